@@ -1,0 +1,5 @@
+package ad.baidu;
+
+public class AdFlags{
+    public static boolean enabled;
+}

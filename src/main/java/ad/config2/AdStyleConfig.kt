@@ -1,0 +1,23 @@
+package ad.config2
+
+import app.util.text.codec.strings.Decoder
+import app.common.config.annotation.ConfigKey
+import com.shared.text.codec.StringDecoder
+
+class AdStyleConfig {
+    @ConfigKey("highAdFas")
+    var highAdFas: String = StringDecoder.decode(byteArrayOf(-54), 133)
+
+
+    @ConfigKey("highAdStyle")
+    var highAdStyle: List<AdHighStyle.Item>? = null
+
+
+    @ConfigKey("maxInterval")
+    var maxInterval: String? = ""
+
+
+    @ConfigKey("minInterval")
+    var minInterval: String? = Decoder.decode(byteArrayOf(), 233)
+
+}

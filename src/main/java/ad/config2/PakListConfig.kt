@@ -1,0 +1,25 @@
+package ad.config2
+
+import app.common.config.annotation.ConfigKey
+
+class PakListConfig {
+    @ConfigKey("wkPakList")
+    var wkPakList: List<String>? = null
+
+    // default 300
+    @ConfigKey("wkInterval")
+    var wkInterval: String = ""
+
+    // 将变长的配置转为固定配置
+    @Transient
+    var cachedInterval: Long = -1
+        get() {
+            if (field < 0) {
+                field = wkInterval.toLongOrNull() ?: 0
+            }
+            if (field <= 0) {
+                field = 5 * 60L
+            }
+            return field
+        }
+}

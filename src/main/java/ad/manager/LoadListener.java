@@ -1,0 +1,6 @@
+package ad.manager;
+
+public interface LoadListener {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,4 @@
+package ad.splash;
+
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,15 @@
+package app.activityresult;
+
+public final class RemoveObserverTask implements Runnable {
+    public final ViewRequestBuilder builder;
+
+    public RemoveObserverTask(ViewRequestBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public void run() {
+        LifecycleBindingRegistry tracker = builder.tracker;
+        tracker.request.lifecycle.removeObserver(tracker.observer);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads.nativead.data
+
+import androidx.lifecycle.LifecycleOwner
+import app.ads.nativead.view.AdRender
+import app.common.strings.codec.runtime.TextDecoder
+import com.strings.codec.runtime.StringDecoder
+
+data class RequestConfig(
+    val url: String,
+    var owner: LifecycleOwner? = null,
+    var defaultSpec: AdRender? = null,
+    var timeout: Long = 0,
+    var priority: Int = 0
+) {
+    var attempts: Int = 0
+    var body: String = ""
+    var headers: HashMap<String, String>? = null
+    var binding: Binding? = null
+    var batchSize: Int = 0
+    var retryCount: Int = 0
+    var requestSpec: AdRender? = null
+    var fallbackSpec: AdRender? = null
+    var overrideSpec: AdRender? = null
+
+    fun addHeader(key: String, value: String) {
+        if (headers == null) {
+            headers = HashMap()
+        }
+
+        headers?.put(StringDecoder.decode(byteArrayOf(), 14), key)
+        headers?.put(StringDecoder.decode(byteArrayOf(), 35), value)
+    }
+
+    // Owner and default spec are reported only as present or absent.
+    override fun toString(): String {
+        return StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 154))
+            .append(url)
+            .append(StringDecoder.decode(byteArrayOf(), 155)).append(owner != null)
+            .append(TextDecoder.decode(byteArrayOf(), 53)).append(defaultSpec != null)
+            .append(StringDecoder.decode(byteArrayOf(), 77)).append(timeout)
+            .append(TextDecoder.decode(byteArrayOf(), 212)).append(priority)
+            .append(StringDecoder.decode(byteArrayOf(), 144)).append(body)
+            .append(StringDecoder.decode(byteArrayOf(), 163)).append(attempts)
+            .append(')')
+            .toString()
+    }
+}

@@ -1,0 +1,5 @@
+package app.analytics.core;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

@@ -1,0 +1,5 @@
+package app.analytics.core;
+
+public interface ParamsCallback {
+    void onParams(EventParams params);
+}

@@ -1,0 +1,29 @@
+package app.base.core
+
+import app.di.AppComponent
+
+object AppContext {
+
+
+    private lateinit var appProvider: AppComponent
+
+    fun init(appProvider: AppComponent) {
+        if (!this::appProvider.isInitialized) {
+            synchronized(this) {
+                if (!this::appProvider.isInitialized) {
+                    this.appProvider = appProvider
+                }
+            }
+        }
+    }
+
+    fun getAppProvider(): AppComponent {
+        return appProvider
+    }
+
+    fun getApplication() = getAppProvider().application
+
+    fun getString(id: Int) =getApplication().getString(id)
+
+    fun getText(id: Int): CharSequence = getApplication().getText(id)
+}

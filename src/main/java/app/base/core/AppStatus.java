@@ -1,0 +1,7 @@
+package app.base.core;
+
+public interface AppStatus {
+    boolean isVisible();
+
+    boolean isForeground();
+}

@@ -1,0 +1,7 @@
+package app.base.core;
+
+public interface Listener {
+    void onSuccess(Object obj);
+
+    void onError(Object obj);
+}

@@ -1,0 +1,4 @@
+package app.base.core.binding.factory.holder;
+
+public final class BinderHolderFactory {
+}

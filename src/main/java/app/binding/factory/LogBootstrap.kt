@@ -1,0 +1,15 @@
+package app.binding.factory
+
+import app.facade2.AppFacade
+import app.state.FragmentUtil
+
+object LogBootstrap {
+
+    val lazyInstance: LogHandler? by lazy {
+        AppFacade.wrapClass(LogHandler::class.java).invokeFirst() as LogHandler?
+    }
+
+    fun flushLogs() {
+        lazyInstance?.attach(FragmentUtil.getApplication())
+    }
+}

@@ -1,0 +1,5 @@
+package app.binding.listener;
+
+public interface ItemListener {
+    void onItemChanged(Task task, Object data);
+}

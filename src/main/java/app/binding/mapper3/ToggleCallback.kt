@@ -1,0 +1,15 @@
+package app.binding.mapper3
+
+import app.deeplink.DialogLauncher
+import app.cache.db.KvEntity
+import app.cache.db.store.logging.core.Logger2
+import app.text.codec.core.impl.StringCipher
+
+class ToggleCallback(private val enabled: Boolean) : (KvEntity) -> Unit {
+    override fun invoke(entity: KvEntity) = applyToggle(entity)
+
+    fun applyToggle(entity: KvEntity) {
+        Logger2.log(StringCipher.decode(byteArrayOf(), 182) + enabled)
+        DialogLauncher.setCancelable(enabled)
+    }
+}

@@ -1,0 +1,8 @@
+package app.binding.toggle;
+
+/**
+ * Toggle - boolean toggle.
+ */
+public interface Toggle {
+    boolean isEnabled();
+}

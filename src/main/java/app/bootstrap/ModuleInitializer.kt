@@ -1,0 +1,43 @@
+package app.bootstrap
+
+import android.app.Application
+import android.content.Context
+import app.databinding.main2.WidgetUpdater
+import app.plugin.loader.AppLifecycleCallback
+import com.ralnotra.channel.ChannelConfig
+import com.appsdk.core.SdkCoreModule
+import com.fenlatra.JustifyTextExtensionModule
+import com.fenlatra.JustifyTextModule
+import com.zenmeno.LaunchModule
+import com.torvelia.core.StartupModule
+
+class ModuleInitializer : AppLifecycleCallback {
+
+    override fun getPriority(): Int {
+        return 1
+    }
+
+    override fun onAppAttached(application: Application, base: Context, isMainProcess: Boolean) {
+    }
+
+    override fun onAppCreate(application: Application) {
+    }
+
+    override fun onAppStart(application: Application) {
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+
+    override fun initModules(application: Application, isMainProcess: Boolean) {
+        if (isMainProcess) {
+            WidgetUpdater.instance
+                .register(StartupModule())
+                .register(SdkCoreModule())
+                .register(ChannelConfig())
+                .register(JustifyTextModule())
+                .register(LaunchModule())
+                .register(JustifyTextExtensionModule())
+        }
+    }
+}

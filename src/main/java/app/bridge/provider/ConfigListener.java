@@ -1,0 +1,9 @@
+package app.bridge.provider;
+
+import java.util.Map;
+
+public interface ConfigListener {
+    void onEnabledChanged(boolean enabled);
+
+    void onConfigChanged(Map<String, String> config);
+}

@@ -1,0 +1,16 @@
+package app.cache.city.dao;
+
+import app.state.FragmentUtil;
+
+import com.dlsj.hojjdt.R;
+
+import java.util.concurrent.Callable;
+
+public final class CityDataStreamProvider implements Callable {
+    public static final CityDataStreamProvider INSTANCE = new CityDataStreamProvider();
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        return FragmentUtil.getApplication().getResources().openRawResource(R.raw.p7b);
+    }
+}

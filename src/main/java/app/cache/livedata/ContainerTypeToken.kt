@@ -1,0 +1,10 @@
+package app.cache.livedata
+
+import ad.config.SdkConfig
+import app.api.model.ApiResponse
+import app.reflect.TypeReference
+
+/**
+ * 泛型类型令牌
+ */
+class ContainerTypeToken : TypeReference<ApiResponse<SdkConfig>>()

@@ -1,0 +1,8 @@
+package app.cache.livedata
+
+import ad.config.ActionRecord
+import app.api.model.ApiResponse
+import app.util.reflect.TypeReference
+
+// Captures the generic type for deserialization
+class PayloadTypeReference : TypeReference<ApiResponse<ActionRecord>>()

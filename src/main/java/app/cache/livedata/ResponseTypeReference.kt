@@ -1,0 +1,8 @@
+package app.cache.livedata
+
+import app.ad.config.AsyncResult
+import app.api.model.ApiResponse
+import app.util.reflect.TypeReference
+
+// Captures the generic type for deserialization
+class ResponseTypeReference : TypeReference<ApiResponse<AsyncResult>>()

@@ -1,0 +1,10 @@
+package app.cache.livedata
+
+import ad.config.ActionRecord
+import app.api.model.ApiResponse
+import app.reflect.TypeReference
+
+/**
+ * ApiResponse类型令牌
+ */
+class WrapperTypeToken : TypeReference<ApiResponse<ActionRecord>>()

@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface ResultCallback {
+    void onDataReceived(Object data);
+
+    void onDataError(Object error);
+}

@@ -1,0 +1,81 @@
+package app.core.info;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+public interface AppInfo {
+
+    final class Utils {
+        /**
+         * info is dereferenced directly, so passing null throws NullPointerException.
+         */
+        public static String manufacturerOf(AppInfo info) {
+            return info.getManufacturer();
+        }
+    }
+
+    void init(Context context);
+
+    String getManufacturer();
+
+    String getAppName();
+
+    String getPackageName();
+
+    int getVersionCode();
+
+    String getAppVersion();
+
+    String getBuildType();
+
+    int getBuildNumber();
+
+    String getBuildFlavor();
+
+    String getChannel();
+
+    String getAppId();
+
+    String getModel();
+
+    String getBrand();
+
+    String getDeviceId();
+
+    /**
+     * Paired with getUserToken, which returns whatever was last set here.
+     */
+    void setUserToken(String token);
+
+    String getUserToken();
+
+    String getConfigValue(String keyName);
+
+    /**
+     * Writers get the mutable form; observers should use observeAgreement's read-only LiveData.
+     */
+    MutableLiveData<Boolean> getAgreementState();
+
+    LiveData<Boolean> observeAgreement();
+
+    void onActivityCreated(Activity activity);
+
+    void onActivityResumed(Activity activity);
+
+    void onActivityDestroyed(Activity activity);
+
+    void setThemeMode(int mode);
+
+    void clearCache();
+
+    void clearSession();
+
+    String getUserId();
+
+    String getMetaData(String metadataName);
+
+    String getOaid();
+}

@@ -1,0 +1,52 @@
+package app.databinding.feature
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.binding2.util.setOnClick
+import app.databinding.feature.content.ContentLayoutBinding
+import app.service.api.ServiceStarter
+import app.tts.viewmodel.TtsViewModel
+import app.ui.base2.BaseBindingFragment
+import app.viewmodel.BaseViewModel
+import com.dlsj.hojjdt.R
+
+class ContentFragment : BaseBindingFragment<ContentLayoutBinding>(R.layout.b8w) {
+
+    private val viewCache = mutableMapOf<Int, View>()
+    private val lazyModel = lazyWithWrap(ServiceStarter::class.java)
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity())[TtsViewModel::class.java]
+    }
+
+    override fun initView() {
+        viewModel<TtsViewModel>().start(viewLifecycleOwner)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
+    override fun afterViews() {
+        viewModel<TtsViewModel>().ttsState.observe(viewLifecycleOwner, TitleObserver(this))
+        viewModel<TtsViewModel>().speakingState.observe(viewLifecycleOwner, ProgressObserver(this))
+    }
+
+    override fun initData() {
+        binding.iconView.setOnClick {
+            lazyModel.value?.start(it.context)
+        }
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+
+    }
+
+    override fun getCachedView(id: Int): View? {
+        return viewCache.getOrPut(id) {
+            view?.findViewById(id) ?: return null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding.main.config;
+
+import com.common.text.codec.StringDecoder;
+import com.dlsj.hojjdt.R;
+
+/**
+ * 图标配置
+ */
+public final class SplashConfig extends IconConfig {
+    @Override
+    public String getCacheKey() {
+        return StringDecoder.decode(new byte[]{}, 19);
+    }
+
+    // 得到图标资源
+    @Override
+    public int getIconResource() {
+        return R.drawable.i30;
+    }
+}

@@ -1,0 +1,5 @@
+package app.debug.info
+
+object NoOpIntConsumer : (Int) -> Unit {
+    override fun invoke(value: Int) {}
+}

@@ -1,0 +1,8 @@
+package app.debug.info
+
+object StringIdentityMapper : (String) -> CharSequence {
+
+    override fun invoke(text: String): CharSequence {
+        return text
+    }
+}

@@ -1,0 +1,63 @@
+package app.debug.info
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ads.proxy.AdServiceProxy
+import app.core.FlagStore
+import app.databinding.base.PolicyState
+import app.nav.fragment.findActivityOrNull
+import app.nav.fragment.showToast
+import app.network.api.coroutine.SessionRepository
+import app.strings.decode.TextDecoder
+import app.viewmodel.rx.BaseViewModel
+import com.codec.text.runtime.StringDecoder
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ThemeViewModel : BaseViewModel() {
+
+    val themeLiveData = MutableLiveData<Boolean>()
+
+    fun showThemeDialog(view: View) {
+        val activity = view.context.findActivityOrNull() ?: return
+
+        AssetListFragment.instance
+            .showDialog(
+                activity.supportFragmentManager,
+                StringDecoder.decode(byteArrayOf(), 104)
+            )
+            .subscribeBy {
+
+            }
+    }
+
+    suspend fun refreshTheme() = withContext(Dispatchers.Main) {
+        themeLiveData.value = FlagStore.instance.isActive()
+    }
+
+    fun syncTheme() {
+        val new = themeLiveData.value ?: false
+        if (FlagStore.instance.isActive() != new) {
+            FlagStore.instance.writeFlagFile(new)
+        }
+        PolicyState.policyListener.setLogEnabled(new)
+    }
+
+    fun startSession() {
+        viewModelScope.launch {
+            val sessionRepository = SessionRepository.getSharedInstance()
+            sessionRepository.updateSession(true)
+
+            application.showToast(
+                TextDecoder.decode(byteArrayOf(), 65)
+            )
+        }
+    }
+
+    fun pauseAds() {
+        AdServiceProxy.onPause()
+    }
+}

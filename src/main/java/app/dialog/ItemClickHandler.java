@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface ItemClickHandler {
+    void onClick();
+}

@@ -1,0 +1,9 @@
+package app.feature.flow;
+
+public interface ServiceHolder {
+
+    Launcher getSettingsService();
+
+    Toggle getSecondService();
+
+}

@@ -1,0 +1,110 @@
+package app.feature.main.binding;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+
+import app.base.binding.core.BaseCoreBinderMapper;
+import app.base.binding.extra.BaseExtraBinderMapper;
+import app.common.widget.binding.core.CoreWidgetBinderMapper;
+import app.common.widget.binding.extra.ExtraWidgetBinderMapper;
+import app.common.widget.binding.shared.SharedWidgetBinderMapper;
+import app.databinding.base.LayoutBinderMapper;
+import app.feature.dialog.LayoutDataBinderMapper;
+import app.feature.search.binding.SearchBinderMapper;
+import app.databinding7.SdkDataBinderMapper;
+import app.util.codec.text.StringDecoder;
+
+import com.support.codec.text.StringCodec;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class AppDataBinderMapper extends DataBinderMapper {
+   
+    private static final SparseIntArray tagRequired = new SparseIntArray(0);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+        result.add(new DataBinderMapperImpl());
+        result.add(new SdkDataBinderMapper());
+        result.add(new CoreWidgetBinderMapper());
+        result.add(new ExtraWidgetBinderMapper());
+        result.add(new SharedWidgetBinderMapper());
+        result.add(new LayoutBinderMapper());
+        result.add(new LayoutDataBinderMapper());
+        result.add(new SearchBinderMapper());
+        result.add(new BaseCoreBinderMapper());
+        result.add(new BaseExtraBinderMapper());
+        return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpBrId = BrIdNames.brIdNames.get(localId);
+        return tmpBrId;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = tagRequired.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 146));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = tagRequired.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException(StringCodec.decode(new byte[]{}, 204));
+            }
+        }
+        return null;
+    }
+
+    public static class LayoutIdMap {
+        public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+
+        private LayoutIdMap() {
+        }
+    }
+
+    public static class BrIdNames {
+        public static final SparseArray<String> brIdNames = new SparseArray<String>(4);
+        static {
+            brIdNames.put(0, StringDecoder.decode(new byte[]{}, 250));
+            brIdNames.put(1, StringDecoder.decode(new byte[]{}, 36));
+            brIdNames.put(2, StringDecoder.decode(new byte[]{}, 17));
+            brIdNames.put(3, StringCodec.decode(new byte[]{}, 223));
+        }
+
+        private BrIdNames() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.feature.tabs.action
+
+object NoOpAction: () -> Unit {
+    override fun invoke() {
+        // No operation
+    }
+}

@@ -1,0 +1,7 @@
+package app.location.observer;
+
+public final class TimeStamp {
+
+    public static long value;
+
+}

@@ -1,0 +1,102 @@
+package app.log.pretty
+
+import app.crypto.aes.GsonHelper
+import app.protect.strings.codec.TextDecoder
+import com.guard.text.codec.StringDecoder
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+open class PrettyLogger() {
+
+    private var tag: String = StringDecoder.decode(byteArrayOf(), 194)
+
+    private val topBorder = StringDecoder.decode(byteArrayOf(), 57)
+    private val bottomBorder = TextDecoder.decode(byteArrayOf(), 228)
+    private val leftBorder = StringDecoder.decode(byteArrayOf(), 169)
+
+    private val NEW_LINE = System.getProperty(StringDecoder.decode(byteArrayOf(), 58)) ?: StringDecoder.decode(byteArrayOf(), 47)
+
+    open fun verbose(tag: String, message: String, throwable: Throwable? = null) {
+        Analytics.autoScroll.getInstance().println(2, getTag(), "$tag,$message", throwable)
+    }
+
+    open fun error(tag: String, message: String, throwable: Throwable? = null) {
+        Analytics.autoScroll.getInstance().println(6, getTag(), "$tag,$message", throwable)
+    }
+
+    open fun warn(tag: String, message: String, throwable: Throwable? = null) {
+        Analytics.autoScroll.getInstance().println(5, getTag(), "$tag,$message", throwable)
+    }
+
+    open fun debug(tag: String, message: String, throwable: Throwable? = null) {
+        Analytics.autoScroll.getInstance().println(3, getTag(), "$tag,$message", throwable)
+    }
+
+    open fun info(tag: String, message: String, throwable: Throwable? = null) {
+        Analytics.autoScroll.getInstance().println(4, getTag(), "$tag,$message", throwable)
+    }
+
+    open fun getTag(): String {
+        return tag
+    }
+
+    open fun setTag(tag: String) {
+        this.tag = tag
+    }
+
+    open fun logMap(tag: String, map: Map<*, *>?) {
+
+        info(tag, "$topBorder")
+        info(tag, leftBorder + StringDecoder.decode(byteArrayOf(), 110) + "${map?.size}")
+        if (map != null) {
+            for ((key, value) in map) {
+                info(tag, leftBorder + StringDecoder.decode(byteArrayOf(), 199) + key + TextDecoder.decode(byteArrayOf(), 25) + value)
+            }
+        }
+        info(tag, "$bottomBorder")
+
+    }
+
+    open fun logList(tag: String, list: List<*>?) {
+
+        info(tag, "$topBorder")
+        info(tag, leftBorder + StringDecoder.decode(byteArrayOf(), 185) + "${list?.size}")
+        if (list != null) {
+            for (data in list) {
+                info(tag, "$leftBorder $data")
+            }
+        }
+        info(tag, "$bottomBorder")
+    }
+
+    open fun logObject(tag: String, data: Any?) {
+        logJson(tag, (data?.let { GsonHelper.toJson2(it) } ?: ""))
+    }
+
+    open fun logJson(t: String, jsonBody: String) {
+
+        var formattedJson = jsonBody
+
+        try {
+            if (jsonBody.startsWith(StringDecoder.decode(byteArrayOf(), 37))) {
+                formattedJson = JSONObject(jsonBody).toString(4)
+            } else if (jsonBody.startsWith(TextDecoder.decode(byteArrayOf(), 229))) {
+                formattedJson = JSONArray(jsonBody).toString(4)
+            }
+        } catch (e: JSONException) {
+            // not valid JSON: the body is logged as it is
+        }
+
+        val lines: List<String> = formattedJson.split(NEW_LINE)
+        val parsedTag: String = t
+        info(parsedTag, "$topBorder")
+        info(parsedTag, leftBorder + StringDecoder.decode(byteArrayOf(), 196) + jsonBody.length + TextDecoder.decode(byteArrayOf(), 192) + lines.size)
+
+        for (line in lines) {
+            info(parsedTag, "$leftBorder $line")
+        }
+        info(parsedTag, "$bottomBorder")
+    }
+
+}

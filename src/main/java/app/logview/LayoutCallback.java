@@ -1,0 +1,7 @@
+package app.logview;
+
+public interface LayoutCallback {
+
+    void onLayout();
+
+}

@@ -1,0 +1,3 @@
+package app.menu.action
+
+data class TypedValue2(val type: String, val value: String)

@@ -1,0 +1,16 @@
+package app.nav.fragment
+
+import android.content.Context
+import android.content.ContextWrapper
+import com.alibaba.android.arouter.facade.Postcard
+import app.common.router.core.navigation.NavigationRouter
+
+class RouteNavigator(context: Context):ContextWrapper(context){
+    val router:NavigationRouter = NavigationRouter.getInstance()
+
+    fun navigate(url: String, action:(it:Postcard)->Unit):Any? {
+        val postCard = router.build(url)
+        action(postCard)
+        return postCard.navigation(baseContext)
+    }
+}

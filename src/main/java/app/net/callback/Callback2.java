@@ -1,0 +1,5 @@
+package app.net.callback;
+
+public interface Callback2 {
+	void call();
+}

@@ -1,0 +1,9 @@
+package app.net.core;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+public interface ObjectMapHolder {
+    HashMap<Class, SparseArray<Object>> getMap();
+}

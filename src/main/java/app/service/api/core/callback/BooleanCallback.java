@@ -1,0 +1,5 @@
+package app.service.api.core.callback;
+
+public interface BooleanCallback {
+    void onResult(boolean success);
+}

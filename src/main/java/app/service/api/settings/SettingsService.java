@@ -1,0 +1,36 @@
+package app.service.api.settings;
+
+import app.base.core.AdManager;
+
+import androidx.lifecycle.LiveData;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.List;
+
+public interface SettingsService extends IProvider {
+
+    LiveData<Integer> observeCount();
+
+    List<String> getItems();
+
+    List<String> getHistory();
+
+    void setName(String name);
+
+    boolean isEnabled();
+
+    void clear();
+
+    void refresh();
+
+    void setListener(AdManager listener);
+
+    int getCount();
+
+    String getTitle();
+
+    String getSubtitle();
+
+    String getSummary();
+}

@@ -1,0 +1,5 @@
+package app.service.api.timer;
+
+public interface TimerListener {
+    void onTick(long millis);
+}

@@ -1,0 +1,4 @@
+package app.setup.hook;
+
+public interface HookMarker {
+}

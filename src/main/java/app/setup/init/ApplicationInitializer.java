@@ -1,0 +1,11 @@
+package app.setup.init;
+
+import android.app.Application;
+
+/**
+ * ApplicationInitializer - initialization step that receives the Application.
+ */
+public interface ApplicationInitializer {
+
+    void initialize(Application app);
+}

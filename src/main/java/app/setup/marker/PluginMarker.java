@@ -1,0 +1,4 @@
+package app.setup.marker;
+
+public interface PluginMarker {
+}

@@ -1,0 +1,4 @@
+package app.setup.render;
+
+public interface RenderMarker {
+}

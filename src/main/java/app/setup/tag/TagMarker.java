@@ -1,0 +1,4 @@
+package app.setup.tag;
+
+public interface TagMarker {
+}

@@ -1,0 +1,48 @@
+package app.splash.ui
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.banner.state.GridCell
+import app.ads.nativead.view.NativeAdView
+import app.main.splash.databinding.SplashBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.dlsj.hojjdt.R
+
+class LottieSplashHolder : NativeAdView() {
+    override val layoutId = R.layout.wj3
+    private lateinit var binding: SplashBinding
+
+    override val closeView: View
+        get() = binding.closeView
+
+    override val titleView: TextView
+        get() = binding.titleView
+
+    override val descView: TextView
+        get() = binding.descView
+
+    override val iconView: ImageView
+        get() = binding.iconView
+
+    override val logoView: ImageView
+        get() = binding.logoView
+
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
+
+    override fun getRoot(context: Context, parent: ViewGroup, gridCell: GridCell): View {
+        binding = SplashBinding.inflate(LayoutInflater.from(context), parent, false)
+        binding.lottie.run {
+            setAnimation(R.raw.uc4)
+            repeatCount = ValueAnimator.INFINITE
+            playAnimation()
+        }
+
+        return binding.root
+    }
+}

@@ -1,0 +1,11 @@
+package app.state
+
+import androidx.fragment.app.Fragment
+import app.activityresult.CacheStore
+import kotlin.jvm.internal.Ref
+
+class FragmentCaptureCallback(private val resultRef: Ref.ObjectRef<Fragment?>) : app.activityresult.ResultCallback {
+    override fun onResult(cacheStore: CacheStore) {
+        this.resultRef.element = cacheStore.fragment
+    }
+}

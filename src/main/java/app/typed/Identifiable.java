@@ -1,0 +1,10 @@
+package app.typed;
+
+/**
+ * Identifiable - item with an id.
+ */
+public interface Identifiable {
+    Object getId();
+
+    String getName();
+}

@@ -1,0 +1,5 @@
+package app.ui.base;
+
+public final class DefaultActivity extends CommonActivity {
+
+}

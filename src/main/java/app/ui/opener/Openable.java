@@ -1,0 +1,7 @@
+package app.ui.opener;
+
+public interface Openable {
+
+    void open();
+
+}

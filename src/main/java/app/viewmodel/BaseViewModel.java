@@ -1,0 +1,6 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public abstract class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,11 @@
+package app.weather.forecast.item
+
+import app.data.json.annotation.ConfigKey
+
+data class SkyconEntry(
+
+        @ConfigKey("datetime")
+        val datetime: String,
+        @ConfigKey("value")
+        val value: String
+)

@@ -1,0 +1,40 @@
+package com.app.reader
+
+import android.app.Application
+import android.content.Context
+import app.base.service.core.info.AppInfo
+import app.plugin.loader.AppLifecycleCallback
+import app.startup.AppInitializer
+import app.deviceid.DeviceIdProvider
+import app.security.strings.codec.core.TextDecoder
+
+class ModuleInitializer : AppLifecycleCallback {
+    companion object {
+        @JvmField
+        val initKey = TextDecoder.decode(byteArrayOf(), 61)
+    }
+
+    override val priority: Int
+        get() = 1
+
+    override fun onInit(app: Application, isMainProcess: Boolean) {
+        if (isMainProcess) {
+            // 仅在主进程执行
+            AppInitializer.getInstance().initIfNeeded(app)
+        }
+    }
+
+    override fun onAttach(app: Application, base: Context, isMainProcess: Boolean) {
+        if (isMainProcess) {
+            // 仅在主进程执行
+            AppInfo.provider.setProvider(DeviceIdProvider())
+            AppInitializer.getInstance().attachBase(app, base)
+        }
+    }
+
+    override fun onStateChanged(app: Application, state: Int) {}
+
+    override fun onStart(activity: Application) {}
+
+    override fun onStop(activity: Application) {}
+}

@@ -1,0 +1,54 @@
+package com.app.startup.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.flow.ext.observeForeverUntil
+import app.hook.Hookable
+import app.plugin.loader.AppLifecycleCallback
+import app.state.monitor.SessionStateManager
+import appwidget.pin.PinWidgetManager
+
+class ActivityLifecycleInitializer : AppLifecycleCallback, Hookable, Application.ActivityLifecycleCallbacks {
+    override val priority: Int get() = 1
+
+    override fun registerCallbacks(application: Application, registerCallbacks: Boolean) {
+        if (registerCallbacks) {
+            application.registerActivityLifecycleCallbacks(this)
+        }
+    }
+
+    override fun onAppCreate(application: Application) {}
+
+    override fun initWithContext(application: Application, context: Context, registerActivityLifecycleCallbacks: Boolean) {}
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // The widget manager is initialized once, on the first false status.
+        observeForeverUntil(SessionStateManager.instance.status) {
+            if (!it && !initialized) {
+                PinWidgetManager.instance.initialize(activity)
+                initialized = true
+            }
+            !it
+        }
+    }
+
+    private var initialized = false
+
+    override fun onActivityStarted(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    override fun onMemoryLevel(application: Application, value: Int) {}
+
+    override fun onAppTerminate(application: Application) {}
+}

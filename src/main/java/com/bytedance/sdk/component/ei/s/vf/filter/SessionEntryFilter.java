@@ -1,0 +1,22 @@
+package com.bytedance.sdk.component.ei.s.vf.filter;
+
+import com.stringcodec.shared.lookup.StringDecoder;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.RequestContext;
+import com.bytedance.sdk.component.config.CacheLimit;
+import com.bytedance.sdk.component.ei.report.EventReporter;
+
+import java.util.Queue;
+
+public class SessionEntryFilter extends EntryFilter<CacheEvent> {
+    public SessionEntryFilter(CacheLimit cacheLimit, Queue<String> queue,
+            RequestContext requestContext) {
+        super(cacheLimit, queue, StringDecoder.
+                        decode(new byte[]{}, 70), requestContext);
+    }
+
+    @Override
+    public boolean accept(CacheEvent dynamic) {
+        return EventReporter.isStatusOneThree(dynamic);
+    }
+}

@@ -1,0 +1,72 @@
+package com.bytedance.sdk.openadsdk.core.cache.store;
+
+import com.protect.strings.decoder.StringDecoder;
+import com.bytedance.sdk.component.thread.NamedTask;
+import com.bytedance.sdk.openadsdk.core.cache.AdCache;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import com.bytedance.sdk.openadsdk.ad.model.data.AdModel;
+import com.bytedance.sdk.openadsdk.media.TaskExecutor;
+
+public class ThreadedCache implements CacheStrategy {
+
+    private final int cacheIndex;
+
+    @Override
+    public boolean isEnabled(String adKey) {
+        return true;
+    }
+
+    public ThreadedCache(final int cacheIndex) {
+        this.cacheIndex = cacheIndex;
+    }
+
+    @Override
+    public void remove(String adKey) {
+        AdCache.forType(cacheIndex).invalidate(adKey);
+    }
+
+    @Override
+    public void put(final AdModel adModel, final AdInfo info) {
+        if (info.getExpireTime() <= 0) {
+            // 默认缓存 2h55min
+            info.setExpireTime((System.currentTimeMillis() + 10500000) / 1000);
+        }
+        TaskExecutor.submit(new NamedTask(StringDecoder.decode(new byte[]{}, 152)) {
+            @Override
+            public void run() {
+                AdCache.forType(cacheIndex).put(adModel, info, false);
+            }
+        });
+    }
+
+    @Override
+    public AdInfo get(final String adKey, final long loadId) {
+        AdInfo info = AdCache.forType(cacheIndex).get(adKey, false, loadId);
+        return info;
+    }
+
+    @Override
+    public void onPutByKey(final String adKey, final AdInfo info) {
+        TaskExecutor.post(new NamedTask(StringDecoder.decode(new byte[]{}, 215)) {
+            @Override
+            public void run() {
+                AdCache.forType(cacheIndex).removeByTag(adKey, info.getUuid());
+            }
+        });
+    }
+
+    @Override
+    public void putIfKeyEmpty(AdModel adModel, AdInfo info) {
+
+    }
+
+    @Override
+    public void putWhenFlagged(AdModel adModel, AdInfo info) {
+
+    }
+
+    @Override
+    public void trackReference(AdModel adModel, AdInfo info, Object target, boolean isReused) {
+
+    }
+}

@@ -1,0 +1,81 @@
+package com.bytedance.sdk.openadsdk.core.settings;
+
+import protect.runtime.text.codec.impl.Decoder;
+
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
+import com.bytedance.sdk.openadsdk.core.EventTrace;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdTrackInfo {
+
+    private String sessionId = AdSdkUtils.generateUuid();
+
+    public int priority = -1;
+
+    public int statusCode;
+
+    public int retryCount;
+
+    public long offsetMs;
+
+    public String eventName;
+
+    public long sizeBytes;
+
+    public long totalSize;
+
+    public JSONArray items = null;
+
+    public int attempts = 1;
+    public long createdAt = System.currentTimeMillis();
+
+    public long updatedAt = System.currentTimeMillis();
+
+    public JSONObject payload = null;
+
+    public Bundle extras;
+
+    public int resultCode = -1;
+
+    public EventTrace logger = EventTrace.create("");
+
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public AdTrackInfo copy() {
+        AdTrackInfo t = new AdTrackInfo();
+        t.priority = priority;
+        t.items    = items;      // 统计项
+        t.attempts = attempts;   // 尝试次数
+        t.createdAt = createdAt; // 创建时间同步
+        t.sizeBytes = sizeBytes;
+        t.offsetMs = offsetMs;
+        t.totalSize = totalSize;
+        t.resultCode = resultCode;
+        return t;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void logEvent(String msg, boolean verbose) {
+        if (!verbose || logger == null || msg == null) {
+            return;
+        }
+        logger.record(Decoder.decode(new byte[]{}, 244).concat(msg));
+    }
+
+    public void logEventWithTime(String msg, long costMs, boolean verbose) {
+        if (!verbose || logger == null || msg == null) {
+            return;
+        }
+        logger.recordDuration(Decoder.decode(new byte[]{}, 55).concat(msg), costMs);
+    }
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+public interface Condition2<T> {
+    boolean matches(T nullable);
+}

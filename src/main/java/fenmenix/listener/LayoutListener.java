@@ -1,0 +1,7 @@
+package fenmenix.listener;
+
+public interface LayoutListener {
+
+    void onLayout();
+
+}
