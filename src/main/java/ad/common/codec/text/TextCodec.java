@@ -1,0 +1,8 @@
+package ad.common.codec.text;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class TextCodec {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

@@ -1,0 +1,14 @@
+package ad.util.log;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringCodec {
+    public static String decode(String text) {
+        return text;
+    }
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+    public static String encode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,8 @@
+package app.text.concat.core;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class TextJoiner {
+    public static String decodeAppend(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.text.decode;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringDecoder {
+    public static class Decoder {
+        public static String decode(byte[] data, int key) {
+            return String.valueOf(key);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.text.format.builder;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class DecodedTextBuilder {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+    public static String decodeInto(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+    public static String decodeToString(byte[] data, int key, StringBuilder builder) {
+        return builder.append(key).toString();
+    }
+    public static String finishDecoded(byte[] data, int key, StringBuilder builder) {
+        return builder.append(key).toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.text.format.impl;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class TextAppender {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+    public static String decodeAndAppend(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+}

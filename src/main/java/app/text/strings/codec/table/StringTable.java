@@ -1,0 +1,8 @@
+package app.text.strings.codec.table;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringTable {
+    public static String resolve(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

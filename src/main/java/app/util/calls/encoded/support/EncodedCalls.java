@@ -1,0 +1,14 @@
+package app.util.calls.encoded.support;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class EncodedCalls {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+    public static String report(byte[] data, int key, Object part2, Object part3) {
+        return String.valueOf(key);
+    }
+    public static String trace(byte[] data, int key, Object part2, Object part3) {
+        return String.valueOf(key);
+    }
+}

@@ -1,0 +1,8 @@
+package app.util.codec.text.cipher;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class TextCipher {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

@@ -1,0 +1,11 @@
+package app.util.format.builder;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringAppender {
+    public static String appendLabeled(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+    public static String appendPrefixed(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lib.text.format.builder;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringBuilderDecoder {
+    public static String appendBytesAndIntToString(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+    public static String appendBytesToString(byte[] data, int key, StringBuilder builder) {
+        return builder.append(key).toString();
+    }
+    public static StringBuilder newBuilderFrom(Object value) {
+        return new StringBuilder().append(value);
+    }
+}

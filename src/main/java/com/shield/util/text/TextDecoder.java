@@ -1,0 +1,8 @@
+package com.shield.util.text;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class TextDecoder {
+    public static String decrypt(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

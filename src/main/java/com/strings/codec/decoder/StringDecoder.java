@@ -1,0 +1,11 @@
+package com.strings.codec.decoder;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringDecoder {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+    public static String décrypter(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

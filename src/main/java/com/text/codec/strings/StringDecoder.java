@@ -1,0 +1,11 @@
+package com.text.codec.strings;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringDecoder {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+    public static String decodeWithXor(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

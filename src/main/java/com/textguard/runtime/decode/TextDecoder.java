@@ -1,0 +1,11 @@
+package com.textguard.runtime.decode;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class TextDecoder {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+    public static String decodeText(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

@@ -1,0 +1,8 @@
+package encryption.runtime.strings.cipher;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringDecryptor {
+    public static String decrypt(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

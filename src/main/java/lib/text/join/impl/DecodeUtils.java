@@ -1,0 +1,8 @@
+package lib.text.join.impl;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class DecodeUtils {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder, Object part3) {
+        return builder.append(key).append(part3).toString();
+    }
+}

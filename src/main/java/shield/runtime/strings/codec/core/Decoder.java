@@ -1,0 +1,11 @@
+package shield.runtime.strings.codec.core;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class Decoder {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+    public static String decrypt(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

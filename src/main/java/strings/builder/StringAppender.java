@@ -1,0 +1,8 @@
+package strings.builder;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class StringAppender {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder) {
+        return builder.append(key).toString();
+    }
+}

@@ -1,0 +1,8 @@
+package text.codec.runtime.strings.decode;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class DecodeUtils {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}

@@ -1,0 +1,8 @@
+package text.runtime.decoding.xor.keyed;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class KeyedStringDecoder {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}
