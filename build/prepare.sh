@@ -38,8 +38,9 @@ done
 
 cp -r "$T/aar-classes/." "$T/classes/"
 
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$packages"
 
