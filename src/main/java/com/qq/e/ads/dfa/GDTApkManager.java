@@ -40,7 +40,7 @@ public class GDTApkManager {
         return;
       }
 
-      if (!com.qq.e.comm.a.a(context)) {
+      if (!com.qq.e.comm.CrashReporter.verifyRegistration(context)) {
         GDTLogger.e(StringDecoder.decode(new byte[]{}, 60));
         return;
       }

@@ -24,7 +24,7 @@ public final class ProcessNameHelper {
             return path;
         }
 
-        return path + (processName.endsWith(StringDecoder.decode(new byte[]{}, 249)) ? "" : StringDecoder.decode(new byte[]{}, 188)) + FileDigestUtils.md5(processName);
+        return path + (processName.endsWith(StringDecoder.decode(new byte[]{}, 249)) ? "" : StringDecoder.decode(new byte[]{}, 188)) + FileDigestUtils.digestHex(processName);
     }
 
     public static synchronized String getProcessName(Context context) {

@@ -35,7 +35,7 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
   }
 
   @Override
-  public void onDelegateReady(HADI hadi) {
+  public void onAdReady(HADI hadi) {
     loadLatch.countDown();
   }
 

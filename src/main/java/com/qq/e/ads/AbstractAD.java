@@ -1,6 +1,6 @@
 package com.qq.e.ads;
 
-import ad.text.codec.StringDecoder.StringDecoder.Decoder;
+import ad.text.codec.Decoder;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import ad.text.format.StringBuilderDecoder.TextHelper;
 import com.util.text.decode.StringDecoder;
-import com.qq.e.comm.ComponentChecker;
+import com.qq.e.comm.CrashReporter;
 import com.qq.e.comm.managers.GDTManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.pi.POFactory;
@@ -71,7 +71,7 @@ public abstract class AbstractAD<T> {
       return;
     }
     final String appId = GDTManager.getInstance().getAppId();
-    if (!ComponentChecker.verifyRegistration(context)) {
+    if (!CrashReporter.verifyRegistration(context)) {
       GDTLogger.e(Decoder.decode(new byte[]{}, 238));
       dispatchError(4002);
       return;

@@ -39,7 +39,7 @@ public class PluginAssetInstaller {
         boolean shouldSign = false;
 
         try {
-            String pluginDirName = PluginFileManager.PLUGIN_DIR_NAME;
+            String pluginDirName = PluginFileManager.pluginDirName;
             String[] bundleFiles = assetManager.list(StringDecoder.decode(new byte[]{}, 81));
             String pluginAssetName = StringDecoder.decode(new byte[]{}, 123);
             if (Arrays.binarySearch(bundleFiles, pluginAssetName) < 0) {

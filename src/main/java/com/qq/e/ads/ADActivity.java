@@ -1,6 +1,6 @@
 package com.qq.e.ads;
 
-import ad.text.codec.StringDecoder.StringDecoder.Decoder;
+import ad.text.codec.Decoder;
 
 import android.app.Activity;
 import android.content.Intent;
