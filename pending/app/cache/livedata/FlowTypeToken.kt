@@ -2,7 +2,7 @@ package app.cache.livedata
 
 import ad.config.PermissionSettings
 import app.api.model.ApiResponse
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * ApiResponse<PermissionSettings>类型令牌

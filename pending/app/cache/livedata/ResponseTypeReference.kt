@@ -2,7 +2,7 @@ package app.cache.livedata
 
 import app.ad.config.AsyncResult
 import app.api.model.ApiResponse
-import app.util.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 // Captures the generic type for deserialization
 class ResponseTypeReference : TypeReference<ApiResponse<AsyncResult>>()

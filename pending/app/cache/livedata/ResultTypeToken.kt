@@ -2,7 +2,7 @@ package app.cache.livedata
 
 import ad.config.AdStrategy
 import app.api.model.ApiResponse
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * 泛型类型令牌，用于Gson解析

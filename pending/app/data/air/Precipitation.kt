@@ -1,6 +1,6 @@
 package app.data.air
 
-import app.serialization.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 降水量

@@ -1,6 +1,6 @@
 package app.data.remote
 
-import app.lib.json.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.data.model.ApiResponse
 import app.data.model.IpLocation
 

@@ -5,7 +5,7 @@ import app.core.data.ads.sync.AdManager
 import app.device.info.PropertyCache
 import app.log.pretty.PrettyLogger
 import app.prefs.store.SharedPrefs
-import app.serial.annotation.keys.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.text.codec.base.ByteStringDecoder
 import ad.text.format.TextHelper
 import com.common.text.codec.StringDecoder

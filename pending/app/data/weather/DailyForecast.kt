@@ -1,6 +1,6 @@
 package app.data.weather
 
-import app.common.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class DailyForecast(
     @field:ConfigKey("air_quality") val airQuality: AirQuality,

@@ -1,6 +1,6 @@
 package app.data.weather
 
-import app.config.keys.OpenOptions.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class LifeIndices(
     @ConfigKey("carWashing")

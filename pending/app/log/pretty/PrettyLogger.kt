@@ -71,7 +71,7 @@ open class PrettyLogger() {
     }
 
     open fun logObject(tag: String, data: Any?) {
-        logJson(tag, (data?.let { GsonHelper.toJson2(it) } ?: ""))
+        logJson(tag, (data?.let { GsonHelper.toJson3(it) } ?: ""))
     }
 
     open fun logJson(t: String, jsonBody: String) {

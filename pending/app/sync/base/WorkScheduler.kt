@@ -73,7 +73,7 @@ object WorkScheduler {
 
     fun loadRecordByKey(key: String): RetryPolicy? {
         return try {
-            GsonHelper.fromJson(PreferenceStore.getInstance().getString(key, ""), RetryPolicy::class.java)
+            GsonHelper.fromJsonClass(PreferenceStore.getInstance().getString(key, ""), RetryPolicy::class.java)
         } catch (e: Exception) {
             null
         }
@@ -81,7 +81,7 @@ object WorkScheduler {
 
     fun loadRecord(worker: Class<out RetryingWorker>): RetryPolicy? {
         return try {
-            GsonHelper.fromJson(
+            GsonHelper.fromJsonClass(
                 PreferenceStore.getInstance()
                     .getString(worker.name, ""),
                 RetryPolicy::class.java

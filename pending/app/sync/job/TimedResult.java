@@ -1,6 +1,6 @@
 package app.sync.job;
 
-import ad.json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 import ad.text.decode.TextDecoder;
 import ad.text.format.TextHelper;
 import com.strings.codec.StringDecoder;
@@ -9,8 +9,8 @@ import java.io.Serializable;
 
 public final class TimedResult implements Serializable {
 
-    @ConfigKey("time") private final long time;
-    @ConfigKey("result") private final boolean result;
+    @SerializedName("time") private final long time;
+    @SerializedName("result") private final boolean result;
 
     public TimedResult(long time, boolean result) {
         this.time = time;

@@ -79,7 +79,7 @@ class KvStorage : PreferenceAccess {
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val gson = GsonHelper.toJson(value)
+        val gson = GsonHelper.toJson3(value)
         if (!gson.isNullOrEmpty())
             putString(key, gson)
     }

@@ -1,0 +1,10 @@
+package app.data.air
+
+import com.google.gson.annotations.SerializedName as ConfigKey
+
+data class ComfortIndex(
+    @ConfigKey("desc")
+    val description: String,
+    @ConfigKey("index")
+    val index: Float
+)

@@ -1,0 +1,10 @@
+package app.data.air
+
+import com.google.gson.annotations.SerializedName as ConfigKey
+
+data class Wind(
+    @ConfigKey("direction")
+    val direction: Double,
+    @ConfigKey("speed")
+    val speed: Double
+)
