@@ -1,0 +1,97 @@
+package com.dlsj.hojjdt;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the program under Robolectric as a device would: the Application from the manifest, then the
+ * launcher Activity, then each Activity that the one before starts. Prints each Activity reached and writes a
+ * screenshot of the last to target/start-screen.png. Run: mvn -B -q test -Dtest=StartRun (or main()).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+    static final File SCREENSHOT = new File("target/start-screen.png");
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartRun.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] Application: " + app.getClass().getName());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        if (found.isEmpty()) {
+            System.out.println("[start] stopped: the manifest names no launcher Activity");
+            return;
+        }
+        launcher.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        Activity last = null;
+        Intent next = launcher;
+        for (int step = 0; next != null && step < 10; step++) {
+            String name = next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName();
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+                settle();
+            } catch (Throwable t) {
+                System.out.println("[start] stopped at " + name + ": " + t);
+                t.printStackTrace(System.out);
+                break;
+            }
+            System.out.println("[start] Activity: " + name + (activity.isFinishing() ? " (finished)" : ""));
+            last = activity;
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (last != null) {
+            screenshot(last, SCREENSHOT);
+            System.out.println("[start] screenshot of " + last.getClass().getName() + ": " + SCREENSHOT.getAbsolutePath());
+        }
+    }
+
+    /** Lets the main looper run what the screens post (animations, delayed steps). */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = 1080, height = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
