@@ -1,0 +1,5 @@
+package app.binding.base;
+
+public enum PushType {
+    HEYTAP, VIVO, XIAOMI, HUAWEI, HONOR, DEFAULT
+}

@@ -1,0 +1,7 @@
+package app.wallpaper.config
+
+import com.google.gson.annotations.SerializedName
+
+data class AdRequest(
+    @field:SerializedName("tiwai_config") var tiwaiConfig: List<VersionedContent>? = null
+)

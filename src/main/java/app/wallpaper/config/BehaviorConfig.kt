@@ -1,0 +1,3 @@
+package app.wallpaper.config
+
+class BehaviorConfig

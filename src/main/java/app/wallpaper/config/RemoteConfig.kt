@@ -1,0 +1,84 @@
+package app.wallpaper.config
+
+import com.google.gson.annotations.SerializedName as ConfigKey
+import app.common.crypto.text.strings.StringDecoder
+
+data class RemoteConfig(
+    @ConfigKey("cfg_refresh_cd")
+    var cfgRefreshCd: Long = 3600 * 10L,
+    @ConfigKey("mid_lottie_time")
+    var midLottieTime: Int = 0,
+    @ConfigKey("max")
+    var max: Int = 10,
+    @ConfigKey("tw_cd")
+    var twCd: Int = 10,
+
+    @ConfigKey("mid_adpos")
+    var midAdpos: String = "",
+    @ConfigKey("wallpaper_widget_config")
+    var wallpaperWidgetConfig: ClickConfig?,
+    // 壁纸定时器配置
+    @ConfigKey("wallpaperTimer")
+    var wallpaperTimer: BehaviorConfig?,
+    // 壁纸展示事件配置
+    @ConfigKey("wallpaperShown")
+    var wallpaperShown: BehaviorConfig?,
+    // widget移除事件配置
+    @ConfigKey("widgetRemoved")
+    val widgetRemoved: BehaviorConfig?,
+    // 充电连接事件配置
+    @ConfigKey("powerConnected")
+    val powerConnected: BehaviorConfig?,
+
+    @ConfigKey("widget_laun_app")
+    val widgetLaunApp: WidgetLaunchConfig?,
+    // 解锁事件配置
+    @ConfigKey("unlock")
+    val unlock: BehaviorConfig?,
+    // 自启动事件配置
+    @ConfigKey("selfLaunch")
+    val selfLaunch: BehaviorConfig?,
+    // 定时器事件配置
+    @ConfigKey("timer")
+    val timer: BehaviorConfig?,
+    // Home返回事件配置
+    @ConfigKey("home")
+    val home: BehaviorConfig?,
+    // 添加到桌面事件配置
+    @ConfigKey("widgetAdded")
+    val widgetAdded: BehaviorConfig?,
+    // 充电断开事件配置
+    @ConfigKey("powerDisconnected")
+    val powerDisconnected: BehaviorConfig?,
+    // 后台返回事件配置
+    @ConfigKey("background")
+    val background: BehaviorConfig?,
+
+    @ConfigKey("adTimeout")
+    var adTimeout: Int = 3, // 加载超时时间
+
+    @ConfigKey("mid_type")
+    var midType: String = "",
+
+    @ConfigKey("background_time")
+    var backgroundTime: Int = 1, // 后台时间
+
+    @ConfigKey("laun_mid_rate")
+    var launMidRate: String = StringDecoder.decode(byteArrayOf(), 63),
+
+    @ConfigKey("widget_cd")
+    var widgetCd: Int = 1,
+
+    @ConfigKey("shortcut_config")
+    var shortcutConfig:AdSlotConfig?= null,
+
+    @ConfigKey("materials")
+    var materials: HashMap<String, List<ActionItem>>? = null,
+
+    var extraMaterials: HashMap<String, List<ActionItem>>? = null,
+
+    var listOne: List<ActionItem>? = null,
+    var listTwo: List<ActionItem>? = null,
+    var listThree: List<ActionItem>? = null,
+
+)

@@ -1,0 +1,8 @@
+package app.weather.forecast.item
+
+import com.google.gson.annotations.SerializedName as ConfigKey
+
+data class ValueItem(
+    @ConfigKey("datetime") val datetime: String,
+    @ConfigKey("value") val value: Double,
+)
