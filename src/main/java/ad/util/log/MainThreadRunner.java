@@ -6,6 +6,6 @@ public class MainThreadRunner {
     public static void runOnMainThread(Runnable run) {
         boolean runNow = Looper.myLooper() == Looper.getMainLooper();
         if (runNow) run.run();
-        else ThreadUtils.postToMainThread(run);
+        else ThreadUtils.post2(run);
     }
 }
