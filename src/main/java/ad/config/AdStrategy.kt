@@ -1,6 +1,6 @@
 package ad.config
 
-import app.common.config.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.shared.text.codec.StringDecoder
 
 import java.util.HashMap

@@ -1,6 +1,6 @@
 package ad.config
 
-import app.mapping.config.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.util.text.strings.codec.StringCipher
 import com.text.secure.codec.StringDecoder
 

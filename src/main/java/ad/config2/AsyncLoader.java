@@ -1,13 +1,13 @@
 package ad.config2;
 
-import ad.json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 import com.strings.codec.StringDecoder;
 
 public final class AsyncLoader {
 
-    @ConfigKey("lotteUrl") private final String lotteUrl;
-    @ConfigKey("deepLinkUrl") private final String deepLinkUrl;
-    @ConfigKey("openDelay") private final String openDelay;
+    @SerializedName("lotteUrl") private final String lotteUrl;
+    @SerializedName("deepLinkUrl") private final String deepLinkUrl;
+    @SerializedName("openDelay") private final String openDelay;
 
     public AsyncLoader() {
         lotteUrl = "";

@@ -1,6 +1,6 @@
 package ad.config2
 
-import app.common.config.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class AdCodeIds {
     @ConfigKey("bannerCodeId")

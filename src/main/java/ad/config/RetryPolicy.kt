@@ -1,6 +1,6 @@
 package ad.config
 
-import ad.serialization.annotations.json.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class RetryPolicy(
     @field:ConfigKey("rank") val rank: String,

@@ -1,6 +1,6 @@
 package ad.config2
 
-import ad.json.serial.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import ad.text.crypt.util.StringCipher
 import com.strings.codec.core.StringDecoder
 
