@@ -1,10 +1,10 @@
 package com.data.json.type;
 
-import app.reflect.type.token.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public final class StringListType extends TypeReference<List<? extends String>> {
+public final class StringListType extends TypeToken<List<? extends String>> {
     public StringListType() {
     }
 }

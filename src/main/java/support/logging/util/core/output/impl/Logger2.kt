@@ -10,4 +10,8 @@ object Logger2 {
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    fun log(message: String) {
+        Log.d(Logger2::class.java.simpleName, message)
+    }
 }

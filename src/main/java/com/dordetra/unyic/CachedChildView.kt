@@ -3,7 +3,7 @@ package com.dordetra.unyic
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.crash2.WindowStyler
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
 
 /**
  * 高度等于状态栏高度的占位 View。
@@ -13,7 +13,7 @@ class CachedChildView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val w = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
-        val h = WindowStyler.INSTANCE.getStatusBarHeight(getContext())
+        val h = WindowStyler.getStatusBarHeight(getContext())
         setMeasuredDimension(w, h)
     }
 }
