@@ -1,11 +1,9 @@
 package app.binding2;
 
-import app.binding.base.BaseBinderMapper;
 import app.binding.mapper4.CoreBinderMapper;
 import app.binding2.item.ContentBinding;
 import app.binding2.item.ItemBinding;
 import app.binding2.item.ItemLayoutBinding;
-import app.databinding7.SdkDataBinderMapper;
 import ad.text.codec.bytes.ByteStringDecoder;
 import ad.text.format.TextHelper;
 
@@ -91,9 +89,9 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new CoreBinderMapper());
-    result.add(new SdkDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     return result;
   }
 

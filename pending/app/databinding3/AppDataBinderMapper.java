@@ -33,14 +33,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.binding.base.BaseBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new BindingMapper());
-    result.add(new app.binding.mapper3.ExtraBinderMapperC());
-    result.add(new app.binding.mapper4.CoreBinderMapper());
-    result.add(new app.databinding7.SdkDataBinderMapper());
-    result.add(new app.binding.extra.ExtraBinderMapperD());
     result.add(new app.binding.legacy.LegacyDataBinderMapper());
-    result.add(new app.core.AppDataBinderMapper());
+    result.add(new app.binding.mapper4.CoreBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.mapper5.AppDataBinderMapper());
+    result.add(new app.binding.legacy.LegacyDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     return result;
   }
 

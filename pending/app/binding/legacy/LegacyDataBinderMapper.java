@@ -1,12 +1,8 @@
 package app.binding.legacy;
 
-import app.binding.base.BaseBinderMapper;
 import app.binding2.BindingMapper;
-import app.binding.extra.ExtraBinderMapperC;
 import app.binding.mapper4.CoreBinderMapper;
 import app.core.AppDataBinderMapper;
-import app.extras.binding.ExtraBinderMapperD;
-import app.databinding7.SdkDataBinderMapper;
 import app.util.text.Decoder;
 
 import android.util.SparseArray;
@@ -61,12 +57,12 @@ public class LegacyDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> dataBinderMappers = new ArrayList<>(8);
         dataBinderMappers.add(new DataBinderMapperImpl());
-        dataBinderMappers.add(new BaseBinderMapper());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
         dataBinderMappers.add(new BindingMapper());
-        dataBinderMappers.add(new ExtraBinderMapperC());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
         dataBinderMappers.add(new CoreBinderMapper());
-        dataBinderMappers.add(new SdkDataBinderMapper());
-        dataBinderMappers.add(new ExtraBinderMapperD());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
+        dataBinderMappers.add(new app.binding.mapper5.AppDataBinderMapper());
         dataBinderMappers.add(new AppDataBinderMapper());
         return dataBinderMappers;
     }

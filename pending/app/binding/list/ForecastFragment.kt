@@ -8,7 +8,7 @@ import app.viewmodel.BaseViewModel
 import com.dlsj.hojjdt.R
 import app.binding.list.databinding.ForecastBinding
 
-class ForecastFragment : BaseBindingFragment(R.layout.qyq) {
+class ForecastFragment : BaseBindingFragment<ForecastBinding, BaseViewModel>(R.layout.qyq) {
 
     companion object {
         private const val ZERO = 0

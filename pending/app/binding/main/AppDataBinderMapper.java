@@ -4,14 +4,8 @@ import app.feature.dialog.LayoutDataBinderMapper;
 import app.module.main.binding.MainDataBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
 import app.binding.layout.ItemLayoutBindingImpl;
-import app.binding.search.mapper.SearchBinderMapper;
-import app.common.base.BaseBinderMapper;
 import app.binding2.BindingMapper;
 import app.binding.mapper4.CoreBinderMapper;
-import app.generated.ui.binding.base.BaseGeneratedMapper;
-import app.generated.ui.binding.extra.ExtraGeneratedMapper;
-import app.generated.ui.binding.shared.SharedGeneratedMapper;
-import app.databinding7.SdkDataBinderMapper;
 import ad.text.format.TextHelper;
 
 import android.util.SparseArray;
@@ -42,19 +36,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(14);
         arrayList.add(new DataBinderMapperImpl());
-        arrayList.add(new BaseBinderMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
         arrayList.add(new BindingMapper());
         arrayList.add(new CoreBinderMapper());
-        arrayList.add(new SdkDataBinderMapper());
-        arrayList.add(new BaseGeneratedMapper());
-        arrayList.add(new ExtraGeneratedMapper());
-        arrayList.add(new SharedGeneratedMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
         arrayList.add(new LayoutBinderMapper());
         arrayList.add(new LayoutDataBinderMapper());
-        arrayList.add(new SearchBinderMapper());
+        arrayList.add(new app.main.databinding.AppDataBinderMapper());
         arrayList.add(new MainDataBinderMapper());
-        arrayList.add(new app.core.binding.app.AppDataBinderMapper());
-        arrayList.add(new app.core.binding.ui.AppDataBinderMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
+        arrayList.add(new app.binding.base.BaseDataBinderMapper());
         return arrayList;
     }
     

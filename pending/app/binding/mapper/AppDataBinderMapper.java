@@ -1,6 +1,5 @@
 package app.binding.mapper;
 
-import app.databinding.analytics.Analytics;
 import app.databinding.base.LayoutBinderMapper;
 import app.util.text.Decoder;
 
@@ -56,15 +55,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> dataBinderMappers = new ArrayList<>(10);
         dataBinderMappers.add(new DataBinderMapperImpl());
-        dataBinderMappers.add(new app.modules.binding.primary.GeneratedMapperA());
-        dataBinderMappers.add(new app.modules.binding.secondary.GeneratedMapperB());
-        dataBinderMappers.add(new app.modules.binding.tertiary.GeneratedMapperC());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
         dataBinderMappers.add(new app.databinding.mapper.LayoutBinderMapper());
         dataBinderMappers.add(new LayoutBinderMapper());
-        dataBinderMappers.add(new Analytics());
-        dataBinderMappers.add(new app.core.AppDataBinderMapper());
-        dataBinderMappers.add(new app.databinding.AppDataBinderMapper());
-        dataBinderMappers.add(new app.databinding2.AppDataBinderMapper());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
+        dataBinderMappers.add(new app.binding.base.BaseDataBinderMapper());
+        dataBinderMappers.add(new app.databinding.mapper2.AppDataBinderMapper());
+        dataBinderMappers.add(new app.databinding.mapper2.AppDataBinderMapper());
         return dataBinderMappers;
     }
 

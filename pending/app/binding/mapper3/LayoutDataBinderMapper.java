@@ -1,6 +1,5 @@
 package app.binding.mapper3;
 
-import app.library.ui.core.AppDataBinderMapper;
 import app.feature.main.databinding.AdCache;
 import app.feature.main.databinding.ItemBinding1;
 import app.feature.main.databinding.ItemBinding3;
@@ -113,21 +112,21 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   
     result.add(new DataBinderMapperImpl());
   
-    result.add(new app.framework.base.binding.core.CoreBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new app.framework.base.binding.adapter.AdapterBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new app.framework.base.binding.view.ViewBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new app.feature.base.BaseBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new app.feature.common.CommonBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new AppDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new app.library.ui.widget.WidgetBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
-    result.add(new app.library.ui.components.ComponentsBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
   
     return result;
   }

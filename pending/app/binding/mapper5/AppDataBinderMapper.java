@@ -4,9 +4,6 @@ import app.binding.mapper5.item.ItemDetailBindingImpl;
 import app.binding.mapper5.item.ItemListBindingImpl;
 import app.binding.mapper4.CoreBinderMapper;
 import app.binding2.BindingMapper;
-import app.databinding7.SdkDataBinderMapper;
-import app.feature.tabs.ModuleThreeBinderMapper;
-import app.binding.base.BaseBinderMapper;
 import app.util.format.message.MessageFormatter;
 import app.util.text.codec.TextDecoder;
 
@@ -90,11 +87,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> mappers = new ArrayList<>(6);
         mappers.add(new DataBinderMapperImpl());
-        mappers.add(new BaseBinderMapper());
+        mappers.add(new app.binding.base.BaseDataBinderMapper());
         mappers.add(new BindingMapper());
-        mappers.add(new ModuleThreeBinderMapper());
+        mappers.add(new app.feature.tabs.page.root.AppDataBinderMapper());
         mappers.add(new CoreBinderMapper());
-        mappers.add(new SdkDataBinderMapper());
+        mappers.add(new app.binding.base.BaseDataBinderMapper());
         return mappers;
     }
 

@@ -22,7 +22,7 @@ import app.text.constants.StringTable2
 import com.dlsj.hojjdt.R
 import com.shield.strings.codec.StringDecoder
 
-class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding>(R.layout.k47) {
+class OptionsFragment : BaseBindingFragment<FragmentOptionsBinding, BaseViewModel>(R.layout.k47) {
 
     val adapter by lazy {
         MessageItemProvider(R.layout.qgw)

@@ -16,7 +16,7 @@ import com.strings.codec.runtime.StringDecoder
 /**
  * Hosts five child fragments, each placed into its own frame of the layout.
  */
-class MainTabsFragment : BaseBindingFragment(R.layout.h27) {
+class MainTabsFragment : BaseBindingFragment<ScrollFrameBinding, BaseViewModel>(R.layout.h27) {
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(requireActivity())[TtsViewModel::class.java]
     }
@@ -31,7 +31,7 @@ class MainTabsFragment : BaseBindingFragment(R.layout.h27) {
     private val sharedModel by lazy { AppFacade.getInstance(ServiceStarter::class.java).get() }
 
     override fun onFirstResume() {
-        val binding = getBinding<ScrollFrameBinding>()
+        val binding = binding
         val pageRouter = PageRouter.instance
         pageRouter.createFragment(TextDecoder.decode(byteArrayOf(), 8))?.let {
             FragmentUtil.replaceFragment(childFragmentManager, binding.frameStart.id, it)

@@ -12,15 +12,11 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.guard.strings.core.StringDecoder;
 import com.dlsj.hojjdt.R;
 
-import app.binding.base.BaseBinderMapper;
-import app.binding.extrac.ExtraBinderMapperC;
 import app.binding.mapper4.CoreBinderMapper;
 import app.databinding.layout2.HeaderBinding;
 import app.databinding.layout2.RecyclerScreenBinding;
 import app.binding2.BindingMapper;
-import app.extra.binding.ExtraBinderMapperD;
 import app.binding.legacy.LegacyDataBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.util.format.StringBuilderDecoder;
 import app.util.text.TextCodec;
 
@@ -117,12 +113,12 @@ public class BinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
         result.add(new DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new BindingMapper());
-        result.add(new ExtraBinderMapperC());
+        result.add(new app.binding.legacy.LegacyDataBinderMapper());
         result.add(new CoreBinderMapper());
-        result.add(new SdkDataBinderMapper());
-        result.add(new ExtraBinderMapperD());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.mapper5.AppDataBinderMapper());
         result.add(new LegacyDataBinderMapper());
         return result;
     }

@@ -13,7 +13,7 @@ import com.dlsj.hojjdt.R
 import com.guard.text.codec.StringDecoder
 import java.util.Date
 
-class RecordListFragment : BaseBindingFragment(R.layout.zk5) {
+class RecordListFragment : BaseBindingFragment<RecyclerScreenBaseBinding, BaseViewModel>(R.layout.zk5) {
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -49,12 +49,12 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.dashboard.core.BaseBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new app.binding2.BindingMapper());
-        result.add(new app.dashboard.extras.ExtraBinderMapperC());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new app.binding.mapper4.CoreBinderMapper());
-        result.add(new app.databinding7.SdkDataBinderMapper());
-        result.add(new app.extensions.binding.ExtraBinderMapperD());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new app.binding.legacy.LegacyDataBinderMapper());
         return result;
     }

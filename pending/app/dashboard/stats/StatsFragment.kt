@@ -17,7 +17,7 @@ import com.guard.strings.codec.StringDecoder
  * 
  * 以两列网格显示实时气象数据。
  */
-class StatsFragment : BaseBindingFragment(R.layout.foq) {
+class StatsFragment : BaseBindingFragment<RecyclerPageBinding, BaseViewModel>(R.layout.foq) {
 
     // 网格列表适配器
     val adapter by lazy { StatAdapter() }

@@ -10,7 +10,7 @@ import app.ui.base2.BaseBindingFragment
 import app.viewmodel.BaseViewModel
 import com.dlsj.hojjdt.R
 
-class ContentFragment : BaseBindingFragment<ContentLayoutBinding>(R.layout.b8w) {
+class ContentFragment : BaseBindingFragment<ContentLayoutBinding, BaseViewModel>(R.layout.b8w) {
 
     private val viewCache = mutableMapOf<Int, View>()
     private val lazyModel = lazyWithWrap(ServiceStarter::class.java)

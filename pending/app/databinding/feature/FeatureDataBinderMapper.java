@@ -1,13 +1,9 @@
 package app.databinding.feature;
 
-import app.databinding.base.BaseBinderMapper;
 import app.binding2.BindingMapper;
-import app.databinding.extra.ExtraBinderMapperC;
 import app.databinding.feature.content.ContentLayoutBindingImpl;
 import app.binding.mapper4.CoreBinderMapper;
 import app.binding.legacy.LegacyDataBinderMapper;
-import app.module.binding.ExtraBinderMapperD;
-import app.databinding7.SdkDataBinderMapper;
 import app.strings.codec.bytes.TextDecoder;
 import ad.text.format.TextHelper;
 
@@ -38,12 +34,12 @@ public class FeatureDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> localList = new ArrayList<>(8);
         localList.add(new DataBinderMapperImpl());
-        localList.add(new BaseBinderMapper());
+        localList.add(new app.databinding.base.LayoutBinderMapper());
         localList.add(new BindingMapper());
-        localList.add(new ExtraBinderMapperC());
+        localList.add(new app.databinding.mapper2.AppDataBinderMapper());
         localList.add(new CoreBinderMapper());
-        localList.add(new SdkDataBinderMapper());
-        localList.add(new ExtraBinderMapperD());
+        localList.add(new app.binding.base.BaseDataBinderMapper());
+        localList.add(new app.binding.mapper5.AppDataBinderMapper());
         localList.add(new LegacyDataBinderMapper());
         return localList;
     }

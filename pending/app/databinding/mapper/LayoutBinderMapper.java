@@ -1,7 +1,5 @@
 package app.databinding.mapper;
 
-import app.base.module.core.BaseBinderMapper;
-import app.databinding.common.CommonBinderMapper;
 import app.databinding.mapper.binding.ActivityHolder;
 import app.databinding.mapper.binding.AdHolder;
 import app.databinding.mapper.binding.AdSource;
@@ -14,9 +12,6 @@ import app.databinding.mapper.binding.ImageLoadCallback;
 import app.databinding.mapper.binding.PageBinding;
 import app.databinding.mapper.binding.PanelBinding;
 import app.databinding.mapper.binding.SectionBinding;
-import app.modules.shared.mappers.primary.PrimaryBinderMapper;
-import app.modules.shared.mappers.secondary.SecondaryBinderMapper;
-import app.modules.shared.mappers.tertiary.TertiaryBinderMapper;
 import app.util.format.codec.MessageBuilder;
 import app.util.text.codec.core.StringDecoder;
 import com.common.util.text.TextDecoder;
@@ -66,11 +61,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
       ArrayList<DataBinderMapper> list = new ArrayList<>(6);
       list.add(new DataBinderMapperImpl());
-      list.add(new PrimaryBinderMapper());
-      list.add(new SecondaryBinderMapper());
-      list.add(new TertiaryBinderMapper());
-      list.add(new CommonBinderMapper());
-      list.add(new BaseBinderMapper());
+      list.add(new app.binding.base.BaseDataBinderMapper());
+      list.add(new app.binding.base.BaseDataBinderMapper());
+      list.add(new app.binding.base.BaseDataBinderMapper());
+      list.add(new app.binding.base.BaseDataBinderMapper());
+      list.add(new app.binding.base.BaseDataBinderMapper());
       return list;
   }
 

@@ -1,10 +1,7 @@
 package app.databinding.mapper2;
 
-import app.databinding.base.BaseBinderMapper;
 import app.binding2.BindingMapper;
-import app.databinding.extra.ExtraBinderMapperC;
 import app.binding.mapper4.CoreBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.strings.codec.bytes.TextDecoder;
 
 import android.util.SparseArray;
@@ -32,11 +29,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> localList = new ArrayList<>(6);
         localList.add(new DataBinderMapperImpl());
-        localList.add(new BaseBinderMapper());
+        localList.add(new app.databinding.base.LayoutBinderMapper());
         localList.add(new BindingMapper());
-        localList.add(new ExtraBinderMapperC());
+        localList.add(new app.binding.base.BaseDataBinderMapper());
         localList.add(new CoreBinderMapper());
-        localList.add(new SdkDataBinderMapper());
+        localList.add(new app.binding.base.BaseDataBinderMapper());
         return localList;
     }
 

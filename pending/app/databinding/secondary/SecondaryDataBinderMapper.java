@@ -1,20 +1,7 @@
 package app.databinding.secondary;
 
-import app.core.module.binding.CoreAppDataBinderMapper;
-import app.core.module.widget.CoreWidgetBinderMapper;
-import app.analytics.events.CoreDataBinderMapper;
 import app.binding.base.BaseDataBinderMapper;
-import app.databinding.binders.reminder.ReminderBinderMapper;
-import app.databinding.binders.search.SearchBinderMapper;
-import app.databinding.layout.LayoutBinderMapper;
-import app.databinding.layoutdata.LayoutDataBinderMapper;
-import app.databinding.misc.binding.MiscDataBinderMapper;
 import app.push.heytap.NotifyDataBinderMapper;
-import app.databinding.pin.entry.PinEntryBinderMapper;
-import app.generated.group.binders.first.GeneratedMapperA;
-import app.generated.group.binders.second.GeneratedMapperB;
-import app.generated.group.binders.third.GeneratedMapperC;
-import app.databinding7.SdkDataBinderMapper;
 import app.text.decoding.core.impl.TextDecoder;
 
 import com.guard.runtime.strings.StringDecoder;
@@ -40,25 +27,25 @@ public class SecondaryDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(20);
     result.add(new DataBinderMapperImpl());
-    result.add(new SdkDataBinderMapper());
-    result.add(new GeneratedMapperA());
-    result.add(new GeneratedMapperB());
-    result.add(new GeneratedMapperC());
-    result.add(new CoreDataBinderMapper());
-    result.add(new LayoutBinderMapper());
-    result.add(new LayoutDataBinderMapper());
-    result.add(new SearchBinderMapper());
-    result.add(new ReminderBinderMapper());
-    result.add(new PinEntryBinderMapper());
-    result.add(new app.databinding.pin.settings.PinDataBinderMapper());
-    result.add(new app.databinding.pin.dialog.PinDialogBinderMapper());
-    result.add(new app.databinding.monitor.MonitorBindingMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.databinding.mapper.LayoutBinderMapper());
+    result.add(new app.binding.mapper3.LayoutDataBinderMapper());
+    result.add(new app.main.databinding.AppDataBinderMapper());
+    result.add(new app.push.heytap.NotifyDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.feature.dialog.LayoutDataBinderMapper());
+    result.add(new app.monitor.BindingMapper());
     result.add(new NotifyDataBinderMapper());
-    result.add(new app.databinding.mapper3.ContentLayoutBinderMapper());
+    result.add(new app.binding.mapper3.LayoutDataBinderMapper());
     result.add(new BaseDataBinderMapper());
-    result.add(new MiscDataBinderMapper());
-    result.add(new CoreAppDataBinderMapper());
-    result.add(new CoreWidgetBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     return result;
   }
 

@@ -2,7 +2,6 @@ package app.feature.dialog;
 
 import app.ui.databinding.ButtonDialogBinding;
 import app.ui.databinding.ImageTextItemBinding;
-import app.databinding7.SdkDataBinderMapper;
 import app.util.codec.text.StringDecoder;
 import ad.text.format.TextHelper;
 
@@ -39,7 +38,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new DataBinderMapperImpl());
-        result.add(new SdkDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         return result;
     }
 

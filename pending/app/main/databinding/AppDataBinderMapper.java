@@ -9,19 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.library.ui.binding.GeneratedMapperD;
-import app.analytics.events.CoreDataBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
 import app.binding.shape.LoadingBindingImpl;
 import app.binding.shape.ShapeBackgroundBinding;
 import app.feature.dialog.LayoutDataBinderMapper;
-import app.main.search.binding.SearchBinderMapper;
-import app.modules.feature.core.CoreModuleBinderMapper;
-import app.modules.feature.extra.ExtraModuleBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
-import app.widgets.ui.binding.common.GeneratedMapperB;
-import app.widgets.ui.binding.core.GeneratedMapperA;
-import app.widgets.ui.binding.extra.GeneratedMapperC;
 import com.strings.codec.util.StringDecoder;
 import com.dlsj.hojjdt.R;
 
@@ -44,17 +35,17 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> dependencies = new ArrayList<>(12);
         dependencies.add(new DataBinderMapperImpl());
-        dependencies.add(new SdkDataBinderMapper());
-        dependencies.add(new GeneratedMapperA());
-        dependencies.add(new GeneratedMapperB());
-        dependencies.add(new GeneratedMapperC());
-        dependencies.add(new GeneratedMapperD());
-        dependencies.add(new CoreDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
         dependencies.add(new LayoutBinderMapper());
         dependencies.add(new LayoutDataBinderMapper());
-        dependencies.add(new SearchBinderMapper());
-        dependencies.add(new CoreModuleBinderMapper());
-        dependencies.add(new ExtraModuleBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
+        dependencies.add(new app.binding.base.BaseDataBinderMapper());
         return dependencies;
     }
 

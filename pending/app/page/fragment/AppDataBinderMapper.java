@@ -1,8 +1,6 @@
 package app.page.fragment;
 
 import app.binding.mapper4.CoreBinderMapper;
-import app.feature.plugin.main.AppDataBinderMapper2;
-import app.analytics.events.CoreDataBinderMapper;
 import app.ui.binding.layout.PageLayoutBindingImpl;
 import app.ui.binding.layout.SingleViewBindingImpl;
 import app.text.decode.strings.codec.TextDecoder;
@@ -41,21 +39,21 @@ public class AppDataBinderMapper extends DataBinderMapper {
 	public List<DataBinderMapper> collectDependencies() {
 		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
 		result.add(new DataBinderMapperImpl());
-		result.add(new app.core.base.BaseBinderMapper());
-		result.add(new app.core.widget.WidgetBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
 		result.add(new CoreBinderMapper());
-		result.add(new app.data.binding.DataModuleBinderMapper());
-		result.add(new app.shared.binding.SharedBinderMapper());
-		result.add(new app.databinding7.SdkDataBinderMapper());
-		result.add(new app.sdk.ui.binding.common.SdkDataBinderMapper1());
-		result.add(new app.sdk.ui.binding.extra.CoreDataMapper());
-		result.add(new CoreDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
+		result.add(new app.binding.base.BaseDataBinderMapper());
 		result.add(new app.databinding.base.LayoutBinderMapper());
 		result.add(new app.feature.dialog.LayoutDataBinderMapper());
-		result.add(new app.page.search.binding.SearchBinderMapper());
-		result.add(new app.page.tabs.model.AppDataBinderMapper1());
-		result.add(new AppDataBinderMapper2());
-		result.add(new app.feature.plugin.extra.AppDataBinderMapper());
+		result.add(new app.main.databinding.AppDataBinderMapper());
+		result.add(new app.tabs.model.AppDataBinderMapper());
+		result.add(new app.feature.main.binding.AppDataBinderMapper());
+		result.add(new app.feature.main.binding.AppDataBinderMapper());
 		return result;
 	}
 	

@@ -43,7 +43,7 @@ public class DetailBinding extends DetailBaseBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
         );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

@@ -45,7 +45,7 @@ public class ListItemBinding extends ListItemBaseBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
         );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);

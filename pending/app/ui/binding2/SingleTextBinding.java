@@ -36,7 +36,7 @@ public class SingleTextBinding extends TitleTextBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
         );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks a full refresh so that hasPendingBindings reports true until the first pass.

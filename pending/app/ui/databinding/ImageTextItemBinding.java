@@ -33,7 +33,7 @@ public class ImageTextItemBinding extends AbstractImageTextItemBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout = (android.widget.RelativeLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

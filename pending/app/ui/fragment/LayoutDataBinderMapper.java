@@ -2,16 +2,10 @@ package app.ui.fragment;
 
 import app.binding2.BindingMapper;
 import app.binding.mapper4.CoreBinderMapper;
-import app.base.core.BaseBinderMapper;
-import app.analytics.events.CoreDataBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
 import app.module.main.binding.MainDataBinderMapper;
-import app.feature.pages.binding.PagesDataBinderMapper;
-import app.feature.tabs.bridge.WebBridgeBinderMapper;
 import app.feature.tabs.page.main.databinding.SdzBindingImpl;
 import app.feature.tabs.page.root.AppDataBinderMapper;
-import app.feature.widget.WidgetDataBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.util.codec.text.strings.StringDecoder;
 import ad.text.format.TextHelper;
 
@@ -43,17 +37,17 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<>(12);
     result.add(new DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new BindingMapper());
     result.add(new CoreBinderMapper());
-    result.add(new SdkDataBinderMapper());
-    result.add(new CoreDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new LayoutBinderMapper());
-    result.add(new WidgetDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new MainDataBinderMapper());
-    result.add(new WebBridgeBinderMapper());
+    result.add(new app.feature.tabs.page.root.AppDataBinderMapper());
     result.add(new AppDataBinderMapper());
-    result.add(new PagesDataBinderMapper());
+    result.add(new app.feature.page.main.AppDataBinderMapper());
     return result;
   }
 

@@ -1,16 +1,12 @@
 package app.ui.mapper;
 
 import app.binding.mapper4.CoreBinderMapper;
-import app.base.core.BaseBinderMapper;
 import app.databinding.mapper2.AppDataBinderMapper;
-import app.base.extra.ExtraBinderMapper;
 import app.binding2.BindingMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.text.decode.core.impl.StringDecoder;
 import app.text.format.core.StringBuilderDecoder;
 import app.ui.mapper.databinding.PrimaryBinding;
 import app.ui.mapper.databinding.SecondaryBinding;
-import app.ui.module.ModuleBinderMapper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -107,13 +103,13 @@ public class ProjectBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new BindingMapper());
         result.add(new AppDataBinderMapper());
-        result.add(new ExtraBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new CoreBinderMapper());
-        result.add(new SdkDataBinderMapper());
-        result.add(new ModuleBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.ui.binding.mapper.BindingMapper());
         return result;
     }
 

@@ -50,7 +50,7 @@ public class ContentLayoutBindingImpl extends ContentLayoutBinding {
 
         this.dirtyFlags = -1L;
 
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
 
         this.setRootTag(view);

@@ -9,9 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import appwidget.pin.DialogBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.util.text.codec.decode.TextDecoder;
 
 import com.common.text.codec.StringDecoder;
@@ -34,16 +32,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> collectDependencies = new ArrayList<>(11);
         collectDependencies.add(new DataBinderMapperImpl());
-        collectDependencies.add(new SdkDataBinderMapper());
-        collectDependencies.add(new app.library.ui.binding.core.CoreBinderMapper());
-        collectDependencies.add(new app.library.ui.binding.list.ListBinderMapper());
-        collectDependencies.add(new app.library.ui.binding.widget.WidgetBinderMapper());
+        collectDependencies.add(new app.binding.base.BaseDataBinderMapper());
+        collectDependencies.add(new app.binding.base.BaseDataBinderMapper());
+        collectDependencies.add(new app.binding.base.BaseDataBinderMapper());
+        collectDependencies.add(new app.binding.base.BaseDataBinderMapper());
         collectDependencies.add(new LayoutBinderMapper());
         collectDependencies.add(new app.feature.dialog.LayoutDataBinderMapper());
-        collectDependencies.add(new app.databinding.search.mapper.SearchBinderMapper());
-        collectDependencies.add(new DialogBinderMapper());
-        collectDependencies.add(new app.core.data.binding.CoreDataBinderMapper());
-        collectDependencies.add(new app.core.data.common.CommonDataBinderMapper());
+        collectDependencies.add(new app.main.databinding.AppDataBinderMapper());
+        collectDependencies.add(new app.feature.dialog.LayoutDataBinderMapper());
+        collectDependencies.add(new app.binding.base.BaseDataBinderMapper());
+        collectDependencies.add(new app.binding.base.BaseDataBinderMapper());
         return collectDependencies;
     }
 

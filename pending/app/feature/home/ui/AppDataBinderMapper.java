@@ -1,15 +1,7 @@
 package app.feature.home.ui;
 
-import app.base.ui.common.CommonBinderMapper;
-import app.base.ui.core.BaseBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
-import app.feature.extra.ExtraBinderMapper;
 import app.feature.dialog.LayoutDataBinderMapper;
-import app.feature.search.binding.SearchBinderMapper;
-import app.modules.common.binding.core.GeneratedMapperA;
-import app.modules.common.binding.res.GeneratedMapperC;
-import app.modules.common.binding.ui.GeneratedMapperB;
-import app.databinding7.SdkDataBinderMapper;
 import app.support.text.codec.bytes.ByteStringDecoder;
 
 import android.util.SparseArray;
@@ -52,16 +44,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new DataBinderMapperImpl());
-    result.add(new SdkDataBinderMapper());
-    result.add(new GeneratedMapperA());
-    result.add(new GeneratedMapperB());
-    result.add(new GeneratedMapperC());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new LayoutBinderMapper());
     result.add(new LayoutDataBinderMapper());
-    result.add(new SearchBinderMapper());
-    result.add(new ExtraBinderMapper());
-    result.add(new BaseBinderMapper());
-    result.add(new CommonBinderMapper());
+    result.add(new app.main.databinding.AppDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     return result;
   }
 

@@ -9,15 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.base.binding.core.BaseCoreBinderMapper;
-import app.base.binding.extra.BaseExtraBinderMapper;
-import app.common.widget.binding.core.CoreWidgetBinderMapper;
-import app.common.widget.binding.extra.ExtraWidgetBinderMapper;
-import app.common.widget.binding.shared.SharedWidgetBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
 import app.feature.dialog.LayoutDataBinderMapper;
-import app.feature.search.binding.SearchBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.util.codec.text.StringDecoder;
 
 import com.support.codec.text.StringCodec;
@@ -34,15 +27,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
         result.add(new DataBinderMapperImpl());
-        result.add(new SdkDataBinderMapper());
-        result.add(new CoreWidgetBinderMapper());
-        result.add(new ExtraWidgetBinderMapper());
-        result.add(new SharedWidgetBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new LayoutBinderMapper());
         result.add(new LayoutDataBinderMapper());
-        result.add(new SearchBinderMapper());
-        result.add(new BaseCoreBinderMapper());
-        result.add(new BaseExtraBinderMapper());
+        result.add(new app.main.databinding.AppDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         return result;
     }
 

@@ -1,8 +1,6 @@
 package app.feature.page.main;
 
 import app.binding.mapper4.CoreBinderMapper;
-import app.core.ui.binding.CoreUiBinderMapper;
-import app.analytics.events.CoreDataBinderMapper;
 import app.feature.page.main.databinding.FirstLayoutAltBinding;
 import app.feature.page.main.databinding.FirstLayoutBinding;
 import app.feature.page.main.databinding.SecondLayoutBinding;
@@ -41,24 +39,24 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // 导入的模块中所有的 DataBinderMapper 映射类（固定大小）
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.base.binding.BaseBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new CoreBinderMapper());
-        result.add(new app.databinding7.SdkDataBinderMapper());
-        result.add(new app.extra.widget.ui.primary.PrimaryBinderMapper());
-        result.add(new app.extra.widget.ui.secondary.SecondaryBinderMapper());
-        result.add(new app.extra.widget.ui.shared.SharedBinderMapper());
-        result.add(new CoreDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new app.databinding.base.LayoutBinderMapper());
-        result.add(new app.feature.layout.LayoutDataBinderMapper());
-        result.add(new app.feature.search.ui.SearchBinderMapper());
-        result.add(new app.feature.widget.list.WidgetListBinderMapper());
-        result.add(new app.feature.widget.pin.PinBinderMapper());
-        result.add(new appwidget.pin.DialogBinderMapper());
-        result.add(new app.feature.tools.ToolsBinderMapper());
-        result.add(new app.feature.tabs.model.TabsBinderMapper());
-        result.add(new app.feature.home.ui.HomeBinderMapper());
-        result.add(new CoreUiBinderMapper());
-        result.add(new app.core.ui.base.CoreBaseBinderMapper());
+        result.add(new app.feature.dialog.LayoutDataBinderMapper());
+        result.add(new app.main.databinding.AppDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.feature.dialog.LayoutDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.tabs.model.AppDataBinderMapper());
+        result.add(new app.feature.home.ui.AppDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         return result;
     }
 

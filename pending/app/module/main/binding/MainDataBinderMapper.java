@@ -1,12 +1,6 @@
 package app.module.main.binding;
 
-import app.component.binding.ComponentDataBinderMapper;
-import app.core.base.CoreBaseDataBinderMapper;
 import app.binding.mapper4.CoreBinderMapper;
-import app.core.shared.CoreSharedDataBinderMapper;
-import app.module.common.binding.CommonDataBinderMapper;
-import app.analytics.events.CoreDataBinderMapper;
-import app.module.feature.FeatureDataBinderMapper;
 import app.databinding.base.LayoutBinderMapper;
 import app.module.main.binding.view.AdManager;
 import app.module.main.binding.view.Jx8Binding;
@@ -47,14 +41,14 @@ public class MainDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new DataBinderMapperImpl());
-        result.add(new CoreBaseDataBinderMapper());
-        result.add(new CoreSharedDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new CoreBinderMapper());
-        result.add(new ComponentDataBinderMapper());
-        result.add(new CoreDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new FeatureDataBinderMapper());
-        result.add(new CommonDataBinderMapper());
+        result.add(new app.databinding.feature.FeatureDataBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         return result;
     }
 

@@ -31,7 +31,7 @@ public class SingleViewBindingImpl extends SingleViewBinding  {
 		super(bindingComponent, root, 0
 			, (com.fenmelin.view.TabPagerLayout) bindings[1]
 			);
-		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
 		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();

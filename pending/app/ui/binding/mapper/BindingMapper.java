@@ -1,12 +1,8 @@
 package app.ui.binding.mapper;
 
-import app.base.BaseBinderMapper;
 import app.binding.legacy.LegacyDataBinderMapper;
-import app.binding.mapper3.ExtraBinderMapperC;
 import app.binding.mapper4.CoreBinderMapper;
-import app.binding.mapper5.ExtraBinderMapperD;
 import app.core.AppDataBinderMapper;
-import app.databinding7.SdkDataBinderMapper;
 import app.ui.binding.row.ContainerLayoutBinding;
 import app.ui.binding.row.ItemPrimaryBinding;
 import app.ui.binding.row.ItemQuaternaryBinding;
@@ -53,12 +49,12 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(9);
         result.add(new DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.binding.base.BaseDataBinderMapper());
         result.add(new app.binding2.BindingMapper());
-        result.add(new ExtraBinderMapperC());
+        result.add(new app.binding.legacy.LegacyDataBinderMapper());
         result.add(new CoreBinderMapper());
-        result.add(new SdkDataBinderMapper());
-        result.add(new ExtraBinderMapperD());
+        result.add(new app.binding.base.BaseDataBinderMapper());
+        result.add(new app.binding.mapper5.AppDataBinderMapper());
         result.add(new LegacyDataBinderMapper());
         result.add(new AppDataBinderMapper());
         return result;

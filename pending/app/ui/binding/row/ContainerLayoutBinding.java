@@ -19,7 +19,7 @@ public class ContainerLayoutBinding extends FeatureBinderBase {
       @NonNull View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
-    this.mboundView0 = (LinearLayoutCompat) bindings[0];
+    this.mboundView0 = (LinearLayoutCompat) root;
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

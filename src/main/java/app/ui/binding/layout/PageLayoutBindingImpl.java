@@ -1,0 +1,82 @@
+package app.ui.binding.layout;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.strings.codec.decoder.StringDecoder;
+import com.dlsj.hojjdt.R;
+
+public class PageLayoutBindingImpl extends PageLayoutBinding  {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final android.util.SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new android.util.SparseIntArray();
+		sViewsWithIds.put(R.id.e59, 1);
+		sViewsWithIds.put(R.id.sy9, 2);
+	}
+	// views
+	@NonNull
+	private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+	public PageLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	}
+	private PageLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+			, (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+			);
+		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
+		this.rootLayout.setTag(StringDecoder.décrypter(new byte[] {}, 241));
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+				return variableSet;
+	}
+
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}
