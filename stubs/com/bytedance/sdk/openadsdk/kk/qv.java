@@ -1,0 +1,22 @@
+// Stand-in for the bundled Pangle SDK's call builder qv (a class its tree lacks): vf() starts one, vf(int) sets
+// its code, vf(Class) the type of its result.
+package com.bytedance.sdk.openadsdk.kk;
+
+public class qv {
+    private int code;
+    private Class<?> resultType;
+
+    public static qv vf() {
+        return new qv();
+    }
+
+    public qv vf(int code) {
+        this.code = code;
+        return this;
+    }
+
+    public qv vf(Class<?> resultType) {
+        this.resultType = resultType;
+        return this;
+    }
+}
