@@ -3,7 +3,7 @@ package app.plugin.loader
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Build
+import app.network.util.ProcessUtils
 
 /** Finds the modules that the manifest registers (see [AppLifecycleCallback]) and hands them each step of the app's life. */
 class PluginManager2 private constructor() {
@@ -23,7 +23,7 @@ class PluginManager2 private constructor() {
     }
 
     private fun isMainProcess(application: Application) =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.P || Application.getProcessName() == application.packageName
+        !ProcessUtils.isSubProcess(application, ProcessUtils.getCurrentProcessName())
 
     fun dispatchContextAttached(application: Application, context: Context, channel: String) {
         val isMainProcess = isMainProcess(application)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.base.framework.common.core.di.AppComponent
+import app.di.AppComponent
 import app.di.AppModule
 import app.di.DaggerAppComponent
 import app.base.framework.common.util.log.Logger2
@@ -42,6 +42,10 @@ abstract class AppInitializer(app: Application) {
         PluginManager2.getInstance().dispatchStop(getResolvedApplication())
     }
 
+    open fun onLowMemory() {
+        PluginManager2.getInstance().dispatchLowMemory(getResolvedApplication())
+    }
+
     open fun attachContext(ctx: Context?) {
         val taskLabel = StringCipher.decode(byteArrayOf(), 218)
         val taskStart = System.currentTimeMillis()
@@ -51,7 +55,7 @@ abstract class AppInitializer(app: Application) {
         val core: AppComponent = DaggerAppComponent.builder()
             .setDependencies(AppModule(this, foregroundChecker))
             .build()
-        AppContext.setAppProvider(core)
+        AppContext.init(core)
         val taskElapsed = System.currentTimeMillis() - taskStart
         val taskTag = StringDecoder.decode(byteArrayOf(), 178)
         val taskMessage = StringBuilder()
@@ -195,10 +199,8 @@ abstract class AppInitializer(app: Application) {
     }
 
     class StatusChecker(val tracker: ActivityTracker) : AppStatus {
-        override val isForeground: Boolean
-            get() = tracker.resumedCount > 0
+        override fun isForeground(): Boolean = tracker.resumedCount > 0
 
-        override val isVisible: Boolean
-            get() = tracker.aliveCount > 0
+        override fun isVisible(): Boolean = tracker.aliveCount > 0
     }
 }

@@ -9,14 +9,14 @@ abstract class BaseApplication : Application() {
 
     private val lazyComponent = lazy { createComponent() }
 
-    abstract fun createComponent(): AdManager
-    val component: AdManager get() = lazyComponent.value
+    abstract fun createComponent(): AppInitializer
+    val component: AppInitializer get() = lazyComponent.value
 
     @CallSuper
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
-        component.attach(base)
+        component.attachContext(base)
     }
 
     @CallSuper

@@ -1,6 +1,8 @@
 package app.network.util
 
+import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import ad.text.format.TextHelper
 import okio.buffer
@@ -47,6 +49,7 @@ object ProcessUtils {
     }
 
     fun getCurrentProcessName(): String {
-        return getProcessNameByPid(Process.myPid())
+        val name = getProcessNameByPid(Process.myPid())
+        return if (name.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else name
     }
 }
