@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class ad.bridge.core.api.handler.defaults.Analytics: only the members its callers use.
+package ad.bridge.core.api.handler.defaults;
+
+public class Analytics {
+    public static java.lang.Object closeView;
+    public Analytics() { }
+}

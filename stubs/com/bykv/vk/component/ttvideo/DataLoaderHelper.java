@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.component.ttvideo.DataLoaderHelper: only the members its callers use.
+package com.bykv.vk.component.ttvideo;
+
+public class DataLoaderHelper {
+    public DataLoaderHelper() { }
+    public static class DataLoaderCacheInfo {
+        public java.lang.Object mCacheSizeFromZero;
+        public int mMediaSize;
+        public DataLoaderCacheInfo() { }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.cache.VideoCache: only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.cache;
+
+public class VideoCache extends com.bykv.vk.openvk.component.video.api.cache.CacheStrategy {
+    public VideoCache() { }
+    public void setCacheDir(java.lang.String a0) { }
+    public void init() { }
+    public <T> T getCacheRootPath() { return null; }
+}

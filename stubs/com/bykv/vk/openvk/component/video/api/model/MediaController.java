@@ -1,0 +1,20 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.model.MediaController: only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.model;
+
+public class MediaController extends com.bykv.vk.openvk.component.video.api.media.MediaController {
+    public MediaController() { }
+    public void setPreload(boolean a0) { }
+    public com.bykv.vk.openvk.component.video.api.model.MediaConfig getMediaConfig() { return null; }
+    public java.lang.String getDir() { return ""; }
+    public java.lang.String getFileName() { return ""; }
+    public java.lang.String getUrl() { return ""; }
+    public void setBaseDir(java.lang.String a0) { }
+    public void setCacheStatus(int a0) { }
+    public void setWidth(int a0) { }
+    public void setHeight(int a0) { }
+    public void setStartPosition(long a0) { }
+    public void setAutoPlay(boolean a0) { }
+    public void setPlayable(boolean a0) { }
+    public void put(java.lang.String a0, java.lang.Object a1) { }
+    public void setSourceType(int a0) { }
+}

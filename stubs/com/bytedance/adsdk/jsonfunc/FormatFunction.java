@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.jsonfunc.FormatFunction: only the members its callers use.
+package com.bytedance.adsdk.jsonfunc;
+
+public class FormatFunction {
+    public FormatFunction() { }
+}

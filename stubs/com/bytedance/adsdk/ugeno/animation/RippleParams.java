@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.RippleParams: only the members its callers use.
+package com.bytedance.adsdk.ugeno.animation;
+
+public class RippleParams {
+    public RippleParams() { }
+    public int getRipple() { return 0; }
+}

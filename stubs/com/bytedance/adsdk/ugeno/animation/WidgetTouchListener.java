@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.WidgetTouchListener: only the members its callers use.
+package com.bytedance.adsdk.ugeno.animation;
+
+public interface WidgetTouchListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.ComponentListener: only the members its callers use.
+package com.bytedance.adsdk.ugeno.model;
+
+public class ComponentListener {
+    public ComponentListener() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.WidgetClickListener: only the members its callers use.
+package com.bytedance.adsdk.ugeno.model;
+
+public class WidgetClickListener {
+    public WidgetClickListener() { }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase: only the members its callers use.
+package com.bytedance.adsdk.ugeno.vf.keyframe;
+
+public class KeyframeAnimationBase {
+    public static final int SCALE = 1;
+    public static final int TRANSLATE = 2;
+    public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase animationType;
+    public java.lang.Object json;
+    public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase startKeyframes;
+    public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase valuesHolders;
+    public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase widget;
+    public KeyframeAnimationBase() { }
+    public int size() { return 0; }
+    public boolean isEmpty() { return false; }
+    public boolean contains(java.lang.Object a0) { return false; }
+    public java.util.Iterator iterator() { return null; }
+    public boolean remove(java.lang.Object a0) { return false; }
+    public boolean containsAll(java.util.Collection a0) { return false; }
+    public boolean addAll(java.util.Collection a0) { return false; }
+    public boolean addAll(int a0, java.util.Collection a1) { return false; }
+    public boolean removeAll(java.util.Collection a0) { return false; }
+    public boolean retainAll(java.util.Collection a0) { return false; }
+    public void clear() { }
+    public boolean equals(java.lang.Object a0) { return false; }
+    public int hashCode() { return 0; }
+    public java.lang.Object get(int a0) { return null; }
+    public java.lang.Object set(int a0, java.lang.Object a1) { return null; }
+    public java.lang.Object remove(int a0) { return null; }
+    public int indexOf(java.lang.Object a0) { return 0; }
+    public int lastIndexOf(java.lang.Object a0) { return 0; }
+    public java.util.ListIterator listIterator() { return null; }
+    public java.util.ListIterator listIterator(int a0) { return null; }
+    public java.util.List subList(int a0, int a1) { return null; }
+    public java.util.List<android.animation.PropertyValuesHolder> createValuesHolders() { return new java.util.ArrayList<>(); }
+    public void prepareKeyframes() { }
+    public void addDefaultKeyframes() { }
+    public void addKeyframe(float a0, java.lang.String a1) { }
+    public android.animation.TypeEvaluator createEvaluator() { return null; }
+    public java.lang.String getPropertyName() { return ""; }
+    public <T> T toArray(android.animation.Keyframe[] a0) { return null; }
+    public void add(android.animation.PropertyValuesHolder a0) { }
+    public <T> T getTranslationX() { return null; }
+    public <T> T getTranslationY() { return null; }
+    public <T> T getScaleX() { return null; }
+    public <T> T getScaleY() { return null; }
+    public void add(android.animation.Keyframe a0) { }
+}

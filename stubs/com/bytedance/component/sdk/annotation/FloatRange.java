@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK class com.bytedance.component.sdk.annotation.FloatRange: only the members its callers use.
+package com.bytedance.component.sdk.annotation;
+
+public @interface FloatRange {
+}

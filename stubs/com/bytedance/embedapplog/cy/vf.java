@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.embedapplog.cy.vf: only the members its callers use.
+package com.bytedance.embedapplog.cy;
+
+public class vf {
+    public long m;
+    public boolean s;
+    public com.bytedance.embedapplog.cy.vf vf;
+    public vf() { }
+}

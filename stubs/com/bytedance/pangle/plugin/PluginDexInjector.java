@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.PluginDexInjector: only the members its callers use.
+package com.bytedance.pangle.plugin;
+
+public class PluginDexInjector {
+    public PluginDexInjector() { }
+    public static boolean inject(java.lang.Object a0, java.lang.String a1) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.RenderEventListener: only the members its callers use.
+package com.bytedance.sdk.component.adexpress;
+
+public class RenderEventListener {
+    public RenderEventListener() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicTextView: only the members its callers use.
+package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
+
+public class DynamicTextView {
+    public DynamicTextView() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.b.v: only the members its callers use.
+package com.bytedance.sdk.component.b;
+
+public class v {
+    public v() { }
+    public v(java.lang.String a0) { }
+    public void run() { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.AccessLevel: only the members its callers use.
+package com.bytedance.sdk.component.bridge;
+
+public class AccessLevel extends com.bytedance.sdk.component.bridge.InterceptResult {
+    public static final int DEFAULT = 1;
+    public static final int TRUSTED = 2;
+    public AccessLevel() { }
+    public static <T> T parse(java.lang.String a0) { return null; }
+    public int compareTo(com.bytedance.sdk.component.bridge.AccessLevel a0) { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeContext: only the members its callers use.
+package com.bytedance.sdk.component.bridge;
+
+public class BridgeContext {
+    public BridgeContext() { }
+    public com.bytedance.sdk.component.bridge.BridgeContext getContext() { return this; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.chain.RequestContext: only the members its callers use.
+package com.bytedance.sdk.component.cache.chain;
+
+public class RequestContext {
+    public RequestContext() { }
+    public com.bytedance.sdk.component.cache.chain.RequestContext getContext() { return this; }
+}

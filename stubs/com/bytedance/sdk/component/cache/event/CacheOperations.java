@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.event.CacheOperations: only the members its callers use.
+package com.bytedance.sdk.component.cache.event;
+
+public interface CacheOperations {
+}

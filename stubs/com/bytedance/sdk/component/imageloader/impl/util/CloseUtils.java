@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.imageloader.impl.util.CloseUtils: only the members its callers use.
+package com.bytedance.sdk.component.imageloader.impl.util;
+
+public class CloseUtils {
+    public CloseUtils() { }
+    public static void closeQuietly(com.bytedance.sdk.component.network.client.HttpResponse a0) { }
+}

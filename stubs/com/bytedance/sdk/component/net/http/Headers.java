@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.Headers: only the members its callers use.
+package com.bytedance.sdk.component.net.http;
+
+public class Headers {
+    public Headers() { }
+    public Headers(java.lang.String[] a0) { }
+    public int size() { return 0; }
+    public <T> T name(int a0) { return null; }
+    public <T> T value(int a0) { return null; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.panglearmor.SoftDecTool: only the members its callers use.
+package com.bytedance.sdk.component.panglearmor;
+
+public class SoftDecTool implements android.content.SharedPreferences {
+    private static final SoftDecTool sInstance = new SoftDecTool();
+    public static double acs;
+    public static long act;
+    public SoftDecTool() { }
+    public java.util.Map getAll() { return null; }
+    public java.lang.String getString(java.lang.String a0, java.lang.String a1) { return null; }
+    public java.util.Set getStringSet(java.lang.String a0, java.util.Set a1) { return null; }
+    public int getInt(java.lang.String a0, int a1) { return 0; }
+    public long getLong(java.lang.String a0, long a1) { return 0; }
+    public float getFloat(java.lang.String a0, float a1) { return 0; }
+    public boolean getBoolean(java.lang.String a0, boolean a1) { return false; }
+    public boolean contains(java.lang.String a0) { return false; }
+    public android.content.SharedPreferences.Editor edit() { return null; }
+    public void registerOnSharedPreferenceChangeListener(android.content.SharedPreferences.OnSharedPreferenceChangeListener a0) { }
+    public void unregisterOnSharedPreferenceChangeListener(android.content.SharedPreferences.OnSharedPreferenceChangeListener a0) { }
+    public static void ua(double a0, long a1) { }
+    public static void setBlt(boolean a0) { }
+    public static com.bytedance.sdk.component.panglearmor.SoftDecTool getSharedPreferences(java.lang.String a0) { return sInstance; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.panglearmor.qv: only the members its callers use.
+package com.bytedance.sdk.component.panglearmor;
+
+public class qv {
+    public qv() { }
+    public static boolean vf(java.lang.String a0) { return false; }
+}

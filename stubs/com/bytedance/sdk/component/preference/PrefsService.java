@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.preference.PrefsService: only the members its callers use.
+package com.bytedance.sdk.component.preference;
+
+public class PrefsService {
+    public PrefsService() { }
+}

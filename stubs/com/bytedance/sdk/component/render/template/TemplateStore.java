@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.render.template.TemplateStore: only the members its callers use.
+package com.bytedance.sdk.component.render.template;
+
+public class TemplateStore {
+    public static com.bytedance.sdk.component.render.template.TemplateStore shared;
+    public TemplateStore() { }
+    public void setConfig(org.json.JSONObject a0) { }
+}

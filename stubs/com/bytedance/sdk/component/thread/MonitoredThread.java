@@ -1,0 +1,23 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.MonitoredThread: only the members its callers use.
+package com.bytedance.sdk.component.thread;
+
+public class MonitoredThread {
+    private static final MonitoredThread sInstance = new MonitoredThread();
+    public static java.lang.Object maxThreads;
+    public static java.lang.Object processorCount;
+    public MonitoredThread() { }
+    public void shutdown() { }
+    public java.util.List shutdownNow() { return null; }
+    public boolean isShutdown() { return false; }
+    public boolean isTerminated() { return false; }
+    public boolean awaitTermination(long a0, java.util.concurrent.TimeUnit a1) { return false; }
+    public static com.bytedance.sdk.component.thread.MonitoredThread getExecutor() { return sInstance; }
+    public static void setEnabled(boolean a0) { }
+    public static void submit(com.bytedance.sdk.component.thread.NamedTask a0) { }
+    public static void execute(com.bytedance.sdk.component.thread.NamedTask a0) { }
+    public static java.util.concurrent.ExecutorService getExecutorService() { return null; }
+    public static <T> T getCount() { return null; }
+    public static boolean isEnabled() { return false; }
+    public static void setOverloaded(boolean a0) { }
+    public static boolean isMonitorEnabled() { return false; }
+}

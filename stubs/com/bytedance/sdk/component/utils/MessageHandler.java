@@ -1,0 +1,33 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.MessageHandler: only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class MessageHandler extends android.os.Handler {
+    public MessageHandler() { }
+    public interface ThreadCallback {
+        void handleMsg(android.os.Message a0);
+        default <T> T getPendingCount() { return null; }
+        java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecycleEntity> createComponents();
+        void onFirstSizeReady(int a0, int a1);
+        void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1);
+        void onDislike(boolean a0);
+        void onHostDestroy();
+        void onPreRenderResult(int a0);
+        void onHostPause();
+        void onHostResume();
+        void onDetached();
+        int getVideoState();
+        int getVideoProgress();
+        long getTotalPlayDuration();
+        long getActualPlayDuration();
+        void adjustLayout(float a0, float a1, float a2, float a3, int a4);
+        void updateProgress(float a0);
+        void setPauseFromExpressView(boolean a0);
+        void onAttached();
+        default void onRenderFail() { }
+        default void onRenderSuccess() { }
+        default void onClose() { }
+        default void onVideoControl(int a0) { }
+        default void onError(int a0, java.lang.String a1) { }
+        default void handleMessage(android.os.Message a0) { }
+    }
+}

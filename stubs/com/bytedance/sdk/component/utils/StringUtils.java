@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.StringUtils: only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class StringUtils {
+    public StringUtils() { }
+    public static <T> T transform(java.lang.String a0) { return null; }
+}

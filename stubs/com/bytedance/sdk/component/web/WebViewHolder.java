@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebViewHolder: only the members its callers use.
+package com.bytedance.sdk.component.web;
+
+public class WebViewHolder {
+    public WebViewHolder() { }
+    public android.webkit.WebView getWebView() { return null; }
+    public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webview.WebJsBridgeProxy a0, java.lang.String a1) { }
+    public void removeJavascriptInterface(java.lang.String a0) { }
+    public android.view.View getView() { return null; }
+    public java.lang.String getUrl() { return ""; }
+    public void evaluateJavascript(java.lang.String a0, java.lang.Object a1) { }
+}

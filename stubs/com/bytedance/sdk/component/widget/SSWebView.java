@@ -1,0 +1,39 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.widget.SSWebView: only the members its callers use.
+package com.bytedance.sdk.component.widget;
+
+public class SSWebView extends android.view.View {
+    public SSWebView() { super((android.content.Context) null); }
+    public SSWebView(com.bytedance.sdk.component.webview.WebViewHolder a0) { super((android.content.Context) null); }
+    public SSWebView(android.content.MutableContextWrapper a0) { super((android.content.Context) null); }
+    public SSWebView(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { super((android.content.Context) null); }
+    public SSWebView(com.bytedance.sdk.component.adexpress.AdContext a0) { super((android.content.Context) null); }
+    public void pauseTimers() { }
+    public void onPause() { }
+    public void onResume() { }
+    public void resumeTimers() { }
+    public void destroy() { }
+    public void loadUrl(java.lang.String a0) { }
+    public void setDisplayZoomControls(boolean a0) { }
+    public void setDownloadListener(android.webkit.DownloadListener a0) { }
+    public void setMixedContentMode(int a0) { }
+    public boolean canGoBack() { return false; }
+    public void goBack() { }
+    public void setIsPreventTouchEvent(boolean a0) { }
+    public void close() { }
+    public void reloadPage() { }
+    public com.bytedance.sdk.component.widget.SSWebView getWebView() { return this; }
+    public void clearView() { }
+    public void resetState() { }
+    public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webview.BridgeProxy a0, java.lang.String a1) { }
+    public void setMaterialMeta(java.lang.Object a0) { }
+    public <T> T getUserAgentString() { return null; }
+    public void setStatus(int a0, java.lang.Object a1) { }
+    public void load(int a0, java.lang.Object a1) { }
+    public static class OnVisibilityChangedListener {
+        public OnVisibilityChangedListener() { }
+        public void onVisibilityChanged(int a0) { }
+    }
+    public interface StateListener {
+        void onStateChanged(boolean a0);
+    }
+}

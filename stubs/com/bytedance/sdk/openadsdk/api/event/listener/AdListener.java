@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.event.listener.AdListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.event.listener;
+
+public class AdListener {
+    public AdListener() { }
+    public void onEvent(int a0, java.util.HashMap a1) { }
+}

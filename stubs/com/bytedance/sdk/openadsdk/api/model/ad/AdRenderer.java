@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.model.ad.AdRenderer: only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.model.ad;
+
+public class AdRenderer {
+    public AdRenderer() { }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.model.request.AdModel: only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.model.request;
+
+public class AdModel {
+    public AdModel() { }
+    public AdModel(java.lang.Object a0) { }
+    public AdModel(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
+    public <T> T getBidPayload() { return null; }
+    public <T> T getTypeName() { return null; }
+    public <T> T getUrl() { return null; }
+    public <T> T getSlotId() { return null; }
+    public java.lang.String getType() { return ""; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdActionHandler: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdActionHandler {
+    public AdActionHandler() { }
+    public static void dispatchAction(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.String a1) { }
+}

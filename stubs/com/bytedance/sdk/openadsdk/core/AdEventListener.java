@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdEventListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdEventListener {
+    public AdEventListener() { }
+    public void onShow() { }
+    public void onClick() { }
+    public void onClose() { }
+    public void onComplete() { }
+    public void onSkip() { }
+    public void onError() { }
+}

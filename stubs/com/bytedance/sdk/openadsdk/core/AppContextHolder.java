@@ -1,0 +1,132 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AppContextHolder: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AppContextHolder extends org.json.JSONObject implements com.bytedance.sdk.openadsdk.core.settings2.ConfigSource {
+    private static final AppContextHolder sInstance = new AppContextHolder();
+    public boolean enabled;
+    public AppContextHolder() { }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getInstance() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getContext() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSettings() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getCoreComponents() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getAdSettings() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfigSource() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppContext() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getDislikeManager() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppSettings() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAdLoader() { return sInstance; }
+    public boolean isInitialized() { return false; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSdkConfig() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getNetApi() { return sInstance; }
+    public <T> T getPlugin(int a0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getApi() { return sInstance; }
+    public static void setContext(android.content.Context a0) { }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getGlobalConfig() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getTrackingClient() { return sInstance; }
+    public static <T> T getService(int a0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getPreloader() { return sInstance; }
+    public <T> T getInitFlags() { return null; }
+    public boolean isReportEnabled() { return false; }
+    public java.lang.String getReportConfig() { return ""; }
+    public <T> T getConfigValue() { return null; }
+    public int getDailyShowLimit() { return 0; }
+    public <T> T getPageScriptTemplate() { return null; }
+    public int getWebDownloadMode() { return 0; }
+    public int getMaxCacheCount() { return 0; }
+    public boolean isBroadcastAllowed() { return false; }
+    public <T> T getVideoCacheType() { return null; }
+    public boolean isAudioFocusEnabled() { return false; }
+    public int getWebCacheSwitch() { return 0; }
+    public int getWifiOnlySwitch() { return 0; }
+    public int getSyncCacheSwitch() { return 0; }
+    public void getLoadMode() { }
+    public int getPreloadNetworkMode() { return 0; }
+    public int getEchoMode() { return 0; }
+    public int getMaxUploadSizeMb() { return 0; }
+    public int getUploadRetryCount() { return 0; }
+    public <T> T getMaxResourceSizeMb() { return null; }
+    public java.util.Set<java.lang.String> getCacheableTypes() { return new java.util.HashSet<>(); }
+    public java.lang.String getUploadHost() { return ""; }
+    public java.lang.String getHost() { return ""; }
+    public boolean isAdAllowed(java.lang.Object a0) { return false; }
+    public boolean isDisplayable(java.lang.Object a0) { return false; }
+    public <T> T loadAd(com.bytedance.sdk.openadsdk.bridge.model.slot.AdModel a0, com.bytedance.sdk.openadsdk.core.model.AdSlotConfig a1, int a2, com.bytedance.sdk.openadsdk.core.ValidityChecker.Callback a3) { return null; }
+    public boolean isAdAllowed(java.lang.String a0) { return false; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig(int a0) { return this; }
+    public boolean useAsyncHandler() { return false; }
+    public org.json.JSONObject getRefreshConfig() { return null; }
+    public boolean isEncryptEnabled() { return false; }
+    public java.util.Set<java.lang.String> getMonitoredSchemes() { return new java.util.HashSet<>(); }
+    public boolean isNestedKeysEnabled() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
+    public org.json.JSONObject getFeatureConfig() { return null; }
+    public boolean isSwitchEnabled() { return false; }
+    public boolean getTargetSdkVersion() { return false; }
+    public boolean isTimingReportEnabled() { return false; }
+    public boolean isSplashBlocked(java.lang.String a0) { return false; }
+    public boolean isSplashRetryEnabled(java.lang.Object a0) { return false; }
+    public int getSplashPreloadMode(java.lang.Object a0) { return 0; }
+    public boolean isWifiOnlyPreload(java.lang.String a0) { return false; }
+    public boolean isCacheEnabled() { return false; }
+    public <T> T requestPreloadCheck(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.preload.ResponseCallback a1) { return null; }
+    public void reset() { }
+    public long getCacheDuration(java.lang.String a0) { return 0; }
+    public <T> T request(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.ValidityChecker.Callback a1) { return null; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getLazeLayoutConfig() { return this; }
+    public boolean isMuted(int a0) { return false; }
+    public int getAutoPlayPolicy(int a0) { return 0; }
+    public boolean isAdTypeEnabled(java.lang.String a0) { return false; }
+    public boolean isVideoEnabled() { return false; }
+    public boolean isEnabled() { return false; }
+    public org.json.JSONObject getConfigJson() { return null; }
+    public <T> T getPluginConfig() { return null; }
+    public boolean isPluginAllowed() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings2.SettingsStore getStore() { return null; }
+    public boolean isAutoRefresh() { return false; }
+    public boolean isMeshEnabled() { return false; }
+    public boolean isCustomScaleEnabled() { return false; }
+    public int getMaxCacheSize() { return 0; }
+    public boolean isReady() { return false; }
+    public int getNetworkMode() { return 0; }
+    public boolean isPackageQueryEnabled() { return false; }
+    public boolean isBlocked(java.lang.String a0) { return false; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getValue(java.lang.String a0, java.lang.Boolean a1) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getValue(java.lang.String a0, java.lang.Long a1) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getValue(java.lang.String a0, java.lang.Integer a1) { return this; }
+    public boolean isStatusValid() { return false; }
+    public boolean isSplashEnabled() { return false; }
+    public boolean isPrivacyCheckEnabled() { return false; }
+    public void sendTrackingUrl(java.lang.String a0) { }
+    public boolean isLoaded() { return false; }
+    public boolean isStatsEnabled() { return false; }
+    public boolean isFlaggedMergeDisabled() { return false; }
+    public boolean isExtraInfoEnabled() { return false; }
+    public boolean isHighLevelEnabled() { return false; }
+    public long getUploadTimeout() { return 0; }
+    public int getRetryCount() { return 0; }
+    public int getEventCacheMax() { return 0; }
+    public int getEventCacheMin() { return 0; }
+    public boolean isAsyncEnabled() { return false; }
+    public boolean isReportRestricted() { return false; }
+    public int getFrequencyLimit() { return 0; }
+    public android.webkit.WebResourceResponse loadAndCache(java.lang.String a0) { return null; }
+    public <T> T getSharedPreferences(java.lang.String a0) { return null; }
+    public long getLongValue() { return 0; }
+    public void onLoadFailed() { }
+    public void sendBroadcast(android.content.Intent a0, java.lang.String a1) { }
+    public boolean hasEnoughMemory(int a0) { return false; }
+    public <T> T fetch(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.ValidityChecker.ResponseCallback a1) { return null; }
+    public <T> T getPackageName() { return null; }
+    public android.app.KeyguardManager getSystemService(java.lang.String a0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getPackageManager() { return this; }
+    public void startIntent(android.content.Intent a0) { }
+    public <T> T getContentResolver() { return null; }
+    public boolean booleanValue() { return false; }
+    public long longValue() { return 0; }
+    public int intValue() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.AppContextHolder getApplicationContext() { return this; }
+    public void show(java.lang.String a0) { }
+    public android.content.pm.PackageInfo getPackageInfo(java.lang.String a0, int a1) { return null; }
+    public java.util.List<android.content.pm.ResolveInfo> queryIntentActivities(android.content.Intent a0, int a1) { return new java.util.ArrayList<>(); }
+}

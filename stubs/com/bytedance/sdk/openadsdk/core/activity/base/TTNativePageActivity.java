@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.activity.base;
+
+public class TTNativePageActivity {
+    public TTNativePageActivity() { }
+}

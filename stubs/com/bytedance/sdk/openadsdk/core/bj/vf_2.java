@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.bj.vf_2: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.bj;
+
+public class vf_2 {
+    private static final vf_2 sInstance = new vf_2();
+    public vf_2() { }
+    public static com.bytedance.sdk.openadsdk.core.bj.vf_2 vf(java.lang.Object a0) { return sInstance; }
+    public com.bytedance.sdk.openadsdk.core.settings.ni vf() { return null; }
+}

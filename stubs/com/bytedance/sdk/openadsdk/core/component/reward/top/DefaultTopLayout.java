@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.DefaultTopLayout: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.top;
+
+public class DefaultTopLayout {
+    public DefaultTopLayout() { }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device.AdClickHandler: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device;
+
+public class AdClickHandler {
+    public AdClickHandler() { }
+    public static void handleClick(android.content.Context a0, java.lang.Object a1, boolean a2, java.lang.Object a3) { }
+    public static void handleClick(java.lang.Object a0) { }
+    public static <T> T showConfirmDialog(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, com.bytedance.sdk.openadsdk.core.device.AdClickHandler.DialogCallback a6) { return null; }
+    public static void handleClick(com.bytedance.sdk.component.bridge.BridgeContext a0) { }
+    public static void handleClick(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
+    public static class DialogCallback {
+        public DialogCallback() { }
+        public void onDialogBtnYes() { }
+        public void onDialogBtnNo() { }
+        public void onDialogCancel() { }
+    }
+    public static class DialogListener {
+        public DialogListener() { }
+        public void onDialogBtnYes() { }
+        public void onDialogBtnNo() { }
+        public void onDialogCancel() { }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device.AdTypeChecker: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device;
+
+public class AdTypeChecker {
+    public AdTypeChecker() { }
+    public static boolean isValidCacheType(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.fc.click;
+
+public class BaseClickHandler {
+    public BaseClickHandler() { }
+    public void updateStatus() { }
+    public void onClick(org.json.JSONObject a0, boolean a1) { }
+    public void setFinished(boolean a0) { }
+    public void initReport(boolean a0) { }
+    public void markHandled(boolean a0) { }
+    public void release() { }
+    public void sendStateEvent() { }
+    public void setMode(int a0) { }
+    public void setDownloadCallback(com.bytedance.sdk.openadsdk.core.interaction.download.DownloadCallback a0) { }
+    public void addDownloadCallback(com.bytedance.sdk.openadsdk.core.interaction.download.DownloadCallback a0, boolean a1) { }
+    public void setActionCallback(int a0, com.bytedance.sdk.openadsdk.core.interaction.action.handler.ActionCallback a1) { }
+    public void setActivity(android.app.Activity a0) { }
+    public boolean needsConfirmation() { return false; }
+    public java.util.Map<java.lang.String, java.lang.Object> getExtraInfo() { return new java.util.HashMap<>(); }
+    public boolean isDeepLink() { return false; }
+    public java.util.Map<java.lang.String, java.lang.Object> getExtras() { return new java.util.HashMap<>(); }
+    public void onSetup(boolean a0) { }
+    public void onFeedback(com.bytedance.sdk.openadsdk.core.download.feedback.FeedbackItem a0) { }
+    public void onFeedback(com.bytedance.sdk.openadsdk.core.download.feedback.FeedbackItem a0, boolean a1) { }
+    public void onReady() { }
+    public void setMuted(boolean a0) { }
+    public void dispatchStatus(org.json.JSONObject a0, boolean a1) { }
+    public <T> T getHandlerHash() { return null; }
+    public void handleMessage(android.os.Message a0) { }
+    public void setStage(int a0) { }
+    public void registerListener(int a0, com.bytedance.sdk.openadsdk.core.download.event.listener.DownloadEventListener a1) { }
+    public com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler getClickItem() { return this; }
+    public com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler getClickHelper() { return this; }
+    public void setAudioEnabled(boolean a0) { }
+    public void setSoundEnabled(boolean a0) { }
+}

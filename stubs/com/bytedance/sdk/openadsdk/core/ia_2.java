@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ia_2: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class ia_2 {
+    public ia_2() { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.image.AdManager: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.image;
+
+public class AdManager {
+    private static final AdManager sInstance = new AdManager();
+    public AdManager() { }
+    public static com.bytedance.sdk.openadsdk.core.image.AdManager getInstance() { return sInstance; }
+    public com.bytedance.sdk.openadsdk.core.image.AdManager getSplash() { return this; }
+    public com.bytedance.sdk.openadsdk.core.image.AdManager getImageLoader() { return this; }
+    public com.bytedance.sdk.openadsdk.core.settings.SplashDisplayHandler getHandler() { return null; }
+}

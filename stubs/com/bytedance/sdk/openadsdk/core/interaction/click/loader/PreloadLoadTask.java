@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.click.loader.PreloadLoadTask: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.interaction.click.loader;
+
+public class PreloadLoadTask {
+    public PreloadLoadTask() { }
+}

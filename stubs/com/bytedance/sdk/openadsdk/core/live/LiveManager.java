@@ -1,0 +1,23 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.live.LiveManager: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.live;
+
+public class LiveManager {
+    private static final LiveManager sInstance = new LiveManager();
+    public LiveManager() { }
+    public static com.bytedance.sdk.openadsdk.core.live.LiveManager getInstance() { return sInstance; }
+    public boolean isLive(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public <T> T getLiveState() { return null; }
+    public void refresh() { }
+    public <T> T getPluginState() { return null; }
+    public int getLiveType(com.bytedance.sdk.openadsdk.core.settings.AdInfo a0) { return 0; }
+    public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { return false; }
+    public int getLiveSwitch() { return 0; }
+    public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public void submitAppLog(com.bytedance.sdk.openadsdk.util.AppLogWrapper a0) { }
+    public void onShowResult(java.lang.Object a0) { }
+    public int getPluginStatus() { return 0; }
+    public int getLiveStatus() { return 0; }
+    public int getStatus() { return 0; }
+    public <T> T requestLive(com.bytedance.sdk.openadsdk.core.live.bridge.LiveCallback a0, boolean a1) { return null; }
+    public int fetchStatus(java.lang.String a0) { return 0; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.load.AdLoadListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.load;
+
+public class AdLoadListener {
+    public AdLoadListener() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.multipro.aidl.client.PermissionCallbackStub: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.multipro.aidl.client;
+
+public class PermissionCallbackStub {
+    public PermissionCallbackStub() { }
+}

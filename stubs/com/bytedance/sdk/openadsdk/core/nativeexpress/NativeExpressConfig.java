@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressConfig: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class NativeExpressConfig {
+    public NativeExpressConfig() { }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.ConfigProvider: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+public class ConfigProvider {
+    private static final ConfigProvider sInstance = new ConfigProvider();
+    public ConfigProvider() { }
+    public static com.bytedance.sdk.openadsdk.core.pitaya.ConfigProvider getInstance() { return sInstance; }
+    public <T> T getValue(java.lang.String a0, java.lang.String a1) { return null; }
+    public java.lang.String getString(java.lang.String a0, java.lang.String a1) { return ""; }
+    public void putValue(java.lang.String a0, java.lang.String a1, java.lang.String a2) { }
+    public <T> T set(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public <T> T get(java.lang.String a0, java.lang.String a1) { return null; }
+}

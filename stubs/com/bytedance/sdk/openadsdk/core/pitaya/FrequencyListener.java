@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.FrequencyListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+public class FrequencyListener {
+    public FrequencyListener() { }
+    public <T> T getResultInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.plugin.PluginArrayParser getParser() { return null; }
+}

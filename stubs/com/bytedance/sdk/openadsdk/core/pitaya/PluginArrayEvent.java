@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.PluginArrayEvent: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+public class PluginArrayEvent {
+    public PluginArrayEvent() { }
+    public boolean isSuccess() { return false; }
+    public <T> T getError() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.b: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+public class b {
+    public b() { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.playable.PlayableManager: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.playable;
+
+public class PlayableManager {
+    private static final PlayableManager sInstance = new PlayableManager();
+    public PlayableManager() { }
+    public static com.bytedance.sdk.openadsdk.core.playable.PlayableManager getInstance() { return sInstance; }
+    public void onPlaybackStart(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { }
+    public void onPlaybackEnd(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { }
+    public void attach(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.preload.ResponseCallback: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.preload;
+
+public class ResponseCallback<P0> {
+    public ResponseCallback() { }
+}

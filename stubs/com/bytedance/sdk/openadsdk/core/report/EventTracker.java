@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.report.EventTracker: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.report;
+
+public class EventTracker {
+    private static final EventTracker sInstance = new EventTracker();
+    public EventTracker() { }
+    public static com.bytedance.sdk.openadsdk.core.report.EventTracker getInstance() { return sInstance; }
+}

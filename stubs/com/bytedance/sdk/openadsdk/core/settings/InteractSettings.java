@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.InteractSettings: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class InteractSettings {
+    public InteractSettings() { }
+    public static boolean isVersionSupported() { return false; }
+    public static java.lang.String getSizeText(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return ""; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.status.RewardStatus: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.status;
+
+public class RewardStatus {
+    public static java.lang.Object remainingSeconds;
+    public RewardStatus() { }
+}

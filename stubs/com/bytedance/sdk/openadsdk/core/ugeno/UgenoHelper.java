@@ -1,0 +1,18 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno;
+
+public class UgenoHelper {
+    public UgenoHelper() { }
+    public static void register(java.lang.String a0, java.lang.String a1) { }
+    public static void preloadTemplate(com.bytedance.sdk.openadsdk.core.settings.DynamicStyle a0) { }
+    public static void render(java.lang.String a0, java.lang.String a1, com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressRender a2) { }
+    public static org.json.JSONObject getCachedTemplate(java.lang.String a0, java.lang.String a1) { return null; }
+    public static <T> T loadTemplate(java.lang.String a0, java.lang.String a1, com.bytedance.sdk.openadsdk.core.ugeno.TemplateCallback a2) { return null; }
+    public static org.json.JSONObject createConfigJson() { return null; }
+    public static void applySettings(java.lang.String a0, java.lang.String a1) { }
+    public static boolean hasTopBarCountdown(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean hasTopBarCountdown(java.lang.Object a0) { return false; }
+    public static boolean isDynamicTemplate(java.lang.Object a0) { return false; }
+    public static boolean isSelfRender(java.lang.Object a0) { return false; }
+    public static boolean isNativeTemplate(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+}

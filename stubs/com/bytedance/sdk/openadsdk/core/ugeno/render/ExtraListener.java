@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.render.ExtraListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno.render;
+
+public interface ExtraListener {
+}

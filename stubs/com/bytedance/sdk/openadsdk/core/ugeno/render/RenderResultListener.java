@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.render.RenderResultListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno.render;
+
+public class RenderResultListener {
+    public RenderResultListener() { }
+    public void onFail(int a0, java.lang.String a1) { }
+}

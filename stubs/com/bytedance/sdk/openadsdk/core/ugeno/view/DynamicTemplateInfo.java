@@ -1,0 +1,14 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.view.DynamicTemplateInfo: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno.view;
+
+public class DynamicTemplateInfo {
+    public DynamicTemplateInfo() { }
+    public <T> T getId() { return null; }
+    public <T> T getUrl() { return null; }
+    public <T> T getVersion() { return null; }
+    public <T> T getMd5() { return null; }
+    public <T> T getExtra() { return null; }
+    public org.json.JSONObject getTemplateJson() { return null; }
+    public boolean getConfig() { return false; }
+    public org.json.JSONObject getData() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.controller.VideoController: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.video.controller;
+
+public class VideoController {
+    public VideoController() { }
+    public void onFadeFinished() { }
+    public void onBarReset() { }
+    public boolean getPlayState() { return false; }
+}

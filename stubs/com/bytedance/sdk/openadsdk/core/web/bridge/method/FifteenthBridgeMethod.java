@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.web.bridge.method.FifteenthBridgeMethod: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.web.bridge.method;
+
+public class FifteenthBridgeMethod {
+    public FifteenthBridgeMethod() { }
+}

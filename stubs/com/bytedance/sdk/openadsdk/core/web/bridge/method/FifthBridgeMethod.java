@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.web.bridge.method.FifthBridgeMethod: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.web.bridge.method;
+
+public class FifthBridgeMethod {
+    public FifthBridgeMethod() { }
+}

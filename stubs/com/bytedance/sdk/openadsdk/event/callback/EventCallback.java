@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.event.callback.EventCallback: only the members its callers use.
+package com.bytedance.sdk.openadsdk.event.callback;
+
+public class EventCallback {
+    public EventCallback() { }
+    public <T> T reportCallbackEvent(java.lang.String a0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.event.callback.EventDataFiller: only the members its callers use.
+package com.bytedance.sdk.openadsdk.event.callback;
+
+public class EventDataFiller {
+    public EventDataFiller() { }
+}

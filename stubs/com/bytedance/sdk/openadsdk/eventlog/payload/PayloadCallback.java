@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.eventlog.payload.PayloadCallback: only the members its callers use.
+package com.bytedance.sdk.openadsdk.eventlog.payload;
+
+public class PayloadCallback {
+    public PayloadCallback() { }
+    public void fill(org.json.JSONObject a0) throws org.json.JSONException { }
+}

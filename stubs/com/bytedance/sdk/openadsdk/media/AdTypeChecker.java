@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.media.AdTypeChecker: only the members its callers use.
+package com.bytedance.sdk.openadsdk.media;
+
+public class AdTypeChecker {
+    public AdTypeChecker() { }
+    public static boolean shouldShowSound(java.lang.Object a0) { return false; }
+    public static boolean isPlayableAd(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isLiveAd(java.lang.Object a0) { return false; }
+}

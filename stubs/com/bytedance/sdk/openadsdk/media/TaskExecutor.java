@@ -1,0 +1,18 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.media.TaskExecutor: only the members its callers use.
+package com.bytedance.sdk.openadsdk.media;
+
+public class TaskExecutor {
+    private static final TaskExecutor sInstance = new TaskExecutor();
+    public TaskExecutor() { }
+    public static com.bytedance.sdk.openadsdk.media.TaskExecutor execute(java.lang.Runnable a0) { return sInstance; }
+    public static boolean shouldRunAsync() { return false; }
+    public static <T> T post(java.lang.Runnable a0) { return null; }
+    public static <T> T runOnUiThread(java.lang.Runnable a0) { return null; }
+    public static boolean isAsyncEnabled() { return false; }
+    public static boolean isAsync() { return false; }
+    public static <T> T runAsync(java.lang.Runnable a0) { return null; }
+    public static <T> T submit(java.lang.Runnable a0) { return null; }
+    public static boolean isEnabled() { return false; }
+    public static <T> T submit(com.bytedance.sdk.component.thread.NamedTask a0) { return null; }
+    public static <T> T post(com.bytedance.sdk.component.thread.NamedTask a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.plugin.event.listener.AdListener: only the members its callers use.
+package com.bytedance.sdk.openadsdk.plugin.event.listener;
+
+public class AdListener {
+    public AdListener() { }
+    public void onEvent(int a0, java.util.Map a1) { }
+    public void onEvent(int a0, java.util.HashMap a1) { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.CloseIconDrawable: only the members its callers use.
+package com.bytedance.sdk.openadsdk.res;
+
+public class CloseIconDrawable {
+    public CloseIconDrawable() { }
+    public CloseIconDrawable(int a0) { }
+    public void setColor(int a0) { }
+    public void setRadius(float a0) { }
+    public void addState(android.graphics.drawable.Drawable a0) { }
+}

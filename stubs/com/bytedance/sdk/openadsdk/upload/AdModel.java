@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upload.AdModel: only the members its callers use.
+package com.bytedance.sdk.openadsdk.upload;
+
+public class AdModel {
+    public java.lang.Object key;
+    public java.lang.Object url;
+    public AdModel() { }
+}

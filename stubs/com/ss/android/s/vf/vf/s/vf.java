@@ -1,0 +1,11 @@
+// Stand-in for the bundled ad SDK class com.ss.android.s.vf.vf.s.vf: only the members its callers use.
+package com.ss.android.s.vf.vf.s;
+
+public class vf {
+    public vf() { }
+    public com.ss.android.s.vf.vf.s.vf vf(java.lang.String a0) { return this; }
+    public void vf(java.lang.Object a0) { }
+    public com.ss.android.s.vf.vf.s.vf s(java.lang.String a0) { return this; }
+    public <T> T qv(java.lang.String a0) { return null; }
+    public <T> T m(java.lang.String a0) { return null; }
+}

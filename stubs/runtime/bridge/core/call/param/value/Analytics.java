@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class runtime.bridge.core.call.param.value.Analytics: only the members its callers use.
+package runtime.bridge.core.call.param.value;
+
+public class Analytics {
+    public static java.lang.Object closeView;
+    public Analytics() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class runtime.model.options.sparse.reader.impl.Functions: only the members its callers use.
+package runtime.model.options.sparse.reader.impl;
+
+public class Functions {
+    public static final int EMPTY = 1;
+    public Functions() { }
+}

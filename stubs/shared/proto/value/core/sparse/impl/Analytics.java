@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class shared.proto.value.core.sparse.impl.Analytics: only the members its callers use.
+package shared.proto.value.core.sparse.impl;
+
+public class Analytics {
+    public static java.lang.Object closeView;
+    public Analytics() { }
+}
