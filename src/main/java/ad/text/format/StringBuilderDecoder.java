@@ -31,6 +31,56 @@ public class StringBuilderDecoder {
     }
 
     public static class TextHelper {
+        public static String appendBytesToString(byte[] data, int key, StringBuilder builder) {
+            return builder.append(key).toString();
+        }
+        public static String decode(byte[] data, int key) {
+            return String.valueOf(key);
+        }
+        public static String appendInt(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String appendIntAndBuild(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String appendField(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String appendFieldAndBuild(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String appendDecodedAndBuild(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String appendSegment(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String buildMessage(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String completeMessage(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String composeMessage(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String formatMessage(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String formatNumber(byte[] data, int key, StringBuilder builder, Object part3) {
+            return builder.append(key).append(part3).toString();
+        }
+        public static String concat(String text, Object value) {
+            return text + value;
+        }
+        public static String concatNumber(String text, Object value) {
+            return text + value;
+        }
+        public static android.widget.RelativeLayout.LayoutParams createRelativeRuleParams(int width, int height, int verb, int anchor) {
+            android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(width, height);
+            params.addRule(verb, anchor);
+            return params;
+        }
         public static String appendBytesIntReturn(byte[] data, int key, StringBuilder builder, Object part3) {
             return builder.append(key).append(part3).toString();
         }

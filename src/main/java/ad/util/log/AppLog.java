@@ -127,6 +127,10 @@ public final class AppLog {
         CacheManager.getInstance().log(Log.VERBOSE, tag, message, null);
     }
 
+    public static void info(String tag, String message) {
+        CacheManager.getInstance().log(Log.INFO, tag, message, null);
+    }
+
     public static void debugTraced(@NonNull String tag, String msg) {
         //log stack
         if (tag.equals(com.text.codec.core.StringDecoder.decode(new byte[]{}, 70))) {

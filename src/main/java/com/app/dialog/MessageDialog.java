@@ -4,7 +4,7 @@ import ad.util.log.AppLog;
 import ad.util.log.PrefsStore2;
 import sdk.base.core.util.display.DensityUtil;
 import sdk.text.core.codec.strings.StringDecoder;
-import ad.text.format.TextHelper;
+import ad.text.format.StringBuilderDecoder.TextHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,13 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.support.view.FocusOnClickListener;
-import com.base.view.click.PositiveClickListener;
 import com.dlsj.hojjdt.R;
 import com.service.dialog.click.ForwardClickListener;
-import com.help.icon.click.HelpClickListener;
+import com.ui.dialog.listener.DialogClickListener;
 import com.ui.dialog.listener.FocusClickListener;
-import com.seldario.toggle.left.BackgroundSwitchListener;
+import com.view.dialog.listener.BackgroundSwitchListener;
 import com.message.dialog.listener.DelegatingClickListener;
 import com.shared.codec.text.TextDecoder;
 
@@ -146,8 +144,8 @@ public class MessageDialog extends Dialog {
             messageText.requestFocus();
             messageText.setOnClickListener(new FocusClickListener(this));
         }
-        closeIcon.setOnClickListener(new com.dismiss.layout.first.DismissClickListener(this));
-        positiveButton.setOnClickListener(new PositiveClickListener(this));
+        closeIcon.setOnClickListener(new com.support.dialog.listener.DismissClickListener(this));
+        positiveButton.setOnClickListener(new DelegatingClickListener(this));
         negativeButton.setOnClickListener(new ForwardClickListener(this));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = getWindow().getWindowManager();
@@ -305,14 +303,14 @@ public class MessageDialog extends Dialog {
             messageText.setClickable(true);
             messageText.setFocusableInTouchMode(true);
             messageText.requestFocus();
-            messageText.setOnClickListener(new FocusOnClickListener(this));
+            messageText.setOnClickListener(new FocusClickListener(this));
         }
-        closeIcon.setOnClickListener(new com.app.close.second.DismissClickListener(this));
+        closeIcon.setOnClickListener(new com.o.Ooo.dialog.DismissClickListener(this));
         positiveButton.setOnClickListener(new BackgroundSwitchListener(this, linearLayout,
                 id12, linearLayout2, id13));
-        negativeButton.setOnClickListener(new com.choice.switcher.right.BackgroundSwitchListener(this,
+        negativeButton.setOnClickListener(new com.quararo.dialog.listener.BackgroundSwitchListener(this,
                 linearLayout2, id12, linearLayout, id13));
-        helpIcon.setOnClickListener(new HelpClickListener(this));
+        helpIcon.setOnClickListener(new DialogClickListener(this));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = getWindow().getWindowManager();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -443,7 +441,7 @@ public class MessageDialog extends Dialog {
                 54), TextDecoder.decode(new byte[]{}, 146), packageName7);
         ImageView imageView = (ImageView) findViewById(id7);
         if (imageView != null) {
-            imageView.setOnClickListener(new com.app.widget.action.DismissClickListener(this));
+            imageView.setOnClickListener(new com.o.ui.dialog.DismissClickListener(this));
         }
         Resources resources8 = context.getResources();
         String packageName8 = context.getPackageName();

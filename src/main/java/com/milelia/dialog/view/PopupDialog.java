@@ -1,10 +1,10 @@
 package com.milelia.dialog.view;
 
-import app.core.base.util.display.DensityUtil;
+import sdk.base.core.util.display.DensityUtil;
 import ad.util.log.AppLog;
 import ad.util.log.PrefsStore2;
 import app.text.codec.bytes.decode.ByteDecoder;
-import ad.text.format.TextHelper;
+import ad.text.format.StringBuilderDecoder.TextHelper;
 
 import android.app.Dialog;
 import android.content.Context;
