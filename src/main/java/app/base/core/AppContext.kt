@@ -1,5 +1,6 @@
 package app.base.core
 
+import android.app.Application
 import app.di.AppComponent
 
 object AppContext {
@@ -22,6 +23,9 @@ object AppContext {
     }
 
     fun getApplication() = getAppProvider().application
+
+    val application: Application
+        @JvmName("application") get() = getApplication()
 
     fun getString(id: Int) =getApplication().getString(id)
 

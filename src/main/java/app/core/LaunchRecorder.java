@@ -22,6 +22,11 @@ public final class LaunchRecorder {
             this.timestamp = timestamp;
         }
 
+        /** The user agreed to the privacy terms (see {@link LaunchRecorder#saveConsent}). */
+        public final boolean isConfirmed() {
+            return this.launchCount == -1;
+        }
+
         public final boolean isNone() {
             return this.launchCount <= 0;
         }
@@ -81,7 +86,7 @@ public final class LaunchRecorder {
         }
 
         public String toString() {
-            return TextHelper.appendAndBuild(
+            return TextHelper.INSTANCE.appendLongChar(
                     new StringBuilder().append(Decoder.decode(new byte[]{}, 154)).append(this.launchCount)
                             .append(StringDecoder.decode(new byte[]{}, 13)), this.timestamp, ')');
         }
@@ -106,6 +111,14 @@ public final class LaunchRecorder {
             }
         }
         PrefsStore.INSTANCE.putLong(launchTimeKey, System.currentTimeMillis());
+    }
+
+    /** Keeps the privacy dialog's answer: -1 agreed (with the time), -2 declined. */
+    public final void saveConsent(int resultCode) {
+        PrefsStore.INSTANCE.putInt(launchCountKey, resultCode);
+        if (resultCode == -1) {
+            PrefsStore.INSTANCE.putLong(launchTimeKey, System.currentTimeMillis());
+        }
     }
 
     public final LaunchState loadState() {
