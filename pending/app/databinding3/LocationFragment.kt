@@ -16,11 +16,11 @@ class LocationFragment : BaseBindingFragment<LayoutBinding, TtsViewModel>(R.layo
         ViewModelProvider(requireActivity()).get(TtsViewModel::class.java)
 
     override fun initView() {
-        getViewModel().start(viewLifecycleOwner)
+        viewModel.start(viewLifecycleOwner)
     }
 
     override fun afterViews() {
-        getViewModel().contentState.observe(viewLifecycleOwner, RouteObserver(this))
+        viewModel.contentState.observe(viewLifecycleOwner, RouteObserver(this))
     }
 
     fun parsePageNumber(text: String): Int {

@@ -9,6 +9,8 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import java.util.function.Supplier;
+
 /**
  * <pre>
  * 应用程序相关操作
@@ -34,6 +36,13 @@ public class AppFacade {
             throw new RuntimeException(O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 15));
 
         return new Dispatcher2<T>(clazz);
+    }
+
+    /**
+     * <h3>获取指定类的首个服务实现(调用时才查找)</h3>
+     */
+    public static <T> @NonNull Supplier<T> getInstance(final Class<T> clazz) {
+        return () -> wrapClass(clazz).invokeFirst();
     }
 
     /**

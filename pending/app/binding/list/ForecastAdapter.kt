@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import app.recycler.adapter.base.quick.BaseItemProvider
+import app.databinding7.BaseItemProvider
 import app.binding.list.databinding.ItemForecastBinding
 
 class ForecastAdapter : BaseItemProvider(R.layout.kj3) {

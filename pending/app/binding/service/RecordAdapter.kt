@@ -8,7 +8,7 @@ import app.location.model.TimestampedValue
 import app.weather.WindDirection
 import app.ui.weather.WeatherBindings
 import app.ui.weather.WeatherDrawables
-import app.widget.adapter.base.quick.BaseItemProvider
+import app.databinding7.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlsj.hojjdt.R

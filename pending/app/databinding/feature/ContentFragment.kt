@@ -12,7 +12,6 @@ import com.dlsj.hojjdt.R
 
 class ContentFragment : BaseBindingFragment<ContentLayoutBinding, BaseViewModel>(R.layout.b8w) {
 
-    private val viewCache = mutableMapOf<Int, View>()
     private val lazyModel = lazyWithWrap(ServiceStarter::class.java)
 
     override fun createViewModel(): BaseViewModel {
@@ -20,7 +19,7 @@ class ContentFragment : BaseBindingFragment<ContentLayoutBinding, BaseViewModel>
     }
 
     override fun initView() {
-        viewModel<TtsViewModel>().start(viewLifecycleOwner)
+        (viewModel as TtsViewModel).start(viewLifecycleOwner)
     }
 
     override fun onDestroyView() {
@@ -29,8 +28,8 @@ class ContentFragment : BaseBindingFragment<ContentLayoutBinding, BaseViewModel>
     }
 
     override fun afterViews() {
-        viewModel<TtsViewModel>().ttsState.observe(viewLifecycleOwner, TitleObserver(this))
-        viewModel<TtsViewModel>().speakingState.observe(viewLifecycleOwner, ProgressObserver(this))
+        (viewModel as TtsViewModel).ttsState.observe(viewLifecycleOwner, TitleObserver(this))
+        (viewModel as TtsViewModel).speakingState.observe(viewLifecycleOwner, ProgressObserver(this))
     }
 
     override fun initData() {

@@ -56,7 +56,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.main.databinding.AppDataBinderMapper());
     result.add(new app.push.heytap.NotifyDataBinderMapper());
     result.add(new SecondaryDataBinderMapper());
-    result.add(new app.page.fragment.AppDataBinderMapper());
+    result.add(new app.databinding.pageviewmodel.PageViewModelBinderMapper());
     result.add(new MainDataBinderMapper());
     result.add(new app.databinding.feature.FeatureDataBinderMapper());
     result.add(new app.ui.fragment.LayoutDataBinderMapper());
@@ -71,7 +71,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.feature.tabs.page.root.AppDataBinderMapper());
     result.add(new app.page.fragment.AppDataBinderMapper());
     result.add(new app.binding.base.BaseDataBinderMapper());
-    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.guide.intro.binding.GuideBinderMapper());
     result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new app.binding.base.BaseDataBinderMapper());

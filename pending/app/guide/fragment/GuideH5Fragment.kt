@@ -30,7 +30,7 @@ import com.amap.api.navi.NaviSetting
 import com.dlsj.hojjdt.R
 import com.mdx.h5.guide.js.GuideUtils
 
-class GuideH5Fragment : BaseWebViewFragment(R.layout.g31), SensorEventListener {
+class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.layout.g31), SensorEventListener {
 
     companion object {
         const val DEFAULT_INDEX = 0

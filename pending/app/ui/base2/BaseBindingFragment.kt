@@ -144,7 +144,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
         listener.get()?.let {
             if (it is ResultCallback<*>) {
                 @Suppress("UNCHECKED_CAST")
-                (it as ResultCallback<BaseBindingFragment<VB, VM>?>).onDataReceived(this)
+                (it as ResultCallback).onDataReceived(this)
             }
         }
         try {
@@ -169,7 +169,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
         listener.get()?.let {
             if (it is ResultCallback<*>) {
                 @Suppress("UNCHECKED_CAST")
-                (it as ResultCallback<BaseBindingFragment<VB, VM>?>).onDataError(this)
+                (it as ResultCallback).onDataError(this)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.dashboard.stats
 
 import app.ui.binding4.ItemTitleBinding
-import app.ui.list.adapter.base.BaseBindingAdapter
+import app.databinding7.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlsj.hojjdt.R
@@ -12,7 +12,7 @@ import com.dlsj.hojjdt.R
  * 用于显示气象数据的网格适配器。
  * 显示如气压、风速、体感温度等气象参数。
  */
-class StatAdapter : BaseBindingAdapter(R.layout.au7) {
+class StatAdapter : BaseItemProvider(R.layout.au7) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val binder = holder as BaseDataBindingHolder<*>
         val stat = item as StatItem

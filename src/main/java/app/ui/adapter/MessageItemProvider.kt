@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.databinding7.adapter.provider.BaseItemProvider
+import app.databinding7.BaseItemProvider
 import app.feature.tabs.action.ActionItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlsj.hojjdt.R

@@ -1,0 +1,35 @@
+package app.databinding7
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.databinding.callback.ViewBinder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * List adapter of one item layout: each holder carries the layout's data binding, subclasses fill it in convert.
+ */
+abstract class BaseItemProvider(private val layoutId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId) {
+
+    val items: MutableList<Any> get() = data
+
+    var clickListener: ViewBinder? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(value?.let { binder ->
+                object : OnItemClickListener {
+                    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+                        binder.onItemClick(this@BaseItemProvider, view, position)
+                }
+            })
+        }
+
+    fun setItems(list: List<Any>) = setList(list)
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        BaseDataBindingHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+}
