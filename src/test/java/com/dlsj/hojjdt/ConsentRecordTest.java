@@ -1,0 +1,52 @@
+package com.dlsj.hojjdt;
+
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.base.core.AppInitializer;
+import app.core.LaunchRecorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsentRecordTest {
+
+    @Before
+    public void attachComponent() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppInitializer(app) {
+            @Override
+            public void onSdkInit() {
+            }
+
+            @Override
+            public String getSdkTag() {
+                return "";
+            }
+        }.attachContext(app);
+    }
+
+    @Test
+    public void agreeAndDeclineAreStoredAndReadBack() {
+        LaunchRecorder recorder = LaunchRecorder.INSTANCE;
+        assertFalse(recorder.loadState().isConfirmed());
+
+        long before = System.currentTimeMillis();
+        recorder.saveConsent(-1);
+        LaunchRecorder.LaunchState agreed = recorder.loadState();
+        assertTrue(agreed.isConfirmed());
+        assertTrue(agreed.getTimestamp() >= before);
+
+        recorder.saveConsent(-2);
+        LaunchRecorder.LaunchState declined = recorder.loadState();
+        assertFalse(declined.isConfirmed());
+        assertEquals(-2, declined.getLaunchCount());
+    }
+}
