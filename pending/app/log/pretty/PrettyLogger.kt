@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 open class PrettyLogger() {
 
-    private var tag: String = StringDecoder.decode(byteArrayOf(), 194)
+    open var tag: String = StringDecoder.decode(byteArrayOf(), 194)
 
     private val topBorder = StringDecoder.decode(byteArrayOf(), 57)
     private val bottomBorder = TextDecoder.decode(byteArrayOf(), 228)
@@ -18,32 +18,25 @@ open class PrettyLogger() {
     private val NEW_LINE = System.getProperty(StringDecoder.decode(byteArrayOf(), 58)) ?: StringDecoder.decode(byteArrayOf(), 47)
 
     open fun verbose(tag: String, message: String, throwable: Throwable? = null) {
-        Analytics.autoScroll.getInstance().println(2, getTag(), "$tag,$message", throwable)
+        TaggedLogger.instance.println(2, this.tag, "$tag,$message", throwable)
     }
 
     open fun error(tag: String, message: String, throwable: Throwable? = null) {
-        Analytics.autoScroll.getInstance().println(6, getTag(), "$tag,$message", throwable)
+        TaggedLogger.instance.println(6, this.tag, "$tag,$message", throwable)
     }
 
     open fun warn(tag: String, message: String, throwable: Throwable? = null) {
-        Analytics.autoScroll.getInstance().println(5, getTag(), "$tag,$message", throwable)
+        TaggedLogger.instance.println(5, this.tag, "$tag,$message", throwable)
     }
 
     open fun debug(tag: String, message: String, throwable: Throwable? = null) {
-        Analytics.autoScroll.getInstance().println(3, getTag(), "$tag,$message", throwable)
+        TaggedLogger.instance.println(3, this.tag, "$tag,$message", throwable)
     }
 
     open fun info(tag: String, message: String, throwable: Throwable? = null) {
-        Analytics.autoScroll.getInstance().println(4, getTag(), "$tag,$message", throwable)
+        TaggedLogger.instance.println(4, this.tag, "$tag,$message", throwable)
     }
 
-    open fun getTag(): String {
-        return tag
-    }
-
-    open fun setTag(tag: String) {
-        this.tag = tag
-    }
 
     open fun logMap(tag: String, map: Map<*, *>?) {
 
