@@ -60,7 +60,7 @@ public class RouteProbeReporter {
                     Decoder.decode(new byte[]{}, 11), StringDecoder.decode(new byte[]{}, 11),
                     TextHelper.concat("", i), host};
             try {
-                String output = Analytics.execute(command);
+                String output = ShellRunner.execCommand(command);
                 SecurityLogger.logInfo(output);
                 JSONObject probe = new JSONObject();
                 try {
@@ -79,7 +79,7 @@ public class RouteProbeReporter {
                     hops.add(hop);
                     if (isPrivateHost(hop)) {
                         if (TextUtils.isEmpty(lastPrivateHop)) {
-                            String result = Analytics.execute(new String[]{});
+                            String result = ShellRunner.execCommand(new String[]{});
                             probe.put(Decoder.decode(new byte[]{}, 163), result);
                         }
                         lastPrivateHop = hop;
@@ -87,7 +87,7 @@ public class RouteProbeReporter {
                         if (TextUtils.isEmpty(lastPrivateHop)) {
                             continue;
                         }
-                        String result = Analytics.execute(new String[]{});
+                        String result = ShellRunner.execCommand(new String[]{});
                         probe.put(Decoder.decode(new byte[]{}, 208), result);
                         lastPrivateHop = "";
                     }

@@ -21,7 +21,7 @@ object WorkScheduler {
     fun saveRecord(worker: Class<out RetryingWorker>, success: Boolean) {
         val rec =
             RetryPolicy(System.currentTimeMillis(), success)
-        PreferenceStore.getInstance().putObject(worker.name, rec)
+        PreferenceStore.instance.putObject(worker.name, rec)
     }
 
     fun enqueueWork(
@@ -73,7 +73,7 @@ object WorkScheduler {
 
     fun loadRecordByKey(key: String): RetryPolicy? {
         return try {
-            GsonHelper.fromJsonClass(PreferenceStore.getInstance().getString(key, ""), RetryPolicy::class.java)
+            GsonHelper.fromJsonClass(PreferenceStore.instance.getString(key, ""), RetryPolicy::class.java)
         } catch (e: Exception) {
             null
         }
@@ -82,7 +82,7 @@ object WorkScheduler {
     fun loadRecord(worker: Class<out RetryingWorker>): RetryPolicy? {
         return try {
             GsonHelper.fromJsonClass(
-                PreferenceStore.getInstance()
+                PreferenceStore.instance
                     .getString(worker.name, ""),
                 RetryPolicy::class.java
             )

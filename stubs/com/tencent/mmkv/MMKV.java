@@ -95,12 +95,11 @@ public class MMKV {
             parcel.recycle();
         }
     }
-    public boolean containsKey(String key) { return prefs.contains(key); }
-    public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
+    public void remove(String key) { prefs.edit().remove(key).apply(); }
     public void clearAll() { prefs.edit().clear().apply(); }
 
     public String ooOO00o(String key, String def) { return decodeString(key, def); }
     public boolean ooOooO0O(String key) { return decodeBool(key); }
     public boolean oOO0(String key, boolean value) { return encode(key, value); }
-    public void oo0O00O0(String key) { removeValueForKey(key); }
+    public void oo0O00O0(String key) { remove(key); }
 }

@@ -107,7 +107,7 @@ object TextHelper {
     }
 
     /** sb.append(BytesDecoder.decode(x)).append(n)形式 */
-    inline fun appendBytesAndInt(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int) {
+    @JvmStatic inline fun appendBytesAndInt(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int) {
         // The decoded text is appended before n, so the number always follows it.
         sb.append(BytesDecoder.decode(encoded, k))
         sb.append(n)
@@ -481,7 +481,7 @@ object TextHelper {
     inline fun appendBytesObject(encoded: ByteArray, k: Int, sb: StringBuilder, urlTag: Any?): String =
         sb.append(BytesDecoder.decode(encoded, k)).append(urlTag).toString()
 
-    inline fun fileExists(path: String): Boolean = java.io.File(path).exists()
+    @JvmStatic inline fun fileExists(path: String): Boolean = java.io.File(path).exists()
 
     /** synchronizedMap(hashMapOf<K,V>())形式を汎用生成 */
     inline fun <K, V> newSyncMap(): MutableMap<K, V> =
@@ -621,4 +621,66 @@ object TextHelper {
     inline fun newBuilderThreeStrings(a: String, b: String, c: String) =
         StringBuilder().append(a).append(b).append(c)
 
+    // Hidden-string builders that callers in app/ use: each appends the key it is given (the placeholder
+    // of the hidden text) and the value, and returns the builder's text; nothing is decoded.
+    @JvmStatic fun appendAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendAndFinish(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendDecodedAndJoin(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendDecodedAndJoin(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendDecodedWithText(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendFlag(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendInt(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendJoined(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendLabel(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendNumber(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendNumberAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendPart(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendString(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendText(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendTextAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendValue(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendValueAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendWithText(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun buildFlagMessage(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun buildMessage(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun buildWithLong(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun buildWithText(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun composeMessage(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun joinCondition(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun joinDecoded(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun joinFlag(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun oOo0O00o(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendDecoded(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendDecodedAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendDecodedName(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendDecodedVariant(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun buildMessage(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun buildSuffixed(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun buildWithEnding(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun buildWithSuffix(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun decodeInto(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun decodeWith(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun decode(encoded: ByteArray, k: Int): String = k.toString()
+    @JvmStatic fun decodeMapKey(encoded: ByteArray, k: Int, a: Any?, b: Any?): String = k.toString()
+    @JvmStatic fun handleDecoded(encoded: ByteArray, k: Int, a: Any?, b: Any?): String = k.toString()
+
+    // sb.append(v).append(end).toString() forms
+    @JvmStatic fun appendAndClose(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun appendIntAndFinish(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun appendIntChar(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun appendStringAndFinish(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun finishNumber(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun finishQuoted(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun finishQuoted(sb: StringBuilder, v: Any?, quote: Char, end: Char): String = sb.append(v).append(quote).append(end).toString()
+    @JvmStatic fun buildWithValue(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+
+    /** StringBuilder(s) form */
+    @JvmStatic fun builderOf(s: String?): StringBuilder = StringBuilder().append(s)
+    @JvmStatic fun newBuilder(s: String?): StringBuilder = StringBuilder().append(s)
+
+    /** a + b form */
+    @JvmStatic fun concat(a: String?, b: Any?): String = a + b
+
+    /** (value.hashCode() + result) * factor, the step of a generated hashCode */
+    @JvmStatic fun combineHash(value: Any?, result: Int, factor: Int): Int = ((value?.hashCode() ?: 0) + result) * factor
 }

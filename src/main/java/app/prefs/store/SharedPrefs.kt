@@ -111,7 +111,7 @@ object SharedPrefs {
      */
     @JvmStatic
     fun getBytes(key: String): ByteArray {
-        return PreferenceStore.instance.defaultStore().getBytes(key)
+        return PreferenceStore.instance.defaultStore().getBytes(key) ?: ByteArray(0)
     }
     
     /**
@@ -126,7 +126,7 @@ object SharedPrefs {
      * Retrieves a serializable object from preferences.
      */
     @JvmStatic
-    fun <T : Serializable?> getSerializable(key: String, clazz: Class<T>): T? {
+    fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
         return PreferenceStore.instance.defaultStore().getSerializable(key, clazz)
     }
     
@@ -142,7 +142,7 @@ object SharedPrefs {
      * Retrieves a parcelable object from preferences.
      */
     @JvmStatic
-    fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? {
+    fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
         return PreferenceStore.instance.defaultStore().getParcelable(key, clazz)
     }
     

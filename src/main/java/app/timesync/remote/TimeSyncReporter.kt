@@ -1,7 +1,6 @@
 package app.timesync.remote
 
 import app.crypto.aes.DefaultLogger
-import app.log.pretty.debug
 import app.prefs.store.SharedPrefs
 import app.text.codec.primary.impl.Decoder
 import app.text.compose.support.DecodeBuilders
@@ -35,9 +34,9 @@ object TimeSyncReporter {
             builder.append(StringDecoder.decode(byteArrayOf(), 182)).append(snapshot).toString()
         )
         val joinedPayload = "" +
-                snapshot.offsetMillis + "|" +
-                snapshot.wallClockMillis + "|" +
-                snapshot.bootElapsed
+                snapshot.getOffsetMillis() + "|" +
+                snapshot.getWallClockMillis() + "|" +
+                snapshot.getBootElapsed()
         SharedPrefs.putString(category, joinedPayload)
         return true
     }
@@ -88,9 +87,9 @@ object TimeSyncReporter {
             return null
         }
         val record = TimeSnapshot()
-        record.offsetMillis = offset
-        record.wallClockMillis = wallClock
-        record.bootElapsed = elapsed
+        record.setOffsetMillis(offset)
+        record.setWallClockMillis(wallClock)
+        record.setBootElapsed(elapsed)
         logger.debug(
             StringDecoder.decode(byteArrayOf(), 165),
             StringDecoder.decode(byteArrayOf(), 68) + record

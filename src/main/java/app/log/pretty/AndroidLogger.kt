@@ -10,7 +10,7 @@ import ad.text.format.TextHelper
  */
 class AndroidLogger : Logger2 {
     override fun println(priority: Int, tag: String, msg: String, tr: Throwable?) {
-        if (!TaggedLogger.instance.isEnabled) return
+        if (!TaggedLogger.getInstance().isEnabled) return
 
         val message = msg.let {
             when (tr) {

@@ -29,7 +29,7 @@ class PrefsStore : PreferenceAccess {
         get() = editorLazy.value
 
     override fun putDouble(key: String, value: Double) {
-        putString4(key, value.toString())
+        putString(key, value.toString())
     }
 
     override fun getBoolean(key: String, def: Boolean): Boolean {
@@ -55,7 +55,7 @@ class PrefsStore : PreferenceAccess {
     override fun putParcelable(key: String, value: Parcelable) {
         val jsonString = GsonHelper.toJson3(value)
         if (jsonString != null) {
-            putString4(key, jsonString)
+            putString(key, jsonString)
         } else {
             PrettyLogger.logError(
                 DefaultLogger.instance, StringDecoder.decode(byteArrayOf(), 123), StringBuilderDecoder.TextHelper.appendBytesOnly(
@@ -63,7 +63,7 @@ class PrefsStore : PreferenceAccess {
         }
     }
 
-    override fun clear3() {
+    override fun clear() {
         editor.clear().apply()
     }
 
@@ -72,7 +72,7 @@ class PrefsStore : PreferenceAccess {
         return GsonHelper.fromJsonClass(jsonString, clazz)
     }
 
-    override fun putLong4(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         editor.putLong(key, value).apply()
     }
 
@@ -84,7 +84,7 @@ class PrefsStore : PreferenceAccess {
     override fun putSerializable(key: String, value: Serializable) {
         val jsonString = GsonHelper.toJson3(value)
         if (jsonString != null) {
-            putString4(key, jsonString)
+            putString(key, jsonString)
         } else {
             PrettyLogger.logError(
                 DefaultLogger.instance, TextDecoder.decode(byteArrayOf(), 43), StringBuilderDecoder.TextHelper.appendBytesOnly(
@@ -92,12 +92,12 @@ class PrefsStore : PreferenceAccess {
         }
     }
 
-    override fun putInt4(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         editor.putInt(key, value).apply()
     }
 
-    override fun putByteArray(key: String, value: ByteArray) {
-        putString4(key, String(value, Charsets.UTF_8))
+    override fun putBytes(key: String, value: ByteArray) {
+        putString(key, String(value, Charsets.UTF_8))
     }
 
     override fun getDouble(key: String, def: Double): Double {
@@ -109,7 +109,7 @@ class PrefsStore : PreferenceAccess {
         return def
     }
 
-    override fun putBoolean4(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         editor.putBoolean(key, value).apply()
     }
 
@@ -118,11 +118,11 @@ class PrefsStore : PreferenceAccess {
         return if (valueString.isNotEmpty()) valueString.toByteArray(Charsets.UTF_8) else null
     }
 
-    override fun putString4(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         editor.putString(key, value).apply()
     }
 
-    override fun putFloat4(key: String, value: Float) {
+    override fun putFloat(key: String, value: Float) {
         editor.putFloat(key, value).apply()
     }
 

@@ -96,7 +96,7 @@ class KvStorage : PreferenceAccess {
         mmkv.remove(key)
     }
 
-    override fun clearAll() {
+    override fun clear() {
         mmkv.clearAll()
     }
 }

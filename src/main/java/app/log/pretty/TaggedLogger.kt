@@ -9,7 +9,7 @@ import ad.text.format.TextHelper
  * 为日志 tag 添加前缀的可开关日志
  *
  */
-class TaggedLogger private constructor() : LazyHolder<Logger2>() {
+class TaggedLogger private constructor() : LazyHolder<Logger2>(), Logger2 {
 
     var isEnabled = false
 
@@ -40,6 +40,10 @@ class TaggedLogger private constructor() : LazyHolder<Logger2>() {
         tag
     )
 
+    fun registerLogger(logger: Logger2) {
+        setCachedValue(logger)
+    }
+
     override fun compute(): Logger2 {
         return AndroidLogger()
     }
@@ -55,8 +59,7 @@ class TaggedLogger private constructor() : LazyHolder<Logger2>() {
         val DEFAULT_TAG: String = StringDecoder.decode(byteArrayOf(), 63)
 
         @JvmStatic
-        val instance: TaggedLogger
-            get() = instanceLazy.value
+        fun getInstance(): TaggedLogger = instanceLazy.value
     }
 
 

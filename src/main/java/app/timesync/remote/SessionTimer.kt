@@ -116,6 +116,12 @@ class SessionTimer private constructor() {
         return offset
     }
 
+    /** App start: keep the first time record. */
+    fun start() = initRecordIfAbsent()
+
+    /** Once the user has agreed: the session starts and the server time is synced. */
+    fun onAgreed() = startSession()
+
     /**
      * 启动session
      */
@@ -152,5 +158,9 @@ class SessionTimer private constructor() {
 
         @JvmStatic
         fun get(): SessionTimer = instance
+
+        @JvmStatic
+        @JvmName("sharedInstance")
+        fun getInstance(): SessionTimer = instance
     }
 }

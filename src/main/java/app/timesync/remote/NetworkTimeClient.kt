@@ -2,7 +2,6 @@ package app.timesync.remote
 
 import android.os.SystemClock
 import app.crypto.aes.DefaultLogger
-import app.log.pretty.debug
 import app.text.compose.support.DecodeBuilders
 import com.strings.codec.core.StringDecoder
 import java.io.IOException
@@ -20,7 +19,10 @@ class NetworkTimeClient {
         val DECODED_TEXT: String = StringDecoder.decode(byteArrayOf(), 194)
     }
 
-    private val hosts = arrayListOf<String>()
+    // The time hosts: the setting app.timesync.hosts (comma-separated URLs) points the client at them
+    private val hosts = arrayListOf<String>().apply {
+        System.getProperty("app.timesync.hosts")?.split(',')?.filter { it.isNotBlank() }?.let { addAll(it) }
+    }
     private var record: TimeSnapshot? = null
 
     /**
@@ -30,9 +32,9 @@ class NetworkTimeClient {
     suspend fun getServerTime(): Long = try {
         val serverTime = fetchServerTime()
         val snapshot = TimeSnapshot().apply {
-            this.offsetMillis = serverTime
-            this.wallClockMillis = System.currentTimeMillis()
-            this.bootElapsed = SystemClock.elapsedRealtime()
+            setOffsetMillis(serverTime)
+            setWallClockMillis(System.currentTimeMillis())
+            setBootElapsed(SystemClock.elapsedRealtime())
         }
         cacheRecord(snapshot)
         serverTime

@@ -18,23 +18,39 @@ open class PrettyLogger() {
     private val NEW_LINE = System.getProperty(StringDecoder.decode(byteArrayOf(), 58)) ?: StringDecoder.decode(byteArrayOf(), 47)
 
     open fun verbose(tag: String, message: String, throwable: Throwable? = null) {
-        TaggedLogger.instance.println(2, this.tag, "$tag,$message", throwable)
+        TaggedLogger.getInstance().println(2, this.tag, "$tag,$message", throwable)
     }
 
     open fun error(tag: String, message: String, throwable: Throwable? = null) {
-        TaggedLogger.instance.println(6, this.tag, "$tag,$message", throwable)
+        TaggedLogger.getInstance().println(6, this.tag, "$tag,$message", throwable)
     }
 
     open fun warn(tag: String, message: String, throwable: Throwable? = null) {
-        TaggedLogger.instance.println(5, this.tag, "$tag,$message", throwable)
+        TaggedLogger.getInstance().println(5, this.tag, "$tag,$message", throwable)
     }
 
     open fun debug(tag: String, message: String, throwable: Throwable? = null) {
-        TaggedLogger.instance.println(3, this.tag, "$tag,$message", throwable)
+        TaggedLogger.getInstance().println(3, this.tag, "$tag,$message", throwable)
+    }
+
+    open fun log(tag: String, message: String) {
+        debug(tag, message)
+    }
+
+    open fun log(logger: PrettyLogger, tag: String, message: String) {
+        logger.log(tag, message)
+    }
+
+    open fun debug(logger: PrettyLogger, tag: String, message: String) {
+        logger.debug(tag, message)
+    }
+
+    open fun logError(logger: PrettyLogger, tag: String, message: String) {
+        logger.error(tag, message)
     }
 
     open fun info(tag: String, message: String, throwable: Throwable? = null) {
-        TaggedLogger.instance.println(4, this.tag, "$tag,$message", throwable)
+        TaggedLogger.getInstance().println(4, this.tag, "$tag,$message", throwable)
     }
 
 
@@ -92,4 +108,6 @@ open class PrettyLogger() {
         info(parsedTag, "$bottomBorder")
     }
 
+    // The shared default logger that callers reach as PrettyLogger.log(...), PrettyLogger.info(...)
+    companion object : PrettyLogger()
 }
