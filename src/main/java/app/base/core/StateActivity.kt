@@ -9,7 +9,7 @@ abstract class StateActivity : BaseActivity() {
 
     private val helper by lazy { LifecycleDisposable(this) }
 
-    open fun <T> getLiveStore() = helper.untilDisposed<T>()
+    open fun <T : Any> getLiveStore() = helper.untilDisposed<T>()
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)

@@ -72,7 +72,7 @@ class LifecycleDisposable : Disposable {
      * Transformer that sinks left observable values to a right observer until this disposable is
      * disposed.
      */
-    fun <T> untilDisposed(): TakeUntilTransformer<T> = TakeUntilTransformer(
+    fun <T : Any> untilDisposed(): TakeUntilTransformer<T> = TakeUntilTransformer(
             LifecycleBooleanObservable(disposedState))
 
     inner class OwnerStateObserver : LifecycleEventListener {
@@ -127,7 +127,7 @@ class LifecycleDisposable : Disposable {
 
     }
 
-    class TakeUntilTransformer<T> internal constructor(
+    class TakeUntilTransformer<T : Any> internal constructor(
         private val trigger: Observable<*>
     ) : ObservableTransformer<T, T>,
         FlowableTransformer<T, T>,
