@@ -30,7 +30,7 @@ public final class AdLogQueue {
     private final AdLogExtra config = JsonUtils.createModel(ServiceProvider.get(DownloadConfigService.class)
             .getAdLogConfig(), new ModelCreator<AdLogExtra>() {
         @Override
-        public final AdLogExtra createInstance() {
+        public final AdLogExtra create() {
             return new AdLogExtra();
         }
     });

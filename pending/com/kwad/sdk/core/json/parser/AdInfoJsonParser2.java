@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class AdInfoJsonParser2 implements JsonConverter {
   @Override
-  public final void fromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     parseAdInfo((AdInfo)jsonModel, json);
   }
 

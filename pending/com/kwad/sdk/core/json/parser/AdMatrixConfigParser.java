@@ -16,7 +16,7 @@ public final class AdMatrixConfigParser implements JsonConverter {
 	}
 	
 	@Override
-	public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
 		return toJson((com.kwad.components.ad.webbridge.js.handler.AutoCloseHandler.CloseInfo) jsonModel, jsonObject);
 	}
 	

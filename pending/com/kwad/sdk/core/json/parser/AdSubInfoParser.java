@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 public final class AdSubInfoParser implements com.kwad.sdk.core.JsonConverter
 {
     @Override
-    public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jsonObject)
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jsonObject)
     {
         fillAdSubInfo((com.kwad.sdk.m.report.event.ReportEventBody)jsonModel, jsonObject);
     }

@@ -13,7 +13,7 @@ public final class AppInfoJsonParser
 					implements JsonConverter {
 
 	@Override
-	public final void fillFromJson(JsonModel json, JSONObject jsonObject) {
+	public final void parseJson(JsonModel json, JSONObject jsonObject) {
 		fillFromJson((AppInfo) json, jsonObject);
 	}
 

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.rule.RuleManager;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.strings.encrypted.runtime.StringDecoder;
 
 import encoded.text.runtime.alt.decoder.AltStringDecoder;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class IdListInfoParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readIdLists((RuleManager.RuleConfig) jsonModel, jSONObject);
     }
 
@@ -55,12 +55,12 @@ public final class IdListInfoParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonHelper.putValue(jSONObject, AltStringDecoder.decode(new byte[]{}, 6), ruleConfig.blockedApps);
+        JsonUtils.putValue(jSONObject, AltStringDecoder.decode(new byte[]{}, 6), ruleConfig.blockedApps);
         if (ruleConfig.minVersion != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 92), ruleConfig.minVersion);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 92), ruleConfig.minVersion);
         }
-        JsonHelper.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 187), ruleConfig.blockedModels);
-        JsonHelper.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 157), ruleConfig.blockedBrands);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 187), ruleConfig.blockedModels);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 157), ruleConfig.blockedBrands);
         return jSONObject;
     }
 }

@@ -4,7 +4,7 @@ import com.kwad.components.ad.reward.jsbridge.FraudVerifyJsHandler;
 import com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.strings.encrypted.runtime.StringDecoder;
 
 import encoded.text.runtime.alt.decoder.AltStringDecoder;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class RewardFraudVerifyParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFraudData((FraudVerifyJsHandler.FraudData) jsonModel, jSONObject);
     }
 
@@ -33,7 +33,7 @@ public final class RewardFraudVerifyParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonHelper.putModel(jSONObject, AltStringDecoder.decode(new byte[]{}, 196), fraudData.fraudInfo);
+        JsonUtils.putModel(jSONObject, AltStringDecoder.decode(new byte[]{}, 196), fraudData.fraudInfo);
         return jSONObject;
     }
 }

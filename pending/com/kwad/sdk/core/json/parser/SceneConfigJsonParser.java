@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public final class SceneConfigJsonParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFields((PreloadConfig) model, json);
     }
 

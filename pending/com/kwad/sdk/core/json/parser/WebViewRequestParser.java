@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 public final class WebViewRequestParser implements com.kwad.sdk.core.JsonConverter
 {
     @Override
-    public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jsonObject)
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jsonObject)
     {
         fillWebViewRequest((com.kwad.sdk.core.webview.handlers.CardDataHandler.CardDataRequest)jsonModel, jsonObject);
     }

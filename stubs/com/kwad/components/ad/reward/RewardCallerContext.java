@@ -1,0 +1,10 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.ad.reward;
+
+public class RewardCallerContext {
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public com.kwad.sdk.core.response.model.AdGlobalConfigInfo mAdResultData;
+    public boolean isRewardGranted() { return false; }
+    public static void setupPlayLayout(Object p0, java.util.List p1, android.widget.FrameLayout p2) {}
+    public static boolean shouldNotifyRewardVerified(com.kwad.sdk.internal.api.SceneImpl p0) { return false; }
+}

@@ -1,0 +1,51 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.ad.reward;
+
+public class RewardContext {
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public boolean videoStarted;
+    public boolean isDialogBlocked() { return false; }
+    public boolean playedDuration;
+    public boolean manualRewardGranted;
+    public void closePage() {}
+    public boolean rewardConditionMet;
+    public void updateRewardLevel(int p0) {}
+    public boolean videoCompleted;
+    public boolean endFlowStarted;
+    public Object pageListeners;
+    public Object rewardListener;
+    public org.json.JSONObject mReportExtData;
+    public com.kwad.components.ad.reward.player.RewardPlayerController playerController;
+    public void markPlayEnd() {}
+    public void prepareEnd() {}
+    public void release() {}
+    public long totalDuration;
+    public android.content.Context mContext;
+    public void setDialogShowing(boolean p0) {}
+    public static boolean shouldSkipDownload(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
+    public static void showDialog(com.kwad.components.ad.reward.RewardContext p0, com.kwad.components.ad.reward.RewardDialogFactory.RewardBarInfo p1, com.kwad.components.ad.reward.RewardDialogFactory.RewardDialogCallback p2) {}
+    public static void notifyListeners(Object p0, com.kwad.sdk.function.TrackCallback p1) {}
+    public void handleAdClick(int p0, android.content.Context p1, int p2, int p3) {}
+    public static boolean isDeepTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public boolean isPlaying;
+    public Object cardVisible;
+    public void addLoadListener(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
+    public void removeLoadListener(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
+    public Object mAdResultData;
+    public Object playListener;
+    public void addItem(com.kwad.components.core.loader.AdItem p0) {}
+    public void addStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener p0) {}
+    public boolean mScreenOrientation;
+    public Object cardListeners;
+    public Object autoCloseRequested;
+    public boolean playEndSkipped;
+    public long closeButtonDelay;
+    public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
+    public Object mRootContainer;
+    public Object adInteractionListener;
+    public static boolean isLaunchTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static boolean isInstallTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public boolean isRewardGranted() { return false; }
+    public boolean taskCompleted;
+    public Object mApkDownloadHelper;
+}

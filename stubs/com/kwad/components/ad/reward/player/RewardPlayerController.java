@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.ad.reward.player;
+
+public class RewardPlayerController {
+    public void release() {}
+    public void skipToEnd() {}
+    public void resume() {}
+    public void pause() {}
+}

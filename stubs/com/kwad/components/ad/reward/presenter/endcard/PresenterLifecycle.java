@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.ad.reward.presenter.endcard;
+
+public interface PresenterLifecycle {
+    void onRewardBind();
+    void onPlayEnd();
+    void onCreate();
+    void onUnbind();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.ad.reward.task;
+
+public interface RewardTask {
+    boolean isCompleted();
+    String getTitle();
+    String getDescription();
+}

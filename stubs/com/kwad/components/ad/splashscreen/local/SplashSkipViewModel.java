@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.ad.splashscreen.local;
+
+public class SplashSkipViewModel extends com.kwad.sdk.core.response.base.JsonParseable {
+    public Object skipSecond;
+}

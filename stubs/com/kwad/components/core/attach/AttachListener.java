@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.attach;
+
+public class AttachListener {
+    public void onAttached() {}
+    public void onDetached() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.commercial;
+
+public class ComponentConfig {
+    public Object setKey(String p0) { return null; }
+}

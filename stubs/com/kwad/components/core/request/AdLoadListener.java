@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.request;
+
+public class AdLoadListener {
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData adResultData, boolean isPreloading) {}
+    public void onError(int errorCode, String errorMsg) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.request.model.builder;
+
+public class AdRequestBuilder {
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData adResultData) {}
+    public void onError(int errorCode, String errorMsg) {}
+    public Object setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.titlebar;
+
+public class TitleBarHelper {
+    public static class ClickListener {
+        public void onPageBarClick(android.view.View view) {}
+        public void onBackClick(android.view.View view) {}
+    }
+    public void setTitleBarEnabled(boolean p0) {}
+    public void setClickListener(com.kwad.components.core.titlebar.TitleBarHelper.ClickListener p0) {}
+    public android.view.ViewGroup getTitleBar() { return null; }
+    public void setTitleInfo(com.kwad.components.core.titlebar.TitleInfo p0) {}
+}

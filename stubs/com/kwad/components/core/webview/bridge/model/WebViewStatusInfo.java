@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.bridge.model;
+
+public class WebViewStatusInfo extends com.kwad.sdk.core.response.base.JsonParseable {
+    public int status;
+    public int progress;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler;
+
+public class AdInfoJsHandler {
+    public static class JsAdInfo extends com.kwad.sdk.core.response.base.JsonParseable {
+        public long creativeId;
+        public int adStyle;
+    }
+}

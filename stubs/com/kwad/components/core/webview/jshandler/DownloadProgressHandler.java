@@ -1,0 +1,12 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler;
+
+public class DownloadProgressHandler {
+    public static class DownloadProgressInfo extends com.kwad.sdk.core.response.base.JsonParseable {
+        public double progress;
+        public int status;
+        public long totalBytes;
+        public long soFarBytes;
+        public double speed;
+    }
+}

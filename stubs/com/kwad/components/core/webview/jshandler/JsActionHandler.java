@@ -1,0 +1,13 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler;
+
+public class JsActionHandler {
+    public static class JsActionParams {
+        public boolean getActionType() { return false; }
+        public String getData() { return null; }
+    }
+    public void handleAction(com.kwad.components.core.webview.jshandler.JsActionHandler.JsActionParams jsActionParams) {}
+    public void fillLogParams(Object adLogBuilder2) {}
+    public JsActionHandler() {}
+    public JsActionHandler(com.kwad.sdk.core.webview.JsContext p0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler;
+
+public class JsHandlerBase {
+    public static class JsCallParam extends com.kwad.sdk.core.response.base.JsonParseable {
+        public String callbackId;
+        public String params;
+        public String extra;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler;
+
+public class SizeJsHandler {
+    public static class SizeInfo {
+        public Object width;
+        public Object height;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler.config;
+
+public class ConfigInfo {
+    public int type;
+    public int status;
+    public int code;
+    public String message;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.jshandler.misc;
+
+public interface JsHandlerListener {
+    void onBind();
+    void onCreate();
+    void onUnbind();
+    void close();
+    void onDismiss();
+}

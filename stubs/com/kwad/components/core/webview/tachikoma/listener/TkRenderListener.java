@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.components.core.webview.tachikoma.listener;
+
+public class TkRenderListener {
+    public void onRenderSuccess(String templateId, long elapsed1, long elapsed2, long elapsed3) {}
+    public void onRenderFailed(String reason) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib;
+
+public class BasePlugin {
+    public Object getLoaderInfo() { return null; }
+    public Object pluginConfig;
+    public BasePlugin() {}
+    public BasePlugin(String p0) {}
+}

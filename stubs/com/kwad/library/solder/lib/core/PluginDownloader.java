@@ -1,0 +1,10 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib.core;
+
+public interface PluginDownloader {
+    public static class UpdateListener {
+        public void onInstall(com.kwad.library.solder.lib.core.PluginRequest p0, java.io.File p1) {}
+    }
+    com.kwad.library.solder.lib.core.PluginDownloader setListener(com.kwad.library.solder.lib.UpdateListener updateListener);
+    boolean update(com.kwad.library.solder.lib.core.PluginRequest pluginRequest);
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib.core;
+
+public interface PluginEnvironment {
+    boolean getRepository();
+    Object getConfig();
+    Object getDownloader();
+    Object getInstaller();
+    com.kwad.library.solder.lib.ext.PluginCallbacks getCallbacks();
+}

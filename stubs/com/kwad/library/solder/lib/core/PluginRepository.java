@@ -1,0 +1,13 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib.core;
+
+public interface PluginRepository {
+    void removePlugin(String id, String version);
+    String getPluginFilePath(String id, String version);
+    String installPlugin(com.kwad.library.solder.lib.core.LoadedPlugin plugin);
+    void deleteFileByName(String fileName);
+    String getFilePathByName(String fileName);
+    java.io.File createCacheFile(String id, boolean fixed);
+    void checkFreeSpace();
+    boolean verifyPlugin(String id, String version, String md5);
+}

@@ -1,0 +1,35 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib.core;
+
+public class PluginRequest {
+    public String getPluginId() { return null; }
+    public void setStatusText(String p0) {}
+    public boolean shouldClearCache() { return false; }
+    public Object getScheduler() { return null; }
+    public boolean isCanceled() { return false; }
+    public boolean isLocalInstall() { return false; }
+    public Object getLocalPath() { return null; }
+    public void setFilePath(String p0) {}
+    public void setState(int p0) {}
+    public Object getDownloadUrl() { return null; }
+    public boolean getExpectedChecksum() { return false; }
+    public void setError(com.kwad.library.solder.lib.ext.PluginError.UpdateError p0) {}
+    public Object getState() { return null; }
+    public com.kwad.library.solder.lib.core.PluginEnvironment getEnvironment() { return null; }
+    public String getSourceFile() { return null; }
+    public com.kwad.library.solder.lib.model.PluginInfo getPluginInfo() { return null; }
+    public String getVersion() { return null; }
+    public Object getChecksum() { return null; }
+    public void setStage(String p0) {}
+    public void setLoadedPlugin(com.kwad.library.solder.lib.core.LoadedPlugin p0) {}
+    public java.util.List getLocalVersions() { return null; }
+    public boolean getRetryCount() { return false; }
+    public void setInstalledPath(String p0) {}
+    public void setSourceFile(String p0) {}
+    public void setError(com.kwad.library.solder.lib.ext.PluginError p0) {}
+    public void setEnvironment(com.kwad.library.solder.lib.core.PluginEnvironment p0) {}
+    public void cancel() {}
+    public Object getTaskDescription() { return null; }
+    public com.kwad.library.solder.lib.core.LoadedPlugin newPlugin(Object p0) { return null; }
+    public void setVersion(Object p0) {}
+}

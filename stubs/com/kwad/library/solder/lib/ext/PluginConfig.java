@@ -1,0 +1,10 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib.ext;
+
+public class PluginConfig {
+    public String getPluginDirName() { return null; }
+    public Object getPluginFileName() { return null; }
+    public boolean isForceInstall() { return false; }
+    public boolean getFileSuffix() { return false; }
+    public java.util.concurrent.Future getExecutor() { return null; }
+}

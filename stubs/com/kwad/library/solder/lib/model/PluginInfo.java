@@ -1,0 +1,17 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.library.solder.lib.model;
+
+public class PluginInfo {
+    public Object downloadUrl;
+    public boolean enable;
+    public String pluginId;
+    public String version;
+    public boolean forceUpdate;
+    public String checksum;
+    public java.util.HashMap soFiles;
+    public Object loaderInfo;
+    public boolean fileHashes;
+    public ClassLoader classLoader;
+    public boolean wifiOnly;
+    public boolean wifiOnlyOnRetry;
+}

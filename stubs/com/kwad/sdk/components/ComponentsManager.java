@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.components;
+
+public class ComponentsManager {
+    public static void get(Class p0) {}
+}

@@ -1,0 +1,30 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.config;
+
+public class AppConfigManager {
+    public static int getPreloadCacheSize() { return 0; }
+    public static boolean getVideoCacheProxyType() { return false; }
+    public static Object getVisibleAreaRatio() { return null; }
+    public static boolean isFullscreenTkEnabled() { return false; }
+    public static int getNsTaskDuration() { return 0; }
+    public static int getDefaultButtonCount() { return 0; }
+    public static boolean isDelayedActionEnabled() { return false; }
+    public static Object getBannerAdNum() { return null; }
+    public static Object getVideoPreCacheSetting() { return null; }
+    public static void loadBannerSettings() {}
+    public static String getArm64SoUrl() { return null; }
+    public static String getArmSoUrl() { return null; }
+    public static boolean getBoolean(com.kwad.sdk.core.config.item.BooleanConfigItem p0) { return false; }
+    public static int getRewardCountdownSeconds() { return 0; }
+    public static boolean isCacheDedupEnabled() { return false; }
+    public static boolean isTraceReportEnabled() { return false; }
+    public static Object getSdkInfoConfig() { return null; }
+    public static boolean isCachedIdPreferred() { return false; }
+    public static int getShowIntervalHours() { return 0; }
+    public static int getMaxShowCount() { return 0; }
+    public static Object getDeviceConfig() { return null; }
+    public static org.json.JSONObject getInstance() { return null; }
+    public static Object getConfiguredHosts() { return null; }
+    public static boolean isH5PreloadEnabled() { return false; }
+    public static com.kwad.sdk.core.response.model.SdkConfigData getConfigData() { return null; }
+}

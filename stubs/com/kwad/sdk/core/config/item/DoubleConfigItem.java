@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.config.item;
+
+public class DoubleConfigItem {
+    public DoubleConfigItem() {}
+    public DoubleConfigItem(String p0, Double p1) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.config.item;
+
+public class StringConfigItem {
+    public StringConfigItem() {}
+    public StringConfigItem(String p0, String p1) {}
+    public StringConfigItem(String p0) {}
+}

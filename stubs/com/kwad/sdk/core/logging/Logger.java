@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.logging;
+
+public class Logger {
+    public static void d(String p0, String p1) {}
+    public static void e(String p0, Object p1) {}
+}

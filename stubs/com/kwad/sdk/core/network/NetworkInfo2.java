@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.network;
+
+public class NetworkInfo2 {
+    public static void setupConnection(java.net.HttpURLConnection p0) {}
+}

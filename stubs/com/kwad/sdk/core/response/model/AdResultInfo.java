@@ -1,0 +1,11 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.response.model;
+
+public class AdResultInfo extends com.kwad.sdk.core.response.base.JsonParseable {
+    public long posId;
+    public int adSourceType;
+    public boolean isValid;
+    public long timestamp;
+    public int sourceIndex;
+    public int cacheSize;
+}

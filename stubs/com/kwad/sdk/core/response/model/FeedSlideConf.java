@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.response.model;
+
+public class FeedSlideConf extends com.kwad.sdk.core.response.base.JsonParseable {
+    public int maxRange;
+    public int minRange;
+}

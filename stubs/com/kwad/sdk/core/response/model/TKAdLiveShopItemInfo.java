@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.response.model;
+
+public class TKAdLiveShopItemInfo extends com.kwad.sdk.core.response.base.JsonParseable {
+    public String itemId;
+    public String imageUrl;
+    public String title;
+    public String price;
+}

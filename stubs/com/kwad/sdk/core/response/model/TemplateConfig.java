@@ -1,0 +1,8 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.response.model;
+
+public class TemplateConfig extends com.kwad.sdk.core.response.base.JsonParseable {
+    public String h5Url;
+    public String h5Version;
+    public String h5Checksum;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.threads;
+
+public class ThreadStrategyConfig {
+    public int mode;
+    public int limit;
+    public long interval;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.view;
+
+public class BitmapImageSpan {
+    public BitmapImageSpan() {}
+    public BitmapImageSpan(android.content.Context p0, android.graphics.Bitmap p1) {}
+}

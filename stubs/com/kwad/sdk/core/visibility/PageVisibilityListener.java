@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.visibility;
+
+public interface PageVisibilityListener {
+    void onBind();
+    void onPageVisible();
+    void onPageInvisible();
+    void onUnbind();
+}

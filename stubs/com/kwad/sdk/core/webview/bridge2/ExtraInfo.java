@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.webview.bridge2;
+
+public class ExtraInfo extends com.kwad.sdk.core.response.base.JsonParseable {
+    public double x;
+    public double y;
+    public int width;
+    public int height;
+}

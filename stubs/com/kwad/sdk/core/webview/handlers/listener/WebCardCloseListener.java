@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.core.webview.handlers.listener;
+
+public class WebCardCloseListener {
+    public void onClose(com.kwad.sdk.commercial.model.WebCloseStatus p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.functions;
+
+public class JsonFunction {
+    public Object apply(Object obj) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.m.report.event;
+
+public class CommercialEvent extends com.kwad.sdk.core.response.base.JsonParseable {
+    public java.util.ArrayList items;
+}

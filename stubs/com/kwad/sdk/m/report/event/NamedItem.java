@@ -1,0 +1,7 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.m.report.event;
+
+public class NamedItem extends com.kwad.sdk.core.response.base.JsonParseable {
+    public String name;
+    public String description;
+}

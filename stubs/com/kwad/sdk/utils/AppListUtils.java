@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.utils;
+
+public class AppListUtils {
+    public static java.util.List getPackageNames(android.content.Context p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.utils;
+
+public class NetworkUtils {
+    public static boolean isWifiConnected(android.content.Context p0) { return false; }
+    public static Object getNetworkType(android.content.Context p0) { return null; }
+    public static android.net.NetworkInfo getActiveNetworkInfo(android.content.Context p0) { return null; }
+    public void isNetworkConnected(Object p0) {}
+}

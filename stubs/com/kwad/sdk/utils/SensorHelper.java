@@ -1,0 +1,9 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.utils;
+
+public class SensorHelper {
+    public static class FailListener {
+        public void onFailed() {}
+    }
+    public static Object getInstance() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.utils;
+
+public class StringUtil {
+    public static String format(String p0, String p1) { return null; }
+}

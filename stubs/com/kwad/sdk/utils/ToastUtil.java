@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package com.kwad.sdk.utils;
+
+public class ToastUtil {
+    public static void show(Object p0, String p1, int p2) {}
+}

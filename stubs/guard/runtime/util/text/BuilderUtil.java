@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package guard.runtime.util.text;
+
+public class BuilderUtil {
+    public static void appendAll(StringBuilder p0, String p1, String p2) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+package runtime.support.diagnostics.trace.format.exceptions;
+
+public class ExceptionFormatter {
+    public static Object getStackTraceString(Exception p0) { return null; }
+}
