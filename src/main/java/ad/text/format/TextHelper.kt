@@ -55,15 +55,15 @@ object TextHelper {
      * This uses float division, so bb = 0 gives Infinity or NaN instead of throwing. Example:
      * factor 5, aa 1, bb 2, cc 3 gives 5.
      */
-    fun scaleFloat(factor: Float, aa: Float, bb: Float, cc: Float): Float {
+    @JvmStatic fun scaleFloat(factor: Float, aa: Float, bb: Float, cc: Float): Float {
         return (factor - aa) / bb + cc
     }
 
     /** StringBuilder().append(n)形式を簡略化 */
-    inline fun newIntBuilder(n: Int) = StringBuilder().append(n)
+    @JvmStatic inline fun newIntBuilder(n: Int) = StringBuilder().append(n)
 
     /** sb.append(n); AppLog.debugTraced(tag, sb.toString()) 形式を簡略化 */
-    inline fun logIntMessage(sb: StringBuilder, n: Int, tag: String) {
+    @JvmStatic inline fun logIntMessage(sb: StringBuilder, n: Int, tag: String) {
         // The number is appended to the caller's builder before logging, so sb still holds it
         // afterwards.
         AppLog.debugTraced(tag, sb.append(n).toString())
@@ -72,7 +72,7 @@ object TextHelper {
     /**
      * Each string is appended in argument order to the caller's builder, and nothing is returned.
      */
-    inline fun appendFourStrings(sb: StringBuilder, a: String, b: String, c: String, d: String) {
+    @JvmStatic inline fun appendFourStrings(sb: StringBuilder, a: String, b: String, c: String, d: String) {
         sb.append(a); sb.append(b); sb.append(c); sb.append(d)
     }
 
@@ -80,28 +80,28 @@ object TextHelper {
      * cap only sets the builder's initial capacity, not a length limit. A negative cap throws
      * NegativeArraySizeException.
      */
-    inline fun warnWithTag(cap: Int, a: String, n: Int, tag: String) {
+    @JvmStatic inline fun warnWithTag(cap: Int, a: String, n: Int, tag: String) {
         Log.w(tag, StringBuilder(cap).append(a).append(n).toString())
     }
 
     /** qv.vf().vf(int).vf(Class)の返却形式 */
-    inline fun createAdBuilder(id: Int, cls: Class<*>): qv =
+    @JvmStatic inline fun createAdBuilder(id: Int, cls: Class<*>): qv =
         qv.vf().vf(id).vf(cls)
 
     /** Global.getInstance().getLogger().logError(tag, msg)の形式 */
-    inline fun logReyunError(tag: String, msg: String) {
+    @JvmStatic inline fun logReyunError(tag: String, msg: String) {
         Global.getInstance().logger.logError(tag, msg)
     }
 
     /** TextView(ctx).apply{setId(id)}の形式 */
-    inline fun createTextViewWithId(ctx: Context, id: Int) = TextView(ctx).apply { setId(id) }
+    @JvmStatic inline fun createTextViewWithId(ctx: Context, id: Int) = TextView(ctx).apply { setId(id) }
 
     /**
      * enforceInterface must run before readStrongBinder because it consumes the interface token at
      * the front of the parcel. A descriptor mismatch throws SecurityException, and a null binder
      * makes asInterface return null.
      */
-    inline fun asMediaController(data: android.os.Parcel, descriptor: String): IMediaController? {
+    @JvmStatic inline fun asMediaController(data: android.os.Parcel, descriptor: String): IMediaController? {
         data.enforceInterface(descriptor)
         return IMediaController.Stub.asInterface(data.readStrongBinder())
     }
@@ -114,172 +114,172 @@ object TextHelper {
     }
 
     /** sb.append(n); c.d(tag, sb.toString()) 形式 */
-    inline fun logDebugInt(sb: StringBuilder, n: Int, tag: String) {
+    @JvmStatic inline fun logDebugInt(sb: StringBuilder, n: Int, tag: String) {
         // sb is mutated, and the appended number stays in the caller's builder.
         c.d(tag, sb.append(n).toString())
     }
 
     /** StringBuffer().append(s)形式 */
-    inline fun newStringBuffer(s: String) = StringBuffer().append(s)
+    @JvmStatic inline fun newStringBuffer(s: String) = StringBuffer().append(s)
 
     /** sb.append(a).append(c).append(b)形式 */
-    inline fun appendStringCharString(sb: StringBuilder, a: String, c: Char, b: String) {
+    @JvmStatic inline fun appendStringCharString(sb: StringBuilder, a: String, c: Char, b: String) {
         sb.append(a).append(c).append(b)
     }
 
     /** StringBuilder.append(StringDecoder.decode(x)).append(y); return sb.toString() 形式 */
-    inline fun appendObjectAndGet(encoded: ByteArray, k: Int, sb: StringBuilder, obj: Any?): String =
+    @JvmStatic inline fun appendObjectAndGet(encoded: ByteArray, k: Int, sb: StringBuilder, obj: Any?): String =
         sb.append(StringDecoder.decode(encoded, k)).append(obj).toString()
 
     /** intent.setData(uri); return IntentHelper.tryStart(...)形式 */
-    inline fun setDataAndStart(ctx2: Context, intent: Intent, ctx: Context, provideIntent: Intent): Boolean {
+    @JvmStatic inline fun setDataAndStart(ctx2: Context, intent: Intent, ctx: Context, provideIntent: Intent): Boolean {
         // The data URI is set on intent, while provideIntent is the one passed to tryStart.
         intent.data = IntentHelper.getDataUri(ctx2)
         return IntentHelper.tryStart(ctx, provideIntent)
     }
 
     /** StringBuilderにBooleanとCharを追加して文字列を返すパターン */
-    inline fun appendBoolChar(sb: StringBuilder, flag: Boolean, c: Char): String =
+    @JvmStatic inline fun appendBoolChar(sb: StringBuilder, flag: Boolean, c: Char): String =
         sb.append(flag).append(c).toString()
 
     /** kotlinx.coroutines.flowのnoImpl()を呼ぶ形式（常に例外を投げる） */
-    fun throwNotImplemented(): KotlinNothingValueException = noImpl()
+    @JvmStatic fun throwNotImplemented(): KotlinNothingValueException = noImpl()
 
     /** sb.append(StringDecoder.decode(x)).append(n)形式 */
-    inline fun appendBytesIntValue(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int) {
+    @JvmStatic inline fun appendBytesIntValue(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int) {
         sb.append(StringDecoder.decode(encoded, k))
         sb.append(n)
     }
 
     /** StringBuilder.append(n.javaClass.name)形式 */
-    inline fun appendClassName(n: Number, sb: StringBuilder) {
+    @JvmStatic inline fun appendClassName(n: Number, sb: StringBuilder) {
         sb.append(n.javaClass.name)
     }
 
     /** StringBuilder.append(x).append(c); return sb.toString() 形式 */
-    inline fun appendLongChar(sb: StringBuilder, k: Long, c: Char): String =
+    @JvmStatic inline fun appendLongChar(sb: StringBuilder, k: Long, c: Char): String =
         sb.append(k).append(c).toString()
 
     /** sb.append(v); c.d(tag, sb.toString())形式のデバッグログ */
-    inline fun logBoolMessage(sb: StringBuilder, v: Boolean, tag: String) {
+    @JvmStatic inline fun logBoolMessage(sb: StringBuilder, v: Boolean, tag: String) {
         // The appended Boolean stays in the caller's builder after logging.
         c.d(tag, sb.append(v).toString())
     }
 
     /** StringBuilder.append(v).append(s); return sb.toString() 形式 */
-    inline fun appendIntString(sb: StringBuilder, v: Int, s: String): String =
+    @JvmStatic inline fun appendIntString(sb: StringBuilder, v: Int, s: String): String =
         sb.append(v).append(s).toString()
 
     /**
      * SVGParser.SVGAttr.fromString(attrs.getLocalName(i)).ordinal形式を簡略化。
      */
-    inline fun svgAttrOrdinal(attrs: org.xml.sax.Attributes, i: Int): Int =
+    @JvmStatic inline fun svgAttrOrdinal(attrs: org.xml.sax.Attributes, i: Int): Int =
         SVGParser.SVGAttr.fromString(attrs.getLocalName(i)).ordinal
 
     /** StringBuilder.append(a).append(c).append(b); return sb.toString() 形式 */
-    inline fun appendStringTwoChars(sb: StringBuilder, a: String, c: Char, b: Char): String =
+    @JvmStatic inline fun appendStringTwoChars(sb: StringBuilder, a: String, c: Char, b: Char): String =
         sb.append(a).append(c).append(b).toString()
 
     /** StringBuilder.append(x).append(y); return sb.toString() 形式 */
-    inline fun appendTwoStrings(sb: StringBuilder, x: String, y: String): String =
+    @JvmStatic inline fun appendTwoStrings(sb: StringBuilder, x: String, y: String): String =
         sb.append(x).append(y).toString()
 
     /** StringBuilder().append(s)形式 */
-    inline fun newBuilderFrom(s: String) = StringBuilder().append(s)
+    @JvmStatic inline fun newBuilderFrom(s: String) = StringBuilder().append(s)
 
     /** (List.hashCode() + offset) * seed形式 */
-    inline fun hashCombineList(list: List<*>, offset: Int, seed: Int): Int =
+    @JvmStatic inline fun hashCombineList(list: List<*>, offset: Int, seed: Int): Int =
         (list.hashCode() + offset) * seed
 
     /** RelativeLayout(ctx).apply{setId(id)}形式 */
-    inline fun createRelativeLayoutWithId(ctx: Context, id: Int) = RelativeLayout(ctx).apply { setId(id) }
+    @JvmStatic inline fun createRelativeLayoutWithId(ctx: Context, id: Int) = RelativeLayout(ctx).apply { setId(id) }
 
     /** sin系の波形計算 */
-    inline fun sineWave(phase: Double, speedA: Double, bias: Double, freqA: Double, freqB: Double, amplitude: Double, dampB: Double, dampA2: Double): Double =
+    @JvmStatic inline fun sineWave(phase: Double, speedA: Double, bias: Double, freqA: Double, freqB: Double, amplitude: Double, dampB: Double, dampA2: Double): Double =
         (Math.sin(phase / speedA * bias) * freqA + freqB) * amplitude / dampB + dampA2
 
     /** StringBuilder.append(decode).append(x); return sb.toString() */
-    inline fun appendBytesLongAndGet(encoded: ByteArray, k: Int, sb: StringBuilder, factor: Long): String =
+    @JvmStatic inline fun appendBytesLongAndGet(encoded: ByteArray, k: Int, sb: StringBuilder, factor: Long): String =
         sb.append(BytesDecoder.decode(encoded, k)).append(factor).toString()
 
     /** offset.toString() + payload */
-    inline fun concatIntString(offset: Int, payload: String): String =
+    @JvmStatic inline fun concatIntString(offset: Int, payload: String): String =
         offset.toString() + payload
 
     /** Sequence<T>.iterator()形式 */
-    inline fun <T> sequenceIterator(seq: Sequence<T>, o: String, f: (T) -> Any?, s: String): Iterator<T> =
+    @JvmStatic inline fun <T> sequenceIterator(seq: Sequence<T>, o: String, f: (T) -> Any?, s: String): Iterator<T> =
         seq.iterator()
 
     /** RelativeLayout.LayoutParams(w, h).apply{addRule(rule)}形式 */
-    inline fun createRelativeParams(w: Int, h: Int, rule: Int) =
+    @JvmStatic inline fun createRelativeParams(w: Int, h: Int, rule: Int) =
         RelativeLayout.LayoutParams(w, h).apply { addRule(rule) }
 
     /** (x - a) * b + c形式のオフセット計算 */
-    inline fun scaleOffsetFloat(x: Float, a: Float, b: Float, c: Float): Float =
+    @JvmStatic inline fun scaleOffsetFloat(x: Float, a: Float, b: Float, c: Float): Float =
         (x - a) * b + c
 
     /** a * b * c + offset形式 */
-    inline fun scaleOffsetDouble(base: Double, a: Double, b: Double, offset: Double): Double =
+    @JvmStatic inline fun scaleOffsetDouble(base: Double, a: Double, b: Double, offset: Double): Double =
         base * a * b + offset
 
     /** arr[i]をラムダに渡す形式 */
-    inline fun invokeUShort(arr: UShortArray, i: Int, f: (UShort) -> Any?): Any? =
+    @JvmStatic inline fun invokeUShort(arr: UShortArray, i: Int, f: (UShort) -> Any?): Any? =
         f(arr[i])
 
     /** StringBuilderに三つの文字列を追加するパターン */
-    inline fun appendThreeStrings(sb: StringBuilder, a: String, b: String, c: String) {
+    @JvmStatic inline fun appendThreeStrings(sb: StringBuilder, a: String, b: String, c: String) {
         sb.append(a).append(b).append(c)
     }
 
     /** SparseArray.put形式 */
-    inline fun putSparseEntries(v: Int, sparseArr: android.util.SparseArray<Any?>, id1: Int, id2: Int, cls: Class<*>) {
+    @JvmStatic inline fun putSparseEntries(v: Int, sparseArr: android.util.SparseArray<Any?>, id1: Int, id2: Int, cls: Class<*>) {
         sparseArr.put(id1, v); sparseArr.put(id2, cls)
     }
 
     /** sb.append(StringDecoder.decode(x)).append(flag)形式 */
-    inline fun appendBytesBool(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean) {
+    @JvmStatic inline fun appendBytesBool(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean) {
         sb.append(StringDecoder.decode(encoded, k)); sb.append(flag)
     }
 
 
     /** Global.getInstance().getLogger().logError(tag, msg, exception)形式 */
-    inline fun logReyunErrorWithException(tag: String, msg: String, ex: Exception) {
+    @JvmStatic inline fun logReyunErrorWithException(tag: String, msg: String, ex: Exception) {
         Global.getInstance().logger.logError(tag, msg, ex)
     }
 
     /** LinearLayout(ctx).apply{setId(id)}形式 */
-    inline fun createLinearLayoutWithId(ctx: Context, id: Int) = LinearLayout(ctx).apply { setId(id) }
+    @JvmStatic inline fun createLinearLayoutWithId(ctx: Context, id: Int) = LinearLayout(ctx).apply { setId(id) }
 
     /** a + b + c形式 */
-    inline fun concatStringsAndInt(a: String, b: String, c: Int): String =
+    @JvmStatic inline fun concatStringsAndInt(a: String, b: String, c: Int): String =
         a + b + c
 
     /** a + b + c + d形式 */
-    inline fun concatMixedFour(a: String, b: Int, c: String, d: Int): String =
+    @JvmStatic inline fun concatMixedFour(a: String, b: Int, c: String, d: Int): String =
         a + b + c + d
 
     /** sb.append(BytesDecoder.decode(x)).append(payload)形式 */
-    inline fun appendBytesString(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
+    @JvmStatic inline fun appendBytesString(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
         sb.append(BytesDecoder.decode(encoded, k)); sb.append(payload)
     }
 
     /** UInt + Int形式 */
-    inline fun addUnsignedInt(n: UInt, f: Int): UInt = n + f.toUInt()
+    @JvmStatic inline fun addUnsignedInt(n: UInt, f: Int): UInt = n + f.toUInt()
 
     /** 文字列が条件と一致するか判定 */
-    inline fun matchesLookupName(n: String): Boolean =
+    @JvmStatic inline fun matchesLookupName(n: String): Boolean =
         n == Features.Resolver.resolve(Features.getKey())
 
     /** 3つの文字列を連結 */
-    inline fun concatThreeStrings(parent: String, base: String, tag: String): String =
+    @JvmStatic inline fun concatThreeStrings(parent: String, base: String, tag: String): String =
         parent + base + tag
 
     /** 文字列長 + Int形式 */
-    inline fun lengthPlusInt(entry: String?, start: Int): Int =
+    @JvmStatic inline fun lengthPlusInt(entry: String?, start: Int): Int =
         entry.toString().length + start
 
     /** JSONExceptionをErrorReporter.reportに渡してAMapExceptionを返す形式 */
-    inline fun toAMapException(e: JSONException, region: String, tag: String, msg: String): com.amap.api.services.core.AMapException {
+    @JvmStatic inline fun toAMapException(e: JSONException, region: String, tag: String, msg: String): com.amap.api.services.core.AMapException {
         // The JSONException is reported first. The returned AMapException carries only msg, not
         // the original exception as its cause.
         ErrorReporter.report(e, region, tag)
@@ -290,65 +290,65 @@ object TextHelper {
      * Integer.hashCode(factor) equals factor, so factor 3, offset 1 and seed 31 gives (3 + 1) * 31
      * = 124. Overflow wraps silently.
      */
-    inline fun hashCombineInt(factor: Int, offset: Int, seed: Int): Int =
+    @JvmStatic inline fun hashCombineInt(factor: Int, offset: Int, seed: Int): Int =
         (Integer.hashCode(factor) + offset) * seed
 
     /** android.util.Log.e(tag, msg + ex)形式 */
-    inline fun logErrorWithException(msg: String, ex: Exception, tag: String) {
+    @JvmStatic inline fun logErrorWithException(msg: String, ex: Exception, tag: String) {
         // Only ex.toString() reaches the log; the stack trace is not included.
         android.util.Log.e(tag, msg + ex)
     }
-    inline fun concatStringInt(payload: String, offset: Int): String =
+    @JvmStatic inline fun concatStringInt(payload: String, offset: Int): String =
         payload + offset
 
     /** Global.getInstance().getLogger().logError(throwable)形式 */
-    inline fun logReyunException(ex: Exception) {
+    @JvmStatic inline fun logReyunException(ex: Exception) {
         Global.getInstance().logger.logError(ex)
     }
 
     /** StringBuilder().append(a).append(n).append(b)形式 */
-    inline fun newBuilderStringIntString(a: String, n: Int, b: String) =
+    @JvmStatic inline fun newBuilderStringIntString(a: String, n: Int, b: String) =
         StringBuilder().append(a).append(n).append(b)
 
     /**
      * This stores four entries, with n1 getting k2 and n2 getting k1. If names repeat, the last
      * write wins.
      */
-    inline fun putThreeIntEntries(k2: Int, map: HashMap<String, Any?>, n1: String, k1: Int, n2: String, k3: Int, n3: String, k4: Int, n4: String) {
+    @JvmStatic inline fun putThreeIntEntries(k2: Int, map: HashMap<String, Any?>, n1: String, k1: Int, n2: String, k3: Int, n3: String, k4: Int, n4: String) {
         map[n1] = k2; map[n2] = k1; map[n3] = k3; map[n4] = k4
     }
 
     /**
      * cap is only a capacity hint, and longer strings still fit. A negative cap throws.
      */
-    inline fun newBuilderFourStrings(cap: Int, a: String, b: String, c: String, d: String) =
+    @JvmStatic inline fun newBuilderFourStrings(cap: Int, a: String, b: String, c: String, d: String) =
         StringBuilder(cap).append(a).append(b).append(c).append(d)
 
     /**
      * simpleName is empty for anonymous classes, so p1 and p2 can end up adjacent. The text is
      * appended to sb, so the caller's builder keeps it.
      */
-    inline fun appendClassSimpleNames(cls: Class<*>, sb: StringBuilder, p1: String, p2: String): String {
+    @JvmStatic inline fun appendClassSimpleNames(cls: Class<*>, sb: StringBuilder, p1: String, p2: String): String {
         sb.append(cls.simpleName); sb.append(p1); sb.append(cls.simpleName); sb.append(p2)
         return sb.toString()
     }
 
-    inline fun <T> iterableIterator(iter: Iterable<T>, o: String, f: (T) -> Any?, s: String): Iterator<T> =
+    @JvmStatic inline fun <T> iterableIterator(iter: Iterable<T>, o: String, f: (T) -> Any?, s: String): Iterator<T> =
         iter.iterator()
 
     /** StringBuilder.append(v).append(c); return sb.toString() 形式 */
-    inline fun appendIntCharToString(sb: StringBuilder, tag: Int, c: Char): String =
+    @JvmStatic inline fun appendIntCharToString(sb: StringBuilder, tag: Int, c: Char): String =
         sb.append(tag).append(c).toString()
 
-    inline fun appendBytesFlag(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean) {
+    @JvmStatic inline fun appendBytesFlag(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean) {
         sb.append(BytesDecoder.decode(encoded, k)); sb.append(flag)
     }
 
     /** a + b連結 */
-    inline fun concatTwoStrings(a: String, b: String): String = a + b
+    @JvmStatic inline fun concatTwoStrings(a: String, b: String): String = a + b
 
     /** sb.append(StringDecoder.decode(x)).append(payload)形式 */
-    inline fun appendBytesStringAlt(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
+    @JvmStatic inline fun appendBytesStringAlt(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
         sb.append(StringDecoder.decode(encoded, k)); sb.append(payload)
     }
 
@@ -356,18 +356,18 @@ object TextHelper {
      * Any list already stored under key is replaced. The caller always gets a new empty list, and
      * that list is the one held by the map.
      */
-    inline fun <K, V> putNewList(map: MutableMap<in K, MutableList<V>>, key: K): MutableList<V> =
+    @JvmStatic inline fun <K, V> putNewList(map: MutableMap<in K, MutableList<V>>, key: K): MutableList<V> =
         ArrayList<V>().also { map.put(key, it) }
 
     /**
      * The range includes both ends, so o = 0 and length = 3 yields 0, 1, 2, 3. If o is greater
      * than length, the iterator is empty.
      */
-    inline fun intRangeIterator(o: Int, length: Int): IntIterator =
+    @JvmStatic inline fun intRangeIterator(o: Int, length: Int): IntIterator =
         (o..length).iterator()
 
     /** Collections.nCopies(count, value)をマップに三つ登録する形式 */
-    inline fun putRepeatedLists(s: Int, s1: String, targetMap: CalendarTables.EntryMap, k1: String, s2: Int, s22: String, k2: String, s3: Int, s4: String, k3: String) {
+    @JvmStatic inline fun putRepeatedLists(s: Int, s1: String, targetMap: CalendarTables.EntryMap, k1: String, s2: Int, s22: String, k2: String, s3: Int, s4: String, k3: String) {
         // nCopies returns an immutable list, and a negative count throws IllegalArgumentException.
         // If two keys are equal, the later put replaces the earlier list.
         targetMap.put(k1, Collections.nCopies(s, s1))
@@ -379,65 +379,65 @@ object TextHelper {
      * toHexString treats the value as unsigned with no padding, so 255 logs "ff" and -1 logs
      * "ffffffff".
      */
-    inline fun logHexInt(input: Int, sb: StringBuilder, tag: String) {
+    @JvmStatic inline fun logHexInt(input: Int, sb: StringBuilder, tag: String) {
         c.d(tag, sb.append(Integer.toHexString(input)).toString())
     }
 
-    inline fun appendBytesToString(encoded: ByteArray, k: Int, sb: StringBuilder): String =
+    @JvmStatic inline fun appendBytesToString(encoded: ByteArray, k: Int, sb: StringBuilder): String =
         sb.append(BytesDecoder.decode(encoded, k)).toString()
 
-    inline fun appendUrl(a: String, sb: StringBuilder): String = sb.append(UMLogUtils.makeUrl(a)).toString()
+    @JvmStatic inline fun appendUrl(a: String, sb: StringBuilder): String = sb.append(UMLogUtils.makeUrl(a)).toString()
 
     /**
      * The angle is in radians, and the result stays within amplitude ± |offset|. Example: a 0,
      * factor 1, mod 0 gives exactly amplitude.
      */
-    inline fun sineOffset(a: Double, factor: Double, mod: Double, offset: Double, amplitude: Double): Double =
+    @JvmStatic inline fun sineOffset(a: Double, factor: Double, mod: Double, offset: Double, amplitude: Double): Double =
         Math.sin(a * factor + mod) * offset + amplitude
 
-    inline fun appendStringCharToString(sb: StringBuilder, a: String, c: Char): String =
+    @JvmStatic inline fun appendStringCharToString(sb: StringBuilder, a: String, c: Char): String =
         sb.append(a).append(c).toString()
 
-    inline fun newBuilderTwoStrings(a: String, b: String) = StringBuilder().append(a).append(b)
+    @JvmStatic inline fun newBuilderTwoStrings(a: String, b: String) = StringBuilder().append(a).append(b)
 
     /**
      * In an insertion-ordered map, putting an existing key replaces its list but keeps the key's
      * original position.
      */
-    inline fun <K, V> putNewLinkedList(map: LinkedHashMap<in K, MutableList<V>>, key: K): MutableList<V> =
+    @JvmStatic inline fun <K, V> putNewLinkedList(map: LinkedHashMap<in K, MutableList<V>>, key: K): MutableList<V> =
         ArrayList<V>().also { map.put(key, it) }
 
     /**
      * The key is resolved again on every call, and the comparison is by content, not reference.
      */
-    inline fun isSameAsSdkName(name: String): Boolean =
+    @JvmStatic inline fun isSameAsSdkName(name: String): Boolean =
         name == DeviceChecks.Resolver.resolve(DeviceChecks.getKey())
 
-    inline fun appendBytesLong(encoded: ByteArray, k: Int, sb: StringBuilder, factor: Long) {
+    @JvmStatic inline fun appendBytesLong(encoded: ByteArray, k: Int, sb: StringBuilder, factor: Long) {
         sb.append(StringDecoder.decode(encoded, k)); sb.append(factor)
     }
 
     /**
      * cap is only a capacity hint. The result is a followed by n in decimal.
      */
-    inline fun buildIntStringInt(cap: Int, a: String, n: Int): String =
+    @JvmStatic inline fun buildIntStringInt(cap: Int, a: String, n: Int): String =
         StringBuilder(cap).append(a).append(n).toString()
 
-    inline fun appendBytesIntString(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int): String =
+    @JvmStatic inline fun appendBytesIntString(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int): String =
         sb.append(StringDecoder.decode(encoded, k)).append(n).toString()
 
     /** TextViewからsetIdとLayoutParamsを生成する形式 */
-    inline fun createLinearParams(view: TextView, id: Int, iw: Int, ih: Int): LinearLayout.LayoutParams =
+    @JvmStatic inline fun createLinearParams(view: TextView, id: Int, iw: Int, ih: Int): LinearLayout.LayoutParams =
         view.apply { setId(id) }.let { LinearLayout.LayoutParams(iw, ih) }
 
     /**
      * Only savedCount affects the canvas. Every save above that level is popped, and a count below
      * 1 throws IllegalArgumentException.
      */
-    inline fun restoreCanvas(dx: Int, canvas: Canvas, savedCount: Int, dy: Int) =
+    @JvmStatic inline fun restoreCanvas(dx: Int, canvas: Canvas, savedCount: Int, dy: Int) =
         canvas.restoreToCount(savedCount)
 
-    inline fun logReyunJsonException(e: JSONException) {
+    @JvmStatic inline fun logReyunJsonException(e: JSONException) {
         Global.getInstance().logger.logError(e)
     }
 
@@ -445,65 +445,65 @@ object TextHelper {
      * The two-argument addRule takes a verb and then an anchor view id. Here margin is passed as
      * the verb and rule as the anchor.
      */
-    inline fun createRelativeRuleParams(w: Int, h: Int, margin: Int, rule: Int): RelativeLayout.LayoutParams =
+    @JvmStatic inline fun createRelativeRuleParams(w: Int, h: Int, margin: Int, rule: Int): RelativeLayout.LayoutParams =
         RelativeLayout.LayoutParams(w, h).apply { addRule(margin, rule) }
 
-    inline fun appendBytesStringReturn(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String): String =
+    @JvmStatic inline fun appendBytesStringReturn(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String): String =
         sb.append(BytesDecoder.decode(encoded, k)).append(payload).toString()
 
-    inline fun appendLongString(sb: StringBuilder, factor: Long, payload: String): String =
+    @JvmStatic inline fun appendLongString(sb: StringBuilder, factor: Long, payload: String): String =
         sb.append(factor).append(payload).toString()
 
-    inline fun newBuilderStringLongString(a: String, y: Long, b: String) =
+    @JvmStatic inline fun newBuilderStringLongString(a: String, y: Long, b: String) =
         StringBuilder().append(a).append(y).append(b)
 
     /**
      * The key is resolved on each call, and == compares string contents.
      */
-    inline fun isSameAsSdkKey(key: String): Boolean =
+    @JvmStatic inline fun isSameAsSdkKey(key: String): Boolean =
         key == DeviceRomChecker.Resolver.resolve(DeviceRomChecker.getKey())
 
-    inline fun appendBytesOnly(encoded: ByteArray, k: Int, sb: StringBuilder): String =
+    @JvmStatic inline fun appendBytesOnly(encoded: ByteArray, k: Int, sb: StringBuilder): String =
         sb.append(StringDecoder.decode(encoded, k)).toString()
 
     /**
      * The result is (hash + version) * code in Int arithmetic, so large hashes wrap around rather
      * than fail.
      */
-    inline fun hashCombineString(name: String, version: Int, code: Int): Int =
+    @JvmStatic inline fun hashCombineString(name: String, version: Int, code: Int): Int =
         (name.hashCode() + version) * code
 
-    inline fun concatStringType(key: String, def: Type): String = key + def
+    @JvmStatic inline fun concatStringType(key: String, def: Type): String = key + def
 
-    inline fun appendBytesBoolReturn(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean): String =
+    @JvmStatic inline fun appendBytesBoolReturn(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean): String =
         sb.append(StringDecoder.decode(encoded, k)).append(flag).toString()
 
-    inline fun appendBytesObject(encoded: ByteArray, k: Int, sb: StringBuilder, urlTag: Any?): String =
+    @JvmStatic inline fun appendBytesObject(encoded: ByteArray, k: Int, sb: StringBuilder, urlTag: Any?): String =
         sb.append(BytesDecoder.decode(encoded, k)).append(urlTag).toString()
 
     @JvmStatic inline fun fileExists(path: String): Boolean = java.io.File(path).exists()
 
     /** synchronizedMap(hashMapOf<K,V>())形式を汎用生成 */
-    inline fun <K, V> newSyncMap(): MutableMap<K, V> =
+    @JvmStatic inline fun <K, V> newSyncMap(): MutableMap<K, V> =
         Collections.synchronizedMap(hashMapOf<K, V>())
 
     /**
      * The char is appended rather than passed to a constructor, so it becomes text and not a
      * capacity.
      */
-    inline fun newBuilderChar(key: Char) = StringBuilder().append(key)
+    @JvmStatic inline fun newBuilderChar(key: Char) = StringBuilder().append(key)
 
-    inline fun createImageViewWithId(context: Context, coeff: Int) =
+    @JvmStatic inline fun createImageViewWithId(context: Context, coeff: Int) =
         ImageView(context).apply { setId(coeff) }
 
-    inline fun appendBytesStringTwo(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String): String =
+    @JvmStatic inline fun appendBytesStringTwo(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String): String =
         sb.append(StringDecoder.decode(encoded, k)).append(payload).toString()
 
     /**
      * Concatenating ex uses its toString, so only the class and message are logged, not the stack
      * trace.
      */
-    inline fun logThrowableWithTag(msg: String, ex: Throwable, tag: String) {
+    @JvmStatic inline fun logThrowableWithTag(msg: String, ex: Throwable, tag: String) {
         android.util.Log.e(tag, msg + ex)
     }
 
@@ -511,67 +511,67 @@ object TextHelper {
      * exceptionLabel is outside RecyclerView's public API. This call compiles only because of the
      * file-level INVISIBLE_MEMBER and INVISIBLE_REFERENCE suppression.
      */
-    inline fun appendExceptionLabel(ex: RecyclerView, sb: StringBuilder): String =
+    @JvmStatic inline fun appendExceptionLabel(ex: RecyclerView, sb: StringBuilder): String =
         sb.append(ex.exceptionLabel()).toString()
 
-    inline fun concatStringLong(key: String, control: Long): String = key + control
+    @JvmStatic inline fun concatStringLong(key: String, control: Long): String = key + control
 
-    inline fun appendThreeStringsGet(sb: StringBuilder, a: String, b: String, c: String): String =
+    @JvmStatic inline fun appendThreeStringsGet(sb: StringBuilder, a: String, b: String, c: String): String =
         sb.append(a).append(b).append(c).toString()
 
     /**
      * Only the length is returned, and the lambda is never invoked.
      */
-    inline fun charSequenceLength(cs: CharSequence, o: String, f: (Char) -> Any?, s: String): Int = cs.length
+    @JvmStatic inline fun charSequenceLength(cs: CharSequence, o: String, f: (Char) -> Any?, s: String): Int = cs.length
 
-    inline fun logTrackEventDebug(te: TrackEvent, logger: Logger, tag: String) {
+    @JvmStatic inline fun logTrackEventDebug(te: TrackEvent, logger: Logger, tag: String) {
         logger.logDebug(tag, te.trackEventData.toString())
     }
 
     /**
      * A null suffix is appended as the text "null".
      */
-    inline fun <T> concatObject(factor: String, suffix: T): String =
+    @JvmStatic inline fun <T> concatObject(factor: String, suffix: T): String =
         (factor + suffix).toString()
 
-    inline fun appendBytesLongReturn(encoded: ByteArray, k: Int, sb: StringBuilder, counter: Long): String =
+    @JvmStatic inline fun appendBytesLongReturn(encoded: ByteArray, k: Int, sb: StringBuilder, counter: Long): String =
         sb.append(StringDecoder.decode(encoded, k)).append(counter).toString()
 
-    inline fun concatFragment(a: String, b: Fragment, s: String): String =
+    @JvmStatic inline fun concatFragment(a: String, b: Fragment, s: String): String =
         a + b + s
 
-    inline fun appendFlagValue(n: FlagValue, sb: StringBuilder): String =
+    @JvmStatic inline fun appendFlagValue(n: FlagValue, sb: StringBuilder): String =
         sb.append(n.getFlagValue()).toString()
 
-    inline fun appendBytesBoolText(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean): String =
+    @JvmStatic inline fun appendBytesBoolText(encoded: ByteArray, k: Int, sb: StringBuilder, flag: Boolean): String =
         sb.append(BytesDecoder.decode(encoded, k)).append(flag).toString()
 
-    inline fun invokeULong(arr: ULongArray, i: Int, f: (ULong) -> Any?): Any? = f(arr[i])
+    @JvmStatic inline fun invokeULong(arr: ULongArray, i: Int, f: (ULong) -> Any?): Any? = f(arr[i])
 
     /**
      * The logged map has exactly one entry, holding the decoded text under key.
      */
-    inline fun putDecodedMapEntry(encoded: ByteArray, k: Int, key: String, tag: String) {
+    @JvmStatic inline fun putDecodedMapEntry(encoded: ByteArray, k: Int, key: String, tag: String) {
         EventLogger.logEvent(tag, mapOf(key to BytesDecoder.decode(encoded, k)))
     }
 
-    inline fun newBuilderFromLong(a: String, y: Long, b: String) =
+    @JvmStatic inline fun newBuilderFromLong(a: String, y: Long, b: String) =
         StringBuilder(a).append(y).append(b)
 
-    inline fun putDecodedEntry(encoded: ByteArray, k: Int, key: String, tag: String) {
+    @JvmStatic inline fun putDecodedEntry(encoded: ByteArray, k: Int, key: String, tag: String) {
         EventLogger.logEvent(tag, mapOf(key to StringDecoder.decode(encoded, k)))
     }
 
-    inline fun concatIntBetween(a: String, b: Int, c: String): String =
+    @JvmStatic inline fun concatIntBetween(a: String, b: Int, c: String): String =
         a + b + c
 
-    inline fun invokeUByte(arr: UByteArray, i: Int, f: (UByte) -> Any?): Any? = f(arr[i])
+    @JvmStatic inline fun invokeUByte(arr: UByteArray, i: Int, f: (UByte) -> Any?): Any? = f(arr[i])
 
-    inline fun appendBytesIntReturn(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int): String =
+    @JvmStatic inline fun appendBytesIntReturn(encoded: ByteArray, k: Int, sb: StringBuilder, n: Int): String =
         sb.append(BytesDecoder.decode(encoded, k)).append(n).toString()
 
     /** GradientDrawable.setColor(Color.parseColor(...))形式 */
-    inline fun applyDrawableColor(encoded: ByteArray, k: Int, shape: GradientDrawable, ctx: Context, dp: Float): Int {
+    @JvmStatic inline fun applyDrawableColor(encoded: ByteArray, k: Int, shape: GradientDrawable, ctx: Context, dp: Float): Int {
         // parseColor throws IllegalArgumentException for text it cannot read as a color. In that
         // case the shape keeps its old color and sf.m is never reached.
         shape.setColor(Color.parseColor(StringDecoder.decode(encoded, k)))
@@ -581,33 +581,33 @@ object TextHelper {
     /**
      * Example: x 10, y 4, z 0.5, offset 1 gives (10 - 4) * 0.5 + 1 = 4.
      */
-    inline fun scaleDifferenceDouble(x: Double, y: Double, z: Double, offset: Double): Double =
+    @JvmStatic inline fun scaleDifferenceDouble(x: Double, y: Double, z: Double, offset: Double): Double =
         (x - y) * z + offset
 
     /**
      * CharSequence[i]をラムダに渡す形式
      */
-    inline fun invokeCharAt(cs: CharSequence, i: Int, f: (Char) -> Any?): Any? = f(cs[i])
+    @JvmStatic inline fun invokeCharAt(cs: CharSequence, i: Int, f: (Char) -> Any?): Any? = f(cs[i])
 
     /** UIntArray[i]をラムダに渡す形式 */
-    inline fun invokeUInt(arr: UIntArray, i: Int, f: (UInt) -> Any?): Any? = f(arr[i])
+    @JvmStatic inline fun invokeUInt(arr: UIntArray, i: Int, f: (UInt) -> Any?): Any? = f(arr[i])
     /**
      * The input is in radians, so the result lies in offset ± |div|.
      */
-    inline fun sineScaled(Length: Double, div: Double, offset: Double): Double =
+    @JvmStatic inline fun sineScaled(Length: Double, div: Double, offset: Double): Double =
         Math.sin(Length) * div + offset
 
     /**
      * Throws Resources.NotFoundException when coeff is not a string resource id.
      */
-    inline fun getResourceString(context: Context, coeff: Int): String =
+    @JvmStatic inline fun getResourceString(context: Context, coeff: Int): String =
         context.resources.getString(coeff)
 
-    inline fun appendBytesLongTo(encoded: ByteArray, k: Int, sb: StringBuilder, factor: Long) {
+    @JvmStatic inline fun appendBytesLongTo(encoded: ByteArray, k: Int, sb: StringBuilder, factor: Long) {
         sb.append(BytesDecoder.decode(encoded, k)); sb.append(factor)
     }
 
-    inline fun appendStringLog(sb: StringBuilder, a: String, tag: String) {
+    @JvmStatic inline fun appendStringLog(sb: StringBuilder, a: String, tag: String) {
         // The caller's builder keeps a after the log call.
         c.d(tag, sb.append(a).toString())
     }
@@ -615,10 +615,10 @@ object TextHelper {
     /**
      * setStatus returns the same info object, so the result can be chained further.
      */
-    inline fun createSplashInfo(status: Int): SplashMonitorInfo =
+    @JvmStatic inline fun createSplashInfo(status: Int): SplashMonitorInfo =
         SplashMonitorInfo().setStatus(status)
 
-    inline fun newBuilderThreeStrings(a: String, b: String, c: String) =
+    @JvmStatic inline fun newBuilderThreeStrings(a: String, b: String, c: String) =
         StringBuilder().append(a).append(b).append(c)
 
     // Hidden-string builders that callers in app/ use: each appends the key it is given (the placeholder
