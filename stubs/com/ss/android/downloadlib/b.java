@@ -4,11 +4,10 @@ package com.ss.android.downloadlib;
 public class b extends com.ss.android.vf.vf.vf_2 {
     private static final b sInstance = new b();
     public b() { }
-    public static com.ss.android.downloadlib.b vf(android.content.Context a0) { return sInstance; }
     public void uv() { }
     public com.ss.android.downloadlib.b cy() { return this; }
-    public com.ss.android.downloadlib.b vf(java.lang.String a0) { return this; }
-    public com.ss.android.downloadlib.b vf() { return this; }
+    public static com.ss.android.downloadlib.b vf(java.lang.String a0) { return sInstance; }
+    public static com.ss.android.downloadlib.b vf() { return sInstance; }
     public <T> T qv() { return null; }
-    public void vf(com.ss.android.vf.vf.m.vf.vf a0) { }
+    public static void vf(com.ss.android.vf.vf.m.vf.vf a0) { }
 }

@@ -25,4 +25,6 @@ public class ConfigManager {
     public <T> T getPlatform() { return null; }
     public void report(android.content.Context a0, java.util.Map a1) { }
     public <T> T getValue(android.content.Context a0, java.lang.String a1, java.lang.String a2) { return null; }
+    public <T> T getUrls() { return null; }
+    public void refresh() { }
 }

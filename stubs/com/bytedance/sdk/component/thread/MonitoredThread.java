@@ -20,4 +20,5 @@ public class MonitoredThread {
     public static boolean isEnabled() { return false; }
     public static void setOverloaded(boolean a0) { }
     public static boolean isMonitorEnabled() { return false; }
+    public static <T> T schedule(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { return null; }
 }

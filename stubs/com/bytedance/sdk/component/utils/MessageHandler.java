@@ -17,12 +17,12 @@ public class MessageHandler extends android.os.Handler {
         void onDetached();
         int getVideoState();
         int getVideoProgress();
-        long getTotalPlayDuration();
-        long getActualPlayDuration();
-        void adjustLayout(float a0, float a1, float a2, float a3, int a4);
-        void updateProgress(float a0);
-        void setPauseFromExpressView(boolean a0);
-        void onAttached();
+        default long getTotalPlayDuration() { return 0; }
+        default long getActualPlayDuration() { return 0; }
+        default void adjustLayout(float a0, float a1, float a2, float a3, int a4) { }
+        default void updateProgress(float a0) { }
+        default void setPauseFromExpressView(boolean a0) { }
+        default void onAttached() { }
         default void onRenderFail() { }
         default void onRenderSuccess() { }
         default void onClose() { }

@@ -15,4 +15,5 @@ public class TaskExecutor {
     public static boolean isEnabled() { return false; }
     public static <T> T submit(com.bytedance.sdk.component.thread.NamedTask a0) { return null; }
     public static <T> T post(com.bytedance.sdk.component.thread.NamedTask a0) { return null; }
+    public static com.bytedance.sdk.openadsdk.media.TaskExecutor execute(com.bytedance.sdk.component.thread.NamedTask a0) { return sInstance; }
 }

@@ -3,4 +3,5 @@ package com.ss.android.vf.vf;
 
 public class vf_2 {
     public vf_2() { }
+    public boolean vf(android.content.Context a0) { return false; }
 }

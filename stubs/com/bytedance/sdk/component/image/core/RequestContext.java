@@ -37,4 +37,5 @@ public class RequestContext extends com.bytedance.sdk.component.image.core.Reque
     public android.graphics.Bitmap get(java.lang.Object a0) { return null; }
     public boolean isLocalOnly() { return false; }
     public boolean isDiskCacheEnabled() { return false; }
+    public void setStage(java.lang.Object a0) { }
 }

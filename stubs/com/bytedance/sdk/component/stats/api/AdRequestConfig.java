@@ -13,4 +13,6 @@ public class AdRequestConfig {
     public <T> T getBatchUrl() { return null; }
     public <T> T getSingleUrl() { return null; }
     public byte[] encryptSingle(org.json.JSONObject a0, int a1) { return null; }
+    public <T> T getUriResolver() { return null; }
+    public org.json.JSONObject getExtraConfig() { return null; }
 }

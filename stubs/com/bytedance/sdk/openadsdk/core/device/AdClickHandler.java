@@ -8,6 +8,7 @@ public class AdClickHandler {
     public static <T> T showConfirmDialog(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, com.bytedance.sdk.openadsdk.core.device.AdClickHandler.DialogCallback a6) { return null; }
     public static void handleClick(com.bytedance.sdk.component.bridge.BridgeContext a0) { }
     public static void handleClick(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
+    public static void handleClick(android.content.Context a0) { }
     public static class DialogCallback {
         public DialogCallback() { }
         public void onDialogBtnYes() { }

@@ -2,5 +2,5 @@
 package com.ss.android.socialbase.downloader.v;
 
 public interface b {
-    com.ss.android.socialbase.downloader.v.v vf(int a0, java.lang.String a1, java.util.List<com.ss.android.socialbase.downloader.uv.cy> a2) throws java.io.IOException;
+    static com.ss.android.socialbase.downloader.v.v vf(int a0, java.lang.String a1, java.util.List<com.ss.android.socialbase.downloader.uv.cy> a2) throws java.io.IOException { return null; }
 }

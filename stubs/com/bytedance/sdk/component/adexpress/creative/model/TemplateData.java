@@ -21,5 +21,7 @@ public class TemplateData {
     public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setPathPre(java.lang.String a0) { return this; }
     public <T> T setKey(java.lang.String a0) { return null; }
     public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setMd5(java.lang.String a0) { return this; }
-    public <T> T setUrl(java.lang.String a0) { return null; }
+    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setUrl(java.lang.String a0) { return this; }
+    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setBackurl(java.lang.String a0) { return this; }
+    public void setTime(java.lang.Long a0) { }
 }

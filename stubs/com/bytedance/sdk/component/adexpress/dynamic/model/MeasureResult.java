@@ -18,4 +18,5 @@ public class MeasureResult {
     public void setLeft(java.lang.Object a0) { }
     public void setBottom(java.lang.Object a0) { }
     public com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult getStyle() { return this; }
+    public void getType() { }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.video.player;
 
 public class VideoPlayController {
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoPlayController playFlags;
     public VideoPlayController() { }
     public int getCurrentPlayCount() { return 0; }
     public boolean isPlayableNow() { return false; }
@@ -9,6 +10,8 @@ public class VideoPlayController {
     public long getMaxProgress() { return 0; }
     public void onAdShown() { }
     public void setPlaybackCallback(com.bytedance.sdk.openadsdk.core.video.player.VideoPlayController.PlaybackCallback a0) { }
+    public void addFlag(int a0) { }
+    public boolean hasFlag(int a0) { return false; }
     public static class PlaybackCallback {
         public PlaybackCallback() { }
     }
