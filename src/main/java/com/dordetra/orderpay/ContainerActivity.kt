@@ -85,7 +85,7 @@ open class ContainerActivity : StateActivity() {
             val builder = StringBuilder()
             builder.append('[')
             builder.append(tag)
-            TextHelper.appendDecoded(byteArrayOf(
+            TextHelper.appendBytesLong(byteArrayOf(
 
             ), 39, builder, costTime)
             logger.log(builder.append(StringDecoder.decode(byteArrayOf(
@@ -119,7 +119,7 @@ open class ContainerActivity : StateActivity() {
                 popOrFinish()
             }
         })
-        if (!isValid()) {
+        if (!isValid) {
             onExit()
             return
         }
