@@ -4,17 +4,17 @@ import app.state.Logger2
 import app.strings.TextCipher
 
 suspend fun CityCache.load(startTime: Long) {
-    val dbRows = dao.getAll()
-    pendingCities.apply {
+    val dbRows = CityCache.dao.allCities
+    CityCache.pendingCities.apply {
         clear()
         addAll(dbRows)
     }
-    initialized.set(true)
+    CityCache.initialized.set(true)
     Logger2.logDebug(
         (TextCipher.decode(byteArrayOf(), 93) +
                 (System.currentTimeMillis() - startTime) +
                 TextCipher.decode(byteArrayOf(), 229) +
-                pendingCities.size
+                CityCache.pendingCities.size
         )
     )
 }

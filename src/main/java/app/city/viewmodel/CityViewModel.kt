@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.cache.city.dao.CityCache
+import app.cache.city.dao.filterItemsTask
+import app.cache.city.dao.load
 import app.city.data.CityEntity
-import app.main.core.log.Logger2
+import app.state.Logger2
 import app.util.text.codec.cipher.TextDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +33,7 @@ internal class CityViewModel : BaseViewModel() {
     fun searchCities(keyword: String) {
         // 在IO线程中筛选城市，结果在主线程中更新
         viewModelScope.launch {
-            val filteredCities = CityCache.filterItems(keyword)
+            val filteredCities = CityCache.INSTANCE.filterItemsTask(keyword)
             searchResults.value = filteredCities
         }
     }
@@ -49,9 +51,9 @@ internal class CityViewModel : BaseViewModel() {
                 if (CityCache.pendingCities.isEmpty()) {
                     // 刷新城市列表
                     val currentDateTimeMillis = System.currentTimeMillis()
-                    CityCache.refreshList(currentDateTimeMillis)
+                    CityCache.INSTANCE.load(currentDateTimeMillis)
                 } else {
-                    CityCache.cacheValid.set(true)
+                    CityCache.initialized.set(true)
                 }
 
             }
