@@ -11,12 +11,12 @@ data class TimestampedValue(
     val quality: Int = 0
     ){
     override fun hashCode(): Int {
-        val result = TextHelper.mixHash(value, timestamp.hashCode() * 31, 31)
+        val result = TextHelper.combineHash(value, timestamp.hashCode() * 31, 31)
         return quality.hashCode() + result
     }
 
     override fun toString(): String {
-        return TextHelper.appendAndBuild(StringBuilder()
+        return TextHelper.appendIntAndFinish(StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 93)).append(timestamp)
             .append(TextDecoder.decode(byteArrayOf(), 202)).append(value)
             .append(StringDecoder.decode(byteArrayOf(), 47)), quality, ')')
