@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.base.core.StateActivity
 import app.crash2.AppLog
-import app.crash2.FragmentNavigator
-import app.crash2.WindowStyler
-import app.navigation.router.NavigationRouter
+import app.crypto.aes.FragmentNavigator
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.strings.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dlsj.hojjdt.R
@@ -47,7 +47,7 @@ open class FragmentContainerActivity : StateActivity() {
         }
         AppLog.logInfo(StringDecoder.decode(byteArrayOf(), 231), StringCipher.decode(byteArrayOf(), 184) + fragment)
         if (fragment != null) {
-            FragmentNavigator.showFragment(supportFragmentManager, fragment, getContainerId())
+            FragmentNavigator.replaceFragment(supportFragmentManager, fragment, getContainerId())
         } else {
             popOrFinish()
         }
@@ -62,14 +62,15 @@ open class FragmentContainerActivity : StateActivity() {
     open fun getContainerId(): Int {
         return android.R.id.content
     }
-    override fun findCachedView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
         val cachedView = viewCache28[id]
-        if (cachedView != null) return cachedView
+        if (cachedView != null) return cachedView as T
         val view = findViewById<View>(id)
         if (view != null) {
             viewCache28[id] = view
         }
-        return view
+        return view as T?
     }
 
     override fun clearViewCache() {

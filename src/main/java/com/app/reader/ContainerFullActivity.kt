@@ -1,7 +1,7 @@
 package com.app.reader
 
 import android.os.Bundle
-import app.crash2.WindowStyler
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenlatra.FragmentContainerActivity
 
@@ -10,6 +10,6 @@ class ContainerFullActivity : FragmentContainerActivity() {
 
     override fun onPreCreate(bundle: Bundle?) {
         val window = window
-        WindowStyler.instance.applyImmersiveFlags(window)
+        WindowStyler.applyImmersiveFlags(window)
     }
 }

@@ -1,0 +1,27 @@
+package app.base.core.platform.logging.api
+
+import android.util.Log
+
+/** A logger writing to the system log under its tag. */
+class Logger2 private constructor(private val tag: String) {
+    fun info(message: String) {
+        Log.i(tag, message)
+    }
+
+    fun warn(message: String) {
+        Log.w(tag, message)
+    }
+
+    fun error(message: String) {
+        Log.e(tag, message)
+    }
+
+    fun debug(message: String) {
+        Log.d(tag, message)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(tag: String): Logger2 = Logger2(tag)
+    }
+}
