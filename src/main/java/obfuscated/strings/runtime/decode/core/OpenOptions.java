@@ -1,0 +1,8 @@
+package obfuscated.strings.runtime.decode.core;
+
+/** Stand-in for the hidden-string decoder: returns a placeholder made from its arguments. */
+public class OpenOptions {
+    public static String decode(byte[] data, int key) {
+        return String.valueOf(key);
+    }
+}
