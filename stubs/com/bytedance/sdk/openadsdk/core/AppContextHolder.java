@@ -10,7 +10,6 @@ public class AppContextHolder extends org.json.JSONObject implements com.bytedan
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSettings() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getCoreComponents() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig() { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getAdSettings() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfigSource() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppContext() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getDislikeManager() { return sInstance; }
