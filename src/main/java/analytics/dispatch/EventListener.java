@@ -1,6 +1,6 @@
 package analytics.dispatch;
 
-import app.net.core.init.InitCallback;
+import app.sdk.plugin.core.InitCallback;
 
 import android.app.Activity;
 import android.app.Application;
