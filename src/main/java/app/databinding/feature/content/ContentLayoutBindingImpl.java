@@ -50,7 +50,7 @@ public class ContentLayoutBindingImpl extends ContentLayoutBinding {
 
         this.dirtyFlags = -1L;
 
-        this.rootLayout = (ConstraintLayout) root;
+        this.rootLayout = (ConstraintLayout) view;
         this.rootLayout.setTag(null);
 
         this.setRootTag(view);
