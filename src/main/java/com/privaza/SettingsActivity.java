@@ -2,7 +2,7 @@ package com.privaza;
 
 import app.ads.manager.AdManager;
 import app.ads.manager.Options;
-import ad.text.format.TextHelper;
+import ad.text.format.StringBuilderDecoder.TextHelper;
 import lib.text.join.impl.DecodeUtils;
 import ad.util.log.AppLog;
 import com.codec.text.util.StringDecoder;

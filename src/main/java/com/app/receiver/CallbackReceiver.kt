@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.core.EventLogger
 import app.service.storage.local.cache.store.LoggerFactory
-import app.service.storage.local.cache.store.logger.Logger2
+import app.base.core.platform.logging.api.Logger2
 import app.text.codec.strings.impl.StringDecoder
 import com.guard.text.cipher.StringCipher
 
