@@ -2,6 +2,6 @@
 package com.kwad.sdk;
 
 public class ApiUrls {
-    public void getBatchAdRequestUrl() {}
-    public void getAdRequestUrl() {}
+    public static void getBatchAdRequestUrl() {}
+    public static void getAdRequestUrl() {}
 }

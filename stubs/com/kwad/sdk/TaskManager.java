@@ -2,5 +2,5 @@
 package com.kwad.sdk;
 
 public class TaskManager {
-    public android.app.NotificationManager getInstance() { return null; }
+    public static android.app.NotificationManager getInstance() { return null; }
 }

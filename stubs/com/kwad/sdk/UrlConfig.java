@@ -2,5 +2,5 @@
 package com.kwad.sdk;
 
 public class UrlConfig {
-    public void getMobileIdUrl() {}
+    public static void getMobileIdUrl() {}
 }

@@ -139,4 +139,8 @@ public class KsLoadManager {
 
         void onInterstitialAdLoad(List<KsInterstitialAd> ads);
     }
+    public static class BannerAdListener {
+        public void onError(int p0, String p1) {}
+        public void onBannerAdLoad(com.kwad.sdk.api.KsBannerAd p0) {}
+    }
 }

@@ -43,5 +43,6 @@ public class KsRewardVideoAd extends StandInKsAd {
         void onVideoPlayStart();
 
         void onRewardVerify();
+        void onExtraRewardVerify(Object p0);
     }
 }

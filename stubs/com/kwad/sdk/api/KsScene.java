@@ -65,4 +65,5 @@ public class KsScene {
             return scene;
         }
     }
+    public void setAdNum(Object p0) {}
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.components;
 
 public class ComponentRegistry {
-    public com.kwad.components.core.offline.api.crash.CrashReporter get(Class p0) { return null; }
+    public static com.kwad.components.core.offline.api.crash.CrashReporter get(Class p0) { return null; }
     public static void register(Class p0, com.kwad.components.offline.tk.TkCompoWrapper p1) {}
     public static void register(Class p0, com.kwad.components.offline.init.ObiwanCompoAdapter p1) {}
 }

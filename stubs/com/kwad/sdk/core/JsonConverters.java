@@ -23,11 +23,15 @@ public final class JsonConverters {
         put(com.kwad.sdk.report2.FuncConfig.AdDetailInfo.class, new com.kwad.sdk.core.json.parser.AdDetailInfoParser());
         put(com.kwad.sdk.core.response.model.AdInfo.AdDrawInfo.class, new com.kwad.sdk.core.json.parser.AdDrawInfoParser());
         put(com.kwad.sdk.core.response.model.AdInfo.AdFeedInfo.class, new com.kwad.sdk.core.json.parser.AdFeedInfoParser());
+        put(com.kwad.sdk.core.response.model.AdGlobalConfigInfo.class, new com.kwad.sdk.core.json.parser.AdGlobalConfigParser());
         put(com.kwad.sdk.ad.show.record.AdShowRecord.class, new com.kwad.sdk.core.json.parser.AdInfoJsonParser());
+        put(com.kwad.sdk.core.response.model.AdInfo.class, new com.kwad.sdk.core.json.parser.AdInfoJsonParser2());
         put(com.kwad.sdk.core.response.model.AdResultInfo.class, new com.kwad.sdk.core.json.parser.AdInfoParser());
+        put(com.kwad.components.core.frequency.DailyShowLimit.class, new com.kwad.sdk.core.json.parser.AdInfoParser2());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo.class, new com.kwad.sdk.core.json.parser.AdInteractionInfoJsonParser());
         put(com.kwad.sdk.internal.api.AdLabelImpl.class, new com.kwad.sdk.core.json.parser.AdLabelJsonParser());
         put(com.kwad.components.core.webview.jshandler.WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo.class, new com.kwad.sdk.core.json.parser.AdLiveMessageItemParser());
+        put(com.kwad.components.core.webview.jshandler.WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.class, new com.kwad.sdk.core.json.parser.AdLiveMessageListParser());
         put(com.kwad.components.core.webview.jshandler.WebCardRegisterLiveShopListener.AdLiveItemShopInfo.class, new com.kwad.sdk.core.json.parser.AdLiveShopInfoParser());
         put(com.kwad.sdk.core.response.model.AdInfo.AdLiveTypeInfo.class, new com.kwad.sdk.core.json.parser.AdLiveTypeInfoParser());
         put(com.kwad.sdk.core.adlog.report.AdLogBaseInfo.class, new com.kwad.sdk.core.json.parser.AdLogBaseInfoParser());
@@ -43,11 +47,13 @@ public final class JsonConverters {
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.StyleInfo.class, new com.kwad.sdk.core.json.parser.AdMatrixStyleInfoParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.Styles.class, new com.kwad.sdk.core.json.parser.AdMatrixStylesParser());
         put(com.kwad.sdk.core.response.model.AdInfo.AdPreloadInfo.class, new com.kwad.sdk.core.json.parser.AdPreloadInfoParser());
+        put(com.kwad.sdk.core.response.model.AdProductInfo.class, new com.kwad.sdk.core.json.parser.AdProductInfoParser());
         put(com.kwad.sdk.core.request.model.AdRequestItem.class, new com.kwad.sdk.core.json.parser.AdRequestParser());
         put(com.kwad.sdk.m.report.event.AdStatInfo.class, new com.kwad.sdk.core.json.parser.AdStatInfoParser());
         put(com.kwad.sdk.core.response.model.AdStatusInfo.class, new com.kwad.sdk.core.json.parser.AdStatusInfoConverter());
         put(com.kwad.sdk.core.response.model.AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.json.parser.AdStyleConfInfoConverter());
         put(com.kwad.sdk.core.response.model.AdStyleInfo.class, new com.kwad.sdk.core.json.parser.AdStyleInfoConverter());
+        put(com.kwad.sdk.core.response.model.AdTemplate.class, new com.kwad.sdk.core.json.parser.AdTemplateConverter());
         put(com.kwad.sdk.m.param.ReflectParam.ReflectParamItem.class, new com.kwad.sdk.core.json.parser.AdTemplateJsonParser());
         put(com.kwad.sdk.core.webview.bridge2.ExtraTemplateData.class, new com.kwad.sdk.core.json.parser.AdTemplateWebConverter());
         put(com.kwad.sdk.core.response.model.AdInfo.AdTrackInfo.class, new com.kwad.sdk.core.json.parser.AdTrackInfoParser());
@@ -84,6 +90,7 @@ public final class JsonConverters {
         put(com.kwad.sdk.core.config.item.PairConfigItem.ConfigStringInfo.class, new com.kwad.sdk.core.json.parser.ConfigItemParser());
         put(com.kwad.components.core.webview.jshandler.WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel.class, new com.kwad.sdk.core.json.parser.CornerModelParser());
         put(com.kwad.sdk.core.response.model.SdkConfigData.CouponActiveConfig.class, new com.kwad.sdk.core.json.parser.CouponActiveConfigJsonParser());
+        put(com.kwad.sdk.core.response.model.CouponInfo.class, new com.kwad.sdk.core.json.parser.CouponInfoJsonParser());
         put(com.kwad.sdk.crash.CrashInfo.class, new com.kwad.sdk.core.json.parser.CrashInfoJsonParser());
         put(com.kwad.sdk.crash.model.CrashInfo.class, new com.kwad.sdk.core.json.parser.CrashInfoParser());
         put(com.kwad.sdk.crash.online.monitor.config.CrashConfig.class, new com.kwad.sdk.core.json.parser.CrashMonitorJsonConverter());
@@ -150,6 +157,7 @@ public final class JsonConverters {
         put(com.kwad.components.core.webview.jshandler.StatusJsHandler.StatusData.class, new com.kwad.sdk.core.json.parser.JsStatusJsonParser());
         put(com.kwad.components.core.webview.jshandler.JsTemplateHandler.JsStatus.class, new com.kwad.sdk.core.json.parser.JsStatusParser());
         put(com.kwad.sdk.kgeo.KGeoInfo.class, new com.kwad.sdk.core.json.parser.KGeoInfoParser());
+        put(com.kwad.sdk.m.report.event.AdSubItem.class, new com.kwad.sdk.core.json.parser.KeyValueInfoJsonParser());
         put(com.kwad.components.core.webview.jshandler.KeyValueHandler.KeyValuePair.class, new com.kwad.sdk.core.json.parser.KeyValuePairParser());
         put(com.kwad.sdk.context.BlockListManager.BlockListConfig.class, new com.kwad.sdk.core.json.parser.ListInfoParser());
         put(com.kwad.components.core.webview.jshandler.live.LiveStatusInfo.class, new com.kwad.sdk.core.json.parser.LiveInfoHandler());
@@ -158,6 +166,7 @@ public final class JsonConverters {
         put(com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo.MaterialFeature.class, new com.kwad.sdk.core.json.parser.MaterialFeatureParser());
         put(com.kwad.sdk.core.response.model.AdInfo.MaterialSize.class, new com.kwad.sdk.core.json.parser.MaterialSizeParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTag.class, new com.kwad.sdk.core.json.parser.MatrixTagParser());
+        put(com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate.class, new com.kwad.sdk.core.json.parser.MatrixTemplateJsonParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTemplate.class, new com.kwad.sdk.core.json.parser.MatrixTemplateParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.class, new com.kwad.sdk.core.json.parser.MerchantLiveReservationJsonConverter());
         put(com.kwad.components.core.webview.tachikoma.model.TKParamsModel.class, new com.kwad.sdk.core.json.parser.MessageJsonConverter());
@@ -209,6 +218,7 @@ public final class JsonConverters {
         put(com.kwad.components.ad.reward.monitor.RewardWebViewInfo.class, new com.kwad.sdk.core.json.parser.RewardWebViewInfoParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo.class, new com.kwad.sdk.core.json.parser.RotateDegreeInfoParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.class, new com.kwad.sdk.core.json.parser.RotateInfoParser());
+        put(com.kwad.sdk.internal.api.SceneImpl.class, new com.kwad.sdk.core.json.parser.SceneJsonConverter());
         put(com.kwad.sdk.commercial.model.SDKInitMsg.class, new com.kwad.sdk.core.json.parser.SdkInitMsgParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.ShakeInfo.class, new com.kwad.sdk.core.json.parser.ShakeInfoJsonConverter());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.SlideInfo.class, new com.kwad.sdk.core.json.parser.SlideInfoConverter());
@@ -224,10 +234,12 @@ public final class JsonConverters {
         put(com.kwad.components.ad.splashscreen.local.SplashLocalInfo.class, new com.kwad.sdk.core.json.parser.SplashLocalInfoParser());
         put(com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo.class, new com.kwad.sdk.core.json.parser.SplashMonitorInfoSerializer());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo.class, new com.kwad.sdk.core.json.parser.SplashPlayCardTkInfoParser());
+        put(com.kwad.components.ad.splashscreen.local.SplashSkipViewModel.class, new com.kwad.sdk.core.json.parser.SplashSkipViewModelParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.SplashSlideInfo.class, new com.kwad.sdk.core.json.parser.SplashSlideInfoParser());
         put(com.kwad.sdk.core.request.model.StatusInfo.SplashStyleControl.class, new com.kwad.sdk.core.json.parser.SplashStyleControlParser());
         put(com.kwad.components.ad.splashscreen.monitor.SplashWebMonitorInfo.class, new com.kwad.sdk.core.json.parser.SplashWebMonitorInfoParser());
         put(com.kwad.sdk.core.request.model.StatusInfo.class, new com.kwad.sdk.core.json.parser.StatusInfoParser());
+        put(com.kwad.components.core.webview.jshandler.JsPageLoadHandler.JsStatusResult.class, new com.kwad.sdk.core.json.parser.StatusJsonParser());
         put(com.kwad.components.core.request.model.StreamRequestInfo.StreamInfo.class, new com.kwad.sdk.core.json.parser.StreamInfoParser());
         put(com.kwad.sdk.core.webview.cache.model.ResponseCacheInfo.class, new com.kwad.sdk.core.json.parser.StringFieldsParser());
         put(com.kwad.sdk.core.response.model.AdMatrixInfo.StyleComponentInfo.class, new com.kwad.sdk.core.json.parser.StyleComponentInfoParser());

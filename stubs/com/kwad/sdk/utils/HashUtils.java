@@ -2,5 +2,5 @@
 package com.kwad.sdk.utils;
 
 public class HashUtils {
-    public void digest(String p0) {}
+    public static void digest(String p0) {}
 }

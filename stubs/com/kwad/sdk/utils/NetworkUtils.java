@@ -5,5 +5,5 @@ public class NetworkUtils {
     public static boolean isWifiConnected(android.content.Context p0) { return false; }
     public static Object getNetworkType(android.content.Context p0) { return null; }
     public static android.net.NetworkInfo getActiveNetworkInfo(android.content.Context p0) { return null; }
-    public void isNetworkConnected(Object p0) {}
+    public static void isNetworkConnected(Object p0) {}
 }

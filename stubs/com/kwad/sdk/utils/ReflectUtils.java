@@ -4,24 +4,24 @@ package com.kwad.sdk.utils;
 public class ReflectUtils {
     public static Object getField(androidx.appcompat.view.ContextThemeWrapper p0, String p1, String p2) { return null; }
     public static void invoke(android.content.res.AssetManager p0, String p1, String p2) {}
-    public android.content.res.AssetManager newInstance(Class p0) { return null; }
+    public static android.content.res.AssetManager newInstance(Class p0) { return null; }
     public static void callMethod(android.content.res.AssetManager p0, String p1, String p2) {}
     public static Object getField(android.content.pm.ApplicationInfo p0, String p1) { return null; }
-    public android.content.res.Resources newInstanceByName(String p0, android.content.res.AssetManager p1, android.util.DisplayMetrics p2, android.content.res.Configuration p3) { return null; }
+    public static android.content.res.Resources newInstanceByName(String p0, android.content.res.AssetManager p1, android.util.DisplayMetrics p2, android.content.res.Configuration p3) { return null; }
     public static void invoke(android.content.res.Resources p0, String p1, String p2) {}
     public static Object readField(android.content.res.Resources p0, String p1) { return null; }
     public static void writeField(android.content.res.Resources p0, String p1, Object p2) {}
-    public Object newInstanceOfClass(Class p0, android.content.res.AssetManager p1, android.util.DisplayMetrics p2, android.content.res.Configuration p3) { return null; }
+    public static Object newInstanceOfClass(Class p0, android.content.res.AssetManager p1, android.util.DisplayMetrics p2, android.content.res.Configuration p3) { return null; }
     public static Object getField(Object p0, String p1) { return null; }
     public static 创建根对象 newInstance(String p0) { return null; }
     public static void setFieldValue(Object p0, String p1, Object p2) {}
     public static android.content.Context getCurrentApplication() { return null; }
-    public Object getField(String p0, String p1) { return null; }
+    public static Object getField(String p0, String p1) { return null; }
     public static Class loadClass(String p0, ClassLoader p1) { return null; }
     public static boolean classExists(String p0) { return false; }
     public static Object callStaticMethod(Class p0, String p1) { return null; }
-    public Object callMethod(Object p0, String p1) { return null; }
-    public android.app.Application reflectStatic(String p0, String p1) { return null; }
+    public static Object callMethod(Object p0, String p1) { return null; }
+    public static android.app.Application reflectStatic(String p0, String p1) { return null; }
     public static android.content.res.AssetManager classForName(Object p0) { return null; }
     public static void reflect(Object p0, Object p1, Object p2) {}
     public static Object reflect(android.content.Context p0, Object p1, Object p2) { return null; }

@@ -2,6 +2,5 @@
 package com.kwad.library.solder.api;
 
 public class SolderApi {
-    public static com.kwad.library.plugin.PluginLoader getPlugin(android.content.Context p0, String p1) { return null; }
     public static void loadPlugin(android.content.Context p0, com.kwad.library.solder.lib.model.PluginInfo p1, com.kwad.library.solder.lib.ext.listener.PluginListenerAdapter p2) {}
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.api.loader;
 
 public class Wrapper {
     public static void onDestroy(android.content.Context p0) {}
-    public void wrapContextIfNeed(android.content.Context p0) {}
+    public static void wrapContextIfNeed(android.content.Context p0) {}
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.core.security;
 
 public class Base64 {
     public static byte[] getDecoder() { return null; }
-    public Object getEncoder() { return null; }
+    public static Object getEncoder() { return null; }
 }

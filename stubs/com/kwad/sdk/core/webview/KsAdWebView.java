@@ -17,7 +17,6 @@ public class KsAdWebView {
     public static class WebViewListener {
     }
     public void onActivityDestroy() {}
-    public com.kwad.sdk.core.webview.client.AdWebViewClient.ClientConfig getClientConfig() { return null; }
     public void setWebViewClient(com.kwad.sdk.core.webview.client.BaseWebViewClient p0) {}
     public void onActivityCreate() {}
     public void setClientConfig(Object p0) {}

@@ -2,5 +2,5 @@
 package com.kwad.sdk.crash.utils;
 
 public class IoUtils2 {
-    public void readString(java.io.InputStream p0) {}
+    public static void readString(java.io.InputStream p0) {}
 }

@@ -6,7 +6,7 @@ public class SceneImpl extends com.kwad.sdk.core.response.base.JsonParseable {
     public void setAdStyle(int p0) {}
     public void setAdNum(int p0) {}
     public int getAdStyle() { return 0; }
-    public Object posId;
+    public long posId;
     public Object getAdNum() { return null; }
     public Object getPosId() { return null; }
     public com.kwad.sdk.core.scene.URLPackage urlPackage;

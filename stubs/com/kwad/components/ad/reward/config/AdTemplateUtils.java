@@ -8,6 +8,6 @@ public class AdTemplateUtils {
     public static int getDownloadGuideLimit() { return 0; }
     public static int getRewardWaitSeconds() { return 0; }
     public static long getCouponShowDuration() { return 0; }
-    public boolean isCouponEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
+    public static boolean isCouponEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
     public static Object getRewardType(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
 }

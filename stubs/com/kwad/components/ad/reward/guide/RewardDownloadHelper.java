@@ -3,5 +3,5 @@ package com.kwad.components.ad.reward.guide;
 
 public class RewardDownloadHelper {
     public static void increaseGuideCount(android.content.Context p0) {}
-    public long getGuideCount() { return 0; }
+    public static long getGuideCount() { return 0; }
 }

@@ -2,5 +2,4 @@
 package com.kwad.components.ad.reward.task;
 
 public class RewardTaskFactory {
-    public static com.kwad.components.ad.reward.task.step.RewardTaskManager createTaskManager() { return null; }
 }

@@ -10,7 +10,7 @@ public class JsPageLoadHandler {
     }
     public static class JsStatusResult extends com.kwad.sdk.core.response.base.JsonParseable {
         public boolean isSuccess() { return false; }
-        public boolean status;
+        public int status;
         public String errorMsg;
     }
     public static class Listener {

@@ -7,6 +7,6 @@ public class WebCardRegisterLiveMessageListener {
             public String userName;
             public String content;
         }
-        public Object adLiveMessageInfos;
+        public java.util.List adLiveMessageInfos;
     }
 }

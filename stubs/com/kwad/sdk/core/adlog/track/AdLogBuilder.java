@@ -27,7 +27,7 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.base.JsonParseable 
     public com.kwad.sdk.utils.ViewUtils.ViewState viewState;
     public double bidFloor;
     public Object range;
-    public Object create() { return null; }
+    public static Object create() { return null; }
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public org.json.JSONObject extraData;
     public int actionCode;

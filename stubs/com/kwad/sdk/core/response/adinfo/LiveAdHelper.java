@@ -12,11 +12,11 @@ public class LiveAdHelper {
     public static Object getCacheValue(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static CharSequence getLiveStreamInfo(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
-    public void getTkTemplateId(Object p0) {}
+    public static void getTkTemplateId(Object p0) {}
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static Object getTemplateId(Object p0) { return null; }
     public static Object getPlayEndUrl(com.kwad.sdk.internal.api.SceneImpl p0) { return null; }
-    public void getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public static void getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public static void getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) {}
     public static boolean isAutoCloseEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }

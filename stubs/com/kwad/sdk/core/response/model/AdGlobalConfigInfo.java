@@ -8,7 +8,7 @@ public class AdGlobalConfigInfo extends com.kwad.sdk.core.response.base.JsonPars
     }
     public static class NeoScanAggregationSceneInfo extends com.kwad.sdk.core.response.base.JsonParseable {
     }
-    public boolean neoPageType;
+    public int neoPageType;
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo.NeoScanAggregationSceneInfo neoScanAggregationSceneInfo;
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo.CycleAggregationInfo cycleAggregationInfo;
     public boolean uaidEnable;

@@ -301,7 +301,7 @@ public class AdInfo extends com.kwad.sdk.core.response.base.JsonParseable {
         public int viewTopMargin;
         public int safeAreaHeight;
     }
-    public int adInsertScreenInfo;
+    public com.kwad.sdk.core.response.model.AdInfo.AdInsertScreenInfo adInsertScreenInfo;
     public com.kwad.sdk.core.response.model.AdInfo.AdSplashInfo adSplashInfo;
     public com.kwad.sdk.core.response.model.AdInfo.AdPreloadInfo adPreloadInfo;
     public com.kwad.sdk.core.response.model.AdInfo.AdBaseInfo adBaseInfo;

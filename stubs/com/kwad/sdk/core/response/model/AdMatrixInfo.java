@@ -61,7 +61,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.JsonParseable 
         public long intervalTime;
     }
     public static class BaseMatrixTemplate extends com.kwad.sdk.core.response.base.JsonParseable {
-        public boolean renderType;
+        public int renderType;
         public String templateId;
     }
     public static class BottomBannerInfo extends com.kwad.sdk.core.response.base.JsonParseable {
@@ -93,7 +93,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.JsonParseable 
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public boolean closeAfterClick;
-        public Object renderType;
+        public int renderType;
     }
     public static class MerchantLiveReservationInfo extends com.kwad.sdk.core.response.base.JsonParseable {
         public static class LiveReservationPlayEndInfo extends com.kwad.sdk.core.response.base.JsonParseable {

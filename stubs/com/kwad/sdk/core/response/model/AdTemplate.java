@@ -11,12 +11,12 @@ public class AdTemplate extends com.kwad.sdk.core.response.base.JsonParseable {
     public boolean mIsForceJumpLandingPage;
     public boolean fromCache;
     public long posId;
-    public boolean adInfoList;
+    public java.util.List adInfoList;
     public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;
     public boolean mInstallApkFormUser;
     public boolean mInstallApkFromSDK;
     public boolean mClickOpenAppStore;
-    public boolean llsid;
+    public long llsid;
     public String mOriginJString;
     public int type;
     public int subType;

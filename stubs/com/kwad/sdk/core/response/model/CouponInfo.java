@@ -2,10 +2,10 @@
 package com.kwad.sdk.core.response.model;
 
 public class CouponInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-    public CharSequence displayTitle;
-    public CharSequence displayValue;
-    public CharSequence displayBase;
-    public CharSequence displayActionWords;
+    public String displayTitle;
+    public String displayValue;
+    public String displayBase;
+    public String displayActionWords;
     public String displayName;
     public String displayType;
     public String displayDiscount;

@@ -3,5 +3,5 @@ package com.kwad.sdk.m.report.event;
 
 public class AdSubItem extends com.kwad.sdk.core.response.base.JsonParseable {
     public Object key;
-    public Object value;
+    public int value;
 }
