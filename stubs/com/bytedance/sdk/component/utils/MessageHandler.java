@@ -14,9 +14,9 @@ public class MessageHandler extends android.os.Handler {
         void onPreRenderResult(int a0);
         void onHostPause();
         void onHostResume();
-        void onDetached();
-        int getVideoState();
-        int getVideoProgress();
+        default void onDetached() { }
+        default int getVideoState() { return 0; }
+        default int getVideoProgress() { return 0; }
         default long getTotalPlayDuration() { return 0; }
         default long getActualPlayDuration() { return 0; }
         default void adjustLayout(float a0, float a1, float a2, float a3, int a4) { }

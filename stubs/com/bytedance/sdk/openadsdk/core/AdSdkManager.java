@@ -125,4 +125,14 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public boolean canUseLocation() { return false; }
     public com.bytedance.sdk.openadsdk.api.privacy.config.AdLocation getLocation() { return null; }
     public void removeFile(java.io.File a0) { }
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getCacheManager() { return sInstance; }
+    public boolean shouldSkipSettingsSave() { return false; }
+    public void setToolsHost(java.lang.String a0) { }
+    public <T> T getToolsHost() { return null; }
+    public void setToolsOption(java.lang.String a0) { }
+    public void setToolsConfig(java.lang.String a0) { }
+    public <T> T getCommonValue() { return null; }
+    public boolean isFlagSet() { return false; }
+    public boolean isSwitchOn() { return false; }
+    public <T> T getStore() { return null; }
 }

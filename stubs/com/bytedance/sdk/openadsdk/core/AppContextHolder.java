@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AppContextHolder: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class AppContextHolder extends org.json.JSONObject implements com.bytedance.sdk.openadsdk.core.settings2.ConfigSource {
+public class AppContextHolder {
     private static final AppContextHolder sInstance = new AppContextHolder();
     public boolean enabled;
     public AppContextHolder() { }
@@ -128,4 +128,8 @@ public class AppContextHolder extends org.json.JSONObject implements com.bytedan
     public void show(java.lang.String a0) { }
     public android.content.pm.PackageInfo getPackageInfo(java.lang.String a0, int a1) { return null; }
     public java.util.List<android.content.pm.ResolveInfo> queryIntentActivities(android.content.Intent a0, int a1) { return new java.util.ArrayList<>(); }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry getSlotConfig(java.lang.String a0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry getCachedAdConfig(java.lang.String a0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry getAdConfig(java.lang.String a0) { return null; }
+    public boolean isAccessTokenEnabled() { return false; }
 }

@@ -9,4 +9,5 @@ public class DeviceInfoProvider {
     public static <T> T getInfo() { return null; }
     public boolean isSpecialDevice(java.util.function.Function a0, boolean a1) { return false; }
     public <T> T getAlogApi() { return null; }
+    public static void refresh() { }
 }

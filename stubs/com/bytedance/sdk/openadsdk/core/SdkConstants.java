@@ -15,6 +15,7 @@ public class SdkConstants {
     public static int VERSION_CODE;
     public static final int VERSION_NAME = 12;
     public static java.lang.Object appKey;
+    public static java.lang.Object baselineVersion;
     public static boolean debugEnabled;
     public static java.lang.Object defaultConfig;
     public static java.lang.Object pluginVersion;
@@ -38,4 +39,5 @@ public class SdkConstants {
     public static boolean isLiveEnabled() { return false; }
     public static boolean isAdEnabled() { return false; }
     public static java.lang.String getDataDir(java.lang.Object a0) { return ""; }
+    public static boolean isAvailable() { return false; }
 }

@@ -9,4 +9,5 @@ public class SdkStats {
     public static boolean isEnabled() { return false; }
     public static void record(int a0, java.lang.String a1) { }
     public static void record(int a0, java.lang.Object a1) { }
+    public static void record(java.lang.Object a0) { }
 }

@@ -33,4 +33,7 @@ public interface EventTracker {
     void reportEnd();
     void flushEvents();
     void flushStats(boolean a0);
+    long getSequence();
+    long getCreateTime();
+    org.json.JSONObject toJson(java.lang.String a0);
 }

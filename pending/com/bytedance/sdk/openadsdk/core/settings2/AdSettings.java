@@ -384,7 +384,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
     private boolean ztFlag = false;
     private JSONObject extraData = null;
     private int tcCount = 1;
-    private String qgKey = OpenOptions.decode(new byte[] {}
+    private String qgKey = OpenOptions.decode(new byte[] {}, 217);
     private int trCount = 0;
     private CacheStore cacheStore = new CacheStore();
     private int ofCount = 0;
@@ -968,7 +968,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
     private int logSwitch = 1;
     private JSONObject abTestConfig = null;
     private int reuseMode = 1;
-    private String apiHost = protection.runtime.strings.codec.impl.Decoder.decode(new byte[]{}
+    private String apiHost = protection.runtime.strings.codec.impl.Decoder.decode(new byte[]{}, 217);
     private int networkType = 0;
     private long startTime = -1L;
     private int sdkThreshold = 0;
@@ -1602,7 +1602,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
       return this.strategy == 1;
    }
     private final int defaultHpCount = com.bytedance.sdk.openadsdk.common.device.DeviceLimits.getDefaultLimit();
-    private String qkKey = com.strings.codec.alt.TextDecoder.decode(new byte[]{}
+    private String qkKey = com.strings.codec.alt.TextDecoder.decode(new byte[]{}, 22);
     private int batchSize2 = Integer.MAX_VALUE;
     private int i3Level = Integer.MAX_VALUE;
     public int limit = 10;
@@ -2580,7 +2580,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
     private int pageCount = defaultPageCount;
     private int fetchRetryCount = Integer.MAX_VALUE;
     private boolean layoutFlag = false;
-    private String queryKey = com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}
+    private String queryKey = com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 22);
     private int bannerCount = 3;
     private int jumpCount = 2;
     private int connectionCount = 2;
@@ -2593,7 +2593,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
     private int windowCount = 1;
     private boolean trackingEnabled = false;
     private int taskCount = 1;
-    private String queueKey = PrimaryStringDecoder.decode(new byte[]{}
+    private String queueKey = PrimaryStringDecoder.decode(new byte[]{}, 217);
     private int trackCount = 0;
     private int offsetCount = 0;
     private String actionValue = "";

@@ -7,4 +7,6 @@ public class NetClient {
     public com.bytedance.sdk.component.client.core.NetClient setContext(java.lang.Object a0) { return this; }
     public com.bytedance.sdk.component.kv.store.KeyValueStore build() { return null; }
     public com.bytedance.sdk.component.client.core.NetClient setType(int a0) { return this; }
+    public com.bytedance.sdk.component.client.core.NetClient setMaxConcurrent(int a0) { return this; }
+    public <T> T setDisabled(boolean a0) { return null; }
 }

@@ -20,4 +20,6 @@ public class KeyValueStore {
     public void putBoolean(java.lang.String a0, boolean a1) { }
     public boolean getBoolean(java.lang.String a0, boolean a1) { return false; }
     public java.lang.String getString(java.lang.String a0, java.lang.Object a1) { return ""; }
+    public void put(java.lang.String a0) { }
+    public <T> T get(java.lang.String a0, java.lang.String a1) { return null; }
 }

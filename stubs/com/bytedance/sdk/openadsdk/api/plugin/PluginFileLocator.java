@@ -25,4 +25,5 @@ public class PluginFileLocator extends java.io.File {
     public long getLong(java.lang.String a0, long a1) { return 0; }
     public android.content.SharedPreferences.Editor edit() { return null; }
     public void getString(java.lang.String a0, java.lang.Object a1) { }
+    public static <T> T openPrefs(com.bytedance.sdk.openadsdk.core.AppContextHolder a0, java.lang.String a1, int a2) { return null; }
 }

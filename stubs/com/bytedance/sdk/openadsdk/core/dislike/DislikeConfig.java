@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.dislike;
 
 public class DislikeConfig {
     public DislikeConfig() { }
+    public static <T> T parse(java.lang.Object a0) { return null; }
+    public static <T> T parseJson(org.json.JSONObject a0) { return null; }
 }

@@ -20,4 +20,7 @@ public class LiveManager {
     public int getStatus() { return 0; }
     public <T> T requestLive(com.bytedance.sdk.openadsdk.core.live.bridge.LiveCallback a0, boolean a1) { return null; }
     public int fetchStatus(java.lang.String a0) { return 0; }
+    public void start() { }
+    public void onSettingsUpdated() { }
+    public java.lang.String getRefer() { return ""; }
 }

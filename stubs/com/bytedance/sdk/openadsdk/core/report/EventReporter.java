@@ -17,4 +17,5 @@ public class EventReporter {
     public void putField(org.json.JSONObject a0, java.lang.String a1, java.lang.Integer a2) { }
     public void reportComplete() { }
     public void reportErrorCode(int a0, java.lang.String a1) { }
+    public static <T> T incrementCount(java.lang.String a0) { return null; }
 }

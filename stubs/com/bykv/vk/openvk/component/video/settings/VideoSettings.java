@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.settings.VideoSettings: only the members its callers use.
+package com.bykv.vk.openvk.component.video.settings;
+
+public class VideoSettings {
+    public VideoSettings() { }
+    public static void apply(java.lang.String a0) { }
+}

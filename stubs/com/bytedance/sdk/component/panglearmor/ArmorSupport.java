@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.panglearmor.ArmorSupport: only the members its callers use.
+package com.bytedance.sdk.component.panglearmor;
+
+public class ArmorSupport {
+    public ArmorSupport() { }
+    public static boolean isSupported() { return false; }
+}
