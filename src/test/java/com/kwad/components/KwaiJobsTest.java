@@ -1,0 +1,84 @@
+package com.kwad.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.kwad.components.ad.reward.task.group.RewardTaskGroup;
+import com.kwad.components.core.webview.tachikoma.handler.ViewHeightHandler;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
+import com.kwad.sdk.core.webview.bridge.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KwaiJobsTest {
+
+    private static final class Answers implements ResponseCallback {
+        final List<JsonModel> answers = new ArrayList<>();
+
+        @Override
+        public void onSuccess(JsonModel data) {
+            answers.add(data);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+        }
+
+        @Override
+        public void respond(JsonModel data) {
+            answers.add(data);
+        }
+
+        @Override
+        public void onResponse(JsonModel data) {
+            answers.add(data);
+        }
+    }
+
+    @Test
+    public void bridgeHandlerAnswersTheJsCallWithTheViewHeight() throws Exception {
+        Answers callback = new Answers();
+        new ViewHeightHandler(() -> 320).handle("{}", callback);
+
+        assertEquals(1, callback.answers.size());
+        JSONObject json = callback.answers.get(0).toJson();
+        assertEquals(320, json.getInt(json.keys().next()));
+    }
+
+    @Test
+    public void rewardTaskGroupIsDoneOnlyWhenItsNsTaskIs() {
+        RewardTaskGroup group = new RewardTaskGroup();
+        List<Object> notified = new ArrayList<>();
+        group.addObserver((o, arg) -> notified.add(arg));
+
+        group.completePlayTask();
+        assertTrue(group.isPlayCompleted());
+        assertFalse(group.isCompleted());
+        assertEquals(1, group.getIncompleteCount());
+        assertTrue(notified.isEmpty());
+
+        group.markOpenNsCompleted();
+        assertTrue(group.isCompleted());
+        assertEquals(0, group.getIncompleteCount());
+        assertEquals(1, notified.size());
+    }
+
+    @Test
+    public void oaidProviderReportsNoneOnThisHost() {
+        String oaid = new OaidProviderCursorFetcher(RuntimeEnvironment.getApplication()).getOAID();
+        assertNotNull(oaid);
+        assertEquals("", oaid);
+    }
+}
