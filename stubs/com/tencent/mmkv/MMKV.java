@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Stand-in for Tencent MMKV (its native library does not load on this host): each MMKV id is kept in a
  * SharedPreferences file of the context given to initialize(). Only the members the app calls; the short
- * names (o0000O00, oOOoo00o, ooOO00o, ooOooO0O, oOO0, oo0O00O0) are the shrunk names some callers use.
+ * names (o0000O00, oOOoo00o, ooOO00o, ooOooO0O, oOO0, oo0O00O0, oooo0OO, o00o00) are the shrunk names some callers use.
  */
 public class MMKV {
     /** Root directory once initialized (the shrunk name of rootDir), else null. */
@@ -102,4 +102,6 @@ public class MMKV {
     public boolean ooOooO0O(String key) { return decodeBool(key); }
     public boolean oOO0(String key, boolean value) { return encode(key, value); }
     public void oo0O00O0(String key) { remove(key); }
+    public boolean oooo0OO(String key, long value) { return encode(key, value); }
+    public long o00o00(String key, long def) { return decodeLong(key, def); }
 }

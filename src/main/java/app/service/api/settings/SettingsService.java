@@ -1,6 +1,6 @@
 package app.service.api.settings;
 
-import app.base.core.AdManager;
+import app.base.core.AppInitializer;
 
 import androidx.lifecycle.LiveData;
 
@@ -24,7 +24,7 @@ public interface SettingsService extends IProvider {
 
     void refresh();
 
-    void setListener(AdManager listener);
+    void setListener(AppInitializer listener);
 
     int getCount();
 

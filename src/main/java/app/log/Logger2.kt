@@ -1,0 +1,9 @@
+package app.log
+
+import android.util.Log
+
+object Logger2 {
+    fun log(message: String) {
+        Log.d(Logger2::class.java.simpleName, message)
+    }
+}
