@@ -3,8 +3,9 @@ package app.ui.dialog3
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import app.binding.row.RowBinding
-import app.core.context.AppContext
+import app.base.core.AppContext
 import app.ui.base2.BaseDialogFragment
 import com.dlsj.hojjdt.R
 
@@ -30,7 +31,7 @@ class MessageDialogFragment : BaseDialogFragment<RowBinding>(R.layout.k3m) {
 
     override fun getDialogWidth(): Int {
         // screen width minus 80dp
-        return resources.displayMetrics.widthPixels - (80f * AppContext.getContext().resources.displayMetrics.density + 0.5f).toInt()
+        return resources.displayMetrics.widthPixels - (80f * AppContext.getApplication().resources.displayMetrics.density + 0.5f).toInt()
     }
 
     override fun getLayoutHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -38,5 +39,7 @@ class MessageDialogFragment : BaseDialogFragment<RowBinding>(R.layout.k3m) {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun show(manager: FragmentManager) = MessageDialogFragment().show(manager, MessageDialogFragment::class.java.name)
+    }
 }
