@@ -20,4 +20,18 @@ public final class BackgroundExecutor implements Executor {
     public void execute(Runnable task) {
         pool.execute(task);
     }
+
+    /** The shared pool itself, for callers that submit and keep the Future. */
+    public static final class ExecutorHolder {
+        private ExecutorHolder() {
+        }
+
+        public static ExecutorService getInstance() {
+            return INSTANCE.pool;
+        }
+
+        public static ExecutorService getExecutor() {
+            return INSTANCE.pool;
+        }
+    }
 }

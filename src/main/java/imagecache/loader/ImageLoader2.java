@@ -1,11 +1,11 @@
 package imagecache.loader;
 
 import app.base.SingletonRegistry;
-import app.ad.sdk.core.task.ExecutorHolder;
+import net.jalvovia.client.request.BackgroundExecutor.ExecutorHolder;
 import ad.util.log.AppLog;
-import ad.util.log.Md5Utils;
+import ad.util.log.HashUtils;
 import ad.util.log.ThreadUtils;
-import app.media.bitmap.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.text.codec.core.cipher.TextCipher;
 import app.text.concat.core.TextJoiner;
 
@@ -203,7 +203,7 @@ public class ImageLoader2 extends SingletonRegistry {
 										notifySuccess(url, bitmap);
 										return;
 									}
-									Future<Bitmap> future = ImageLoader.with(context).asBitmap().load(url).submit();
+									Future<Bitmap> future = Glide.with(context).asBitmap().load(url).submit();
 									bitmap = null;
 									try {
 										bitmap = future.get();
@@ -397,7 +397,7 @@ public class ImageLoader2 extends SingletonRegistry {
 		File dir = context.getDir(StringDecoder.decode(new byte[]{}, 91), Context.MODE_PRIVATE);
 		ensureCacheDir(dir);
 		try {
-			String fileName = Md5Utils.digestHex(url);
+			String fileName = HashUtils.digestHex(url);
 			File cacheFile = new File(dir.getAbsolutePath(), fileName);
 			AppLog.debug(TextCipher.decode(new byte[]{}, 136), StringDecoder.decode(
 					new byte[]{}, 97) + cacheFile.getAbsolutePath());
