@@ -4,6 +4,6 @@ package com.bytedance.embedapplog.cy;
 public class vf {
     public long m;
     public boolean s;
-    public com.bytedance.embedapplog.cy.vf vf;
+    public java.lang.String vf;
     public vf() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAppContextHolder {
-    private static final TTAppContextHolder sInstance = new TTAppContextHolder();
     public TTAppContextHolder() { }
-    public static com.bytedance.sdk.openadsdk.TTAppContextHolder getContext() { return sInstance; }
+    public static android.content.Context getContext() { return null; }
 }

@@ -2,10 +2,9 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class AdContext {
-    private static final AdContext sInstance = new AdContext();
     public AdContext() { }
     public static boolean isNewRenderMode() { return false; }
-    public static com.bytedance.sdk.component.adexpress.AdContext getContext() { return sInstance; }
+    public static android.content.Context getContext() { return null; }
     public static boolean isFeatureEnabled() { return false; }
     public static int getLayoutMode() { return 0; }
     public static boolean isCompatMode() { return false; }

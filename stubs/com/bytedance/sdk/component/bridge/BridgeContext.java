@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.bridge;
 
 public class BridgeContext {
     public BridgeContext() { }
-    public com.bytedance.sdk.component.bridge.BridgeContext getContext() { return this; }
+    public android.content.Context getContext() { return null; }
 }

@@ -32,4 +32,6 @@ public class ContextUtils {
     public static boolean isWifi(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return false; }
     public static int getMobileNetworkType(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return 0; }
     public static <T> T getContextValue(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return null; }
+    public static <T> T getContextValue(android.content.Context a0) { return null; }
+    public static int getMobileNetworkType(android.content.Context a0) { return 0; }
 }

@@ -11,9 +11,9 @@ public class MessageHandler extends android.os.Handler {
         void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1);
         void onDislike(boolean a0);
         void onHostDestroy();
-        void onPreRenderResult(int a0);
-        void onHostPause();
-        void onHostResume();
+        default void onPreRenderResult(int a0) { }
+        default void onHostPause() { }
+        default void onHostResume() { }
         default void onDetached() { }
         default int getVideoState() { return 0; }
         default int getVideoProgress() { return 0; }

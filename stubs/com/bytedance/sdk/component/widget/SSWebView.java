@@ -7,6 +7,7 @@ public class SSWebView extends android.view.View {
     public SSWebView(android.content.MutableContextWrapper a0) { super((android.content.Context) null); }
     public SSWebView(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { super((android.content.Context) null); }
     public SSWebView(com.bytedance.sdk.component.adexpress.AdContext a0) { super((android.content.Context) null); }
+    public SSWebView(android.content.Context a0) { super(a0); }
     public void pauseTimers() { }
     public void onPause() { }
     public void onResume() { }

@@ -74,7 +74,7 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public boolean isShutdown() { return false; }
     public <T> T getSdkVersion() { return null; }
     public <T> T getTopActivity() { return null; }
-    public com.bytedance.sdk.openadsdk.core.AdSdkManager getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public com.bytedance.sdk.openadsdk.core.AdSdkManager getSdkStatus() { return this; }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getAdFunction() { return null; }
     public <T> T getFunction(int a0) { return null; }

@@ -6,12 +6,12 @@ public class AppContextHolder {
     public boolean enabled;
     public AppContextHolder() { }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getInstance() { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getContext() { return sInstance; }
+    public static android.content.Context getContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSettings() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getCoreComponents() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfigSource() { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppContext() { return sInstance; }
+    public static android.content.Context getAppContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getDislikeManager() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppSettings() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAdLoader() { return sInstance; }
@@ -124,7 +124,7 @@ public class AppContextHolder {
     public boolean booleanValue() { return false; }
     public long longValue() { return 0; }
     public int intValue() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.AppContextHolder getApplicationContext() { return this; }
+    public android.content.Context getApplicationContext() { return null; }
     public void show(java.lang.String a0) { }
     public android.content.pm.PackageInfo getPackageInfo(java.lang.String a0, int a1) { return null; }
     public java.util.List<android.content.pm.ResolveInfo> queryIntentActivities(android.content.Intent a0, int a1) { return new java.util.ArrayList<>(); }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class if__2 {
     private static final if__2 sInstance = new if__2();
     public if__2() { }
-    public static com.bytedance.sdk.openadsdk.core.if__2 getContext() { return sInstance; }
+    public static android.content.Context getContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.if__2 s() { return sInstance; }
     public static boolean vf(int a0) { return false; }
     public boolean mt() { return false; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.device;
 public class BridgeHost {
     public BridgeHost() { }
     public void onResult(int a0, java.lang.String a1) { }
-    public com.bytedance.sdk.openadsdk.device.BridgeHost getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public com.bytedance.sdk.openadsdk.device.BaseStrategy getStrategy() { return null; }
     public void sendEvent(java.lang.String a0, org.json.JSONObject a1) { }
     public org.json.JSONObject getBaseInfo() { return null; }

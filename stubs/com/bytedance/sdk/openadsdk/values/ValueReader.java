@@ -5,4 +5,5 @@ public class ValueReader {
     private static final ValueReader sInstance = new ValueReader();
     public ValueReader() { }
     public static com.bytedance.sdk.openadsdk.values.ValueReader wrap(java.lang.Object a0) { return sInstance; }
+    public <T> T booleanValue(int a0) { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.cache.api;
 public class RequestContext {
     public RequestContext() { }
     public RequestContext(android.content.Context a0) { }
-    public com.bytedance.sdk.component.cache.api.RequestContext getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public com.bytedance.sdk.component.cache.api.CachePolicy getPolicy() { return null; }
     public boolean canReport(com.bytedance.sdk.component.eventlog.model.RequestContext a0) { return false; }
     public void logWarn(com.bytedance.sdk.component.eventlog.api.RequestContext a0) { }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.cache.chain;
 
 public class RequestContext {
     public RequestContext() { }
-    public com.bytedance.sdk.component.cache.chain.RequestContext getContext() { return this; }
+    public android.content.Context getContext() { return null; }
 }

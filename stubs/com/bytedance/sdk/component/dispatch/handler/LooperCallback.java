@@ -9,7 +9,7 @@ public class LooperCallback extends com.bytedance.sdk.component.event.model.Cach
     public void start() { }
     public <T> T getWorkLooper() { return null; }
     public com.bytedance.sdk.component.dispatch.handler.LooperCallback getPolicy() { return this; }
-    public com.bytedance.sdk.component.dispatch.handler.LooperCallback getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public void setHandler(android.os.Handler a0) { }
     public boolean isRunning() { return false; }
     public boolean isSuspended() { return false; }

@@ -11,6 +11,6 @@ public interface x {
     java.lang.String m();
     java.lang.String x();
     static android.database.sqlite.SQLiteDatabase vf(android.content.Context a0) { return null; }
-    default com.bytedance.sdk.component.ei.vf.x getContext() { return null; }
+    default android.content.Context getContext() { return null; }
     static com.bytedance.sdk.component.ei.vf.x vf(com.bytedance.sdk.component.ei.vf.x a0) { return null; }
 }

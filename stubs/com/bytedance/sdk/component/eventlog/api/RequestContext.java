@@ -6,7 +6,7 @@ public class RequestContext {
     public <T> T getKey() { return null; }
     public com.bytedance.sdk.component.eventlog.api.CachePolicy getPolicy() { return null; }
     public com.bytedance.sdk.component.eventlog.api.RequestContext getDbProvider() { return this; }
-    public com.bytedance.sdk.component.eventlog.api.RequestContext getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public com.bytedance.sdk.component.eventlog.api.RequestContext getDataCodec() { return this; }
     public com.bytedance.sdk.component.eventlog.api.RequestContext getCipher() { return this; }
     public com.bytedance.sdk.component.eventlog.api.RequestContext getTableNames() { return this; }

@@ -5,7 +5,7 @@ public class RequestContext extends com.bytedance.sdk.component.stats.api.CacheP
     public RequestContext() { }
     public void forceLog(com.bytedance.sdk.component.eventlog.api.RequestContext a0) { }
     public <T> T getMode() { return null; }
-    public com.bytedance.sdk.component.stats.api.RequestContext getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public void logWarn(com.bytedance.sdk.component.eventlog.api.RequestContext a0) { }
     public void reportEventList(java.util.List a0) { }
     public com.bytedance.sdk.component.stats.api.RequestContext getPolicy() { return this; }

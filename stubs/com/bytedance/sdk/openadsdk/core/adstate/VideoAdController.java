@@ -6,7 +6,7 @@ public class VideoAdController {
     public com.bytedance.sdk.openadsdk.core.adstate.VideoAdController getClickHandler() { return this; }
     public void setInteractionListener(com.bytedance.sdk.openadsdk.interaction.api.listener.callback.AdInteractionListener a0) { }
     public com.bytedance.sdk.openadsdk.core.adstate.VideoAdController getAdInfo() { return this; }
-    public com.bytedance.sdk.openadsdk.core.adstate.VideoAdController getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public java.util.Map getExtraInfo() { return new java.util.HashMap<>(); }
     public int getAdSlotType() { return 0; }
     public void setVideoViewRef(java.lang.ref.WeakReference a0) { }

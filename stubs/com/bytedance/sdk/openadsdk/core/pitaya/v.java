@@ -9,7 +9,7 @@ public class v {
     public com.bytedance.sdk.openadsdk.core.pitaya.v qv;
     public com.bytedance.sdk.openadsdk.core.pitaya.v uv;
     public v() { }
-    public com.bytedance.sdk.openadsdk.core.pitaya.v getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public com.bytedance.sdk.openadsdk.core.pitaya.v kk() { return this; }
     public boolean m() { return false; }
     public com.bytedance.sdk.openadsdk.core.pitaya.v vf() { return this; }

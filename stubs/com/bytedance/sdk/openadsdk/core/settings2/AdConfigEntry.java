@@ -32,4 +32,7 @@ public class AdConfigEntry {
     public int getAutoPlay() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry slotId(java.lang.String a0) { return this; }
     public void put(com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry a0) { }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry displayMode(int a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry primaryType(int a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry renderMode(int a0) { return this; }
 }

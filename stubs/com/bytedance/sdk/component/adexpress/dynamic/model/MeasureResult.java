@@ -5,7 +5,6 @@ public class MeasureResult {
     public java.lang.Object height;
     public java.lang.Object left;
     public java.lang.Object maxWidth;
-    public com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult node;
     public java.lang.Object parent;
     public java.lang.Object path;
     public java.util.List<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult>> rows;

@@ -5,6 +5,7 @@ public class AdModel {
     public AdModel() { }
     public AdModel(java.lang.Object a0) { }
     public AdModel(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
+    public AdModel(android.content.Context a0) { }
     public <T> T getSlotId() { return null; }
     public <T> T getMarkup() { return null; }
     public <T> T getCodeId() { return null; }

@@ -13,13 +13,13 @@ public class BaseRewardPage extends com.bytedance.sdk.openadsdk.core.component.r
     public java.lang.Object eventExtra;
     public boolean forceVolumeReset;
     public java.lang.Object initialized;
-    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage layout;
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout layout;
     public int orientation;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage playableManager;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage playbackController;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage previewSession;
     public boolean rewardGiven;
-    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage rewardLayout;
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout rewardLayout;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage rewardSession;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage rewardState;
     public java.lang.Object rewardable;

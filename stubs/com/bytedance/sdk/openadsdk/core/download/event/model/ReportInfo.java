@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.download.event.model;
 
 public class ReportInfo {
     public java.lang.Object adModel;
-    public com.bytedance.sdk.openadsdk.core.download.event.model.ReportInfo tag;
+    public java.lang.String tag;
     public ReportInfo() { }
     public static <T> T parse(org.json.JSONObject a0) { return null; }
     public void setSlot(java.lang.Object a0) { }

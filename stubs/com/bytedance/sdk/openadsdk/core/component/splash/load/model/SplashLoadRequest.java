@@ -5,7 +5,7 @@ public class SplashLoadRequest {
     public SplashLoadRequest() { }
     public boolean isPreload() { return false; }
     public <T> T getAdSlot() { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadRequest getContext() { return this; }
+    public android.content.Context getContext() { return null; }
     public <T> T getCodeId() { return null; }
     public <T> T getLoadedAd() { return null; }
     public <T> T getAdHolder() { return null; }
