@@ -8,14 +8,16 @@ import android.util.Base64;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Stand-in for Tencent MMKV (its native library does not load on this host): each MMKV id is kept in a
  * SharedPreferences file of the context given to initialize(). Only the members the app calls; the short
  * names (o0000O00, oOOoo00o, ooOO00o, ooOooO0O, oOO0, oo0O00O0, oooo0OO, o00o00) are the shrunk names some callers use.
+ * Like the real MMKV it is also a SharedPreferences and its Editor (each edit is applied at once).
  */
-public class MMKV {
+public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     /** Root directory once initialized (the shrunk name of rootDir), else null. */
     public static String o0000O00;
     private static Context context;
@@ -95,8 +97,49 @@ public class MMKV {
             parcel.recycle();
         }
     }
-    public void remove(String key) { prefs.edit().remove(key).apply(); }
     public void clearAll() { prefs.edit().clear().apply(); }
+
+    @SuppressWarnings("unchecked")
+    public int importFromSharedPreferences(SharedPreferences from) {
+        Map<String, ?> all = from.getAll();
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Map.Entry<String, ?> e : all.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof String) editor.putString(e.getKey(), (String) v);
+            else if (v instanceof Integer) editor.putInt(e.getKey(), (Integer) v);
+            else if (v instanceof Long) editor.putLong(e.getKey(), (Long) v);
+            else if (v instanceof Float) editor.putFloat(e.getKey(), (Float) v);
+            else if (v instanceof Boolean) editor.putBoolean(e.getKey(), (Boolean) v);
+            else if (v instanceof Set) editor.putStringSet(e.getKey(), (Set<String>) v);
+        }
+        editor.apply();
+        return all.size();
+    }
+
+    // SharedPreferences
+    @Override public Map<String, ?> getAll() { return prefs.getAll(); }
+    @Override public String getString(String key, String def) { return prefs.getString(key, def); }
+    @Override public Set<String> getStringSet(String key, Set<String> def) { return prefs.getStringSet(key, def); }
+    @Override public int getInt(String key, int def) { return prefs.getInt(key, def); }
+    @Override public long getLong(String key, long def) { return prefs.getLong(key, def); }
+    @Override public float getFloat(String key, float def) { return prefs.getFloat(key, def); }
+    @Override public boolean getBoolean(String key, boolean def) { return prefs.getBoolean(key, def); }
+    @Override public boolean contains(String key) { return prefs.contains(key); }
+    @Override public SharedPreferences.Editor edit() { return this; }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs.registerOnSharedPreferenceChangeListener(l); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs.unregisterOnSharedPreferenceChangeListener(l); }
+
+    // SharedPreferences.Editor
+    @Override public SharedPreferences.Editor putString(String key, String value) { encode(key, value); return this; }
+    @Override public SharedPreferences.Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
+    @Override public SharedPreferences.Editor putInt(String key, int value) { encode(key, value); return this; }
+    @Override public SharedPreferences.Editor putLong(String key, long value) { encode(key, value); return this; }
+    @Override public SharedPreferences.Editor putFloat(String key, float value) { encode(key, value); return this; }
+    @Override public SharedPreferences.Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
+    @Override public SharedPreferences.Editor remove(String key) { prefs.edit().remove(key).apply(); return this; }
+    @Override public SharedPreferences.Editor clear() { clearAll(); return this; }
+    @Override public boolean commit() { return true; }
+    @Override public void apply() { }
 
     public String ooOO00o(String key, String def) { return decodeString(key, def); }
     public boolean ooOooO0O(String key) { return decodeBool(key); }
