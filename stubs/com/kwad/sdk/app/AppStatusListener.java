@@ -9,4 +9,5 @@ public interface AppStatusListener {
     void onAdTemplateInfoChanged(com.kwad.sdk.core.response.base.JsonParseable adTemplateInfo);
     void onApkInfoClick(android.view.View view);
     void onApkInfoShow(android.view.View view);
+    void onAdTemplateInfoChanged(com.kwad.sdk.core.webview.bridge2.AdTemplateInfo adTemplateInfo);
 }

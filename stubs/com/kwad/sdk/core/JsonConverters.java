@@ -283,6 +283,7 @@ public final class JsonConverters {
         put(com.kwad.sdk.core.webview.bridge2.ExtraInfo.class, new com.kwad.sdk.core.json.parser.ViewRectJsonParser());
         put(com.kwad.components.core.webview.tachikoma.model.ViewSize.class, new com.kwad.sdk.core.json.parser.ViewSizeJsonParser());
         put(com.kwad.components.core.webview.jshandler.JsViewVisibilityHandler.VisibilityParams.class, new com.kwad.sdk.core.json.parser.VisibilityJsonParser());
+        put(com.kwad.sdk.core.webview.bridge2.AdTemplateInfo.class, new com.kwad.sdk.core.json.parser.WebCardInfoJsonParser());
         put(com.kwad.components.core.webview.jshandler.JsBridgeHandler.WebJsParams.class, new com.kwad.sdk.core.json.parser.WebJsParamsJsonParser());
         put(com.kwad.components.core.webview.tachikoma.model.TachikomaPageInfo.class, new com.kwad.sdk.core.json.parser.WebPageJsonParser());
         put(com.kwad.components.core.webview.jshandler.JsStatusHandler.StatusData.class, new com.kwad.sdk.core.json.parser.WebViewBridgeParser());

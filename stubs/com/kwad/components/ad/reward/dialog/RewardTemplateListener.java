@@ -5,4 +5,5 @@ public interface RewardTemplateListener {
     com.kwad.components.core.webview.tachikoma.TkRenderer createRenderer();
     void onAdAction(com.kwad.sdk.core.response.base.JsonParseable adTemplateInfo);
     void registerJsHandlers(com.kwad.sdk.components.JsBridgeRegistry components, com.kwad.sdk.core.webview.JsContext jsContext);
+    void onAdAction(com.kwad.sdk.core.webview.bridge2.AdTemplateInfo adTemplateInfo);
 }

@@ -20,4 +20,5 @@ public interface RewardEventListener {
     void onRequestResult(int adNumber);
     void onPlayableStart(com.kwad.components.core.playable.PlayableSource source, com.kwad.components.ad.reward.listener.PlayEndInfo info);
     void showCardIfNotFailed();
+    void handleAdEvent(com.kwad.sdk.core.webview.bridge2.AdTemplateInfo adTemplateInfo);
 }

@@ -10,4 +10,5 @@ public class JsActionHandler {
     public void fillLogParams(Object adLogBuilder2) {}
     public JsActionHandler() {}
     public JsActionHandler(com.kwad.sdk.core.webview.JsContext p0) {}
+    public void fillLogParams(com.kwad.sdk.core.adlog.track.AdLogBuilder2 adLogBuilder2) {}
 }

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.webview.bridge2.AdTemplateInfo;
-import com.kwad.sdk.core.webview.bridge.model.ExtraInfo;
+import com.kwad.sdk.core.webview.bridge2.ExtraInfo2;
 import com.encoded.text.support.StringDecoder;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class WebCardInfoJsonParser implements JsonConverter {
         adTemplateInfo.templateType = jSONObject.optInt(Decoder.decrypt(new byte[]{}, 61));
         adTemplateInfo.pageStyle = jSONObject.optInt(StringDecoder.decrypt(new byte[]{}, 201));
         adTemplateInfo.pageWidth = jSONObject.optInt(Decoder.decrypt(new byte[]{}, 1), new Integer(Decoder.decrypt(new byte[]{}, 166)).intValue());
-        ExtraInfo extraInfo = new ExtraInfo();
+        ExtraInfo2 extraInfo = new ExtraInfo2();
         adTemplateInfo.extraInfo = extraInfo;
         extraInfo.parseJson(jSONObject.optJSONObject(StringDecoder.decrypt(new byte[]{}, 99)));
         adTemplateInfo.isEnabled = jSONObject.optBoolean(StringDecoder.decrypt(new byte[]{}, 167), new Boolean(Decoder.decrypt(new byte[]{}, 227)).booleanValue());

@@ -1,5 +1,0 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
-package com.kwad.sdk.core.webview.bridge.model;
-
-public class ExtraInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-}
