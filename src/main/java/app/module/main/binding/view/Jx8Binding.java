@@ -1,0 +1,14 @@
+package app.module.main.binding.view;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.binding.scroll.frame.PlainBinding;
+
+/** Binding that this module's mapper creates for its layout; no screen reads its views. */
+public class Jx8Binding extends PlainBinding {
+    public Jx8Binding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
