@@ -3,7 +3,7 @@ package com.bytedance.vf.core;
 
 public class AppState {
     public static final int ACTIVITY = 1;
-    public static final int ANR = 2;
+    public static com.bytedance.vf.core.AppState ANR;
     public static com.bytedance.vf.core.AppState FLAGGED;
     public static com.bytedance.vf.core.AppState INSTANCE;
     public static com.bytedance.vf.core.AppState MARKED;
@@ -12,4 +12,5 @@ public class AppState {
     public static final int TASK = 8;
     public AppState() { }
     public java.lang.String getName() { return ""; }
+    public <T> T value() { return null; }
 }

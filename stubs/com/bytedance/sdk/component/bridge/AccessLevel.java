@@ -2,8 +2,8 @@
 package com.bytedance.sdk.component.bridge;
 
 public class AccessLevel extends com.bytedance.sdk.component.bridge.InterceptResult {
-    public static final int DEFAULT = 1;
-    public static final int TRUSTED = 2;
+    public static com.bytedance.sdk.component.bridge.AccessLevel DEFAULT;
+    public static com.bytedance.sdk.component.bridge.AccessLevel TRUSTED;
     public AccessLevel() { }
     public static <T> T parse(java.lang.String a0) { return null; }
     public int compareTo(com.bytedance.sdk.component.bridge.AccessLevel a0) { return 0; }

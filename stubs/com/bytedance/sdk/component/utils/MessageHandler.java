@@ -10,7 +10,7 @@ public class MessageHandler extends android.os.Handler {
         void onFirstSizeReady(int a0, int a1);
         void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1);
         void onDislike(boolean a0);
-        void onHostDestroy();
+        default void onHostDestroy() { }
         default void onPreRenderResult(int a0) { }
         default void onHostPause() { }
         default void onHostResume() { }

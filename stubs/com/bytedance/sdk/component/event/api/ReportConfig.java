@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.event.api;
 public class ReportConfig {
     public ReportConfig() { }
     public <T> T getKey() { return null; }
-    public boolean getContext() { return false; }
+    public com.ss.android.downloadlib.b getContext() { return null; }
 }

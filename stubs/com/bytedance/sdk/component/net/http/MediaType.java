@@ -9,4 +9,5 @@ public class MediaType {
     public <T> T charset() { return null; }
     public static com.bytedance.sdk.component.net.http.MediaType parse(java.lang.String a0) { return sInstance; }
     public java.nio.charset.Charset charset(int a0) { return null; }
+    public java.nio.charset.Charset charset(java.nio.charset.Charset a0) { return null; }
 }

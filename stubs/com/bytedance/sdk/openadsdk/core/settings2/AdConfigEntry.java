@@ -35,4 +35,6 @@ public class AdConfigEntry {
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry displayMode(int a0) { return this; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry primaryType(int a0) { return this; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry renderMode(int a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry interactionMode(int a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry minInterval(int a0) { return this; }
 }

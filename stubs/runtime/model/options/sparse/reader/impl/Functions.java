@@ -2,6 +2,6 @@
 package runtime.model.options.sparse.reader.impl;
 
 public class Functions {
-    public static final int EMPTY = 1;
+    public static java.util.function.Function EMPTY;
     public Functions() { }
 }

@@ -2,7 +2,7 @@
 package shared.proto.value.core.sparse.impl;
 
 public class OpenOptions {
-    public static final int DEFAULT_VALUES = 1;
+    public static com.bykv.vk.openvk.api.proto.ValueSet DEFAULT_VALUES;
     public OpenOptions() { }
     public OpenOptions(android.util.SparseArray a0) { }
     public <T> T build() { return null; }

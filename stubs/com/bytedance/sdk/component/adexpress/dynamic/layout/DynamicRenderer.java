@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 public class DynamicRenderer {
     public DynamicRenderer() { }
     public <T> T setTemplateCallback(com.bytedance.sdk.component.adexpress.dynamic.base.TemplateCallback a0) { return null; }
-    public void parse(com.bytedance.sdk.component.adexpress.render.RenderContext a0) { }
+    public android.net.Uri parse(com.bytedance.sdk.component.adexpress.render.RenderContext a0) { return null; }
 }

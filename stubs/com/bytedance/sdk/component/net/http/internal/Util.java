@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.net.http.internal;
 
 public class Util {
-    public static final int DEFAULT_CHARSET = 1;
+    public static java.nio.charset.Charset DEFAULT_CHARSET;
     public Util() { }
 }
