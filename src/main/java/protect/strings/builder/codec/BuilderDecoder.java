@@ -1,0 +1,6 @@
+// Stand-in for a hidden-string class: gives a placeholder made from its own arguments and decodes nothing.
+package protect.strings.builder.codec;
+
+public class BuilderDecoder {
+    public void appendDecoded(byte[] p0, int p1, StringBuilder p2) { p2.append(p1); }
+}
