@@ -20,7 +20,7 @@ import java.net.URI
 import java.util.concurrent.TimeUnit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.text.codec.strings.Decoder
-import app.core.common.http.converter.ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
 import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import okhttp3.logging.HttpLoggingInterceptor.Logger as HttpLogger
 import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
@@ -166,7 +166,7 @@ object HttpClientProvider {
     class CacheHeaderInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             var response = chain.proceed(chain.request())
-            if (!NetworkUtils.instance.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 val maxAgeSeconds = TimeUnit.DAYS.toSeconds(28)
                 response = response.newBuilder()
                     .removeHeader(StringDecoder.decode(byteArrayOf(), 213))

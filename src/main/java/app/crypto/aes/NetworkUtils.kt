@@ -13,6 +13,7 @@ import com.OOo.OO.oooO.o
 import java.net.NetworkInterface
 import java.util.Collections
 import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0 as StringDecoder
+import app.crypto.aes.AppContextHolder as ApplicationLoader
 
 object NetworkUtils {
     const val NETWORK_4G = 4

@@ -6,11 +6,13 @@ import app.network.http.HttpClientProvider
 import com.google.gson.Gson
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import rest.Retrofit
-import adapter.rx.call.factory.IoSchedulerAdapter
-import app.network.http.interceptor.LoggingInterceptor
-import app.network.http.converter.ConverterFactories
-import rest.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as IoSchedulerAdapter
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory
+import app.crypto.aes.AppContextHolder
+import com.dlsj.hojjdt.R
 
 object ApiServiceFactory : () -> ApiService {
 
@@ -21,6 +23,7 @@ object ApiServiceFactory : () -> ApiService {
 
     override fun invoke(): ApiService {
         val retrofit = Retrofit.Builder()
+            .baseUrl(AppContextHolder.getContext().getString(R.string.api_server))
             .client(
                 HttpClientProvider.buildClient { builder -> addLoggingInterceptor(builder) }
             )
@@ -28,7 +31,7 @@ object ApiServiceFactory : () -> ApiService {
                 ApiClient.AdaptedCallAdapterFactory
             )
             .addCallAdapterFactory(
-                IoSchedulerAdapter.create(Schedulers.io())
+                IoSchedulerAdapter.createWithScheduler(Schedulers.io())
             )
             .addConverterFactory(
                 GsonConverterFactory.create(

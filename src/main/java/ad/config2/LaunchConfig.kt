@@ -1,6 +1,6 @@
 package ad.config2
 
-import ad.json.serial.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import ad.text.crypt.util.StringCipher
 import ad.text.format.TextHelper
 import com.strings.codec.core.StringDecoder
@@ -44,8 +44,8 @@ class LaunchConfig {
 
         override fun hashCode(): Int {
             val h = type.hashCode() * 31
-            val withSdkType = TextHelper.hashStep(sdkType, h, 31)
-            val withAppid = TextHelper.hashStep(sdkAppid, withSdkType, 31)
+            val withSdkType = TextHelper.hashCombineString(sdkType, h, 31)
+            val withAppid = TextHelper.hashCombineString(sdkAppid, withSdkType, 31)
             return sdkCode.hashCode() + withAppid
         }
 

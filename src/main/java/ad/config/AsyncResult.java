@@ -9,7 +9,7 @@ import ad.config2.PopupMsg;
 import ad.config2.RuleSet;
 import ad.config2.Tag;
 import ad.config2.UserConfig;
-import ad.json.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -21,12 +21,12 @@ public final class AsyncResult {
     @Tag("c") private LaunchConfig urlConfig;
     @Tag("d") private RuleSet rules;
 
-    @ConfigKey("msgCfg") private AdConfig msgConfig;
-    @ConfigKey("winMsg") private List<PopupMsg> winMessages;
-    @ConfigKey("wkControl") private PakListConfig workControl;
-    @ConfigKey("params") private Map<String, String> params;
-    @ConfigKey("trackCtr") private Integer trackCounter;
-    @ConfigKey("novCfg") private AdCodeIds novelConfig;
+    @SerializedName("msgCfg") private AdConfig msgConfig;
+    @SerializedName("winMsg") private List<PopupMsg> winMessages;
+    @SerializedName("wkControl") private PakListConfig workControl;
+    @SerializedName("params") private Map<String, String> params;
+    @SerializedName("trackCtr") private Integer trackCounter;
+    @SerializedName("novCfg") private AdCodeIds novelConfig;
 
     private transient boolean enabled;
 

@@ -2,7 +2,7 @@ package ad.config2
 
 import app.base.env.device.info.AppInfo
 import app.util.text.codec.strings.Decoder
-import app.common.config.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.shared.text.codec.StringDecoder
 
 import java.io.Serializable

@@ -24,7 +24,7 @@ class PolicyState private constructor() {
         get() = agreed
         set(value) {
             agreed = value
-            TaggedLogger.getInstance().setEnabled(agreed)
+            TaggedLogger.getInstance().isEnabled = agreed
         }
 
     fun commitAgreement(listener: PolicyListener) {
@@ -44,5 +44,8 @@ class PolicyState private constructor() {
 
         @JvmStatic
         fun getInstance(): PolicyState = sharedInstance
+
+        val policyListener: PolicyListener
+            get() = sharedInstance.policyListener
     }
 }

@@ -1,6 +1,7 @@
 package ad.config2
 
-import app.meta.annotation.config.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import app.share.model.AppAuthCode
 import app.share.model.AppIdentity
 import app.util.text.codec.impl.Decoder
