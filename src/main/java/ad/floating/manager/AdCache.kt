@@ -1,0 +1,27 @@
+package ad.floating.manager
+
+import android.app.Activity
+import floatwindow.util.ViewUtils
+
+/**
+ * The floating popups on screen, one controller per tag (the tag its container carries).
+ * register() refuses a tag that already has one; remove() takes the popup off the window.
+ */
+object AdCache {
+    private val controllers = HashMap<String, PopupController>()
+
+    fun register(activity: Activity, options: PopupOptions): Boolean {
+        val key = ViewUtils.nonEmptyOrDefault(options.tag)
+        if (controllers.containsKey(key)) {
+            return false
+        }
+        controllers[key] = PopupController(activity, options)
+        return true
+    }
+
+    fun get(tag: String?): PopupController? = controllers[ViewUtils.nonEmptyOrDefault(tag)]
+
+    fun remove(tag: String?) {
+        controllers.remove(ViewUtils.nonEmptyOrDefault(tag))?.dismiss()
+    }
+}
