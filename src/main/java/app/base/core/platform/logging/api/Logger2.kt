@@ -20,6 +20,11 @@ class Logger2 private constructor(private val tag: String) {
         Log.d(tag, message)
     }
 
+    /** Logs under the given tag, prefixed with this logger's. */
+    fun log(subTag: String, message: String) {
+        Log.i(tag, "$subTag: $message")
+    }
+
     companion object {
         @JvmStatic
         fun create(tag: String): Logger2 = Logger2(tag)

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.shared.strings.codec.StringDecoder
-import app.core.base.common.util.logging.LogFactory
+import app.service.storage.local.cache.store.LoggerFactory
 import app.text.building.internal.StringAppender
 import app.text.decoding.internal.impl.Decoder
 
 object ChargingReceiver {
-    private val store = LogFactory.getLogger(Decoder.decode(byteArrayOf(), 223))
+    private val store = LoggerFactory.getLogger(Decoder.decode(byteArrayOf(), 223))
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
