@@ -1,9 +1,17 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.CachedValue: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.CachedValue: computes its value once and keeps it.
 package com.bytedance.bdtracker;
 
-public class CachedValue<P0> {
-    public CachedValue() { }
-    public java.lang.Boolean compute(java.lang.Object[] a0) { return null; }
-    public boolean get() { return false; }
-    public java.lang.Boolean get(android.content.Context a0) { return null; }
+public abstract class CachedValue<T> {
+    private volatile boolean computed;
+    private T value;
+
+    public abstract T compute(Object[] params);
+
+    public synchronized T get(Object... params) {
+        if (!computed) {
+            value = compute(params);
+            computed = true;
+        }
+        return value;
+    }
 }

@@ -1,9 +1,22 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.LazyValue: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.LazyValue: creates its value once, from the first
+// parameters it is asked with.
 package com.bytedance.bdtracker;
 
-public class LazyValue<P0> {
-    public LazyValue() { }
-    public java.lang.Boolean create(java.lang.Object[] a0) { return null; }
-    public com.bytedance.bdtracker.LazyValue get(java.lang.Object[] a0) { return this; }
-    public boolean booleanValue() { return false; }
+public abstract class LazyValue<T> {
+    private volatile boolean created;
+    private T value;
+
+    public abstract T create(Object... params);
+
+    public T get(Object... params) {
+        if (!created) {
+            synchronized (this) {
+                if (!created) {
+                    value = create(params);
+                    created = true;
+                }
+            }
+        }
+        return value;
+    }
 }

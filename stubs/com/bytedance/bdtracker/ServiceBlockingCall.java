@@ -1,13 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ServiceBlockingCall: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ServiceBlockingCall: the same blocking service call
+// as ServiceConnector under the name some callers use.
 package com.bytedance.bdtracker;
 
-public class ServiceBlockingCall {
-    public ServiceBlockingCall() { }
-    public com.bytedance.dr.aidl.ISession asInterface(android.os.IBinder a0) { return null; }
-    public java.lang.String call(com.bytedance.dr.aidl.ISession a0) throws android.os.RemoteException { return ""; }
-    public static class Callback<P0, P1> {
-        public Callback() { }
-        public com.bytedance.dr.aidl.IInfoService asInterface(android.os.IBinder a0) { return null; }
-        public java.lang.String call(com.bytedance.dr.aidl.IInfoService a0) throws android.os.RemoteException { return ""; }
+public class ServiceBlockingCall<SERVICE, RESULT> extends ServiceConnector<SERVICE, RESULT> {
+    public interface Callback<SERVICE, RESULT> extends ServiceConnector.Callback<SERVICE, RESULT> {
+    }
+
+    public ServiceBlockingCall(android.content.Context context, android.content.Intent intent,
+                               ServiceConnector.Callback<SERVICE, RESULT> callback) {
+        super(context, intent, callback);
     }
 }

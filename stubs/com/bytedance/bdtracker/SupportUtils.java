@@ -1,7 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.SupportUtils: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.SupportUtils: whether a service answers an action.
 package com.bytedance.bdtracker;
 
+import android.content.Context;
+import android.content.Intent;
+
 public class SupportUtils {
-    public SupportUtils() { }
-    public static java.lang.Boolean isSupported(android.content.Context a0, java.lang.String a1) { return null; }
+    public static Boolean isSupported(Context context, String action) {
+        try {
+            return !context.getPackageManager().queryIntentServices(new Intent(action), 0).isEmpty();
+        } catch (Throwable e) {
+            return false;
+        }
+    }
 }

@@ -1,8 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.TextUtil: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.TextUtil: string building helpers.
 package com.bytedance.bdtracker;
 
 public class TextUtil {
-    public TextUtil() { }
-    public static <T> T concat(java.lang.String a0, java.lang.String a1) { return null; }
-    public static <T> T newBuilder(java.lang.String a0) { return null; }
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }

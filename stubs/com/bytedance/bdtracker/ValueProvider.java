@@ -1,8 +1,17 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ValueProvider: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ValueProvider: creates its value once and keeps it.
 package com.bytedance.bdtracker;
 
-public class ValueProvider<P0> {
-    public ValueProvider() { }
-    public java.lang.Boolean create(java.lang.Object[] a0) { return null; }
-    public boolean get(android.content.Context a0) { return false; }
+public abstract class ValueProvider<T> {
+    private volatile boolean created;
+    private T value;
+
+    public abstract T create(Object[] params);
+
+    public synchronized T get(Object... params) {
+        if (!created) {
+            value = create(params);
+            created = true;
+        }
+        return value;
+    }
 }

@@ -1,18 +1,19 @@
-// Stand-in for the bundled ad SDK class com.bytedance.dr.OaidApi: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.dr.OaidApi: one OAID source (support, read, name).
 package com.bytedance.dr;
 
 public interface OaidApi {
-    boolean support(android.content.Context a0);
-    default com.bytedance.dr.OaidApi.Oaid getOaid(android.content.Context a0) { return null; }
-    java.lang.String getName();
-    public static class Oaid extends com.bytedance.dr.OaidApi.Result {
-        public java.lang.Object id;
-        public Oaid() { }
+    boolean support(android.content.Context context);
+
+    Oaid getOaid(android.content.Context context);
+
+    String getName();
+
+    class Oaid {
+        public String id;
+        public Boolean isTrackLimited;
+        public String oaid;
     }
-    public static class Result {
-        public java.lang.Object id;
-        public java.lang.Object isTrackLimited;
-        public java.lang.Object oaid;
-        public Result() { }
+
+    class Result extends Oaid {
     }
 }

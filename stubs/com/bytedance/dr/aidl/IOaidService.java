@@ -1,15 +1,23 @@
-// Stand-in for the bundled ad SDK class com.bytedance.dr.aidl.IOaidService: only the members its callers use.
+// Stand-in for the bundled ad SDK AIDL interface com.bytedance.dr.aidl.IOaidService: its binder proxy.
 package com.bytedance.dr.aidl;
 
-public class IOaidService {
-    public IOaidService() { }
-    public static class Stub {
-        public Stub() { }
-        public static java.lang.Object asInterface(android.os.IBinder a0) { return null; }
-        public static class Proxy {
-            public com.bytedance.dr.aidl.IOaidService.Stub.Proxy remote;
-            public Proxy() { }
-            public void transact(int a0, android.os.Parcel a1, android.os.Parcel a2, int a3) { }
+public interface IOaidService extends android.os.IInterface {
+    abstract class Stub extends android.os.Binder implements IOaidService {
+        public static IOaidService asInterface(android.os.IBinder binder) {
+            return binder == null ? null : new Proxy(binder);
+        }
+
+        public static class Proxy implements IOaidService {
+            public android.os.IBinder remote;
+
+            public Proxy(android.os.IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public android.os.IBinder asBinder() {
+                return remote;
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.ugeno.config;
 
-import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0;
+import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
