@@ -1,11 +1,20 @@
 package app.storage
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import ad.text.codec.TextDecoder
 import ad.text.format.StringBuilderDecoder
 
 @Entity(tableName = "kvlite")
-class KeyValueEntity {
+class KeyValueEntity(@PrimaryKey @ColumnInfo(name = "keys") var key: String = "") {
+    var stringValue: String? = null
+    var intValue: Int = 0
+    var longValue: Long = 0L
+    var booleanValue: Boolean = false
+    var createTime: Long = 0L
+    var updateTime: Long = 0L
+
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         if (obj !is KeyValueEntity) return false

@@ -1,6 +1,6 @@
 package app.cache.livedata
 
-import app.ad.config.AsyncResult
+import ad.config.AsyncResult
 import app.api.model.ApiResponse
 import app.cache.db.CacheStore
 import app.crypto.aes.GsonHelper

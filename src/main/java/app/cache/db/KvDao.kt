@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import app.storage.KeyValueEntity as KvEntity
 
 @Dao
 abstract class KvDao {

@@ -1,6 +1,6 @@
 package app.cache.livedata
 
-import ad.config.SdkConfig
+import ad.config.AsyncResult as SdkConfig
 import app.api.model.ApiResponse
 import app.cache.db.CacheStore
 import app.crypto.aes.GsonHelper

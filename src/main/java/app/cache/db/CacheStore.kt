@@ -1,8 +1,11 @@
-package app.base.core.common.cache.db
+package app.cache.db
 
 import android.content.Context
 import androidx.room.Room
 import app.base.core.AppContext
+import app.cache.db.KvDao as CacheDao
+import app.cache.db.Migration1To2 as CacheMigration
+import app.storage.KeyValueEntity as CacheEntry
 import app.util.text.codec.strings.Decoder
 import com.google.gson.Gson
 import com.pelvazo.rdxus.KvDatabase2
@@ -25,7 +28,7 @@ import okio.ByteString.Companion.toByteString
 object CacheStore {
     
     private val context: Context
-        get() = AppContext.getContext()
+        get() = AppContext.getApplication()
 
     private val gson: Gson
         get() = AppContext.getAppProvider().getGson()
@@ -162,7 +165,7 @@ object CacheStore {
      * @param key 存储的key值
      */
     fun getString(key: String): String {
-        return kvDao.query(key)?.stringValue ?: ""
+        return kvDao.findByKey(key)?.stringValue ?: ""
     }
 
     /**
@@ -170,14 +173,14 @@ object CacheStore {
      * @param key 存储的key值
      */
     fun getEntry(key: String): CacheEntry? {
-        return kvDao.query(key)
+        return kvDao.findByKey(key)
     }
     
     /**
      * 根据key获取缓存,返回缓存字段为long
      */
     fun getLong(key: String, default: Long = 0): Long {
-        return kvDao.query(key)?.longValue ?: default
+        return kvDao.findByKey(key)?.longValue ?: default
     }
 
     /**
@@ -185,14 +188,14 @@ object CacheStore {
      * @param key 存储的key值
      */
     fun getInt(key: String, default: Int = 0): Int {
-        return kvDao.query(key)?.intValue ?: default
+        return kvDao.findByKey(key)?.intValue ?: default
     }
 
     /**
      * 通过key 获取缓存boolean数据
      */
     fun getBoolean(key: String, default: Boolean = false): Boolean {
-        return kvDao.query(key)?.booleanValue ?: default
+        return kvDao.findByKey(key)?.booleanValue ?: default
     }
 
 
