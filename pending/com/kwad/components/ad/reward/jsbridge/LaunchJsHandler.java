@@ -48,7 +48,7 @@ public final class LaunchJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             LaunchData launchData = new LaunchData();

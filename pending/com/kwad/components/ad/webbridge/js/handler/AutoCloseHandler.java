@@ -108,7 +108,7 @@ public final class AutoCloseHandler implements ScriptHandler {
     }
 
     @Override
-    public final void bindCallback(String type, @NonNull ResponseCallback callback) {
+    public final void handle(String type, @NonNull ResponseCallback callback) {
         this.callback = callback;
         if (pendingRunnable != null) {
             pendingRunnable.run();

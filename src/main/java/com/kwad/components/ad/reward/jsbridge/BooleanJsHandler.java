@@ -34,7 +34,7 @@ public class BooleanJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(final String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(final String str, @NonNull ResponseCallback responseCallback) {
         ThreadUtils.postOnUiThread(new BackgroundTask() {
             @Override
             public final void doTask() {

@@ -30,7 +30,7 @@ public final class NotifyJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         if (this.listener != null) {
             this.listener.onNotify();
         }

@@ -35,7 +35,7 @@ public final class RewardPageJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void call(String data, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String data, @NonNull ResponseCallback responseCallback) {
         Logger2.d(TAG, new StringBuilder(StringDecoder.decode(new byte[]{}, 147)).append(responseCallback).toString());
         jsCallback = responseCallback;
     }

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.bridge.ResponseCallback;
 import com.kwad.sdk.core.webview.bridge.ScriptHandler;
 
-public class CloseJsHandler implements ScriptHandler {
-    private CloseListener listener;
+public class RefreshJsHandler implements ScriptHandler {
+    private RefreshListener listener;
 
-    public interface CloseListener {
+    public interface RefreshListener {
     }
 
-    public void onClose() {
+    public void onRefresh() {
     }
 
     @NonNull
     @Override
     public final String getKey() {
-        return OpenOptions.decode(new byte[]{}, 128);
+        return OpenOptions.decode(new byte[]{}, 16);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CloseJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
-        onClose();
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+        onRefresh();
     }
 }

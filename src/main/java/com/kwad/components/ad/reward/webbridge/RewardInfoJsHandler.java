@@ -33,7 +33,7 @@ public final class RewardInfoJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void call(String data, @NonNull ResponseCallback callback) {
+    public final void handle(String data, @NonNull ResponseCallback callback) {
         try {
             RewardInfo rewardInfo = new RewardInfo();
             rewardInfo.parseJson(new JSONObject(data));

@@ -34,7 +34,7 @@ public final class ParsedDataJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         TachikomaData tachikomaData = new TachikomaData();
         try {
             tachikomaData.parseJson(new JSONObject(str));

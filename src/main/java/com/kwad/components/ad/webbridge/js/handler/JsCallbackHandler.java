@@ -17,7 +17,7 @@ public final class JsCallbackHandler implements ScriptHandler {
     }
 
     @Override
-    public final void bindCallback(String type, @NonNull ResponseCallback callback) {
+    public final void handle(String type, @NonNull ResponseCallback callback) {
         this.callback = callback;
     }
 

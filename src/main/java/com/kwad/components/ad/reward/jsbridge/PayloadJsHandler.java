@@ -33,7 +33,7 @@ public final class PayloadJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         if (this.listener != null) {
             TachikomaState tachikomaState = new TachikomaState();
             try {

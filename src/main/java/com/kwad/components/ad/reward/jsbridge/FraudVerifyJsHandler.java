@@ -38,7 +38,7 @@ public final class FraudVerifyJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         RewardPresenter rewardPresenter;
         if (this.pageRef != null) {
             rewardPresenter = this.pageRef.get();

@@ -26,7 +26,7 @@ public final class StateJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         TachikomaParams tachikomaParams = new TachikomaParams();
         tachikomaParams.state = this.state;
         responseCallback.onSuccess(tachikomaParams);

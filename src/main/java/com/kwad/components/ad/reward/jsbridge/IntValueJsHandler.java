@@ -32,7 +32,7 @@ public final class IntValueJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
         if (this.listener != null) {
             int i = 0;
             try {

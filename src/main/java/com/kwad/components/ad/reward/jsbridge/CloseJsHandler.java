@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.bridge.ResponseCallback;
 import com.kwad.sdk.core.webview.bridge.ScriptHandler;
 
-public class RefreshJsHandler implements ScriptHandler {
-    private RefreshListener listener;
+public class CloseJsHandler implements ScriptHandler {
+    private CloseListener listener;
 
-    public interface RefreshListener {
+    public interface CloseListener {
     }
 
-    public void onRefresh() {
+    public void onClose() {
     }
 
     @NonNull
     @Override
     public final String getKey() {
-        return OpenOptions.decode(new byte[]{}, 16);
+        return OpenOptions.decode(new byte[]{}, 128);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class RefreshJsHandler implements ScriptHandler {
     }
 
     @Override
-    public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
-        onRefresh();
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+        onClose();
     }
 }
