@@ -1,6 +1,16 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's commercial log reporter (the first commit lacks it): it keeps each event it is handed in
+// its queue, as the SDK does before an upload; the upload itself goes to the ad network and is not rebuilt.
 package com.kwad.sdk.commercial;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CommercialReporter {
-    public static void report(com.kwad.sdk.m.report.event.AdStatInfo p0) {}
+    public static final List<CommercialEventBuilder> QUEUE = new ArrayList<>();
+
+    public static void report(CommercialEventBuilder event) {
+        synchronized (QUEUE) {
+            QUEUE.add(event);
+        }
+    }
 }

@@ -4,7 +4,21 @@ package com.kwad.sdk.service;
 public class ServiceProvider {
     public static void reportSdkCaughtException(Throwable p0) {}
     public static android.content.Context getContext() { return null; }
-    public static com.kwad.sdk.service.api.DownloadConfigService get(Class p0) { return null; }
+    private static final java.util.Map<Class<?>, Object> SERVICES = new java.util.HashMap<>();
+
+    // each service is one plain instance of the class asked for, made on first use
+    public static synchronized <T> T get(Class<T> type) {
+        Object service = SERVICES.get(type);
+        if (service == null) {
+            try {
+                service = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+            SERVICES.put(type, service);
+        }
+        return type.cast(service);
+    }
     public static void reportSdkCaughtException(org.json.JSONException p0) {}
     public static android.content.Context getAppContext() { return null; }
     public static void reportSdkCaughtException(Exception p0) {}

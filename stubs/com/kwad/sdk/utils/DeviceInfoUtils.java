@@ -11,6 +11,6 @@ public class DeviceInfoUtils {
     public static String getLocale() { return null; }
     public static int getScreenWidth(android.content.Context p0) { return 0; }
     public static int getScreenHeight(android.content.Context p0) { return 0; }
-    public static Object getSystemVersionCode() { return null; }
+    public static int getSystemVersionCode() { return android.os.Build.VERSION.SDK_INT; }
     public static Object getBrand() { return null; }
 }

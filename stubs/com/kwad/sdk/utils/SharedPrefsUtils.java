@@ -23,6 +23,6 @@ public class SharedPrefsUtils {
     public static void putString(String p0, String p1, String p2) {}
     public static String getUuid() { return null; }
     public static void putBoolean(String p0, String p1, boolean p2) {}
-    public static void getBoolean(String p0, String p1, boolean p2) {}
+    public static boolean getBoolean(String p0, String p1, boolean p2) { return p2; }
     public static long getLastPushAdShowTime() { return 0; }
 }

@@ -2,6 +2,6 @@
 package guard.text.builder.core;
 
 public class StringBuilderHelper {
-    public Object builderOf(String p0) { return null; }
-    public void appendAndBuild(StringBuilder p0, boolean p1, char p2) {}
+    public static StringBuilder builderOf(String start) { return new StringBuilder(start); }
+    public static String appendAndBuild(StringBuilder builder, boolean value, char end) { return builder.append(value).append(end).toString(); }
 }

@@ -680,6 +680,8 @@ object TextHelper {
 
     /** a + b form */
     @JvmStatic fun concat(a: String?, b: Any?): String = a + b
+    @JvmStatic fun combine(a: String?, b: String?): String = a + b
+    @JvmStatic fun appendDecodedWith(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
 
     /** (value.hashCode() + result) * factor, the step of a generated hashCode */
     @JvmStatic fun combineHash(value: Any?, result: Int, factor: Int): Int = ((value?.hashCode() ?: 0) + result) * factor

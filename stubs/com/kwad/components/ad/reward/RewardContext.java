@@ -2,10 +2,15 @@
 package com.kwad.components.ad.reward;
 
 public class RewardContext {
+    public interface RewardListener {
+        void onVideoSkipToEnd(long playDuration);
+        void setRewardBarVisible(boolean visible);
+        void onRewardVerify();
+    }
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public boolean videoStarted;
     public boolean isDialogBlocked() { return false; }
-    public boolean playedDuration;
+    public long playedDuration;
     public boolean manualRewardGranted;
     public void closePage() {}
     public boolean rewardConditionMet;
@@ -13,7 +18,7 @@ public class RewardContext {
     public boolean videoCompleted;
     public boolean endFlowStarted;
     public Object pageListeners;
-    public Object rewardListener;
+    public RewardListener rewardListener;
     public org.json.JSONObject mReportExtData;
     public com.kwad.components.ad.reward.player.RewardPlayerController playerController;
     public void markPlayEnd() {}

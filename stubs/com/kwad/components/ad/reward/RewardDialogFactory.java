@@ -11,7 +11,7 @@ public class RewardDialogFactory {
         public void onActionClick(int width, int height) {}
     }
     public static class RewardBarInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-        public boolean getStyle() { return false; }
+        public int getStyle() { return 0; }
         public int style;
         public String title;
         public String subTitle;

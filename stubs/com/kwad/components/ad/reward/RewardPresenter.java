@@ -1,11 +1,8 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.reward;
 
-public class RewardPresenter {
+public class RewardPresenter extends RewardContext {
     public static com.kwad.components.core.loader.AdItem findItem(java.util.List p0, long p1) { return null; }
-    public Object mAdResultData;
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public Object mContext;
     public boolean rewardPending;
     public void performAdClick(int p0, android.content.Context p1, int p2, int p3, long p4, boolean p5, com.kwad.sdk.core.adlog.track.AdLogBuilder p6) {}
     public void handleDelayedAction(String p0) {}

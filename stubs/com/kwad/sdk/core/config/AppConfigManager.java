@@ -23,7 +23,8 @@ public class AppConfigManager {
     public static int getShowIntervalHours() { return 0; }
     public static int getMaxShowCount() { return 0; }
     public static Object getDeviceConfig() { return null; }
-    public static org.json.JSONObject getInstance() { return null; }
+    public static AppConfigManager getInstance() { return new AppConfigManager(); }
+    public org.json.JSONObject getAppConfigData(org.json.JSONObject defaultValue, com.kwad.sdk.functions.JsonFunction function) { return defaultValue; }
     public static Object getConfiguredHosts() { return null; }
     public static boolean isH5PreloadEnabled() { return false; }
     public static com.kwad.sdk.core.response.model.SdkConfigData getConfigData() { return null; }

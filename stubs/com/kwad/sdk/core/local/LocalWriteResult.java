@@ -1,7 +1,7 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.core.local;
 
-public class LocalWriteResult {
-    public static boolean SUCCESS;
-    public static boolean FAIL;
+public enum LocalWriteResult {
+    SUCCESS,
+    FAIL
 }

@@ -1,7 +1,8 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for a service of the bundled ad SDK that the first commit lacks: the SDK's services answer its callers
+// through one set of members with plain defaults (com.kwad.sdk.service.api.DownloadConfigService).
 package com.kwad.sdk.core.network;
 
-public class ReportService {
+public class ReportService extends com.kwad.sdk.service.api.DownloadConfigService {
     public void reportRequest(com.kwad.sdk.core.network.RequestInfo p0) {}
     public void reportResponse(com.kwad.sdk.core.network.NetworkResponse p0) {}
 }

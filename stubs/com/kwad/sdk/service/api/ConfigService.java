@@ -1,6 +1,6 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for a service of the bundled ad SDK that the first commit lacks: the SDK's services answer its callers
+// through one set of members with plain defaults (com.kwad.sdk.service.api.DownloadConfigService).
 package com.kwad.sdk.service.api;
 
-public class ConfigService {
-    public Object getContext() { return null; }
+public class ConfigService extends com.kwad.sdk.service.api.DownloadConfigService {
 }

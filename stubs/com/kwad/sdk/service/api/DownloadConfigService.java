@@ -12,7 +12,7 @@ public class DownloadConfigService {
     public int getAutoInstallType() { return 0; }
     public int getSchemeIntentFlags(String p0) { return 0; }
     public String getApiVersion() { return null; }
-    public String getApiVersionCode() { return null; }
+    public int getApiVersionCode() { return 0; }
     public android.content.Context getContext() { return null; }
     public String getAppName() { return null; }
     public String getAppId() { return null; }

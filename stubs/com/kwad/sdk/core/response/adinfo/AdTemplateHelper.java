@@ -5,14 +5,14 @@ public class AdTemplateHelper {
     public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static void initTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
     public static boolean isLiveTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static void isNotifyStyle(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public static boolean isNotifyStyle(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static long getTemplateId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public static int getEcpm(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public static long getPosId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public static boolean isImageAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static Object getVideoUrl(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static boolean getCreativeId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static void isIntercepted(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) {}
+    public static boolean isIntercepted(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { return false; }
     public static boolean hasNativePlayEnd(com.kwad.sdk.internal.api.SceneImpl p0) { return false; }
     public static boolean matchesRewardType(com.kwad.sdk.core.response.model.AdTemplate p0, Object p1) { return false; }
 }

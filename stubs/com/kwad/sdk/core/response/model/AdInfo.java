@@ -23,7 +23,7 @@ public class AdInfo extends com.kwad.sdk.core.response.base.JsonParseable {
         }
         public int materialType;
         public boolean videoVoice;
-        public java.util.ArrayList materialFeatureList;
+        public java.util.List<MaterialFeature> materialFeatureList;
         public int derivativeMaterialType;
     }
     public static class AdPreloadInfo extends com.kwad.sdk.core.response.base.JsonParseable {

@@ -174,7 +174,9 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.JsonParseable 
     public static class ComponentParam extends com.kwad.sdk.core.response.base.JsonParseable {
         public long pageId;
         public long endPageId;
-        public static Object obtain() { return null; }
+        public static ComponentParam obtain() { return new ComponentParam(); }
+        public ComponentParam setPageId(long pageId) { this.pageId = pageId; return this; }
+        public ComponentParam setEndCardPageId(long endPageId) { this.endPageId = endPageId; return this; }
     }
     public static class MatrixTag extends com.kwad.sdk.core.response.base.JsonParseable {
         public int styleId;

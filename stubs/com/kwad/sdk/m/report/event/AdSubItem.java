@@ -2,6 +2,6 @@
 package com.kwad.sdk.m.report.event;
 
 public class AdSubItem extends com.kwad.sdk.core.response.base.JsonParseable {
-    public Object key;
+    public String key;
     public int value;
 }

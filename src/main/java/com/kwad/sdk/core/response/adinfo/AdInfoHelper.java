@@ -670,6 +670,11 @@ public final class AdInfoHelper
         return getRewardSkipConfirmSwitch(adInfo) != 0;
     }
 
+    // the ad data read here carries no direct-close switch: the reward page ends through its play-end flow
+    public static boolean isDirectCloseEnabled(@Nullable AdInfo adInfo) {
+        return false;
+    }
+
     public static long getFullScreenSkipShowTimeMillis(@NonNull AdInfo adInfo) {
         if (adInfo.adStyleConfInfo != null) {
             return adInfo.adStyleConfInfo.fullScreenSkipShowTime * 1000L;
