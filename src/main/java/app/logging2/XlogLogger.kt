@@ -3,7 +3,7 @@ package app.logging2
 import ad.text.crypt.codec.runtime.StringCipher
 import ad.text.format.TextHelper
 import app.cache.observer.SingleEventObserver
-import app.core.common.util.log.helper.LogUtils
+import android.util.Log as LogUtils
 import app.crypto.aes.AppContextHolder
 import app.databinding.base.ActivityTracker
 import app.log.pretty.Logger2
@@ -21,7 +21,7 @@ class XlogLogger : Logger2 {
 
     private fun initXlog() {
         val config = Xlog.XLogConfig()
-        val context = AppContextHolder.context
+        val context = AppContextHolder.getContext()
         val externalCacheDir =
             context.externalCacheDir ?: context.cacheDir
         val logDir = File(externalCacheDir, StringCipher.decode(byteArrayOf(), 161))
@@ -75,7 +75,7 @@ class XlogLogger : Logger2 {
     fun start() {
         initXlog()
 
-        ActivityTracker.getInstance().foregroundState()
+        ActivityTracker.instance.foregroundLiveData
             .observeForever(SingleEventObserver { isForeground ->
                 if (!isForeground) {
                     Log.appenderFlushSync(false)

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.crypto.aes.DefaultLogger
-import app.databinding.base.util.log.logv
 import app.security.text.codec.impl.StringCodec
 import com.text.codec.runtime.StringDecoder
 
