@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.common.log.core.impl.logger.Logger2
+import support.logging.util.core.output.impl.Logger2
 import app.drawable.shape.core.ContextHolder
 import app.gradient.builder.ShapeType
-import app.shapes.builder.core.drawable.ShapeDrawableBuilder
+import app.gradient.spec.GradientSpec
 import app.util.strings.codec.impl.StringDecoder
 import com.welvoro.insetview.StatusBarInsetView
 import com.dlsj.app.R
@@ -34,8 +34,8 @@ open class ShapeBackgroundBinding private constructor(
         }
         if (dirtyFlags and 0x1L != 0L) {
             val target: View = actionButton
-            val builder = ShapeDrawableBuilder(ShapeType.RECTANGLE)
-            val spec = builder.spec
+            val builder = GradientSpec(ShapeType.RECTANGLE)
+            val spec = builder.builder
             var application = ContextHolder.application
             if (application == null) {
                 Logger2.debug("DrawableBuilder", "reflectContext called")
@@ -60,16 +60,16 @@ open class ShapeBackgroundBinding private constructor(
             val centerColor = StringDecoder.decode(byteArrayOf(), 200)
             // angle 0 is the left-to-right gradient
             if (centerColor != "null" && centerColor.isNotEmpty()) {
-                builder.spec.gradient(0, startColor, endColor, centerColor)
+                builder.builder.gradient(0, startColor, endColor, centerColor)
             } else {
-                builder.spec.gradient(0, startColor, endColor, null)
+                builder.builder.gradient(0, startColor, endColor, null)
             }
 
-            val shapeSpec = builder.spec
+            val shapeSpec = builder.builder
             val drawable: GradientDrawable
-            val colors = shapeSpec.gradientColors
+            val colors = shapeSpec.colors
             if (colors != null) {
-                val orientation = when (shapeSpec.gradientAngle % 360) {
+                val orientation = when (shapeSpec.angle % 360) {
                     0 -> GradientDrawable.Orientation.LEFT_RIGHT
                     45 -> GradientDrawable.Orientation.BL_TR
                     90 -> GradientDrawable.Orientation.BOTTOM_TOP
@@ -89,7 +89,7 @@ open class ShapeBackgroundBinding private constructor(
             if (cornerRadius != 0f) {
                 drawable.setCornerRadius(cornerRadius)
             }
-            drawable.setShape(shapeSpec.shape)
+            drawable.setShape(shapeSpec.gradientType)
             target.background = drawable
         }
     }
