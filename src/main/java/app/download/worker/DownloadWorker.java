@@ -132,7 +132,7 @@ public class DownloadWorker extends ListenableWorker{
             downloaded=0;
         }
         String downloadedMessage = StringCodec.decode(new byte[]{}, 193) + downloaded;
-        AppLog.infoMessage(StringCodec.decode(new byte[]{}, 148), downloadedMessage);
+        AppLog.info(StringCodec.decode(new byte[]{}, 148), downloadedMessage);
         client=new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder().url(link);
         String rangeValue = StringBuilderDecoder.appendBytesToString(new byte[]{}, 35,

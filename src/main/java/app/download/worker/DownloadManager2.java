@@ -132,7 +132,7 @@ public class DownloadManager2 {
             parentDirectory = context.getCacheDir().getPath();
         }
 
-        return TextHelper.decodeAppend(new byte[]{}, 108, new StringBuilder().append(parentDirectory));
+        return TextHelper.appendBytesOnly(new byte[]{}, 108, new StringBuilder().append(parentDirectory));
     }
 
     private DownloadManager2(Context ctx){
@@ -212,7 +212,7 @@ public class DownloadManager2 {
         if (title.contains(Decoder.decode(new byte[]{},193))) {
             title = title.replaceAll(Decoder.decode(new byte[]{},54), "");
         }
-        AppLog.debugMessage(Decoder.decode(new byte[]{},188), TextHelper.decodeConcat(new byte[]{}, 93, new StringBuilder(), title));
+        AppLog.debugMessage(Decoder.decode(new byte[]{},188), TextHelper.appendBytesStringTwo(new byte[]{}, 93, new StringBuilder(), title));
 
 
 

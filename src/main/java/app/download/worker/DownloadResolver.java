@@ -20,7 +20,7 @@ public final class DownloadResolver implements CallbackToFutureAdapter.Resolver 
     public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         final DownloadWorker worker = this.worker;
         Objects.requireNonNull(worker);
-        final DownloadWorker.CompletionCallback cc = new DownloadWorker.CompletionCallback(worker, completer);
+        final CompletionCallback cc = new CompletionCallback(worker, completer);
         final Data data = worker.getInputData();
 
         final String url = data.getString(Decoder.decode(new byte[]{},45));
@@ -36,7 +36,7 @@ public final class DownloadResolver implements CallbackToFutureAdapter.Resolver 
 
 
 
-        worker.startDownload(
+        worker.download(
                 url,
                 path,
                 id,
