@@ -11,6 +11,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.lib.strings.codec.core.StringCodec;
 import com.secure.strings.runtime.StringDecoder;
@@ -38,6 +39,7 @@ public class DownloadWorkerTest {
     public void theAnswerReachesTheTasksListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.init(app);
+        WorkManagerImpl.setDelegate(null); // WorkManager outlives each test's application
         WorkManager.initialize(app, new Configuration.Builder().build());
 
         byte[] body = new byte[10000];
@@ -85,6 +87,7 @@ public class DownloadWorkerTest {
             assertEquals(DownloadEvent.STATE_IDLE, events.get(0).getState());
         } finally {
             server.stop(0);
+            WorkManagerImpl.setDelegate(null);
         }
     }
 }
