@@ -1,6 +1,6 @@
 package app.menu.action
 
-import app.serialization.annotation.json.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class MenuEntry (
     @field:ConfigKey("id") var id: String = "",

@@ -24,9 +24,9 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.logging.LogFactory
-import app.activitystack.AppStackManager
+import app.crypto.aes.AppContextHolder
 import app.bridge.hub.ServiceHub
 import app.menu.action.MenuEntry
 import ad.text.codec.TextDecoder
@@ -62,16 +62,16 @@ class NotificationPresenter {
         val notificationManager: NotificationManagerCompat =
             NotificationManagerCompat.from(context)
         val randomEntryEntity: MenuEntry?
-        randomEntryEntity = ServiceHub.getWidgetProvider()?.getWidgetItems()?.randomOrNull(Random.Default)
+        randomEntryEntity = ServiceHub.instance.getWidgetProvider()?.getWidgetItems()?.randomOrNull(Random.Default)
         val intent = Intent()
-        val cls: Class<*>? = ServiceHub.getWidgetProvider()?.getWidgetClass()
+        val cls: Class<*>? = ServiceHub.instance.getWidgetProvider()?.getWidgetClass()
         if (cls == null) {
             // Without a widget class, open the action derived from the package name
             intent.setAction(TextHelper.appendBytesOnly(byteArrayOf(), 185, StringBuilder(context.packageName)))
         } else {
             intent.putExtra(StringDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 128))
             intent.putExtra(TextDecoder.decode(byteArrayOf(), 166), TextDecoder.decode(byteArrayOf(), 59))
-            intent.putExtra(TextDecoder.decode(byteArrayOf(), 211), randomEntryEntity?.getIdentifier() ?: "")
+            intent.putExtra(TextDecoder.decode(byteArrayOf(), 211), randomEntryEntity?.id ?: "")
             intent.setComponent(ComponentName(context, cls))
             intent.setData(
                 Uri.Builder().scheme(TextDecoder.decode(byteArrayOf(), 34))
@@ -84,7 +84,7 @@ class NotificationPresenter {
                             byteArrayOf(),
                             153
                         ),
-                        randomEntryEntity?.getIdentifier()
+                        randomEntryEntity?.id
                     ).build()
             )
         }
@@ -100,7 +100,7 @@ class NotificationPresenter {
         logger.debug(StringDecoder.decode(
             byteArrayOf(),
             234
-        ).toString() + randomEntryEntity?.getImageUrl())
+        ).toString() + randomEntryEntity?.url)
         val channelId = StringDecoder.decode(byteArrayOf(), 231)
         val notificationBuilder: Notification =
             NotificationCompat.Builder(context, channelId).setCustomBigContentView(
@@ -151,7 +151,7 @@ class NotificationPresenter {
         val remoteViews = RemoteViews(context.packageName, R.layout.zwt)
         remoteViews.setTextViewText(
             R.id.sj0,
-            randomEntryEntity?.getTitle()?: ""
+            randomEntryEntity?.label?: ""
         )
         remoteViews.setOnClickPendingIntent(
             R.id.lz9,
@@ -170,7 +170,7 @@ class NotificationPresenter {
             remoteViews.setOnClickPendingIntent(R.id.lz9 ,pendingIntent)
             return remoteViews
         }
-        val url = randomEntryEntity.getImageUrl()
+        val url = randomEntryEntity.url
         if(url==null) {
             remoteViews.setOnClickPendingIntent(R.id.lz9, pendingIntent)
             return remoteViews
@@ -199,7 +199,7 @@ class NotificationPresenter {
     }
 
     private val context:Context
-        get() = AppStackManager.getAppContext()
+        get() = AppContextHolder.getContext()
 
     private val logger: LogFactory.Logger
         get() = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 172))

@@ -17,15 +17,15 @@ public final class ServiceHub {
 
     // Each provider is looked up in the route store under its encoded route.
     public final ListProvider getListProvider() {
-        return (ListProvider) RouteStore.instance.getRoute(StringDecoder.decode(new byte[]{}, 201));
+        return (ListProvider) RouteStore.INSTANCE.getRoute(StringDecoder.decode(new byte[]{}, 201));
     }
 
     public final IntentProvider getIntentProvider() {
-        return (IntentProvider) RouteStore.instance.getRoute(StringDecoder.decode(new byte[]{}, 142));
+        return (IntentProvider) RouteStore.INSTANCE.getRoute(StringDecoder.decode(new byte[]{}, 142));
     }
 
     public final WidgetProvider getWidgetProvider() {
-        return (WidgetProvider) RouteStore.instance.getRoute(StringDecoder.decode(new byte[]{}, 35));
+        return (WidgetProvider) RouteStore.INSTANCE.getRoute(StringDecoder.decode(new byte[]{}, 35));
     }
 
     private ServiceHub() {

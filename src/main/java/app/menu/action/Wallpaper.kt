@@ -1,6 +1,6 @@
 package app.menu.action
 
-import app.serialization.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class Wallpaper(
     @field:ConfigKey("wallpaperUrl") var url: String = "",
