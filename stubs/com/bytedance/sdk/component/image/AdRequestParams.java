@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.image;
 
 public class AdRequestParams {
+    public void onEvent(int a0, java.lang.Object a1) { }
     public AdRequestParams() { }
     public void report(int a0, java.lang.Object a1) { }
     public void report(int a0, android.graphics.Bitmap a1) { }

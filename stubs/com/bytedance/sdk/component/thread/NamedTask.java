@@ -2,6 +2,15 @@
 package com.bytedance.sdk.component.thread;
 
 public class NamedTask {
+    public void handleClick(android.view.View a0, com.bytedance.sdk.openadsdk.core.settings.AdClickInfo a1) { }
+    public int getState() { return 0; }
+    public int getLiveState() { return 0; }
+    public boolean isReady() { return false; }
+    public void release() { }
+    public org.json.JSONObject getExtras() { return null; }
+    public int queryStatus(java.lang.String a0) { return 0; }
+    public void setMuted(java.lang.String a0, boolean a1) { }
+    public java.lang.String getToken() { return null; }
     public NamedTask() { }
     public NamedTask(java.lang.String a0) { }
     public void run() { }

@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.upload;
 
 public class ImageRequest {
+    public void onSuccess(com.bytedance.sdk.openadsdk.core.image.loader.AdResponse a0, com.bytedance.sdk.component.net.AdLoadResult a1) { }
     public ImageRequest() { }
 }

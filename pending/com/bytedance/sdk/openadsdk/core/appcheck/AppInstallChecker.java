@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter2;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
 import com.bytedance.sdk.openadsdk.core.logupload.ReportSender;
 import com.bytedance.sdk.openadsdk.core.tt.report.ReportData;
@@ -184,7 +184,7 @@ public final class AppInstallChecker {
         }
     }
 
-    public void reportDisplay(AdModel model, String rawUrl, String eventName, final DeepLinkOpener.OpenCallback callback, String sysEvent, boolean isInteraction) {
+    public void reportDisplay(AdInfo2 model, String rawUrl, String eventName, final DeepLinkOpener.OpenCallback callback, String sysEvent, boolean isInteraction) {
         try {
             if (model == null) {
                 callback.onFailure();

@@ -83,7 +83,7 @@ public class DeepLinkOpener {
         if (ad == null) {
             return 0;
         }
-        AdConfig adModel = this.ad.getConfig();
+        AdConfig adModel = this.ad.getAdConfig();
         if (adModel == null) {
             return 0;
         }
@@ -124,7 +124,7 @@ public class DeepLinkOpener {
 
     public boolean performOpen(final OpenCallback openCallback) {
         if (adModel == null) {
-            adModel = ad != null ? ad.getConfig() : null;
+            adModel = ad != null ? ad.getAdConfig() : null;
         }
         if (adModel == null) {
             return false;

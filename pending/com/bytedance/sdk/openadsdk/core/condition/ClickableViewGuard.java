@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.cipher.text.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 
 import java.util.List;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class ClickableViewGuard extends ActionGuard {
     return (checkView(v)  ?  0 : 1);
   }
 
-  public ClickableViewGuard(AdModel model, Context context) {
+  public ClickableViewGuard(AdInfo2 model, Context context) {
     this.adModel = model;
     this.context = context;
   }

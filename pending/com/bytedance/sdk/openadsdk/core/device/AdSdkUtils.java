@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.device;
 
-import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0;
+import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -408,7 +408,7 @@ public class AdSdkUtils {
 
     // ---- 广告信息获取 ----
     public static int getAdType(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optInt(o.oooOOOo0(new byte[]{}, 7), 0);
         }
@@ -420,7 +420,7 @@ public class AdSdkUtils {
         if (ad != null) {
             id = ad.getLinkUrl();
             if (TextUtils.isEmpty(id)) {
-                AdMaterial mat = ad.getMaterial();
+                AdMaterial mat = ad.getAdMaterial();
                 if (mat != null) {
                     id = mat.getContent();
                 }
@@ -432,7 +432,7 @@ public class AdSdkUtils {
     }
 
     public static String getStringExtra(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optString(oooOOOo0.oooOOOo0(new byte[]{}, 68), "");
         }
@@ -440,7 +440,7 @@ public class AdSdkUtils {
     }
 
     public static String getExtraTitle(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optString(o.oooOOOo0(new byte[]{}, 121), "");
         }
@@ -448,7 +448,7 @@ public class AdSdkUtils {
     }
 
     public static String getExtraKeyB(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optString(oooOOOo0.oooOOOo0(new byte[]{}, 29), "");
         }
@@ -456,7 +456,7 @@ public class AdSdkUtils {
     }
 
     public static String getExtraString(AdInfo2 ad, String defaultValue) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optString(o.oooOOOo0(new byte[]{}, 96), defaultValue);
         }
@@ -464,7 +464,7 @@ public class AdSdkUtils {
     }
 
     public static int getExtraInt(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optInt(oooOOOo0.oooOOOo0(new byte[]{}, 213), 0);
         }
@@ -472,7 +472,7 @@ public class AdSdkUtils {
     }
 
     public static int getExtraIntB(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optInt(oooOOOo0.oooOOOo0(new byte[]{}, 66), 0);
         }
@@ -480,7 +480,7 @@ public class AdSdkUtils {
     }
 
     public static int getExtraIntC(AdInfo2 ad) {
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
             return extra.optInt(oooOOOo0.oooOOOo0(new byte[]{}, 14), 0);
         }
@@ -488,14 +488,14 @@ public class AdSdkUtils {
     }
 
     public static double getExtraPrice(AdInfo2 ad) {
-        return getDoubleValue(ad.getExtraObject());
+        return getDoubleValue(ad.getParsedExtra());
     }
 
     public static JSONObject getExtraJson(AdInfo2 ad) {
         if (ad == null) {
             return null;
         }
-        return ad.getExtraObject();
+        return ad.getParsedExtra();
     }
 
     public static String getAdUrl(AdInfo2 ad) {
@@ -516,7 +516,7 @@ public class AdSdkUtils {
             url = item.getUrl();
         }
         if (TextUtils.isEmpty(url)) {
-            AdMaterial mat = ad.getMaterial();
+            AdMaterial mat = ad.getAdMaterial();
             if (mat != null) {
                 url = mat.getContent();
             }
@@ -1191,7 +1191,7 @@ public class AdSdkUtils {
         if (ad == null) {
             return false;
         }
-        JSONObject extra = ad.getExtraObject();
+        JSONObject extra = ad.getParsedExtra();
         if (extra == null) {
             return false;
         }

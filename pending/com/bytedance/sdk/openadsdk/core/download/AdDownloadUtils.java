@@ -256,7 +256,7 @@ public class AdDownloadUtils {
 
     private static boolean isDownloadBlocked(AdInfo2 adInfo) {
         if (adInfo != null && isSettingEnabled(getSettingsJson())) {
-            int interactionType = adInfo.getInteractionType();
+            int interactionType = adInfo.getInteractionStyle();
             String openUrl = adInfo.getOpenUrl();
             KeyValueStore store = CacheHolder.getStore();
             if ((!TextUtils.isEmpty(openUrl) && interactionType == 4) || store.getBoolean(StringTableDecoder.decode(new byte[]{}, 82), false)) {

@@ -41,7 +41,7 @@ public class AdInfoCache {
         }
         if (adInfo != null) {
             String url = adInfo.getDownloadInfo() != null ? adInfo.getDownloadInfo().getDownloadUrl() : "";
-            if (TextUtils.isEmpty(url) || adInfo.getInteractionType() != 4 || !TextUtils.isEmpty(adInfo.getOpenUrl())) {
+            if (TextUtils.isEmpty(url) || adInfo.getInteractionStyle() != 4 || !TextUtils.isEmpty(adInfo.getOpenUrl())) {
                 return;
             }
             if ((adInfo.getPreloadConfig() == null || adInfo.getPreloadConfig().getMode() == 0) && AdUtils.getDownloadMode(adInfo) == 2) {

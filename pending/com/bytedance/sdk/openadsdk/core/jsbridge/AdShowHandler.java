@@ -71,7 +71,7 @@ public class AdShowHandler extends CallbackTask<JSONObject, JSONObject> {
 
                     // fill in missing template data from the dynamic template
                     if (ad.getTemplateData()==null){
-                        DynamicTemplateInfo template = ad.getDynamicTemplateInfo();
+                        DynamicTemplateInfo template = ad.getTemplateInfo();
                         if (template!=null){
                             JSONObject data = template.getData();
                             if (data!=null){

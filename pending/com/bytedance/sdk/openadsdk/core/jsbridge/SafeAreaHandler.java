@@ -88,7 +88,7 @@ public class SafeAreaHandler extends SyncTask<JSONObject, JSONObject> {
         JSONObject result = new JSONObject();
         result.putOpt(Decoder.decode(new byte[]{}, 121),getSafeAreaInsets());
         if(info != null){
-            result.put(Decoder.decode(new byte[]{}, 36),info.getExtraInfo());
+            result.put(Decoder.decode(new byte[]{}, 36),info.getAdExtraInfo());
         }
         return result;
     }

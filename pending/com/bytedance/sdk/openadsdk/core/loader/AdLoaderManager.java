@@ -180,20 +180,20 @@ public class AdLoaderManager implements AdLoader {
             }
             JSONObject materialObj = obj.optJSONObject(OpenOptions.decode(new byte[]{}, 203));
             if (materialObj != null) {
-                AdMaterial material = info.getMaterial();
+                AdMaterial material = info.getAdMaterial();
                 if (material == null) {
                     material = new AdMaterial();
                 }
                 material.setType(materialObj.optInt(OpenOptions.decode(new byte[]{}, 168)));
                 material.setDataList(materialObj.optJSONArray(OpenOptions.decode(new byte[]{}, 117)));
-                info.setMaterial(material);
+                info.setAdMaterial(material);
                 info.setRawJson(materialObj.toString());
-                AdParam param = info.getParam();
+                AdParam param = info.getMainParam();
                 if (param == null) {
                     param = new AdParam();
                 }
                 param.setValue(materialObj.optString(StringDecoder.decode(new byte[]{}, 191)));
-                info.setParam(param);
+                info.setMainParam(param);
                 info.setSplashUrl(materialObj.optString(OpenOptions.decode(new byte[]{}, 248)));
             }
             JSONObject slotObj = obj.optJSONObject(StringDecoder.decode(new byte[]{}, 144));
@@ -209,7 +209,7 @@ public class AdLoaderManager implements AdLoader {
             info.setLevel(obj.optInt(StringDecoder.decode(new byte[]{}, 116)));
             AdExtraInfo extraInfo = AdExtraInfo.parse(obj.optJSONObject(StringDecoder.decode(new byte[]{}, 30)));
             if (extraInfo != null) {
-                info.setExtraInfo(extraInfo);
+                info.setAdExtraInfo(extraInfo);
             }
             String source = obj.optString(OpenOptions.decode(new byte[]{}, 201));
             if (!TextUtils.isEmpty(source)) {

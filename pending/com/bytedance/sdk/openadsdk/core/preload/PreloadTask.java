@@ -269,10 +269,10 @@ public class PreloadTask {
                 ad.setPackageName(packageName);
 
                 JSONObject adObject = new JSONObject(adConfig);
-                Map<String, Object> oxMap = ad.getExtraMap();
+                Map<String, Object> oxMap = ad.getExtraParams();
                 Map<String, Object> adMap = mergeJsonInto(adObject, oxMap);
 
-                ad.setExtraMap(adMap);
+                ad.setExtraParams(adMap);
             }
 
             finishWithResult(true, 100000L);
@@ -371,7 +371,7 @@ public class PreloadTask {
             String slotId = ad.getSlotId();
             String slotToken = ad.getSlotToken();
             String extraInfo = "";
-            Map<String, Object> extraMap = ad.getExtraMap();
+            Map<String, Object> extraMap = ad.getExtraParams();
 
             if (extraMap != null) {
                 JSONObject extraJson = new JSONObject();

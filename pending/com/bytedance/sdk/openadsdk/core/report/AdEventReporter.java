@@ -85,7 +85,7 @@ public class AdEventReporter {
     }
 
     public static void reportWithDeviceInfo(AdInfo2 ad, String tag, String key, Map<String, Object> extras) {
-        final AdExtraInfo nativeVideoTsView = ad.getExtraInfo();
+        final AdExtraInfo nativeVideoTsView = ad.getAdExtraInfo();
         if (extras == null) {
             extras = new HashMap<>();
         }
@@ -193,7 +193,7 @@ public class AdEventReporter {
 
             public void putPlayRatio(AdInfo2 ad, Double playPercent, JSONObject json) {
                 try {
-                    Map<String, Object> extras = ad.getMediaExtras();
+                    Map<String, Object> extras = ad.getExtraParams();
                     if (extras == null) {
                         return;
                     }
@@ -971,7 +971,7 @@ public class AdEventReporter {
 
     public static void reportThrowable(AdInfo2 ad, String tag, String type, Throwable reason) {
         JSONObject json = null;
-        AdExtraInfo nativeVideoTsView = ad.getExtraInfo();
+        AdExtraInfo nativeVideoTsView = ad.getAdExtraInfo();
         try {
             if (nativeVideoTsView != null) {
                 json = new JSONObject();

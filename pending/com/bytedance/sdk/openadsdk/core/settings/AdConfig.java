@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
+import com.bytedance.sdk.openadsdk.core.model.AdSlotConfig;
+
 import obfuscation.strings.decoder.runtime.StringDecoder;
 
 import android.text.TextUtils;
@@ -108,14 +110,14 @@ public class AdConfig {
         }
     }
 
-    private static AdConfig getConfig(AdModel model) {
+    private static AdConfig getConfig(AdInfo2 model) {
         if (model == null) {
             return null;
         }
         return model.getAdConfig();
     }
 
-    public static int getVersion(AdModel model) {
+    public static int getVersion(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return 2;
@@ -123,7 +125,7 @@ public class AdConfig {
         return config.version;
     }
 
-    public static int getRatio(AdModel model) {
+    public static int getRatio(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return 100;
@@ -131,7 +133,7 @@ public class AdConfig {
         return config.ratio;
     }
 
-    public static boolean isDynamicRender(AdModel model) {
+    public static boolean isDynamicRender(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return false;
@@ -144,7 +146,7 @@ public class AdConfig {
     }
 
 
-    public static int getDisplayMode(AdModel model) {
+    public static int getDisplayMode(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return 1;
@@ -152,7 +154,7 @@ public class AdConfig {
         return config.displayMode;
     }
 
-    public static int getActionType(AdModel model) {
+    public static int getActionType(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return 0;
@@ -160,7 +162,7 @@ public class AdConfig {
         return config.actionType;
     }
 
-    public static int getRenderType(AdModel model) {
+    public static int getRenderType(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return 0;
@@ -168,7 +170,7 @@ public class AdConfig {
         return config.renderType;
     }
 
-    public static TemplateMeta getNativeExpressInfo(AdModel model) {
+    public static TemplateMeta getNativeExpressInfo(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return null;
@@ -176,7 +178,7 @@ public class AdConfig {
         return config.nativeExpressInfo;
     }
 
-    public static com.bytedance.sdk.component.adexpress.creative.model.TemplateMaterial getRenderParams(AdModel model) {
+    public static com.bytedance.sdk.component.adexpress.creative.model.TemplateMaterial getRenderParams(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return null;
@@ -184,7 +186,7 @@ public class AdConfig {
         return config.buildMaterial(String.valueOf(AdSdkUtils.getExtraInt(model)));
     }
 
-    public static void setVersion(AdModel model, int version) {
+    public static void setVersion(AdInfo2 model, int version) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return;
@@ -192,7 +194,7 @@ public class AdConfig {
         config.version = version;
     }
 
-    public static DynamicStyle getExtraInfo(AdModel model) {
+    public static DynamicStyle getExtraInfo(AdInfo2 model) {
         AdConfig config = getConfig(model);
         if (config == null) {
             return null;

@@ -181,19 +181,19 @@ public class AdControlConfig {
     }
 
     //获取当前广告源id的延迟时间
-    public static int getDelayMs(AdModel ad) {
+    public static int getDelayMs(AdInfo2 ad) {
         AdControlConfig config = resolve(ad);
         return config == null ? 0 : config.delayMsOfAd;
     }
 
     //获取当前广告位的缓存时间
-    public static int getCacheTime(AdModel ad) {
+    public static int getCacheTime(AdInfo2 ad) {
         AdControlConfig config = resolve(ad);
         return config == null ? 0 : config.cacheTime;
     }
 
     //获取当前广告位id
-    public static int getSourceId(AdModel ad) {
+    public static int getSourceId(AdInfo2 ad) {
         AdControlConfig config = resolve(ad);
         return config == null ? -1 : config.sourceId;
     }
@@ -203,7 +203,7 @@ public class AdControlConfig {
         return isVideo ? videoInterval : normalInterval;
     }
 
-    private static AdControlConfig resolve(AdModel ad) {
+    private static AdControlConfig resolve(AdInfo2 ad) {
         if (ad == null) {
             return null;
         }
@@ -211,19 +211,19 @@ public class AdControlConfig {
     }
 
     //获取广告的标签
-    public static String getTag(AdModel ad) {
+    public static String getTag(AdInfo2 ad) {
         AdControlConfig config = resolve(ad);
         return config == null ? TextDecoder.decode(new byte[]{}, 27) : config.tag;
     }
 
-    private static boolean isVideoAllowed(AdModel ad, boolean enforceFlag) {
+    private static boolean isVideoAllowed(AdInfo2 ad, boolean enforceFlag) {
         if (enforceFlag && videoFlag != 1) {
             return false;
         }
         return getPriority(ad) == 1 && getSourceId(ad) > 0;
     }
 
-    private static boolean isNormalAllowed(AdModel ad, boolean enforceFlag) {
+    private static boolean isNormalAllowed(AdInfo2 ad, boolean enforceFlag) {
         if (enforceFlag && normalFlag != 1) {
             return false;
         }
@@ -318,13 +318,13 @@ public class AdControlConfig {
     }
 
     //获取当前广告位的重试次数
-    public static int getRetryCount(AdModel ad) {
+    public static int getRetryCount(AdInfo2 ad) {
         AdControlConfig config = resolve(ad);
         return config == null ? 0 : config.retryCount;
     }
 
     //判断某个广告位是否允许开屏广告
-    public static boolean isSplashAllowed(AdModel ad, boolean enforceFlag) {
+    public static boolean isSplashAllowed(AdInfo2 ad, boolean enforceFlag) {
         if (enforceFlag && splashFlag != 1) {
             return false;
         }
@@ -332,7 +332,7 @@ public class AdControlConfig {
     }
 
     //判断某种类型的广告是否开启了
-    public static boolean isAnyAllowed(boolean isVideo, AdModel ad, boolean enforceFlag) {
+    public static boolean isAnyAllowed(boolean isVideo, AdInfo2 ad, boolean enforceFlag) {
         return isAllowedForType(isVideo, ad, enforceFlag) || isBannerAllowed(ad, enforceFlag) || isSplashAllowed(ad, enforceFlag);
     }
 
@@ -369,12 +369,12 @@ public class AdControlConfig {
     }
 
     //判断到了固定时间
-    public static boolean isTimeReached(int time, AdModel ad, boolean isVideo) {
+    public static boolean isTimeReached(int time, AdInfo2 ad, boolean isVideo) {
         return getDelayMs(ad) > 0 && time * 1000 >= getDelayMs(ad) - getIntervalFor(isVideo) * 1000;
     }
 
     //判断是否到了延迟时间
-    public static boolean isReadyAt(int time, AdModel ad) {
+    public static boolean isReadyAt(int time, AdInfo2 ad) {
         return getDelayMs(ad) > 0 && time * 1000 >= getDelayMs(ad);
     }
 
@@ -450,18 +450,18 @@ public class AdControlConfig {
     }
 
     //获取某个广告位当前的优先级
-    public static int getPriority(AdModel ad) {
+    public static int getPriority(AdInfo2 ad) {
         AdControlConfig config = resolve(ad);
         return config == null ? 0 : config.priority;
     }
 
     //判断某种类型的广告是否开启了
-    public static boolean isAllowedForType(boolean isVideo, AdModel ad, boolean enforceFlag) {
+    public static boolean isAllowedForType(boolean isVideo, AdInfo2 ad, boolean enforceFlag) {
         return isVideo ? isVideoAllowed(ad, enforceFlag) : isNormalAllowed(ad, enforceFlag);
     }
 
     //是不是允许banner广告
-    public static boolean isBannerAllowed(AdModel ad, boolean enforceFlag) {
+    public static boolean isBannerAllowed(AdInfo2 ad, boolean enforceFlag) {
         if (enforceFlag && bannerFlag != 1) {
             return false;
         }

@@ -51,7 +51,7 @@ public class AdExtraInfo {
         }
     }
 
-    public static ArrayList<ExtraInfo> getItems(AdModel model) {
+    public static ArrayList<ExtraInfo> getItems(AdInfo2 model) {
         AdExtraInfo info = getExtra(model);
         if (info != null) {
             return info.items;
@@ -60,7 +60,7 @@ public class AdExtraInfo {
         return new ArrayList<ExtraInfo>();
     }
 
-    public static String getMsg(AdModel model) {
+    public static String getMsg(AdInfo2 model) {
         AdExtraInfo info = getExtra(model);
         if (info == null) {
             return null;
@@ -69,7 +69,7 @@ public class AdExtraInfo {
         return info.link;
     }
 
-    public static String getType(AdModel model) {
+    public static String getType(AdInfo2 model) {
         AdExtraInfo info = getExtra(model);
         if (info == null) {
             return null;
@@ -78,7 +78,7 @@ public class AdExtraInfo {
         return info.label;
     }
 
-    public static boolean isLinkValid(AdModel model) {
+    public static boolean isLinkValid(AdInfo2 model) {
 
         AdExtraInfo info = getExtra(model);
         if (info == null) {
@@ -92,12 +92,12 @@ public class AdExtraInfo {
         return isValid;
     }
 
-    private static AdExtraInfo getExtra(AdModel model) {
+    private static AdExtraInfo getExtra(AdInfo2 model) {
         if (model == null) {
             return null;
         }
 
-        return model.getExtraInfo();
+        return model.getAdExtraInfo();
     }
 
     public void toJson(JSONObject obj) {
@@ -156,7 +156,7 @@ public class AdExtraInfo {
         return TextHelper.appendBytesToString(new byte[]{}, 162, sb);
     }
 
-    public static boolean isValid(AdModel model) {
+    public static boolean isValid(AdInfo2 model) {
         AdExtraInfo info = getExtra(model);
         if (info == null) {
             return false;
@@ -177,7 +177,7 @@ public class AdExtraInfo {
         return TextHelper.appendBytesOnly(new byte[]{}, 161, sb);
     }
 
-    public static String getTitle(AdModel model, String dpLabel, String btnText) {
+    public static String getTitle(AdInfo2 model, String dpLabel, String btnText) {
 
         AdExtraInfo info = getExtra(model);
         if (info != null) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.guard.codec.text.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.dislike.DislikeManager;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
+import com.bytedance.sdk.openadsdk.core.model.AdSlotConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +146,7 @@ public class AdInfo2 {
     private int compressLevel;
     private boolean guarded;
     private String queryKey;
-    private com.bytedance.sdk.openadsdk.tracker.model.base.AdModel adModel;
+    private AdModel adModel;
     private boolean ready;
     private int intervalMs;
     private AdDataInfo adDataInfo;
@@ -235,7 +236,7 @@ public class AdInfo2 {
     }
 
     public int getRatioValue() {
-        if (getPercent() == 100.0F && AdConfig.getMode(this) != 2) {
+        if (getPercent() == 100.0F && AdConfig.getDisplayMode(this) != 2) {
             return ratioValue;
         }
         return 0;
@@ -606,15 +607,15 @@ public class AdInfo2 {
             PlaybackFlags playbackFlags = getPlaybackFlags();
             if (playbackFlags != null) {
                 JSONObject flagsJson = new JSONObject();
-                flagsJson.put(StringDecoder.decode(new byte[]{}, 128), playbackFlags.first);
-                flagsJson.put(StringDecoder.decode(new byte[]{}, 216), playbackFlags.second);
-                flagsJson.put(StringDecoder.decode(new byte[]{}, 205), playbackFlags.third);
-                flagsJson.put(OpenOptions.decode(new byte[]{}, 85), playbackFlags.fourth);
-                flagsJson.put(StringDecoder.decode(new byte[]{}, 228), playbackFlags.fifth);
-                flagsJson.put(StringDecoder.decode(new byte[]{}, 202), playbackFlags.sixth);
+                flagsJson.put(StringDecoder.decode(new byte[]{}, 128), playbackFlags.enableClick);
+                flagsJson.put(StringDecoder.decode(new byte[]{}, 216), playbackFlags.enableSkip);
+                flagsJson.put(StringDecoder.decode(new byte[]{}, 205), playbackFlags.enableMute);
+                flagsJson.put(OpenOptions.decode(new byte[]{}, 85), playbackFlags.enableReplay);
+                flagsJson.put(StringDecoder.decode(new byte[]{}, 228), playbackFlags.enableAutoPlay);
+                flagsJson.put(StringDecoder.decode(new byte[]{}, 202), playbackFlags.enableFullscreen);
                 object.put(OpenOptions.decode(new byte[]{}, 180), flagsJson);
             }
-            com.bytedance.sdk.openadsdk.tracker.model.base.AdModel adModel = getAdModel();
+            AdModel adModel = getAdModel();
             if (adModel != null) {
                 JSONObject modelJson = com.bytedance.sdk.openadsdk.core.helper.ModelJsonConverter.toJson(adModel);
                 object.put(StringDecoder.decode(new byte[]{}, 141), modelJson);
@@ -674,56 +675,48 @@ public class AdInfo2 {
             object.put(StringDecoder.decode(new byte[]{}, 64), getPaddingFactor());
             ItemInfo itemInfo = getItemInfo();
             if (itemInfo != null) {
-                JSONObject itemJson = new JSONObject();
-                itemJson.put(StringDecoder.decode(new byte[]{}, 105), itemInfo.getName());
-                itemJson.put(OpenOptions.decode(new byte[]{}, 165), itemInfo.getPrice());
-                itemJson.put(StringDecoder.decode(new byte[]{}, 221), itemInfo.getScore());
-                itemJson.put(OpenOptions.decode(new byte[]{}, 28), itemInfo.getCount());
-                itemJson.put(StringDecoder.decode(new byte[]{}, 161), itemInfo.getIconUrl());
-                itemJson.put(StringDecoder.decode(new byte[]{}, 69),
-                        itemInfo.getId());
-                itemJson.put(StringDecoder.decode(new byte[]{}, 68), itemInfo.getDescription());
+                JSONObject itemJson = itemInfo.toJson();
                 object.put(StringDecoder.decode(new byte[]{}, 175), itemJson);
             }
             SwitchConfig switchConfig = getSwitchConfig();
             if (switchConfig != null) {
-                object.put(OpenOptions.decode(new byte[]{}, 225), switchConfig.getValue());
+                object.put(OpenOptions.decode(new byte[]{}, 225), switchConfig.toJson());
             }
             if (getGlobalConfig() != null) {
-                getGlobalConfig().writeTo(object);
+                getGlobalConfig().fillJson(object);
             }
             if (getInteractionConfig() != null) {
-                getInteractionConfig().writeTo(object);
+                getInteractionConfig().toJson(object);
             }
             if (getAdItem() != null) {
-                getAdItem().writeTo(object);
+                getAdItem().toJson(object);
             }
             if (getDislikeInfo() != null) {
                 getDislikeInfo().writeTo(object);
             }
             if (getAdConfig() != null) {
-                getAdConfig().writeTo(object);
+                getAdConfig().toJson(object);
             }
             if (getFlagConfig2() != null) {
-                getFlagConfig2().writeTo(object);
+                getFlagConfig2().toJson(object);
             }
             if (getAdTrackInfo() != null) {
                 getAdTrackInfo().writeTo(object);
             }
             if (getAdExtraInfo() != null) {
-                getAdExtraInfo().writeTo(object);
+                getAdExtraInfo().toJson(object);
             }
             if (getRewardVideoConfig() != null) {
-                getRewardVideoConfig().writeTo(object);
+                getRewardVideoConfig().toJson(object);
             }
             if (getFlagConfig() != null) {
-                getFlagConfig().writeTo(object);
+                getFlagConfig().toJson(object);
             }
             if (getVideoConfig() != null) {
-                getVideoConfig().writeTo(object);
+                getVideoConfig().toJson(object);
             }
             if (getAdControlConfig() != null) {
-                getAdControlConfig().writeTo(object);
+                getAdControlConfig().writeJson(object);
             }
             object.put(StringDecoder.decode(new byte[]{}, 25), getPageType());
             object.put(OpenOptions.decode(new byte[]{}, 157), getExpireTime());
@@ -733,7 +726,7 @@ public class AdInfo2 {
             object.put(OpenOptions.decode(new byte[]{}, 134), getRankLevel());
             object.put(OpenOptions.decode(new byte[]{}, 155), getFlowType());
             if (getVideoInfo() != null) {
-                getVideoInfo().writeTo(object);
+                getVideoInfo().toJson(object);
             }
             if (getBusinessInfo() != null) {
                 getBusinessInfo().writeTo(object);
@@ -925,7 +918,7 @@ public class AdInfo2 {
         }
         WebUrlGuard webUrlGuard = getWebUrlGuard();
         if (webUrlGuard != null) {
-            webUrlGuard.writeTo(object);
+            webUrlGuard.putMode(object);
         }
         ExtensionInfo extensionInfo = getExtensionInfo();
         if (extensionInfo != null) {
@@ -1024,13 +1017,13 @@ public class AdInfo2 {
         try {
             AdValidator adValidator = this.adValidator;
             if (adValidator != null) {
-                adValidator.writeTo(object);
+                adValidator.fillJson(object);
             }
         } catch (Throwable ignored) {}
         try {
             AdControlConfig adControlConfig = this.adControlConfig;
             if (adControlConfig != null) {
-                adControlConfig.writeTo(object);
+                adControlConfig.writeJson(object);
             }
         } catch (Throwable ignored) {}
         ExtraAdInfo extraAdInfo = getExtraAdInfo();
@@ -1213,7 +1206,7 @@ public class AdInfo2 {
         return fullscreenFlag == 1;
     }
 
-    public com.bytedance.sdk.openadsdk.tracker.model.base.AdModel getAdModel() {
+    public AdModel getAdModel() {
         return adModel;
     }
 
@@ -1503,7 +1496,7 @@ public class AdInfo2 {
     }
 
     public boolean isSpecialInteraction() {
-        int type = com.bytedance.sdk.openadsdk.core.device.AdSdkUtils.getInteractionType(this);
+        int type = getInteractionStyle();
         return type == 3 || type == 6;
     }
 
@@ -1637,8 +1630,8 @@ public class AdInfo2 {
     }
 
     public boolean isMismatch() {
-        return !TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.device.AdSdkUtils.getFilterText(this)) && !TextUtils.isEmpty(matchKey)
-                && !com.bytedance.sdk.openadsdk.core.device.AdSdkUtils.getFilterText(this).contains(matchKey);
+        return !TextUtils.isEmpty(getExtraValue()) && !TextUtils.isEmpty(matchKey)
+                && !getExtraValue().contains(matchKey);
     }
 
     public BusinessInfo getBusinessInfo() {
@@ -1655,7 +1648,7 @@ public class AdInfo2 {
 
     public boolean isDislikeEnabled() {
         if (getDislikeInfo() != null) {
-            return getDislikeInfo().isEnabled();
+            return getDislikeInfo().isSelectable();
         }
         return false;
     }
@@ -1735,7 +1728,7 @@ public class AdInfo2 {
     public void setIntervalMs(int value) {
         int minimum = 500;
         if (value == Integer.MIN_VALUE) {
-            if (com.bytedance.sdk.openadsdk.core.device.AdSdkUtils.getSourceType(this) == 3) {
+            if (getSourceType() == 3) {
                 value = 500;
             } else {
                 value = 1000;
@@ -2431,9 +2424,9 @@ public class AdInfo2 {
     }
 
     // A null argument replaces the current model with a copy of it.
-    public void setAdModel(com.bytedance.sdk.openadsdk.tracker.model.base.AdModel adModel) {
+    public void setAdModel(AdModel adModel) {
         if (adModel == null) {
-            com.bytedance.sdk.openadsdk.tracker.model.base.AdModel current = this.adModel;
+            AdModel current = this.adModel;
             if (current != null) {
                 this.adModel = new AdModelCopy(current);
                 return;
@@ -2566,7 +2559,7 @@ public class AdInfo2 {
         if (videoInfo == null) {
             videoInfo = new VideoInfo();
         }
-        videoInfo.addVideo(video);
+        videoInfo.setPrimaryModel(video);
     }
 
     public void setWebUrlGuard(WebUrlGuard webUrlGuard) {
@@ -2583,5 +2576,809 @@ public class AdInfo2 {
 
     public void setDynamicConfig(DynamicConfig dynamicConfig) {
         this.dynamicConfig = dynamicConfig;
+    }
+
+    // Members the callers use under these names.
+    private String adId;
+    private String requestId;
+    private String slotId;
+    private String creativeId;
+    private String codeId;
+    private int materialType;
+    private int materialSubType;
+    private String logId;
+    private int type;
+    private int adType;
+    private String ugenoData;
+    private String tag;
+    private String logExtra;
+    private String title;
+    private boolean nativeVideo;
+    private String fallbackUrl;
+    private int displayType;
+    private String resourceKey;
+    private String templateId;
+    private int minPlayPercent;
+    private int landingType;
+    private int timeout;
+    private String dataSource;
+    private String defaultUrl;
+    private int loadType;
+    private int category;
+    private String sessionKey;
+    private String requestKey;
+    private int slotType;
+    private String linkUrl;
+    private int playType;
+    private String extra;
+    private JSONObject extJson;
+    private String appName;
+    private String cacheType;
+    private String subAdsJson;
+    private String landingUrl;
+    private String adTag;
+    private String openUrl;
+    private String deepLink;
+    private JSONObject preloadConfig;
+    private int playMode;
+    private boolean excluded;
+    private String iconUrl;
+    private boolean preloadable;
+    private boolean preloaded;
+    private boolean immersive;
+    private boolean passive;
+    private String identifier;
+    private String price;
+    private int countdownSeconds;
+    private String slotToken;
+    private long cacheDuration;
+    private String liveId;
+    private String channel;
+    private String appTitle;
+    private String appDesc;
+    private String secondaryTitle;
+    private String summary;
+    private String salt;
+    private String textValue;
+    private int pageCacheSwitch;
+    private int recordRate;
+    private JSONObject cacheConfig;
+    private long duration;
+    private String reportExtra;
+    private String reportTag;
+    private String videoKey;
+    private String requestParams;
+    private boolean blocked;
+    private int cacheMode;
+    private String payload;
+    private int count;
+    private int frequency;
+    private boolean deepLinkEnabled;
+    private long expireAtSeconds;
+    private long cacheTimestamp;
+    private boolean fromCache;
+    private String refer;
+    private String trackId;
+    private String eventTag;
+    private boolean bidding;
+    private List<String> showUrls;
+    private List<String> clickUrls;
+    private int videoType;
+    private int scenario;
+    private boolean marked;
+    private boolean skip;
+    private String reqId;
+    private String skipTrackingUrl;
+    private int adLogoType;
+    private int clickType;
+    private boolean appAd;
+    private String validityKey;
+    private String validityExtra;
+    private long preloadStatus;
+    private long preloadResultCode;
+    private String packageName;
+    private long cacheSeconds;
+    private String cacheTag;
+    private int layoutMode;
+    private BalanceInfo balanceInfo;
+    private int mediaCacheType;
+    private int rewardMode;
+    private int progressPercent;
+    private AdSettings settings;
+    private AdSettings2 settings2;
+    private AdSettings3 adSettings;
+    private ItemConfigMap itemConfigMap;
+    private float aspectRatio;
+    private boolean webView;
+    private String appId;
+    private String liveUrl;
+    private String id;
+    private long timestamp;
+    private String typeTag;
+    private String eventKey;
+    private int sequence;
+    private String trackingData;
+    private int displayOption;
+    private int origin;
+    private String caption;
+    private int subType;
+    private int choice;
+    private String primaryText;
+    private String secondaryText;
+    private JSONObject baseJson;
+    private String targetUrl;
+    private TrackingParamConfig trackingParamConfig;
+    private int status;
+    private int deliveryType;
+    private LinkConfig linkConfig;
+    private boolean forceOpen;
+    private int playbackStatus;
+    private String roomId;
+    private String adTagId;
+    private boolean showing;
+    private String reportId;
+    private TemplateData templateData;
+    private int maxCount;
+    private String imageUrl;
+    private boolean cacheDisabled;
+    private String rawJson;
+    private String splashUrl;
+    private int trackDuration;
+    private String trackUrl;
+    private int level;
+    private String innerTag;
+    private String downloadKey;
+    private AdModel materialModel;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public int getMaterialType() {
+        return materialType;
+    }
+
+    public int getMaterialSubType() {
+        return materialSubType;
+    }
+
+    public String getLogId() {
+        return logId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getUgenoData() {
+        return ugenoData;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getLogExtra() {
+        return logExtra;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isNativeVideo() {
+        return nativeVideo;
+    }
+
+    public String getFallbackUrl() {
+        return fallbackUrl;
+    }
+
+    public int getDisplayType() {
+        return displayType;
+    }
+
+    public String getResourceKey() {
+        return resourceKey;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public int getMinPlayPercent() {
+        return minPlayPercent;
+    }
+
+    public int getLandingType() {
+        return landingType;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    public void setDataSource(String dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public String getDefaultUrl() {
+        return defaultUrl;
+    }
+
+    public int getLoadType() {
+        return loadType;
+    }
+
+    public void setLoadType(int loadType) {
+        this.loadType = loadType;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public String getRequestKey() {
+        return requestKey;
+    }
+
+    public int getSlotType() {
+        return slotType;
+    }
+
+    public void setSlotType(int slotType) {
+        this.slotType = slotType;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public int getPlayType() {
+        return playType;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public JSONObject getExtJson() {
+        return extJson;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getCacheType() {
+        return cacheType;
+    }
+
+    public String getSubAdsJson() {
+        return subAdsJson;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
+    }
+
+    public String getAdTag() {
+        return adTag;
+    }
+
+    public void setAdTag(String adTag) {
+        this.adTag = adTag;
+    }
+
+    public String getOpenUrl() {
+        return openUrl;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public JSONObject getPreloadConfig() {
+        return preloadConfig;
+    }
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+    }
+
+    public int getPlayMode() {
+        return playMode;
+    }
+
+    public boolean isExcluded() {
+        return excluded;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public boolean isPreloadable() {
+        return preloadable;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public boolean isImmersive() {
+        return immersive;
+    }
+
+    public boolean isPassive() {
+        return passive;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getCountdownSeconds() {
+        return countdownSeconds;
+    }
+
+    public String getSlotToken() {
+        return slotToken;
+    }
+
+    public long getCacheDuration() {
+        return cacheDuration;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getAppTitle() {
+        return appTitle;
+    }
+
+    public String getAppDesc() {
+        return appDesc;
+    }
+
+    public String getSecondaryTitle() {
+        return secondaryTitle;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getSalt() {
+        return salt;
+    }
+
+    public String getTextValue() {
+        return textValue;
+    }
+
+    public int getPageCacheSwitch() {
+        return pageCacheSwitch;
+    }
+
+    public int getRecordRate() {
+        return recordRate;
+    }
+
+    public JSONObject getCacheConfig() {
+        return cacheConfig;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public String getReportExtra() {
+        return reportExtra;
+    }
+
+    public String getReportTag() {
+        return reportTag;
+    }
+
+    public String getVideoKey() {
+        return videoKey;
+    }
+
+    public String getRequestParams() {
+        return requestParams;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public int getCacheMode() {
+        return cacheMode;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public boolean isDeepLinkEnabled() {
+        return deepLinkEnabled;
+    }
+
+    public long getExpireAtSeconds() {
+        return expireAtSeconds;
+    }
+
+    public long getCacheTimestamp() {
+        return cacheTimestamp;
+    }
+
+    public void setCacheTimestamp(long cacheTimestamp) {
+        this.cacheTimestamp = cacheTimestamp;
+    }
+
+    public void setFromCache(boolean fromCache) {
+        this.fromCache = fromCache;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public String getRefer() {
+        return refer;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public String getEventTag() {
+        return eventTag;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public List<String> getShowUrls() {
+        return showUrls;
+    }
+
+    public List<String> getClickUrls() {
+        return clickUrls;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public int getScenario() {
+        return scenario;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public boolean shouldSkip() {
+        return skip;
+    }
+
+    public String getReqId() {
+        return reqId;
+    }
+
+    public String getSkipTrackingUrl() {
+        return skipTrackingUrl;
+    }
+
+    public int getAdLogoType() {
+        return adLogoType;
+    }
+
+    public int getClickType() {
+        return clickType;
+    }
+
+    public boolean isAppAd() {
+        return appAd;
+    }
+
+    public String getValidityKey() {
+        return validityKey;
+    }
+
+    public String getValidityExtra() {
+        return validityExtra;
+    }
+
+    public void setPreloadStatus(long preloadStatus) {
+        this.preloadStatus = preloadStatus;
+    }
+
+    public void setPreloadResultCode(long preloadResultCode) {
+        this.preloadResultCode = preloadResultCode;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public long getCacheSeconds() {
+        return cacheSeconds;
+    }
+
+    public String getCacheTag() {
+        return cacheTag;
+    }
+
+    public int getLayoutMode() {
+        return layoutMode;
+    }
+
+    public BalanceInfo getBalanceInfo() {
+        return balanceInfo;
+    }
+
+    public int getMediaCacheType() {
+        return mediaCacheType;
+    }
+
+    public int getRewardMode() {
+        return rewardMode;
+    }
+
+    public int getProgressPercent() {
+        return progressPercent;
+    }
+
+    public AdSettings getSettings() {
+        return settings;
+    }
+
+    public void setSettings(AdSettings2 settings2) {
+        this.settings2 = settings2;
+    }
+
+    public AdSettings3 getAdSettings() {
+        return adSettings;
+    }
+
+    public ItemConfigMap getItemConfigMap() {
+        return itemConfigMap;
+    }
+
+    public float getAspectRatio() {
+        return aspectRatio;
+    }
+
+    public boolean isWebView() {
+        return webView;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getLiveUrl() {
+        return liveUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getTypeTag() {
+        return typeTag;
+    }
+
+    public String getEventKey() {
+        return eventKey;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public String getTrackingData() {
+        return trackingData;
+    }
+
+    public int getDisplayOption() {
+        return displayOption;
+    }
+
+    public int getOrigin() {
+        return origin;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public int getChoice() {
+        return choice;
+    }
+
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
+    public JSONObject getBaseJson() {
+        return baseJson;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    public TrackingParamConfig getTrackingParamConfig() {
+        return trackingParamConfig;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getDeliveryType() {
+        return deliveryType;
+    }
+
+    public LinkConfig getLinkConfig() {
+        return linkConfig;
+    }
+
+    public boolean isForceOpen() {
+        return forceOpen;
+    }
+
+    public int getPlaybackStatus() {
+        return playbackStatus;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setAdTagId(String adTagId) {
+        this.adTagId = adTagId;
+    }
+
+    public void setShowing(boolean showing) {
+        this.showing = showing;
+    }
+
+    public String getReportId() {
+        return reportId;
+    }
+
+    public TemplateData getTemplateData() {
+        return templateData;
+    }
+
+    public void setTemplateData(TemplateData templateData) {
+        this.templateData = templateData;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setCacheDisabled(boolean cacheDisabled) {
+        this.cacheDisabled = cacheDisabled;
+    }
+
+    public void setRawJson(String rawJson) {
+        this.rawJson = rawJson;
+    }
+
+    public void setSplashUrl(String splashUrl) {
+        this.splashUrl = splashUrl;
+    }
+
+    public void setTrackDuration(int trackDuration) {
+        this.trackDuration = trackDuration;
+    }
+
+    public void setTrackUrl(String trackUrl) {
+        this.trackUrl = trackUrl;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setInnerTag(String innerTag) {
+        this.innerTag = innerTag;
+    }
+
+    public String getDownloadKey() {
+        return downloadKey;
+    }
+
+    public AdModel getMaterialModel() {
+        return materialModel;
+    }
+
+    public int getRenderType() {
+        return AdConfig.getRenderType(this);
     }
 }

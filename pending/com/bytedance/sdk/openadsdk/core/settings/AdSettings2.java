@@ -71,7 +71,7 @@ public class AdSettings2 {
       UgenoHelper.applySettings(this.resourcePath, this.packageName);
    }
 
-   public static boolean isEnabled(AdModel adModel) {
+   public static boolean isEnabled(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return false;
@@ -80,7 +80,7 @@ public class AdSettings2 {
       }
    }
 
-   private static AdSettings2 getConfig(AdModel adModel) {
+   private static AdSettings2 getConfig(AdInfo2 adModel) {
       if (adModel == null) {
          return null;
       } else {
@@ -88,7 +88,7 @@ public class AdSettings2 {
       }
    }
 
-   public static String getPackageName(AdModel adModel) {
+   public static String getPackageName(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return "";
@@ -97,7 +97,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getMaxAge(AdModel adModel) {
+   public static int getMaxAge(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 0;
@@ -106,7 +106,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getPageLimit(AdModel adModel) {
+   public static int getPageLimit(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 1;
@@ -115,7 +115,7 @@ public class AdSettings2 {
       }
    }
 
-   public static boolean isVerbose(AdModel adModel) {
+   public static boolean isVerbose(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return false;
@@ -124,7 +124,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getSplashVisible(AdModel adModel) {
+   public static int getSplashVisible(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 0;
@@ -133,7 +133,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getRenderType(AdModel adModel) {
+   public static int getRenderType(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 1;
@@ -142,12 +142,12 @@ public class AdSettings2 {
       }
    }
 
-   public static boolean isAutoPlay(AdModel adModel) {
+   public static boolean isAutoPlay(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       return config != null && config.autoPlay == 1;
    }
 
-   public static String getCacheKey(AdModel adModel) {
+   public static String getCacheKey(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return Decoder.decode(new byte[]{}, 75);
@@ -163,7 +163,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getLoadStrategy(AdModel adModel) {
+   public static int getLoadStrategy(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 1;
@@ -172,7 +172,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getCacheMode(AdModel adModel) {
+   public static int getCacheMode(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 1;
@@ -181,7 +181,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getCacheSizeBytes(AdModel adModel) {
+   public static int getCacheSizeBytes(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 30720 * 1024;
@@ -190,7 +190,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getPageCount(AdModel adModel) {
+   public static int getPageCount(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 1;
@@ -199,7 +199,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getBannerInterval(AdModel adModel) {
+   public static int getBannerInterval(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 0;
@@ -208,7 +208,7 @@ public class AdSettings2 {
       }
    }
 
-   public static String getResourcePath(AdModel adModel) {
+   public static String getResourcePath(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return "";
@@ -217,7 +217,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getRetryLimit(AdModel adModel) {
+   public static int getRetryLimit(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 0;
@@ -226,7 +226,7 @@ public class AdSettings2 {
       }
    }
 
-   public static boolean isPreloadEnabled(AdModel adModel) {
+   public static boolean isPreloadEnabled(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return false;
@@ -235,7 +235,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getExpireSeconds(AdModel adModel) {
+   public static int getExpireSeconds(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 300;
@@ -244,12 +244,12 @@ public class AdSettings2 {
       }
    }
 
-   public static boolean isSkipSplash(AdModel adModel) {
+   public static boolean isSkipSplash(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       return config != null && config.skipSplash == 1;
    }
 
-   public static int getSortOrder(AdModel adModel) {
+   public static int getSortOrder(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return -1;
@@ -258,7 +258,7 @@ public class AdSettings2 {
       }
    }
 
-   public static int getShowMode(AdModel adModel) {
+   public static int getShowMode(AdInfo2 adModel) {
       AdSettings2 config = getConfig(adModel);
       if (config == null) {
          return 1;

@@ -39,7 +39,7 @@ public class AdSettings3 {
         limit = ext.optInt(TextDecoder.decode(new byte[]{}, 152));
     }
 
-    public static DisplayRules getRules(AdModel md) {
+    public static DisplayRules getRules(AdInfo2 md) {
         if (null == md) {
             return null;
         }
@@ -50,7 +50,7 @@ public class AdSettings3 {
         return ext.rules;
     }
 
-    public static String getSizeText(AdModel md) {
+    public static String getSizeText(AdInfo2 md) {
         if (null == md) {
             return null;
         }
@@ -65,7 +65,7 @@ public class AdSettings3 {
         return null;
     }
 
-    public static int getLimit(AdModel md) {
+    public static int getLimit(AdInfo2 md) {
         if (null == md) {
             return 0;
         }
@@ -73,7 +73,7 @@ public class AdSettings3 {
         return ext.limit;
     }
 
-    public static boolean isRulesEnabled(AdModel md) {
+    public static boolean isRulesEnabled(AdInfo2 md) {
         if (null == md) {
             return false;
         }
@@ -88,7 +88,7 @@ public class AdSettings3 {
         return rules != null && rules.hasContent();
     }
 
-    public static boolean isSizeValid(AdModel md) {
+    public static boolean isSizeValid(AdInfo2 md) {
         if (null == md) {
             return false;
         }
@@ -101,7 +101,7 @@ public class AdSettings3 {
         return sizeConfig != null && sizeConfig.hasUrl();
     }
 
-    public static ViewabilityRule getSizeConfig(AdModel md) {
+    public static ViewabilityRule getSizeConfig(AdInfo2 md) {
         if (null == md) {
             return null;
         }

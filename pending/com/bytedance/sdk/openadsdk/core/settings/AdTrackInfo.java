@@ -78,4 +78,30 @@ public class AdTrackInfo {
         }
         logger.recordDuration(Decoder.decode(new byte[]{}, 55).concat(msg), costMs);
     }
+
+    // The ad's JSON carries this record's payload keys.
+    public void writeTo(JSONObject json) {
+        if (payload == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = payload.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                json.put(key, payload.opt(key));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+
+    // A record that ended with a status code stops the ad's intercept flag.
+    public static boolean isIntercepted(AdInfo2 ad) {
+        AdTrackInfo info = ad.getAdTrackInfo();
+        return info != null && info.statusCode != 0;
+    }
+
+    public static int getLevel(AdInfo2 ad) {
+        AdTrackInfo info = ad.getAdTrackInfo();
+        return info == null ? -1 : info.priority;
+    }
 }

@@ -56,7 +56,7 @@ public class AdValidator {
       return this.timestamp;
    }
 
-   public static boolean isAdAvailable(AdModel ad) {
+   public static boolean isAdAvailable(AdInfo2 ad) {
       if(!AppContextHolder.get().isEnabled(String.valueOf(AdSdkUtils.getExtraInt(ad)))) {
          return false;
       } else if(!hasValidStatus(ad)) {
@@ -67,7 +67,7 @@ public class AdValidator {
       }
    }
 
-   public static boolean hasValidStatus(AdModel ad) {
+   public static boolean hasValidStatus(AdInfo2 ad) {
       if(ad == null) {
          return false;
       } else {
@@ -85,13 +85,13 @@ public class AdValidator {
    }
 
    // True unless the list holds both entries at 100 and entries below it.
-   public static boolean isMixed(List<AdModel> ads) {
+   public static boolean isMixed(List<AdInfo2> ads) {
       boolean hasFull = false;
       boolean hasOther = false;
-      Iterator<AdModel> iterator = ads.iterator();
+      Iterator<AdInfo2> iterator = ads.iterator();
 
       while(iterator.hasNext()) {
-         AdModel ad = iterator.next();
+         AdInfo2 ad = iterator.next();
          if((double)ad.getPercent() == 100.0D) {
             hasFull = true;
          } else {

@@ -28,21 +28,21 @@ public class DisplayPolicy {
       this.limit = policyJson.optInt(StringDecoder.decode(new byte[]{}, 168), 0);
    }
 
-   public static String getTextValue(AdModel adModel) {
+   public static String getTextValue(AdInfo2 adModel) {
       return adModel == null ? "" : adModel.getTextValue();
    }
 
-   public static int getCount(AdModel adModel) {
+   public static int getCount(AdInfo2 adModel) {
       DisplayPolicy slotConfig = GlobalAdConfig.getSlotConfig(adModel);
       return slotConfig == null ? 0 : slotConfig.count;
    }
 
-   public static int getLimit(AdModel adModel) {
+   public static int getLimit(AdInfo2 adModel) {
       DisplayPolicy slotConfig = GlobalAdConfig.getSlotConfig(adModel);
       return slotConfig == null ? 0 : slotConfig.limit;
    }
 
-   public static boolean isAllowed(AdModel adModel) {
+   public static boolean isAllowed(AdInfo2 adModel) {
       DisplayPolicy slotConfig = GlobalAdConfig.getSlotConfig(adModel);
       return slotConfig == null ? false : slotConfig.allowed;
    }
@@ -64,7 +64,7 @@ public class DisplayPolicy {
       }
    }
 
-   public static boolean isEligible(AdModel adModel) {
+   public static boolean isEligible(AdInfo2 adModel) {
       DisplayPolicy slotConfig = GlobalAdConfig.getSlotConfig(adModel);
       if (slotConfig == null) {
          return false;

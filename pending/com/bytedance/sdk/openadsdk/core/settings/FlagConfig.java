@@ -20,14 +20,14 @@ public class FlagConfig {
         }
     }
 
-    private static FlagConfig getConfig(AdModel md) {
+    private static FlagConfig getConfig(AdInfo2 md) {
         if (null == md) {
             return null;
         }
         return md.getFlagConfig();
     }
 
-    public static boolean isModeOn(AdModel md) {
+    public static boolean isModeOn(AdInfo2 md) {
         FlagConfig config = getConfig(md);
         if (null == config) {
             return false;
@@ -35,7 +35,7 @@ public class FlagConfig {
         return config.mode == 1;
     }
 
-    public static boolean isEnabled(AdModel md) {
+    public static boolean isEnabled(AdInfo2 md) {
         FlagConfig config = getConfig(md);
         if (null == config) {
             return false;

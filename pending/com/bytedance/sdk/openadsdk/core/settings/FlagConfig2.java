@@ -23,7 +23,7 @@ public class FlagConfig2 {
         flag = json.optInt(StringDecoder.decode(new byte[]{}, 115), 0);
     }
 
-    private static FlagConfig2 getConfig(AdModel model) {
+    private static FlagConfig2 getConfig(AdInfo2 model) {
         if(model == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public class FlagConfig2 {
         }
     }
 
-    public static int getFlag(AdModel model) {
+    public static int getFlag(AdInfo2 model) {
         final FlagConfig2 config = getConfig(model);
         if (config == null) {
             return 0;
@@ -51,7 +51,7 @@ public class FlagConfig2 {
     }
 
     // Returns 1 when the first number of the media info is greater than the second, otherwise 0.
-    public static int getVersionCompare(AdModel model, int mediaLocType) {
+    public static int getVersionCompare(AdInfo2 model, int mediaLocType) {
         MediaConfig config = DurationUtils.getMediaConfig(model, mediaLocType);
         String versionStr = null;
         if(config != null) {

@@ -163,16 +163,16 @@ public class GlobalAdConfig {
         this.prefetch = jsonObject.optBoolean(SecondaryStringDecoder.decode(new byte[]{}, 97), false);
     }
 
-    private static GlobalAdConfig getConfig(AdModel model) {
-        return model == null ? null : model.getGlobalAdConfig();
+    private static GlobalAdConfig getConfig(AdInfo2 model) {
+        return model == null ? null : model.getGlobalConfig();
     }
 
-    public static int getSort(AdModel model) {
+    public static int getSort(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config == null ? 0 : config.sort;
     }
 
-    public static int getRefreshSec(AdModel model) {
+    public static int getRefreshSec(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         if (config == null) {
             return 30;
@@ -182,17 +182,17 @@ public class GlobalAdConfig {
         return refreshSec >= 10 && refreshSec <= 60 ? refreshSec : 30;
     }
 
-    public static boolean isAllowNotify(AdModel model) {
+    public static boolean isAllowNotify(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.allowNotify;
     }
 
-    public static DisplayPolicy getSlotConfig(AdModel model) {
+    public static DisplayPolicy getSlotConfig(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config == null ? null : config.slotConfig;
     }
 
-    public static boolean isEnabled(AdModel model) {
+    public static boolean isEnabled(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.enabled;
     }
@@ -201,17 +201,17 @@ public class GlobalAdConfig {
         return cacheMode == 1;
     }
 
-    public static int getRetryTimes(AdModel model) {
+    public static int getRetryTimes(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null ? Math.max(5, config.retryTimes) : 5;
     }
 
-    public static ArrayList<ExtraInfo> getItems(AdModel model) {
+    public static ArrayList<ExtraInfo> getItems(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null ? config.items : new ArrayList<>();
     }
 
-    public static boolean shouldPreload(AdModel model) {
+    public static boolean shouldPreload(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         if (config == null) {
             return false;
@@ -228,32 +228,32 @@ public class GlobalAdConfig {
         return getType(model) == 1 || getType(model) == 2;
     }
 
-    public static boolean isClickable(AdModel model) {
+    public static boolean isClickable(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.clickable;
     }
 
-    public static int getType(AdModel model) {
+    public static int getType(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null ? config.type : 0;
     }
 
-    public static boolean isVerified(AdModel model) {
+    public static boolean isVerified(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.verified;
     }
 
-    public static boolean isInteractEnabled(AdModel model) {
+    public static boolean isInteractEnabled(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.interactType == 1;
     }
 
-    public static boolean isPriority(AdModel model) {
+    public static boolean isPriority(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.priority == 1;
     }
 
-    public static float getRatioAt(AdModel model, int i) {
+    public static float getRatioAt(AdInfo2 model, int i) {
         double itemRatio = 0;
         switch (i) {
             case 0:
@@ -272,27 +272,27 @@ public class GlobalAdConfig {
         return (float) itemRatio;
     }
 
-    public static double getRatio(AdModel model) {
+    public static double getRatio(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null ? config.ratio : 0;
     }
 
-    public static double getThreshold(AdModel model) {
+    public static double getThreshold(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null ? config.threshold : 0;
     }
 
-    public static double getScale(AdModel model) {
+    public static double getScale(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null ? config.scale : 0;
     }
 
-    public static boolean isDismissible(AdModel model) {
+    public static boolean isDismissible(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.dismissible;
     }
 
-    public static int getMinIntervalMillis(AdModel model) {
+    public static int getMinIntervalMillis(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         if (config == null) {
             return 30000;
@@ -306,7 +306,7 @@ public class GlobalAdConfig {
         return minIntervalSec * 1000;
     }
 
-    public static String getTitle(AdModel model) {
+    public static String getTitle(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         if (config == null) {
             return "";
@@ -316,12 +316,12 @@ public class GlobalAdConfig {
         return TextUtils.isEmpty(title) ? SecondaryStringDecoder.decode(new byte[]{}, 116) : title;
     }
 
-    public static boolean isMuted(AdModel model) {
+    public static boolean isMuted(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.muted;
     }
 
-    public static boolean shouldPrefetch(AdModel model) {
+    public static boolean shouldPrefetch(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         if (config == null) {
             return false;
@@ -334,37 +334,37 @@ public class GlobalAdConfig {
         return isClickable(model);
     }
 
-    public static String getTag(AdModel model) {
+    public static String getTag(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config == null ? "" : config.tag;
     }
 
-    public static int getDelay(AdModel model) {
+    public static int getDelay(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config == null ? 0 : config.delay;
     }
 
-    public static boolean isRewardEnabled(AdModel model) {
+    public static boolean isRewardEnabled(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.rewardEnabled;
     }
 
-    public static boolean isSkipAd(AdModel model) {
+    public static boolean isSkipAd(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.skipAd;
     }
 
-    public static int clampLimit(AdModel model, int limit) {
+    public static int clampLimit(AdInfo2 model, int limit) {
         GlobalAdConfig config = getConfig(model);
         return config == null ? limit : (config.limit <= 0 ? limit : Math.min(limit, config.limit));
     }
 
-    public static boolean isAutoClose(AdModel model) {
+    public static boolean isAutoClose(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         return config != null && config.autoClose == 1;
     }
 
-    public static boolean shouldPreloadTypeOne(AdModel model) {
+    public static boolean shouldPreloadTypeOne(AdInfo2 model) {
         GlobalAdConfig config = getConfig(model);
         if (config == null) {
             return false;
@@ -377,14 +377,14 @@ public class GlobalAdConfig {
         return getType(model) == 1;
     }
 
-    public static void setPreloadEnabled(AdModel model, boolean enabled) {
+    public static void setPreloadEnabled(AdInfo2 model, boolean enabled) {
         GlobalAdConfig config = getConfig(model);
         if (config != null) {
             config.preloadEnabled = enabled;
         }
     }
 
-    public static void setPrefetch(AdModel model, boolean enabled) {
+    public static void setPrefetch(AdInfo2 model, boolean enabled) {
         GlobalAdConfig config = getConfig(model);
         if (config != null) {
             config.prefetch = enabled;

@@ -50,7 +50,7 @@ public class InteractionConfig {
         }
     }
 
-    public static int getRetryTimes(AdModel adModel) {
+    public static int getRetryTimes(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return 0;
@@ -58,7 +58,7 @@ public class InteractionConfig {
         return config.retryTimes;
     }
 
-    public static int getMaxSizePercent(AdModel adModel) {
+    public static int getMaxSizePercent(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return 25;
@@ -66,7 +66,7 @@ public class InteractionConfig {
         return config.maxSizePercent;
     }
 
-    public static int getMaxDuration(AdModel adModel) {
+    public static int getMaxDuration(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return 10;
@@ -75,7 +75,7 @@ public class InteractionConfig {
         return 10;
     }
 
-    public static int getCloseDelay(AdModel adModel) {
+    public static int getCloseDelay(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return 0;
@@ -83,7 +83,7 @@ public class InteractionConfig {
         return config.closeDelay;
     }
 
-    public static int getMinDuration(AdModel adModel) {
+    public static int getMinDuration(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return 10;
@@ -92,7 +92,7 @@ public class InteractionConfig {
         return 10;
     }
 
-    public static int getSizeMode(AdModel adModel) {
+    public static int getSizeMode(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return 10;
@@ -104,12 +104,12 @@ public class InteractionConfig {
         return getMaxDuration(adModel);
     }
 
-    private static InteractionConfig getInteractionConfig(AdModel adModel) {
+    private static InteractionConfig getInteractionConfig(AdInfo2 adModel) {
         if (adModel == null) return null;
         return adModel.getInteractionConfig();
     }
 
-    public static boolean isAutoClose(AdModel adModel) {
+    public static boolean isAutoClose(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return false;
@@ -133,7 +133,7 @@ public class InteractionConfig {
         }
     }
 
-    public static boolean hasForm(AdModel adModel) {
+    public static boolean hasForm(AdInfo2 adModel) {
         InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
         if (config == null) {
             return false;

@@ -36,7 +36,7 @@ public class ItemConfigMap {
         }
     }
 
-    public static String getExtra(AdModel md, String tag) {
+    public static String getExtra(AdInfo2 md, String tag) {
         ItemConfigMap ext = getConfig(md);
         if (null == ext) {
             return "";
@@ -48,7 +48,7 @@ public class ItemConfigMap {
         return item.extra;
     }
 
-    public static String getValue(AdModel md, String tag) {
+    public static String getValue(AdInfo2 md, String tag) {
         ItemConfigMap ext = getConfig(md);
         if (null == ext) {
             return "";
@@ -60,7 +60,7 @@ public class ItemConfigMap {
         return item.value;
     }
 
-    public static String getLabel(AdModel md, String tag) {
+    public static String getLabel(AdInfo2 md, String tag) {
         ItemConfigMap ext = getConfig(md);
         if (null == ext) {
             return "";
@@ -72,7 +72,7 @@ public class ItemConfigMap {
         return item.label;
     }
 
-    public static int getType(AdModel md, String tag) {
+    public static int getType(AdInfo2 md, String tag) {
         ItemConfigMap ext = getConfig(md);
         if (null == ext) {
             return 0;
@@ -84,14 +84,14 @@ public class ItemConfigMap {
         return item.type;
     }
 
-    private static ItemConfigMap getConfig(AdModel md) {
+    private static ItemConfigMap getConfig(AdInfo2 md) {
         if (null == md) {
             return null;
         }
         return md.getItemConfigMap();
     }
 
-    public static boolean hasValue(AdModel md, String tag) {
+    public static boolean hasValue(AdInfo2 md, String tag) {
         ItemConfigMap ext = getConfig(md);
         if (null == ext) {
             return false;

@@ -44,24 +44,24 @@ public class RewardVideoConfig {
         }
     }
 
-    private static RewardVideoConfig findConfig(AdModel model) {
+    private static RewardVideoConfig findConfig(AdInfo2 model) {
         if (model == null) return null;
         return model.getRewardVideoConfig();
     }
 
-    public static int getType(AdModel model) {
+    public static int getType(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return 0;
         return config.type;
     }
 
-    public static boolean isAutoPlay(AdModel model) {
+    public static boolean isAutoPlay(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return true;
         return config.autoPlay;
     }
 
-    public static String getLabel(AdModel model) {
+    public static String getLabel(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return TextDecoder.decode(new byte[]{}, 99);
         if (TextUtils.isEmpty(config.label)) {
@@ -70,7 +70,7 @@ public class RewardVideoConfig {
         return config.label;
     }
 
-    public static String getMessage(AdModel model) {
+    public static String getMessage(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return StringDecoder.decode(new byte[]{}, 38);
         if (getType(model) == 1) {
@@ -86,7 +86,7 @@ public class RewardVideoConfig {
         }
     }
 
-    public static void reportShow(AdModel model) {
+    public static void reportShow(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return;
         if (model.isExcluded()) return;
@@ -99,22 +99,22 @@ public class RewardVideoConfig {
         }
     }
 
-    public static boolean isModeOne(AdModel model) {
+    public static boolean isModeOne(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return true;
         return config.mode == 1;
     }
 
-    public static boolean hasValidMaterial(AdModel model) {
+    public static boolean hasValidMaterial(AdInfo2 model) {
         if (model == null) return false;
-        if (model.getMaterial() == null || !model.getMaterial().isValid()) return false;
-        if (model.getImageList() == null || model.getImageList().isEmpty() || !model.getImageList().get(0).isValid())
+        if (model.getAdMaterial() == null || !model.getAdMaterial().isValid()) return false;
+        if (model.getParams() == null || model.getParams().isEmpty() || !model.getParams().get(0).isValid())
             return false;
         if (TextUtils.isEmpty(model.getTitle())) return false;
         return !TextUtils.isEmpty(model.getIconUrl()) || (model.getIcon() != null && !TextUtils.isEmpty(model.getIcon().getUrl()));
     }
 
-    public static int getLimit(AdModel model) {
+    public static int getLimit(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return 5;
         if (config.limit <= 0 || config.limit > 5) {
@@ -153,7 +153,7 @@ public class RewardVideoConfig {
         return 0;
     }
 
-    public static boolean canShow(AdModel model) {
+    public static boolean canShow(AdInfo2 model) {
         RewardVideoConfig config = findConfig(model);
         if (config == null) return false;
         if (model.isExcluded()) return false;

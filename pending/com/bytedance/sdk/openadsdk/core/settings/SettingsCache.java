@@ -119,12 +119,12 @@ public class SettingsCache {
         }
 
         // true when enabled and the ad's extras carry the value 2 under the flag key
-        public boolean isTargetType(AdModel adModel) {
+        public boolean isTargetType(AdInfo2 adModel) {
             Object obj;
             if (!this.targetTypeEnabled || adModel == null) {
                 return false;
             }
-            Map<String, Object> extras = adModel.getExtras();
+            Map<String, Object> extras = adModel.getExtraParams();
             if (extras != null && !extras.isEmpty() && (obj = extras.get(OpenOptions.decode(new byte[]{}, 139))) != null && Integer.parseInt(obj.toString()) == 2) {
                 return true;
             }

@@ -34,14 +34,14 @@ public class VideoConfig {
         setRetryLimit(config.optInt(Decoder.decode(new byte[]{}, 90), 10));
     }
 
-    private static VideoConfig getConfig(AdModel model) {
+    private static VideoConfig getConfig(AdInfo2 model) {
         if(model == null) {
             return null;
         }
         return model.getVideoConfig();
     }
 
-    public static int getType(AdModel model) {
+    public static int getType(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return 1;
@@ -49,7 +49,7 @@ public class VideoConfig {
         return config.type;
     }
 
-    public static int getRetryLimit(AdModel model) {
+    public static int getRetryLimit(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return 10;
@@ -57,7 +57,7 @@ public class VideoConfig {
         return Math.max(config.retryLimit, 3);
     }
 
-    public static boolean isAllowed(AdModel model) {
+    public static boolean isAllowed(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if(config == null) {
             return true;
@@ -68,7 +68,7 @@ public class VideoConfig {
         return config.state == 1;
     }
 
-    public static boolean isPlayable(AdModel model) {
+    public static boolean isPlayable(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return false;
@@ -82,7 +82,7 @@ public class VideoConfig {
         return config.state == 3 || config.state == 4;
     }
 
-    public static int getState(AdModel model) {
+    public static int getState(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return 1;
@@ -90,7 +90,7 @@ public class VideoConfig {
         return config.state;
     }
 
-    public static int getDelay(AdModel model) {
+    public static int getDelay(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return 5;
@@ -98,7 +98,7 @@ public class VideoConfig {
         return Math.max (config.delay, 0);
     }
 
-    public static String getMessage(AdModel model) {
+    public static String getMessage(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return Decoder.decode(new byte[]{}, 196);
@@ -148,7 +148,7 @@ public class VideoConfig {
         }
     }
 
-    public static boolean isEnabled(AdModel model) {
+    public static boolean isEnabled(AdInfo2 model) {
         VideoConfig config = getConfig(model);
         if (config == null) {
             return false;

@@ -54,7 +54,7 @@ public class VideoConfig2 {
         }
     }
 
-    public static int getSkipTime(AdModel adModel) {
+    public static int getSkipTime(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -62,7 +62,7 @@ public class VideoConfig2 {
         return config.skipTime;
     }
 
-    public static int getMaxSize(AdModel adModel) {
+    public static int getMaxSize(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -70,7 +70,7 @@ public class VideoConfig2 {
         return config.maxSize;
     }
 
-    public static String getFilePath(AdModel adModel) {
+    public static String getFilePath(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return "";
@@ -78,7 +78,7 @@ public class VideoConfig2 {
         return config.filePath;
     }
 
-    public static int getRetryCount(AdModel adModel) {
+    public static int getRetryCount(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -86,12 +86,12 @@ public class VideoConfig2 {
         return config.retryCount;
     }
 
-    private static VideoConfig2 getVideoConfig(AdModel adModel) {
+    private static VideoConfig2 getVideoConfig(AdInfo2 adModel) {
         if (adModel == null) return null;
         return adModel.getVideoConfig();
     }
 
-    public static String getType(AdModel adModel) {
+    public static String getType(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return "";
@@ -99,7 +99,7 @@ public class VideoConfig2 {
         return config.type;
     }
 
-    public static int getSizeRatio(AdModel adModel) {
+    public static int getSizeRatio(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -107,7 +107,7 @@ public class VideoConfig2 {
         return config.sizeRatio;
     }
 
-    public static int getSizeType(AdModel adModel) {
+    public static int getSizeType(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -115,7 +115,7 @@ public class VideoConfig2 {
         return config.sizeType;
     }
 
-    public static int getMinSize(AdModel adModel) {
+    public static int getMinSize(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -123,7 +123,7 @@ public class VideoConfig2 {
         return config.minSize;
     }
 
-    public static int getTimeout(AdModel adModel) {
+    public static int getTimeout(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return 0;
@@ -131,7 +131,7 @@ public class VideoConfig2 {
         return config.timeout;
     }
 
-    public static String getCover(AdModel adModel) {
+    public static String getCover(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return "";
@@ -139,7 +139,7 @@ public class VideoConfig2 {
         return config.cover;
     }
 
-    public static String getCoverUrl(AdModel adModel) {
+    public static String getCoverUrl(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return "";
@@ -147,7 +147,7 @@ public class VideoConfig2 {
         return config.coverUrl;
     }
 
-    public static String getUrl(AdModel adModel) {
+    public static String getUrl(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) {
             return "";
@@ -181,7 +181,7 @@ public class VideoConfig2 {
         }
     }
 
-    public static boolean isEnabled(AdModel adModel) {
+    public static boolean isEnabled(AdInfo2 adModel) {
         VideoConfig2 config = VideoConfig2.getVideoConfig(adModel);
         if (config == null) return false;
         return config.enabled;

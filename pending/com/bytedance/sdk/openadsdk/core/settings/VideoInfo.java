@@ -11,7 +11,6 @@ import com.bykv.vk.openvk.component.video.api.model.PreviewInfo;
 import com.bykv.vk.openvk.component.video.api.util.VideoUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.video.live.LiveMetricsHelper;
-import com.bytedance.sdk.openadsdk.data.model.entity.AdModel;
 import com.bytedance.sdk.openadsdk.media.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.media.MediaCache;
 import com.bytedance.sdk.openadsdk.core.VideoFeatureSwitch;
@@ -245,7 +244,7 @@ public class VideoInfo {
         if (LiveMetricsHelper.shouldReport(adInfo2)) {
             int duration = VideoConfig2.getDuration(adInfo2);
             AdModel adModel = adInfo2.getAdModel();
-            if (adModel != null && adModel.getAdType() == 9) {
+            if (adModel != null && adModel.getType() == 9) {
                 return duration * 2;
             }
             return duration;
@@ -455,7 +454,7 @@ public class VideoInfo {
                 adInfo2.getMaterialType(),
                 adInfo2.getMaterialSubType()
         );
-        videoRequest.setSessionId(adInfo2.getSessionId());
+        videoRequest.setSessionId(adInfo2.getSessionTag());
         return videoRequest;
     }
 

@@ -222,7 +222,7 @@ public class WebUrlGuard {
 
     public static int modeOf(AdInfo2 ad) {
         if (ad == null) return 0;
-        WebUrlGuard strategy = ad.getUrlGuard();
+        WebUrlGuard strategy = ad.getWebUrlGuard();
         return strategy == null ? 0 : strategy.mode;
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.store.KeyValueStore: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.store.KeyValueStore: the same store under this name.
 package com.bytedance.sdk.component.cache.store;
 
-public class KeyValueStore {
+public class KeyValueStore extends com.bytedance.sdk.component.storage.kv.KeyValueStore {
     public KeyValueStore() { }
-    public long getLong(java.lang.String a0, long a1) { return 0; }
+    public KeyValueStore(String name) { super(name); }
+    public KeyValueStore(android.content.Context context, String name) { super(context, name); }
 }

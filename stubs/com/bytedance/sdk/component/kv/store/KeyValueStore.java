@@ -1,10 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.kv.store.KeyValueStore: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.kv.store.KeyValueStore: the same store under this name.
 package com.bytedance.sdk.component.kv.store;
 
-public class KeyValueStore extends com.bytedance.sdk.component.storage.prefs.KeyValueStore {
+public class KeyValueStore extends com.bytedance.sdk.component.store.kv.KeyValueStore {
     public KeyValueStore() { }
+    public KeyValueStore(String name) { super(name); }
+    public KeyValueStore(android.content.Context context, String name) { super(context, name); }
     public void disable() { }
-    public void clear() { }
-    public void putString(java.lang.String a0, java.lang.String a1) { }
-    public void getString(java.lang.Object a0, java.lang.String a1) { }
 }

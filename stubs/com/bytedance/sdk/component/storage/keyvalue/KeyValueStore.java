@@ -1,8 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.keyvalue.KeyValueStore: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.keyvalue.KeyValueStore: the same store under this name.
 package com.bytedance.sdk.component.storage.keyvalue;
 
-public class KeyValueStore {
+public class KeyValueStore extends com.bytedance.sdk.component.storage.kv.KeyValueStore {
     public KeyValueStore() { }
-    public void putString(java.lang.String a0, java.lang.String a1) { }
-    public <T> T getString(java.lang.String a0, java.lang.String a1) { return null; }
+    public KeyValueStore(String name) { super(name); }
+    public KeyValueStore(android.content.Context context, String name) { super(context, name); }
 }

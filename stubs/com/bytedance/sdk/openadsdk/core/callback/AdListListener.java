@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.callback;
 
 public class AdListListener {
+    public void onRelease() { }
     public AdListListener() { }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.helper;
 
 public class ModelJsonConverter {
     public ModelJsonConverter() { }
-    public static org.json.JSONObject toJson(com.bytedance.sdk.openadsdk.tracker.model.base.AdModel a0) { return null; }
+    public static org.json.JSONObject toJson(com.bytedance.sdk.openadsdk.core.settings.AdModel model) { return model.toJson(); }
 }

@@ -5,5 +5,46 @@ public class AdSlotConfig {
     public java.lang.Object extras;
     public java.lang.Object loadType;
     public com.bytedance.sdk.openadsdk.core.model.AdSlotConfig type;
+    public int version = 1;
+    private float ratio;
+    private int mode;
+    private String label;
+    private String tag;
+    private String buttonText;
+    private int iconSize;
+    private int closeSize;
+    private int offset;
+    private int buttonHeight;
+    private int bannerWidth;
+    private int margin;
+    private boolean visible;
+    private SlotItem slotItem;
+    private SlotItem secondaryItem;
+    private SlotOption option;
     public AdSlotConfig() { }
+    public float getRatio() { return ratio; }
+    public int getMode() { return mode; }
+    public String getLabel() { return label; }
+    public String getTag() { return tag; }
+    public String getButtonText() { return buttonText; }
+    public int getIconSize() { return iconSize; }
+    public int getCloseSize() { return closeSize; }
+    public int getOffset() { return offset; }
+    public int getButtonHeight() { return buttonHeight; }
+    public int getBannerWidth() { return bannerWidth; }
+    public int getMargin() { return margin; }
+    public boolean isVisible() { return visible; }
+    public SlotItem getSlotItem() { return slotItem; }
+    public SlotItem getSecondaryItem() { return secondaryItem; }
+    public SlotOption getOption() { return option; }
+
+    public static class SlotItem {
+        private String value;
+        public String getValue() { return value; }
+    }
+
+    public static class SlotOption {
+        private String value;
+        public String getValue() { return value; }
+    }
 }

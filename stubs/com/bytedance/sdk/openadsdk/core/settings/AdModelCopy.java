@@ -1,7 +1,25 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdModelCopy: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdModelCopy: a copy of an ad's model, made through its JSON.
 package com.bytedance.sdk.openadsdk.core.settings;
 
-public class AdModelCopy extends com.bytedance.sdk.openadsdk.tracker.model.base.AdModel {
-    public AdModelCopy() { }
-    public AdModelCopy(com.bytedance.sdk.openadsdk.tracker.model.base.AdModel a0) { }
+public class AdModelCopy extends AdModel {
+    private final AdModel source;
+
+    public AdModelCopy(AdModel source) {
+        this.source = AdModel.fromJson(source.toJson());
+    }
+
+    @Override
+    public int getType() { return source.getType(); }
+
+    @Override
+    public int getStatus() { return source.getStatus(); }
+
+    @Override
+    public String getPayload() { return source.getPayload(); }
+
+    @Override
+    public org.json.JSONObject toJson() { return source.toJson(); }
+
+    @Override
+    public boolean isAvailable(boolean isBid) { return source.isAvailable(isBid); }
 }

@@ -5,7 +5,7 @@ public class DisplayConfig {
     public DisplayConfig() { }
     public int getWidth() { return 0; }
     public int getHeight() { return 0; }
-    public <T> T getCount() { return null; }
-    public <T> T getOffset() { return null; }
+    public int getCount() { return 0; }
+    public int getOffset() { return 0; }
     public int getStyle() { return 0; }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.event.callback;
 
 public class EventCallback {
+    public void fill(org.json.JSONObject a0) throws org.json.JSONException { }
     public EventCallback() { }
     public <T> T reportCallbackEvent(java.lang.String a0) { return null; }
 }

@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.event.callback;
 
 public class EventDataFiller {
+    public void fill(org.json.JSONObject a0) throws org.json.JSONException { }
     public EventDataFiller() { }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.event.payload;
 
 public class PayloadCallback {
+    public void show() { }
     public PayloadCallback() { }
     public void fill(org.json.JSONObject a0) throws org.json.JSONException { }
 }

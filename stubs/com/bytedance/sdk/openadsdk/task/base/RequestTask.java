@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.task.base;
 
 public class RequestTask {
+    public com.bytedance.sdk.openadsdk.core.tt.report.TaskResult execute() throws java.lang.Exception { return null; }
     public RequestTask() { }
     public com.bytedance.sdk.openadsdk.core.stats.report.ReportItem createItem() { return null; }
 }

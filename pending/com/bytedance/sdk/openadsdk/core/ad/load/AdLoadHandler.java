@@ -145,7 +145,7 @@ public class AdLoadHandler implements AdLoadStrategy {
                     extra.put(TextDecoder.decode(new byte[]{}, 161), RewardTypeHelper.getType(isRewardVideo()));
 
                     extra.put(TextDecoder.decode(new byte[]{}, 121), ad.getRequestId());
-                    extra.put(TextDecoder.decode(new byte[]{}, 230), ad.getSessionId());
+                    extra.put(TextDecoder.decode(new byte[]{}, 230), ad.getSessionTag());
                     extra.put(StringDecoder.decode(new byte[]{}, 178), System.currentTimeMillis() - startTime);
                 } catch (JSONException ignore) {
                 }
@@ -203,7 +203,7 @@ public class AdLoadHandler implements AdLoadStrategy {
             try {
                 extra.put(StringDecoder.decode(new byte[]{}, 183), RewardTypeHelper.getType(isRewardVideo()));
                 extra.put(StringDecoder.decode(new byte[]{}, 49), ad.getRequestId());
-                extra.put(TextDecoder.decode(new byte[]{}, 52), ad.getSessionId());
+                extra.put(TextDecoder.decode(new byte[]{}, 52), ad.getSessionTag());
             } catch (Exception ignore) {
             }
             AdEventReporter.getInstance().reportAdEvent(ad, StringDecoder.decode(new byte[]{}, 181), extra);
@@ -357,7 +357,7 @@ public class AdLoadHandler implements AdLoadStrategy {
 
     private void loadImage(String tag, AdInfo2 ad) {
         try {
-            AdParam material = ad.getMaterial();
+            AdParam material = ad.getAdMaterial();
             if (material != null && !TextUtils.isEmpty(material.getUrl())) {
                 ImageRequest loadInfo = new ImageRequest(true);
                 loadInfo.setTag(tag);
@@ -382,7 +382,7 @@ public class AdLoadHandler implements AdLoadStrategy {
         List<AdInfo2> subList = ads.subList(1, ads.size());
         JSONArray array = new JSONArray();
         for (AdInfo2 forCacheAd : subList) {
-            AdValidator trackInfo = forCacheAd.getTrackInfo();
+            AdValidator trackInfo = forCacheAd.getAdValidator();
             if (trackInfo != null) {
                 trackInfo.setValidated(true);
             }
@@ -449,7 +449,7 @@ public class AdLoadHandler implements AdLoadStrategy {
                 try {
                     extra.put(StringDecoder.decode(new byte[]{}, 207), RewardTypeHelper.getType(isRewardVideo()));
                     extra.put(TextDecoder.decode(new byte[]{}, 30), ad.getRequestId());
-                    extra.put(StringDecoder.decode(new byte[]{}, 211), ad.getSessionId());
+                    extra.put(StringDecoder.decode(new byte[]{}, 211), ad.getSessionTag());
                 } catch (Exception ignore) {
                 }
                 AdEventReporter.getInstance().reportAdEvent(ad, StringDecoder.decode(new byte[]{}, 62), extra);
@@ -477,7 +477,7 @@ public class AdLoadHandler implements AdLoadStrategy {
             return false;
         }
         long duration = cachedAd.getDuration();
-        long createTime = cachedAd.getCreatedAt();
+        long createTime = cachedAd.getCreateTime();
 
         // 过期时间
         long expire = createTime + duration;

@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.monitor.MonitorReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.EventRecorder;
 import com.bytedance.sdk.openadsdk.core.settings.AdItem;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AuthInfo;
 import com.bytedance.sdk.openadsdk.core.settings.ItemConfigMap;
 import com.bytedance.sdk.openadsdk.core.settings.VideoConfig;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class DeepLinkHandler implements ClickHandler {
     private ClickHandler delegate;
-    private AdModel adModel;
+    private AdInfo2 adModel;
     private String logTag;
     private String sourceKey;
     private Context context;
@@ -61,7 +61,7 @@ public class DeepLinkHandler implements ClickHandler {
     private VideoController videoController;
     private FallbackListener fallbackListener;
 
-    public DeepLinkHandler(ClickHandler clickHandler, AdModel adModel, String deepLinkType, AdItem adItem, Context context) {
+    public DeepLinkHandler(ClickHandler clickHandler, AdInfo2 adModel, String deepLinkType, AdItem adItem, Context context) {
         this.autoOpen = false;
         this.needsVerify = false;
         this.delegate = clickHandler;
@@ -296,7 +296,7 @@ public class DeepLinkHandler implements ClickHandler {
         }
     }
 
-    private boolean invokeBridge(String clickEventTag, String webTag, AdModel adModel, Map<String, Object> map) {
+    private boolean invokeBridge(String clickEventTag, String webTag, AdInfo2 adModel, Map<String, Object> map) {
         if (this.bridge == null) {
             return false;
         }

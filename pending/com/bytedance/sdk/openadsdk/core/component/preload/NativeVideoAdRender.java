@@ -425,7 +425,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
             AdInfo2 info = this.videoController.getAdInfo();
             int slotType = this.videoController.getAdSlotType();
             if (UpieHelper.isUpieAd(info) && (slotType == 5 || slotType == 15)) {
-                return ((AdParam)info.getImageList().get(0)).getWidth();
+                return ((AdParam)info.getParams().get(0)).getWidth();
             }
         }
 
@@ -461,7 +461,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
             AdInfo2 info = this.videoController.getAdInfo();
             int slotType = this.videoController.getAdSlotType();
             if (UpieHelper.isUpieAd(info) && (slotType == 5 || slotType == 15)) {
-                return ((AdParam)info.getImageList().get(0)).getHeight();
+                return ((AdParam)info.getParams().get(0)).getHeight();
             }
         }
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.EmptyView;
 import com.bytedance.sdk.openadsdk.core.condition.ActionHolder;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class PendingReportCondition extends AbstractReportAction {
         this.callback = callback;
     }
 
-    public PendingReportCondition(AdModel model, Context context) {
+    public PendingReportCondition(AdInfo2 model, Context context) {
         this.adModel = model;
         this.context = context;
         this.params = new HashMap<>();

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.device.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.frequency.AdFrequency;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdClickInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
 import com.bytedance.sdk.openadsdk.core.settings.AdValidator;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
@@ -170,7 +170,7 @@ public class VideoReportCondition extends AbstractReportAction {
     this.reportInfo = settings;
   }
 
-  public VideoReportCondition(AdModel model, Context context) {
+  public VideoReportCondition(AdInfo2 model, Context context) {
     this.adModel = model;
     this.context = context;
     this.extraParams = new HashMap<>();

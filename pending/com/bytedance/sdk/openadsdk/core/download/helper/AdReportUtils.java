@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device.ParamBuilder;
 import com.bytedance.sdk.openadsdk.core.download.event.model.ReportInfo;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings2;
 import com.bytedance.sdk.openadsdk.bridge.ArgsBuilder;
 
@@ -85,7 +85,7 @@ public class AdReportUtils {
         private ReportRequest request;
         private boolean enabled = false;
 
-        private AdModel cacheInfo;
+        private AdInfo2 cacheInfo;
         private ReportInfo reportInfo;
 
         private ReportTask(ReportRequest request, boolean enabled) {

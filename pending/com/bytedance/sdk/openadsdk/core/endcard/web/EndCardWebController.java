@@ -571,7 +571,7 @@ public class EndCardWebController implements ComponentHandler {
         webViewMonitor.setCurrentUrl(decode);
         this.webController = new AdModel(this.activity) {
         };
-        this.webController.bindWebView(sSWebView).setMaterialMeta(this.materialMeta).setAdSession(this.materialMeta.getAdSession()).setExtraInfo(this.materialMeta.getExtraInfo()).setScene(isReward ? 7 : 5).setSizeProvider(this.sizeProvider).setPlayableState(AdSdkUtils.getPlayableState(this.materialMeta)).attachWebView(sSWebView).setClickInfo(AdUtils.buildClickInfo(this.materialMeta)).setEventReporter(this.trackListener).setEventTag(this.eventTag).setExtraMap(this.extraMap).setPauseCallback(this.visibilityListener).setCloseButton(this.closeButton).setCloseCallback(this.closeListener);
+        this.webController.bindWebView(sSWebView).setMaterialMeta(this.materialMeta).setAdSession(this.materialMeta.getAdSession()).setExtraInfo(this.materialMeta.getAdExtraInfo()).setScene(isReward ? 7 : 5).setSizeProvider(this.sizeProvider).setPlayableState(AdSdkUtils.getPlayableState(this.materialMeta)).attachWebView(sSWebView).setClickInfo(AdUtils.buildClickInfo(this.materialMeta)).setEventReporter(this.trackListener).setEventTag(this.eventTag).setExtraMap(this.extraMap).setPauseCallback(this.visibilityListener).setCloseButton(this.closeButton).setCloseCallback(this.closeListener);
         this.webController.setResultListener(this.resultListener);
     }
 

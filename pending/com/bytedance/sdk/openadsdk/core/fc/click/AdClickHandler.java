@@ -138,9 +138,9 @@ public class AdClickHandler extends BaseClickHandler {
                   }
 
                   AdMaterial meta = AdInfoParser.parseMaterial(json);
-                  AdMaterial origin = AdClickHandler.this.adInfo.getMaterial();
+                  AdMaterial origin = AdClickHandler.this.adInfo.getAdMaterial();
                   if (origin == null) {
-                     AdClickHandler.this.adInfo.setMaterial(meta);
+                     AdClickHandler.this.adInfo.setAdMaterial(meta);
                   } else {
                      origin.setAppName(meta.getAppName());
                      origin.setVersionName(meta.getVersionName());
@@ -178,7 +178,7 @@ public class AdClickHandler extends BaseClickHandler {
    }
 
    private boolean openAppDetail() {
-      AdMaterial material = this.adInfo != null ? this.adInfo.getMaterial() : null;
+      AdMaterial material = this.adInfo != null ? this.adInfo.getAdMaterial() : null;
       String pkg = material != null ? material.getPackageName() : "";
       Intent launch = null;
       if (!TextUtils.isEmpty(pkg)) {

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import com.support.text.codec.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.adstate.PendingEventCache;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ItemInfo;
 import com.bytedance.sdk.openadsdk.core.fc.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.fc.s.FeedbackHandler;
@@ -77,7 +77,7 @@ public class AdDownloadController extends BaseAdClickHandler {
                 }
                 final FeedbackHandler feedbackHandler2 = feedback;
                 if (feedbackHandler2 != null && !feedbackHandler2.isAttached()) {
-                    final AdModel adModel = AdDownloadController.this.adModel;
+                    final AdInfo2 adModel = AdDownloadController.this.adModel;
                     if (adModel != null) {
                         PendingEventCache.flushPending(adModel.getEventKey());
                     }
@@ -143,7 +143,7 @@ public class AdDownloadController extends BaseAdClickHandler {
         }
     };
 
-    public AdDownloadController(Context context, AdModel adModel, String str, boolean z) {
+    public AdDownloadController(Context context, AdInfo2 adModel, String str, boolean z) {
         super(context, adModel, str, z);
     }
 
@@ -241,7 +241,7 @@ public class AdDownloadController extends BaseAdClickHandler {
     }
 
     @Override
-    public void bindAd(AdModel adModel, boolean z) {
+    public void bindAd(AdInfo2 adModel, boolean z) {
         if (getContext() == null) {
             return;
         }

@@ -31,7 +31,7 @@ public class AdUtils {
      * 检查广告物料数据是否完整
      */
     public static boolean isMaterialComplete(AdInfo2 adInfo) {
-        AdMaterial material = adInfo.getMaterial();
+        AdMaterial material = adInfo.getAdMaterial();
         if (material == null) {
             return false;
         }
@@ -79,7 +79,7 @@ public class AdUtils {
      * @return 类型
      */
     public static int getAdType(AdInfo2 adInfo) {
-        if (adInfo != null && adInfo.getInteractionType() == 1) {
+        if (adInfo != null && adInfo.getInteractionStyle() == 1) {
             if (adInfo.getLandingType() == 0) {
                 return 1;
             } else if (adInfo.getLandingType() == 1) {

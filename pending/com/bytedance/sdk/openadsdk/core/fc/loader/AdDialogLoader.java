@@ -160,7 +160,7 @@ public class AdDialogLoader {
             String identifier;
             String paramValue;
             if (webCache != null) {
-                AdMaterial material = this.adInfo2.getMaterial();
+                AdMaterial material = this.adInfo2.getAdMaterial();
                 if (material != null) {
                     webCache.apply(material.getMaterialInfo());
                     webCache.apply(material.getMaterialData());
@@ -171,7 +171,7 @@ public class AdDialogLoader {
             } else {
                 payload = this.adInfo2.getPayload();
                 identifier = AdUtils.getIdentifier(this.adInfo2);
-                AdParam param = this.adInfo2.getParam();
+                AdParam param = this.adInfo2.getMainParam();
                 paramValue = "";
                 if (param != null) {
                     paramValue = param.getValue();
@@ -191,7 +191,7 @@ public class AdDialogLoader {
             JSONObject extra = new JSONObject();
             extra.put(AlternateStringDecoder.decode(new byte[]{}, 192), identifier);
             extra.put(StringDecoder.decode(new byte[]{}, 123), paramValue);
-            extra.put(StringDecoder.decode(new byte[]{}, 95), this.adInfo2.getExtraInfo());
+            extra.put(StringDecoder.decode(new byte[]{}, 95), this.adInfo2.getAdExtraInfo());
 
             payload = this.appendExtraInfo(payload);
             this.registerDelegate(tag);

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.settings.ExposureRecord;
 import com.bytedance.sdk.openadsdk.core.settings.AdItem;
 import com.bytedance.sdk.openadsdk.core.settings.VideoConfig;
 import com.bytedance.sdk.openadsdk.core.settings.AdDataInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.ResourceLoader;
 import com.bytedance.sdk.openadsdk.core.device.ParamBuilder;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
@@ -48,8 +48,8 @@ import org.json.JSONObject;
 public abstract class LiveAdLoader extends LiveClickHandler {
   public String  sessionId ;
   public String   requestTag ;
-  public volatile  SoftReference<AdModel>   cachedAd ;
-  private Bundle  buildBundle ( Context   ctx ,  AdModel   ad , Map<String ,  Object> props  ) {
+  public volatile  SoftReference<AdInfo2>   cachedAd ;
+  private Bundle  buildBundle ( Context   ctx ,  AdInfo2   ad , Map<String ,  Object> props  ) {
     Bundle   bundle = new Bundle ()  ;
 
     if ( ad != null ) {
@@ -78,7 +78,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
 
       int   liveCount   = parseCount(ad) ;
 
-      AdDataInfo   adDataInfo = ad . getDataInfo () ;
+      AdDataInfo   adDataInfo = ad . getAdDataInfo () ;
 
       if ( FrequencyHandler . isRetryableCode ( enterType ))  {
         try   {
@@ -286,7 +286,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     }
     return bundle ;
   }
-  private int parseCount (AdModel   model ) {
+  private int parseCount (AdInfo2   model ) {
     int   count = 0  ;
     String   entryValue = model . getExtJson ()  ;
     Integer   cateGet =  ResourceLoader . get ( model . getAdId () ,  Integer . class )   ;
@@ -325,7 +325,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     }
   }
 
-  public static  int delegateRequest (LiveAdLoader    loader ,  Context   context ,  AdModel   ad , int   canF ,
+  public static  int delegateRequest (LiveAdLoader    loader ,  Context   context ,  AdInfo2   ad , int   canF ,
        String   requestUrl ,  Map extra ) {
     return loader . doRequest ( context ,  ad ,  canF ,  requestUrl ,  extra )  ;
   }
@@ -344,7 +344,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
   }
 
   @Override
-  public  int  requestAd (Context   context , AdModel   ad ,  Map < String ,  Object > params ) {
+  public  int  requestAd (Context   context , AdInfo2   ad ,  Map < String ,  Object > params ) {
     prepare ( ad ) ;
     if ( ! canOpen ( ad )) {
       return 6   ;
@@ -446,7 +446,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
   }
 
   @Override
-  public int validateAndRequest(Context context, AdModel ad, Map<String, Object> props) {
+  public int validateAndRequest(Context context, AdInfo2 ad, Map<String, Object> props) {
     long lastShow = 0 ;
     try {
       if ( props != null ) {
@@ -482,7 +482,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
    public interface  Callback2 {
     void  onResult (boolean   result )   ;
    }
-  public  boolean  preloadAd (AdModel   ad , Callback2   callback , boolean   allowMultiEvent ) {
+  public  boolean  preloadAd (AdInfo2   ad , Callback2   callback , boolean   allowMultiEvent ) {
     if ( sessionId == null ) {
       return  false ;
     }
@@ -508,7 +508,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     int  shownCount  = exposurePolicy .  getShownCount ()  ;
 
     if (allowMultiEvent ? shownCount == 3 : shownCount  > 0 ) {
-      cachedAd = new SoftReference < AdModel > ( ad ) ;
+      cachedAd = new SoftReference < AdInfo2 > ( ad ) ;
       int  v =
           notifyLiveState (new ResultListener () {
             @Override
@@ -544,7 +544,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     }
      return false ;
   }
-  private  int  doRequest (Context   context ,  AdModel   ad ,  int   canF ,  String   requestUrl , Map < String ,  Object > params ) {
+  private  int  doRequest (Context   context ,  AdInfo2   ad ,  int   canF ,  String   requestUrl , Map < String ,  Object > params ) {
     LogUtils . debug (
        StringDecoder . decode ( new byte[] {} , 49 ) ,
        new StringBuilder (
@@ -607,7 +607,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     reportEvent ( ad ,  requestUrl ,  reportType ,  canF ,  status )   ;
     return ret   ;
   }
-  private void flagExistingItems (  JSONArray   array , AdModel   model) {
+  private void flagExistingItems (  JSONArray   array , AdInfo2   model) {
 
     if (model == null ||  array ==  null )  {
       return;
@@ -659,13 +659,13 @@ public abstract class LiveAdLoader extends LiveClickHandler {
      return EnterFromMerge . NO_VALUE .  lowerName ()  ;
   }
   @Override
-  public  boolean  isAvailable (AdModel   adData ) {
+  public  boolean  isAvailable (AdInfo2   adData ) {
     return canOpen ( adData )   ;
   }
 
   @Override
   @Deprecated
-  public int legacyCheck (AdModel   data ) {
+  public int legacyCheck (AdInfo2   data ) {
     return 2  ;
   }
   @Override
@@ -755,11 +755,11 @@ public abstract class LiveAdLoader extends LiveClickHandler {
         . withArg ( 0 ,  map ) . build () )   ;
   }
   @Override
-  public void reportVideoPlay ( String direct ,  AdModel   ad , long  progress ) {
+  public void reportVideoPlay ( String direct ,  AdInfo2   ad , long  progress ) {
     LiveMetricsHelper . reportLiveClick ( direct ,   ad ,  progress )   ;
   }
   @Override
-  public  int unsupportedRequest (AdModel   ad ,  ActionHandler   method ,  String   url ) {
+  public  int unsupportedRequest (AdInfo2   ad ,  ActionHandler   method ,  String   url ) {
     return - 1  ;
   }
 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.device.UrlParamUtils;
 import com.bytedance.sdk.openadsdk.core.live.LiveManager;
 import com.bytedance.sdk.openadsdk.core.live.check.LiveLinkChecker;
 import com.bytedance.sdk.openadsdk.core.settings.AdItem;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ItemConfigMap;
 import com.bytedance.sdk.openadsdk.core.stats.LiveEventReporter;
 import com.bytedance.sdk.openadsdk.core.logupload.AdEventReporter;
@@ -66,12 +66,12 @@ public abstract class LiveClickHandler implements LiveActionListener {
         // do nothing
     }
 
-    public boolean isDirectOpen(AdModel model, int panel) {
+    public boolean isDirectOpen(AdInfo2 model, int panel) {
         return model.getLinkType() == 7
                 || panel == 103;
     }
 
-    public boolean canOpen(AdModel model) {
+    public boolean canOpen(AdInfo2 model) {
         if (model == null) {
             return false;
         }
@@ -80,7 +80,7 @@ public abstract class LiveClickHandler implements LiveActionListener {
 
     // 0 when the link may be opened, 2 when live is switched off,
     // 3 when the ad is not supported, 4 when no app handles the link
-    public int checkOpenStatus(AdModel model) {
+    public int checkOpenStatus(AdInfo2 model) {
         if (1 != LiveManager.getInstance().getLiveSwitch()) {
             return 2;
         }
@@ -130,17 +130,17 @@ public abstract class LiveClickHandler implements LiveActionListener {
     }
 
     @Override
-    public void onClick(AdModel result) {
+    public void onClick(AdInfo2 result) {
         // do nothing
     }
 
     @Override
-    public void onProgress(String url, AdModel el, long progress) {
+    public void onProgress(String url, AdInfo2 el, long progress) {
         // do nothing
     }
 
     public void reportEvent(
-            AdModel model,
+            AdInfo2 model,
             String tag,
             int interval,
             int dur,
@@ -168,7 +168,7 @@ public abstract class LiveClickHandler implements LiveActionListener {
         this.callback = callback;
     }
 
-    public long getAdId(AdModel el) {
+    public long getAdId(AdInfo2 el) {
         if (el == null) {
             return 0;
         }
@@ -186,7 +186,7 @@ public abstract class LiveClickHandler implements LiveActionListener {
         return 0;
     }
 
-    public String mergeJson(AdModel el, String json, Map params) {
+    public String mergeJson(AdInfo2 el, String json, Map params) {
         if (params == null) {
             return json;
         }

@@ -536,7 +536,7 @@ public class LivePreloader extends LiveAdLoader {
         if (!TextUtils.equals(cached.getRequestId(), requestKey)) {
             return null;
         }
-        AdDataInfo ad = cached.getDataInfo();
+        AdDataInfo ad = cached.getAdDataInfo();
         if (ad == null) {
             return null;
         }

@@ -47,7 +47,7 @@ public class LiveFilter {
     }
 
     public static boolean isNotDisabled(AdInfo2 adInfo) {
-        DynamicTemplateInfo dtmp = adInfo.getDynamicTemplateInfo();
+        DynamicTemplateInfo dtmp = adInfo.getTemplateInfo();
         if (dtmp != null) {
             JSONObject tmpObj = dtmp.getTemplateJson();
             if (tmpObj != null) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.multipro.provider2;
 
-import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0;
+import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;

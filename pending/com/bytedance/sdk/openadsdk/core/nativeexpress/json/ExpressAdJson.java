@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.live.LiveManager;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.cache.NativeExpressCache;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfig;
 import com.bytedance.sdk.openadsdk.core.settings.AdMeta;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdParam;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings2;
 import com.bytedance.sdk.openadsdk.core.settings.DynamicConfig;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class ExpressAdJson {
 
-    public static Map<String, String> buildExtraMap(AdModel expressAdModel) {
+    public static Map<String, String> buildExtraMap(AdInfo2 expressAdModel) {
         if (expressAdModel == null) {
             return null;
         }
@@ -58,21 +58,21 @@ public class ExpressAdJson {
         return ekMap;
     }
 
-    public static boolean isLoadStrategyTwo(AdModel AdModel) {
+    public static boolean isLoadStrategyTwo(AdInfo2 AdModel) {
         if (AdModel == null) {
             return false;
         }
         return AdSettings2.getLoadStrategy(AdModel) == 2;
     }
 
-    public static String getTemplateId(AdModel adModel) {
+    public static String getTemplateId(AdInfo2 adModel) {
         if (AdConfig.getTemplateInfo(adModel) == null) {
             return null;
         }
         return AdConfig.getTemplateInfo(adModel).getId();
     }
 
-    public static JSONObject buildAdJson(AdModel adModel) {
+    public static JSONObject buildAdJson(AdInfo2 adModel) {
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -159,7 +159,7 @@ public class ExpressAdJson {
         }
     }
 
-    private static JSONObject buildVideoJson(AdModel adModel) {
+    private static JSONObject buildVideoJson(AdInfo2 adModel) {
         JSONObject xiGuaVideoJsonObj = new JSONObject();
         if (adModel == null) {
             return xiGuaVideoJsonObj;
@@ -219,7 +219,7 @@ public class ExpressAdJson {
         return ekSizeJson;
     }
 
-    private static JSONObject buildExtraJson(AdModel adModel) {
+    private static JSONObject buildExtraJson(AdInfo2 adModel) {
         JSONObject extraJson = new JSONObject();
         try {
             String openTitle = adModel.getPrimaryText();
@@ -270,7 +270,7 @@ public class ExpressAdJson {
         return viewSizeJson;
     }
 
-    public static JSONObject loadTemplateJson(AdModel adModel) {
+    public static JSONObject loadTemplateJson(AdInfo2 adModel) {
         AdMeta adMeta = AdConfig.getMeta(adModel);
         if (adMeta != null) {
             String templateJson = null;
@@ -299,7 +299,7 @@ public class ExpressAdJson {
         return null;
     }
 
-    public static JSONObject buildRequestJson(AdModel adModel, JSONObject adSizeJsonObject, JSONObject viewSize, boolean isExpressAdMeshMode) {
+    public static JSONObject buildRequestJson(AdInfo2 adModel, JSONObject adSizeJsonObject, JSONObject viewSize, boolean isExpressAdMeshMode) {
 
         JSONObject requestJsonObject = adModel.getBaseJson();
         try {
@@ -343,7 +343,7 @@ public class ExpressAdJson {
 
 
     public static JSONObject buildAdSizeJson(float width, float height,
-                                             boolean isExpressAdMeshModel, AdModel adModel) {
+                                             boolean isExpressAdMeshModel, AdInfo2 adModel) {
 
         JSONObject adSizeJsonObject = new JSONObject();
         try {
@@ -447,7 +447,7 @@ public class ExpressAdJson {
     }
 
     // Only ads of UI type 7 with a supported video config get the extension data
-    private static void applyTypeSevenExtras(AdModel adModel, JSONObject info) {
+    private static void applyTypeSevenExtras(AdInfo2 adModel, JSONObject info) {
 
         int uiType = AdSdkUtils.getUiType(adModel);
         if (uiType != 7) {
@@ -459,7 +459,7 @@ public class ExpressAdJson {
         adModel.getExtension().appendTo(info);
     }
 
-    public static String findParamValue(AdModel adModel, String key) {
+    public static String findParamValue(AdInfo2 adModel, String key) {
         if (adModel == null) {
             return null;
         }

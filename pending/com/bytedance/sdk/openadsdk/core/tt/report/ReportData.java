@@ -36,6 +36,8 @@ public class ReportData<T extends ReportData> implements TaskResult {
     private String networkType;
     private long timestamp = System.currentTimeMillis() / 1000;
     private String sdkVersion = SdkConstants.SDK_VERSION;
+    private String extra;
+    private String data;
 
     public static ReportData<ReportData> create() {
         return new ReportData();
@@ -149,6 +151,12 @@ public class ReportData<T extends ReportData> implements TaskResult {
             if (!TextUtils.isEmpty(getAdTitle())) {
                 jsonToStore.put(TextDecoder.decode(new byte[]{}, 205), getAdTitle());
             }
+            if (!TextUtils.isEmpty(extra)) {
+                jsonToStore.put(StringDecoder.decode(new byte[]{}, 128), extra);
+            }
+            if (!TextUtils.isEmpty(data)) {
+                jsonToStore.put(StringDecoder.decode(new byte[]{}, 129), data);
+            }
             jsonToStore.put(TextDecoder.decode(new byte[]{}, 124), StringDecoder.decode(new byte[]{}, 156));
             jsonToStore.put(TextDecoder.decode(new byte[]{}, 18), SdkConstants.getSdkBuildName());
             jsonToStore.put(StringDecoder.decode(new byte[]{}, 111), Build.VERSION.SDK_INT);
@@ -183,6 +191,20 @@ public class ReportData<T extends ReportData> implements TaskResult {
 
     public String getSdkVersion() {
         return sdkVersion;
+    }
+
+    public T setExtra(String extra) {
+        this.extra = extra;
+        return self();
+    }
+
+    public T setData(String data) {
+        this.data = data;
+        return self();
+    }
+
+    public T build(String data) {
+        return setData(data);
     }
 
     public T setNetworkType(String networkType) {
@@ -246,6 +268,6 @@ public class ReportData<T extends ReportData> implements TaskResult {
     }
 
     private T self() {
-        return (T) this;
+        return self();
     }
 }

@@ -199,7 +199,7 @@ public class LiveMetricsHelper {
                             .actionType(ActionType.CLICK)
                             .duration(duration);
                     JSONObject res = LiveMetrics.filterParam(builder.build(), buildDeviceInfo(AppContextHolder.getContext()));
-                    res.put(ByteStringDecoder.decode(new byte[]{}, 73), adInfo.getExtraInfo());
+                    res.put(ByteStringDecoder.decode(new byte[]{}, 73), adInfo.getAdExtraInfo());
                     AdSettings.reportEvent(actionType, res);
                 } catch (Throwable th) {
                     LogUtils.logError(StringDecoder.decode(new byte[]{}, 159), StringDecoder.decode(new byte[]{}, 159), th);

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ad.callback;
 
 public class RewardLoadCallback {
+    public boolean canPreload(com.bytedance.sdk.openadsdk.core.settings.CachedAd a0, com.bytedance.sdk.openadsdk.api.model.request.AdModel a1) { return false; }
     public RewardLoadCallback() { }
     public void onLoaded() { }
     public void onCached() { }

@@ -2,6 +2,12 @@
 package com.bytedance.sdk.openadsdk.core.fc.vf;
 
 public class DownloadListener {
+    public java.util.Map<java.lang.String, java.lang.Object> getParams() { return null; }
+    public void release(boolean a0) { }
+    public void stop() { }
+    public boolean isDownloading() { return false; }
+    public void start() { }
+    public void cancel() { }
     public java.lang.Object allowRetry;
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> dispatcher;
     public java.lang.Object downloadInfo;

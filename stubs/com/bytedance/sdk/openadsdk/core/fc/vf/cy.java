@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.fc.vf;
 
 public class cy {
+    public void onItemClick() { }
     public cy() { }
 }

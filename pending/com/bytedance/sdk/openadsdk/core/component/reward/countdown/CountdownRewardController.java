@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.layout.CountdownLayout;
 import com.bytedance.sdk.openadsdk.core.device.RewardTimeConfig;
 import com.bytedance.sdk.openadsdk.core.playable.PlayableManager;
 import com.bytedance.sdk.openadsdk.core.report.StatsTracker;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.DynamicConfig;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
 import com.bytedance.sdk.openadsdk.core.ugeno.view.DynamicTemplateInfo;
@@ -36,7 +36,7 @@ public class CountdownRewardController extends BaseRewardPage {
     public int rewardDuration = 0; // 播放多久才能获得奖励
     public int minCountdown = 0; // 最小倒计时时间
 
-    public CountdownRewardController(TTBaseVideoActivity activity, AdModel adModel) {
+    public CountdownRewardController(TTBaseVideoActivity activity, AdInfo2 adModel) {
         super(activity, adModel);
         progressTracker = new StatsTracker(adModel);
         progressTracker.setEnabled(true);
@@ -57,7 +57,7 @@ public class CountdownRewardController extends BaseRewardPage {
         return false;
     }
 
-    public static int getEndCardDelay(AdModel adModel) {
+    public static int getEndCardDelay(AdInfo2 adModel) {
         if (UgenoHelper.hasTopBarCountdown(adModel)) return 6;
         else return 7;
     }
@@ -75,7 +75,7 @@ public class CountdownRewardController extends BaseRewardPage {
     /**
      * 检查是否支持激励倒计时功能
      */
-    public static boolean isRewardVideo(AdModel adModel) {
+    public static boolean isRewardVideo(AdInfo2 adModel) {
         return adModel.getRewardMode() == 1 && DynamicConfig.hasValidConfig(adModel);
     }
 

@@ -6,7 +6,7 @@ import stringguard.runtime.decode.core.impl.Decoder;
 import android.view.View;
 
 import com.shield.strings.codec.StringDecoder;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.DisplayPolicy;
 import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
@@ -37,7 +37,7 @@ public class ProgressRewardPresenter extends BaseRewardPage {
 
     private RewardBottomBar rewardBusiness;
 
-    public ProgressRewardPresenter(TTBaseVideoActivity activity, AdModel adInfo) {
+    public ProgressRewardPresenter(TTBaseVideoActivity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
         this.trackingEnabled = new AtomicBoolean(false);
         this.timerRunning = new AtomicBoolean(false);
@@ -309,11 +309,11 @@ public class ProgressRewardPresenter extends BaseRewardPage {
         return playbackListener;
     }
 
-    public static boolean isRewardSupported(AdModel adInfo) {
+    public static boolean isRewardSupported(AdInfo2 adInfo) {
         return DisplayPolicy.isEnabled(adInfo);
     }
 
-    public static int getRewardTimeout(AdModel adInfo) {
+    public static int getRewardTimeout(AdInfo2 adInfo) {
         return 10;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.info.TTAppInfo;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfig;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;
 
 /**
@@ -16,15 +16,15 @@ import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;
  */
 public class RewardVideoController extends BaseRewardPage {
 
-    public static boolean isRewardVideo(AdModel adModel) {
+    public static boolean isRewardVideo(AdInfo2 adModel) {
         return true;
     }
 
-    public static int getCountdownSeconds(AdModel adModel) {
+    public static int getCountdownSeconds(AdInfo2 adModel) {
         return 1;
     }
 
-    public RewardVideoController(TTBaseVideoActivity activity, AdModel adModel) {
+    public RewardVideoController(TTBaseVideoActivity activity, AdInfo2 adModel) {
         super(activity, adModel);
     }
 

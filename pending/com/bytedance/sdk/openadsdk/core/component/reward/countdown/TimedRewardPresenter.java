@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.condition.report.VideoReportCondition;
 import com.bytedance.sdk.openadsdk.core.report.component.playback.PlaybackAdReport;
 import com.bytedance.sdk.openadsdk.core.settings.AdClickInfo;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfig;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AuthInfo;
 import com.bytedance.sdk.openadsdk.core.settings.VideoConfig;
 import com.bytedance.sdk.openadsdk.core.settings.VerifyInfo;
@@ -48,15 +48,15 @@ public class TimedRewardPresenter extends BaseRewardPage {
     public boolean dialogShown = false;
     public final AtomicBoolean dialogPending = new AtomicBoolean(false);
 
-    public static boolean isRewardVideoSupported(AdModel adInfo) {
+    public static boolean isRewardVideoSupported(AdInfo2 adInfo) {
         return LiveMetricsHelper.shouldReport(adInfo);
     }
 
-    public static int getRewardModeCode(AdModel adInfo) {
+    public static int getRewardModeCode(AdInfo2 adInfo) {
         return 2;
     }
 
-    public TimedRewardPresenter(TTBaseVideoActivity activity, AdModel adInfo) {
+    public TimedRewardPresenter(TTBaseVideoActivity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.textguard.runtime.codec.TextDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.BalanceInfo;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 
@@ -31,7 +31,7 @@ public class BalanceComponent extends BaseWatchTimeReward {
      * @param adInfo   当前广告的数据模型。
      * @param material 组件配置。
      */
-    public BalanceComponent(Activity activity, AdModel adInfo, ExtraInfo material) {
+    public BalanceComponent(Activity activity, AdInfo2 adInfo, ExtraInfo material) {
         super(activity, adInfo, material);
         BalanceInfo balanceInfo = adInfo.getBalanceInfo();
 

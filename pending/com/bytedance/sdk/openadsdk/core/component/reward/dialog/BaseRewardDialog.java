@@ -24,7 +24,7 @@ import com.bytedance.sdk.component.event.payload.store.EventPayload;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.device.ScreenUtils2;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.ugeno.render.ComponentLoader;
 import com.bytedance.sdk.openadsdk.core.ugeno.request.LoadParams;
@@ -56,7 +56,7 @@ public abstract class BaseRewardDialog {
     /**
      * 广告数据模型。
      */
-    public  AdModel          adInfo;
+    public  AdInfo2          adInfo;
 
     /** 当前组件的配置。 */
     public ExtraInfo material;
@@ -210,7 +210,7 @@ public abstract class BaseRewardDialog {
      * @param adInfo   当前广告的数据模型。
      * @param material 当前组件的配置。
      */
-    public BaseRewardDialog(Activity activity, AdModel adInfo, ExtraInfo material) {
+    public BaseRewardDialog(Activity activity, AdInfo2 adInfo, ExtraInfo material) {
         this(activity, adInfo);
         this.material = material;
     }
@@ -221,7 +221,7 @@ public abstract class BaseRewardDialog {
      * @param activity 承载弹窗的宿主Activity。
      * @param adInfo   当前广告的数据模型。
      */
-    public BaseRewardDialog(Activity activity, AdModel adInfo) {
+    public BaseRewardDialog(Activity activity, AdInfo2 adInfo) {
         this.activity = activity;
         this.adInfo = adInfo;
     }

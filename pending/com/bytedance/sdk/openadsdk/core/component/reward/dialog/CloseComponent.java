@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.textguard.runtime.codec.TextDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class CloseComponent extends BaseWatchTimeReward {
      * @param adInfo   广告数据实体。
      * @param material 组件配置。
      */
-    public CloseComponent(Activity activity, AdModel adInfo, ExtraInfo material) {
+    public CloseComponent(Activity activity, AdInfo2 adInfo, ExtraInfo material) {
         super(activity, adInfo, material);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorHelper;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.res.PopupResourceLoader;
 
@@ -17,7 +17,7 @@ public class CloseDialogController extends BaseWatchTimeReward {
 
     private RewardDialog dialog = null;
 
-    public CloseDialogController(Activity activity, AdModel adInfo) {
+    public CloseDialogController(Activity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 import android.app.Activity;
 
 import com.textguard.runtime.codec.TextDecoder;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;
 
@@ -30,7 +30,7 @@ public class ComponentChain extends BaseWatchTimeReward {
      * @param activity 承载弹窗展示的Activity。
      * @param adInfo   当前加载的广告数据对象。
      */
-    public ComponentChain(Activity activity, AdModel adInfo) {
+    public ComponentChain(Activity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
     }
 

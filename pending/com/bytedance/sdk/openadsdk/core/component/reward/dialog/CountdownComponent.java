@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.textguard.runtime.codec.TextDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class CountdownComponent extends BaseWatchTimeReward {
      * @param adInfo   广告数据实体。
      * @param material 组件配置。
      */
-    public CountdownComponent(Activity activity, AdModel adInfo, ExtraInfo material) {
+    public CountdownComponent(Activity activity, AdInfo2 adInfo, ExtraInfo material) {
         super(activity, adInfo, material);
 
         JSONObject rawJson = material.getRawJson();

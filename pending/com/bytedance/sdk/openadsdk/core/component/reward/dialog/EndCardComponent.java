@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.textguard.runtime.codec.TextDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 
 import org.json.JSONException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class EndCardComponent extends BaseWatchTimeReward {
 
-    public EndCardComponent(Activity activity, AdModel adInfo, ExtraInfo material) {
+    public EndCardComponent(Activity activity, AdInfo2 adInfo, ExtraInfo material) {
         super(activity, adInfo, material);
     }
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorHelper;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.res.PopupResourceLoader;
 
@@ -16,7 +16,7 @@ public class EndCardDialogController extends BaseWatchTimeReward {
 
     private RewardDialog dialog = null;
 
-    public EndCardDialogController(Activity activity, AdModel adInfo) {
+    public EndCardDialogController(Activity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class JsonRewardController extends BaseWatchTimeReward {
 
     public JsonRewardController(Activity activity,
-                                AdModel adInfo,
+                                AdInfo2 adInfo,
                                 ExtraInfo extraInfo) {
         super(activity, adInfo, extraInfo);
     }

@@ -10,7 +10,7 @@ import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorHelper;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
 import com.bytedance.sdk.openadsdk.core.device.AdChecker;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.DynamicConfig;
 import com.bytedance.sdk.openadsdk.core.settings.FlagConfig2;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
@@ -21,7 +21,7 @@ public class RewardTipController extends BaseWatchTimeReward {
     private String title;
     private RewardDialog dialog = null;
 
-    public RewardTipController(Activity activity, AdModel adInfo) {
+    public RewardTipController(Activity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
     }
 

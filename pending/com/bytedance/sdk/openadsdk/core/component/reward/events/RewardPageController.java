@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
 import com.bytedance.sdk.openadsdk.core.PermissionProxy;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdClickInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class RewardPageController {
     private long lastPlayTime = 0;
     private long lastPauseTime = 0;
     private TTBaseVideoActivity activity;
-    private AdModel material;
+    private AdInfo2 material;
     private String tag;
     private boolean soundEnabled = true;
     private final DownloadHandler downloadListener = new DownloadHandler();
@@ -285,7 +285,7 @@ public class RewardPageController {
 
     private boolean initialized = false;
 
-    public void init(AdModel adModel, String tag, String pageUrl) {
+    public void init(AdInfo2 adModel, String tag, String pageUrl) {
 
         if (initialized) {
             return;
@@ -299,7 +299,7 @@ public class RewardPageController {
     }
 
     private void initRenderer() {
-        if (this.material != null && this.material.getInteractionType() == 4) {
+        if (this.material != null && this.material.getInteractionStyle() == 4) {
             this.renderer = ClickHandlerFactory.create(activity, material, tag, false);
         }
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoAct
 import com.bytedance.sdk.openadsdk.core.component.reward.countdown.ProgressRewardPresenter;
 import com.bytedance.sdk.openadsdk.core.component.reward.player.AltVideoControl;
 import com.bytedance.sdk.openadsdk.core.component.reward.player.DefaultVideoControl;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.DurationUtils;
 import com.bytedance.sdk.openadsdk.core.ui.ClickableAdView;
 import com.bytedance.sdk.openadsdk.core.video.playback.BaseVideoController;
@@ -32,7 +32,7 @@ public class VideoPlaybackController {
     public int countdown;
     private ClickableAdView playerConfig;
     public long position;
-    private AdModel material;
+    private AdInfo2 material;
     private long lastPosition;
     private MediaController videoParams;
     public long playTime;
@@ -292,7 +292,7 @@ public class VideoPlaybackController {
         }
     }
 
-    public void setMaterial(AdModel material) {
+    public void setMaterial(AdInfo2 material) {
         this.material = material;
     }
 
@@ -520,7 +520,7 @@ public class VideoPlaybackController {
         }
     }
 
-    public void bindPlayer(AdModel material, VideoControl player, MediaController params) {
+    public void bindPlayer(AdInfo2 material, VideoControl player, MediaController params) {
         this.material = material;
         this.videoPlayer = player;
         this.videoParams = params;

@@ -60,7 +60,7 @@ import com.bytedance.sdk.openadsdk.core.condition.report.PendingReportCondition;
 import com.bytedance.sdk.openadsdk.core.condition.report.VideoReportCondition;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdClickInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdParam;
 import com.bytedance.sdk.openadsdk.core.settings.AdSlotConfig;
 import com.bytedance.sdk.openadsdk.core.settings.CountdownHelper;
@@ -96,7 +96,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
     public final Map<String, Object> extraParams = new HashMap<>();
     public final AtomicBoolean hasSkipped = new AtomicBoolean(false);
     public ClickableAdView clickHandler;
-    public AdModel splashAd;
+    public AdInfo2 splashAd;
     public int countdownSeconds = 3;
     private boolean isSoundOn = true;
     public boolean isInteracted;
@@ -208,9 +208,9 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
     }
 
     public static class SplashEventListener implements ActivityLifecycleTracker.ForegroundListener {
-        public AdModel ad;
+        public AdInfo2 ad;
 
-        public SplashEventListener(AdModel model) {
+        public SplashEventListener(AdInfo2 model) {
             ad = model;
         }
 
@@ -241,7 +241,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
         if (splashAd == null) {
             return -1;
         }
-        return splashAd.getInteractionType();
+        return splashAd.getInteractionStyle();
     }
 
     @Override
@@ -249,12 +249,12 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
         if (splashAd != null) {
             AdParam param = splashAd.getParams().get(0);
             if (param == null) {
-                return splashAd.getMediaExtra();
+                return splashAd.getExtraParams();
             } else if (!param.isValid()) {
-                return splashAd.getMediaExtra();
+                return splashAd.getExtraParams();
             } else {
                 String value = param.getValue();
-                Map<String, Object> params = splashAd.getMediaExtra();
+                Map<String, Object> params = splashAd.getExtraParams();
                 params.put(StringDecoder.decode(new byte[]{}, 13), value);
                 return params;
             }
@@ -989,7 +989,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                 clicked = true;
 
 
-                if (splashAd.getInteractionType() == 4) {
+                if (splashAd.getInteractionStyle() == 4) {
                     TaskExecutor.execute(new NamedTask(StringDecoder.decode(new byte[]{}, 124)) {
                         @Override
                         public void run() {
@@ -1129,7 +1129,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
         }
     }
 
-    private void bindAdData(AdModel splashAd) {
+    private void bindAdData(AdInfo2 splashAd) {
         if (splashAd != null && splashView != null) {
             splashView.bindAdModel(splashAd);
         }

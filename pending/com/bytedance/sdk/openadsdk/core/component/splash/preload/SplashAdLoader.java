@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 
-import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0;
+import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -210,9 +210,9 @@ public abstract class SplashAdLoader {
 
         boolean isVideoAd = false;
 
-        if (ad.getAdParams() != null && ad.getAdParams().size() > 0) {
+        if (ad.getParams() != null && ad.getParams().size() > 0) {
 
-            List<AdParam> adList = ad.getAdParams();
+            List<AdParam> adList = ad.getParams();
 
 
             AdParam params = adList.get(0);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.guard.codec.text.StringCipher;
 import com.bytedance.sdk.openadsdk.api.ad.listener.render.RenderCallback;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.InteractSettings;
 import com.bytedance.sdk.openadsdk.core.adstate.AdStateReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateCallback;
@@ -60,7 +60,7 @@ public class InteractComponent extends BaseInteract {
         }
     };
 
-    public InteractComponent(AdModel model, boolean isPlayable, AdWrapper adWrapper, InteractEventReporter reporter) {
+    public InteractComponent(AdInfo2 model, boolean isPlayable, AdWrapper adWrapper, InteractEventReporter reporter) {
         super(model, adWrapper, reporter);
         this.touchHelper = new AdStateReporter(model);
         this.playable = isPlayable;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 import guard.strings.codec.runtime.text.StringDecoder;
 
 import com.guard.codec.text.StringCipher;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.InteractSettings;
 import com.bytedance.sdk.openadsdk.core.tt.report.ReportData;
 import com.bytedance.sdk.openadsdk.core.tt.report.TaskResult;
@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 public class InteractEventReporter {
 
-    public AdModel adModel;
+    public AdInfo2 adModel;
 
-    public InteractEventReporter(AdModel model) {
+    public InteractEventReporter(AdInfo2 model) {
         this.adModel = model;
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.adexpress.InteractionEvent;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.event.AdEventLogger;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ClickEvent;
 
 import java.util.Map;
@@ -52,7 +52,7 @@ public class InteractUtils {
         return pointX >= x && pointX <= right && pointY >= y && pointY <= bottom;
     }
 
-    public static void reportEventMap(AdModel m, boolean show, String adTypeString, int renderType,Map<String, Object> extras){
+    public static void reportEventMap(AdInfo2 m, boolean show, String adTypeString, int renderType,Map<String, Object> extras){
         JSONObject jsonObject = AdSdkUtils.mapToJson(extras);
         if(jsonObject==null){
             jsonObject = new JSONObject();
@@ -66,7 +66,7 @@ public class InteractUtils {
         AdEventLogger.logEvent(m, StringDecoder.decode(new byte[]{}, 2), jsonObject);
     }
 
-    public static void reportEventJson(AdModel m, boolean show, String adTypeString, int renderType,JSONObject json){
+    public static void reportEventJson(AdInfo2 m, boolean show, String adTypeString, int renderType,JSONObject json){
         if(json==null){
             json = new JSONObject();
         }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.videoad.api.listener.stats;
 
 public class VideoStatsListener {
+    public com.bytedance.sdk.openadsdk.core.multipro.state.ProcessState getStateInfo() { return null; }
     public VideoStatsListener() { }
     public void onPlayComplete() { }
     public void onPlayRequest() { }

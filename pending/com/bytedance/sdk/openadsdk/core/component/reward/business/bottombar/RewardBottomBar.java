@@ -30,7 +30,7 @@ import com.bytedance.sdk.openadsdk.core.click.AdClickHandler;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.device.ScreenUtils;
 import com.bytedance.sdk.openadsdk.core.settings.AdClickInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.VideoInfo;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
 import com.bytedance.sdk.openadsdk.image.ImageLoader;
@@ -38,7 +38,7 @@ import com.bytedance.sdk.openadsdk.media.TaskExecutor;
 
 public class RewardBottomBar {
     private final TTBaseVideoActivity activity;
-    private final AdModel adInfo;
+    private final AdInfo2 adInfo;
     private final VideoController videoController;
 
     private ImageView coverImage;
@@ -49,7 +49,7 @@ public class RewardBottomBar {
     private ObjectAnimator slideInAnimator;
     private ObjectAnimator contentAnimator;
 
-    public RewardBottomBar(TTBaseVideoActivity activity, AdModel adInfo, VideoController videoController) {
+    public RewardBottomBar(TTBaseVideoActivity activity, AdInfo2 adInfo, VideoController videoController) {
         this.activity = activity;
         this.adInfo = adInfo;
         this.videoController = videoController;

@@ -9,14 +9,14 @@ import com.bytedance.sdk.component.utils.ColorHelper;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.settings.AdExtraInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.widget.RewardAlertDialog;
 import com.bytedance.sdk.openadsdk.res.PopupResourceLoader;
 
 public class DialogPopupPresenter extends RewardDialog {
     private RewardAlertDialog dialog = null;
 
-    public DialogPopupPresenter(Activity context, AdModel adInfo) {
+    public DialogPopupPresenter(Activity context, AdInfo2 adInfo) {
         super(context, adInfo);
     }
 

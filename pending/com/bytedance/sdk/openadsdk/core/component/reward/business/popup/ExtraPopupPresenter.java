@@ -9,7 +9,7 @@ import com.obfuscator.strings.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class ExtraPopupPresenter extends RewardDialog {
 
 
-    public ExtraPopupPresenter(Activity context, AdModel adInfo, ExtraInfo extraInfo) {
+    public ExtraPopupPresenter(Activity context, AdInfo2 adInfo, ExtraInfo extraInfo) {
         super(context, adInfo, extraInfo);
     }
 

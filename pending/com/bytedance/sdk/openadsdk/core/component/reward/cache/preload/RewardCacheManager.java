@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.cache.AdCache;
 import com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardAdCache;
 import com.bytedance.sdk.openadsdk.core.device.AdTypeChecker;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.VideoInfo;
 import com.bytedance.sdk.openadsdk.core.video.live.LiveMetricsHelper;
 import com.bytedance.sdk.openadsdk.media.MediaStorage;
@@ -95,7 +95,7 @@ public class RewardCacheManager {
             return Decoder.decode(new byte[]{}, 0);
         }
         int cacheType = playable ? 7 : 8;
-        AdModel model = getValidAd(playable, codeId);
+        AdInfo2 model = getValidAd(playable, codeId);
         if (model != null) {
             long cacheDuration = model.getCacheDuration();
             if (model.getCreateTime() + cacheDuration < System.currentTimeMillis()) {
@@ -119,8 +119,8 @@ public class RewardCacheManager {
         }
     }
 
-    public synchronized AdModel getValidAd(boolean playable, String codeId) {
-        AdModel model = RewardAdCache.getCache(playable, false).get(codeId, 0L);
+    public synchronized AdInfo2 getValidAd(boolean playable, String codeId) {
+        AdInfo2 model = RewardAdCache.getCache(playable, false).get(codeId, 0L);
 
         if (model == null) {
             return null;
@@ -141,13 +141,13 @@ public class RewardCacheManager {
         }
     }
 
-    private JSONObject toJson(AdModel model) {
+    private JSONObject toJson(AdInfo2 model) {
         try {
             JSONObject object = new JSONObject();
-            object.put(StringDecoder.decode(new byte[]{}, 171), model.getSessionId());
+            object.put(StringDecoder.decode(new byte[]{}, 171), model.getSessionTag());
             object.put(Decoder.decode(new byte[]{}, 93), Long.valueOf(model.getLoadTime()));
             object.put(StringDecoder.decode(new byte[]{}, 52), Long.valueOf(model.getRequestTime()));
-            object.put(StringDecoder.decode(new byte[]{}, 88), model.getExtraInfo());
+            object.put(StringDecoder.decode(new byte[]{}, 88), model.getAdExtraInfo());
             object.put(Decoder.decode(new byte[]{}, 31), model.getAdType());
             object.put(StringDecoder.decode(new byte[]{}, 16), model.getCreateTime());
             object.put(Decoder.decode(new byte[]{}, 154), model.getCacheDuration());

@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.manager.AdManager;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.VideoInfo;
 import com.bytedance.sdk.openadsdk.core.video.live.LiveMetricsHelper;
 import com.bytedance.sdk.openadsdk.media.MediaCache;
@@ -25,13 +25,13 @@ import java.io.IOException;
 import java.util.Map;
 
 public class VideoPreloader {
-    private static final Map<AdModel, Long> startTimes = TextHelper.newSyncMap();
+    private static final Map<AdInfo2, Long> startTimes = TextHelper.newSyncMap();
 
     public interface PreloadCallback<T> {
         void onResult(boolean success, T data);
     }
 
-    private static void sendReport(boolean isSplash, boolean success, AdModel ad, long errorCode, String errorMsg) {
+    private static void sendReport(boolean isSplash, boolean success, AdInfo2 ad, long errorCode, String errorMsg) {
         Long startTime = startTimes.remove(ad);
         long costTime = startTime == null ? 0 : SystemClock.elapsedRealtime() - startTime;
 
@@ -40,11 +40,11 @@ public class VideoPreloader {
         AdEventReporter.reportCustomMapEvent(ad, isSplash ? Decoder.decode(new byte[]{}, 148) : Decoder.decode(new byte[]{}, 222), serviceName, eventMap);
     }
 
-    public static void reportResult(boolean isSplash, boolean success, AdModel ad, long errorCode, String errorMsg) {
+    public static void reportResult(boolean isSplash, boolean success, AdInfo2 ad, long errorCode, String errorMsg) {
         sendReport(isSplash, success, ad, errorCode, errorMsg);
     }
 
-    public static void preload(boolean isSplash, AdModel ad, PreloadCallback<Object> callback) {
+    public static void preload(boolean isSplash, AdInfo2 ad, PreloadCallback<Object> callback) {
         if (LiveMetricsHelper.shouldReport(ad)) {
             return;
         }

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.state.ProcessState;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressAdView;
-import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.logupload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WebPageLauncher implements ClickHandler {
-    private AdModel adModel;
+    private AdInfo2 adModel;
     private Context context;
 
     private String source;
@@ -49,7 +49,7 @@ public class WebPageLauncher implements ClickHandler {
         this.reportEnabled = enabled;
     }
 
-    public WebPageLauncher(AdModel adModel, Context context, String source, int slotType) {
+    public WebPageLauncher(AdInfo2 adModel, Context context, String source, int slotType) {
         this.adModel = adModel;
         this.context = context;
         this.source = source;
@@ -65,7 +65,7 @@ public class WebPageLauncher implements ClickHandler {
     }
 
     private ProcessState fetchPlaybackState() {
-        if (!AdModel.hasVideo(adModel)) {
+        if (!AdInfo2.hasVideo(adModel)) {
             return null;
         }
         Object targetView = adView;
@@ -125,13 +125,13 @@ public class WebPageLauncher implements ClickHandler {
             }
             return TTWebPageActivity.class;
         }
-        boolean playable = AdModel.hasVideo(adModel) && !extraSkip && !isPlaybackFinished(adView) && AdSdkUtils.isPlayableType(adModel);
+        boolean playable = AdInfo2.hasVideo(adModel) && !extraSkip && !isPlaybackFinished(adView) && AdSdkUtils.isPlayableType(adModel);
         if (playable) {
             if (UgenoHelper.isNativeTemplate(adModel)) {
                 return TTNativePageActivity.class;
             }
 
-            AdModel c = adModel;
+            AdInfo2 c = adModel;
             if (c != null && c.isWebView()) {
                 return TTWebPageActivity.class;
             }

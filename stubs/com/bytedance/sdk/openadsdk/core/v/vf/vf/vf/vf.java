@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.v.vf.vf.vf;
 
 public class vf {
+    public com.bytedance.sdk.openadsdk.core.fc.vf.s qv(java.util.Map<java.lang.String, java.lang.Object> a0) { return null; }
     public com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf hs;
     public java.lang.Object v_3;
     public com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf vf_4;
