@@ -18,6 +18,11 @@ object AppContext {
         }
     }
 
+    /** This holder, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: AppContext
+        get() = this
+
     fun getAppProvider(): AppComponent {
         return appProvider
     }

@@ -43,6 +43,9 @@ data class StoredValue<T>(
             return StoredValue(version, key, null)
         }
         
+        /** Creates a new StoredValue with the default type code, the given message as its key and no value. */
+        fun <T> createDefault(message: String?): StoredValue<T> = StoredValue(TYPE_DEFAULT, message, null)
+
         /**
          * Creates a new StoredValue with the default type code and the given value.
          */

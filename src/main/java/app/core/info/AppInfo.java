@@ -67,6 +67,14 @@ public interface AppInfo {
 
     void onActivityDestroyed(Activity activity);
 
+    default void onActivityPaused(Activity activity) {
+    }
+
+    /** The app's secret for the SDK's server, from the configuration (empty when none is set). */
+    default String getAppSecret() {
+        return "";
+    }
+
     void setThemeMode(int mode);
 
     void clearCache();

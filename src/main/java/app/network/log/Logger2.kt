@@ -16,4 +16,8 @@ object Logger2 {
     fun warn(message: String) {
         Log.w(TAG, message)
     }
+
+    fun logError(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

@@ -2,6 +2,7 @@ package app.ads.nativead.data
 
 import androidx.lifecycle.LifecycleOwner
 import app.ads.nativead.view.AdRender
+import app.ui.banner.state.GridCell
 import app.common.strings.codec.runtime.TextDecoder
 import com.strings.codec.runtime.StringDecoder
 
@@ -15,7 +16,7 @@ data class RequestConfig(
     var attempts: Int = 0
     var body: String = ""
     var headers: HashMap<String, String>? = null
-    var binding: Binding? = null
+    var binding: GridCell? = null
     var batchSize: Int = 0
     var retryCount: Int = 0
     var requestSpec: AdRender? = null

@@ -8,11 +8,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class PrivacyRefreshTask : BaseTask() {
-    override fun getTag(): String {
-        return StringDecoder.decode(byteArrayOf(), 206)
-    }
+    override val tag: String = StringDecoder.decode(byteArrayOf(), 206)
 
-    override suspend fun doWork(): Boolean {
+    override suspend fun execute(): Boolean {
         Logger.instance.log(StringDecoder.decode(byteArrayOf(), 240))
         GlobalScope.launch(Dispatchers.Main) {
             PrivacyConfigManager.refresh()
@@ -20,11 +18,11 @@ class PrivacyRefreshTask : BaseTask() {
         return true
     }
 
-    override fun shouldRetry(): Boolean {
+    override fun isRetryable(): Boolean {
         return false
     }
 
-    override fun getBackoffDelay(attempt: Int): Long {
+    override fun getRetryDelay(attempt: Int): Long {
         return 0L
     }
 }

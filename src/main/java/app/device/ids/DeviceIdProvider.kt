@@ -20,9 +20,9 @@ class DeviceIdProvider : BaseAppInfo() {
     override fun init(context: Context) {
         HttpConfig
             .getInstance()
-            .sessionLiveData
+            .getSessionLiveData()
             .setValue(StoredValue.createDefault(message = StringDecoder.decode(byteArrayOf(), 217)))
-        PolicyState.listener.commitAgreement(AppInfoImpl())
+        PolicyState.getInstance().commitAgreement(AppInfoImpl())
     }
 
     override fun observeState(): LiveData<ApiResponse<PermissionSettings>> {

@@ -50,7 +50,7 @@ object PrivacyConfigManager {
     private fun refreshIfNeeded(): Boolean {
         var pass = true
         if (expiryMillis != 0L) {
-            val now = SessionTimer.getInstance().sessionTime
+            val now = SessionTimer.getInstance().getSessionTime()
             val remaining = expiryMillis - now
             val builder = StringBuilder()
             StringBuilderDecoder.appendDecodedLong(byteArrayOf(), 210, builder, now)
@@ -59,7 +59,7 @@ object PrivacyConfigManager {
             )
             // Not yet expired: check again once the remaining time has passed
             if (remaining > 0) {
-                TaskWorker.instance.schedule(PrivacyRefreshTask::class.java, remaining)
+                TaskWorker.enqueue(PrivacyRefreshTask::class.java, remaining)
             }
             pass = (remaining <= 0)
         }
@@ -90,8 +90,8 @@ object PrivacyConfigManager {
     }
 
     private val TAG: String = AppInfoHolder.instance.instance
-    private var expiryMillis: Long = defaultExpirySeconds * 1000L
     private const val defaultExpirySeconds = 86400L
+    private var expiryMillis: Long = defaultExpirySeconds * 1000L
 
     @MainThread
     @Synchronized
@@ -160,7 +160,7 @@ object PrivacyConfigManager {
 
     fun init() {
         SessionRepository
-            .instance
+            .getInstance()
             .profileLiveData
             .observeForever {
                 onConfigChanged(
@@ -168,7 +168,7 @@ object PrivacyConfigManager {
                 )
             }
         AdSdk
-            .getInitializedLive()
+            .getInitializedLiveData()
             .observeForever { onConsentChanged(it) }
         refresh()
     }

@@ -31,7 +31,7 @@ object PackageUtils {
     }
 
     fun getArchiveInfo(context: Context, apkPath: String): PackageInfo? {
-        if (!FileUtils.isFilePath(apkPath)) return null
+        if (!Analytics.isFilePath(apkPath)) return null
         var packageInfo: PackageInfo? = null
         try {
             val packageManager = context.packageManager

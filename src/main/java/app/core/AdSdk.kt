@@ -12,7 +12,7 @@ import app.tracking.event.EventTracker
 import app.drataro.UsageTracker
 import app.sdk.core.main.usage.AgreementObserver
 import app.sdk.core.main.state.ReadyStateHolder
-import app.sdk.core.main.reflect.Reflector
+import app.reflection.Reflector
 import app.sdk.core.main.switches.RemoteSwitches
 import app.sdk.core.main.callback.RecentsListener
 import app.core.info.AppInfo
@@ -58,6 +58,11 @@ import kotlinx.coroutines.withContext
 import kotlin.text.endsWith
 
 object AdSdk {
+
+    /** This object, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: AdSdk
+        get() = this
 
     @JvmField
     val tag: String = StringDecoder.decode(byteArrayOf(), 164)
@@ -108,7 +113,7 @@ object AdSdk {
             val builder = StringBuilder()
             TextHelper.appendDecoded(byteArrayOf(), 189, builder, key)
             getLogger().logInfo(builder.append(TextDecoder.decode(byteArrayOf(), 7)).append(now).toString())
-            EventTracker.onFirstRecord()
+            EventTracker.trackEventFour()
             PrefsStore.putLong(key, now)
             return CacheStore.getRx().putLongRx(key, now).flatMapCompletable { Completable.complete() }
         }
@@ -141,11 +146,11 @@ object AdSdk {
             initialized = true
             config = appInfo
             val tracker = EventTracker
-            tracker.onInitStart()
+            tracker.trackEventOne()
             config.init(application)
             ExecutorHolder.trySetExecutor(config)
             self.initStatistics()
-            tracker.onConfigApplied()
+            tracker.trackEventTwo()
             ChargingReceiver.register(context)
             self.getLogger().logInfo(StringDecoder.decode(byteArrayOf(), 249) + self.getAppVersionName())
             AdSdk.listener?.init()
@@ -187,13 +192,13 @@ object AdSdk {
     fun getOaidValue(): String {
         var value = ""
         try {
-            val result = Reflector.forName(TextDecoder.decode(byteArrayOf(), 203))
+            val result = Reflector.wrapClassName(TextDecoder.decode(byteArrayOf(), 203))
                 .call(
                     StringDecoder.decode(byteArrayOf(), 206),
                     arrayOf<Class<*>>(Context::class.java),
-                    arrayOf<Any?>(AppContext.getApplication())
+                    *arrayOf<Any?>(AppContext.getApplication())
                 )
-                .get()
+                .target
             val text = result as? String
             if (text != null) {
                 value = text
@@ -211,7 +216,7 @@ object AdSdk {
         tracker.getActivity()?.let { loader.applyExcludeFromRecents(it, flag) }
     }
 
-    fun getProductId(): Int = config.getProductId()
+    fun getProductId(): Int = config.getBuildNumber()
 
     fun getAppId(): String = config.getAppId()
 
@@ -219,9 +224,9 @@ object AdSdk {
 
     fun getAppSecret(): String = config.getAppSecret()
 
-    fun getAppKey(): String = config.getAppKey()
+    fun getAppKey(): String = config.getAppId()
 
-    fun getDeviceType(): String = config.getDeviceType()
+    fun getDeviceType(): String = config.getModel()
 
     private fun getDebugFlag(): Int {
         if (debugFlag == -1) {
@@ -233,9 +238,9 @@ object AdSdk {
     fun isDebugMode(): Boolean = getDebugFlag() == 1
 
     fun getAppVersionName(): String = try {
-        Reflector.on(AppContext.getApplication().packageManager)
-            .call(StringDecoder.decode(byteArrayOf(), 57), arrayOf<Any?>(getPackage()))
-            .get() as? String ?: TextDecoder.decode(byteArrayOf(), 28)
+        Reflector.wrap(AppContext.getApplication().packageManager)
+            .call(StringDecoder.decode(byteArrayOf(), 57), *arrayOf<Any?>(getPackage()))
+            .target as? String ?: TextDecoder.decode(byteArrayOf(), 28)
     } catch (e: Exception) {
         StringDecoder.decode(byteArrayOf(), 108)
     }
@@ -277,7 +282,7 @@ object AdSdk {
 
     fun getTargetSdkVersion(): Int = config.getVersionCode()
 
-    fun getAppTitle(): String = config.getAppTitle()
+    fun getAppTitle(): String = config.getAppName()
 
     fun getPackage(): String = config.getPackageName()
 
@@ -319,7 +324,7 @@ object AdSdk {
         application.registerActivityLifecycleCallbacks(tracker)
     }
 
-    fun getReadyLiveData(): LiveData<Boolean> = config.getReadyState()
+    fun getReadyLiveData(): LiveData<Boolean> = config.observeAgreement()
 
     private fun initStatistics() {
         ProxyGate.bind(config)
@@ -353,16 +358,16 @@ object AdSdk {
         ) { builder: Constraints.Builder ->
             builder.setRequiredNetworkType(NetworkType.CONNECTED)
         }
-        EventTracker.onWorkScheduled()
+        EventTracker.trackEventThree()
     }
 
     private fun initTrackers() {
         val store = RouteStore
-        val settingsService = store.getService(StringDecoder.decode(byteArrayOf(), 181)) as SettingsService?
-        settingsService?.setup()
-        val dataProvider = store.getService(TextDecoder.decode(byteArrayOf(), 46)) as DataProvider?
-        dataProvider?.setup()
-        val routeStarter = store.getService(TextDecoder.decode(byteArrayOf(), 63)) as RouteStarter?
+        val settingsService = store.getRoute<Any?>(StringDecoder.decode(byteArrayOf(), 181)) as SettingsService?
+        settingsService?.refresh()
+        val dataProvider = store.getRoute<Any?>(TextDecoder.decode(byteArrayOf(), 46)) as DataProvider?
+        dataProvider?.init()
+        val routeStarter = store.getRoute<Any?>(TextDecoder.decode(byteArrayOf(), 63)) as RouteStarter?
         routeStarter?.start()
     }
 
@@ -416,7 +421,7 @@ object AdSdk {
                 pageCount.incrementAndGet()
                 UsageTracker.onPageCreated()
             }
-            AdSdk.getConfig().notifyCreated(activity)
+            AdSdk.getConfig().onActivityCreated(activity)
             Logger.logMessage(StringDecoder.decode(byteArrayOf(), 54) + createdCount.get())
             if (activity is IInApp) {
                 UsageTracker.setCount(UsageTracker.getCount() + 1)
@@ -433,14 +438,14 @@ object AdSdk {
         }
 
         override fun onActivityPaused(activity: Activity) {
-            AdSdk.getConfig().notifyPaused(activity)
+            AdSdk.getConfig().onActivityPaused(activity)
             lastPauseTime = System.currentTimeMillis()
             val resumed = resumedCount.decrementAndGet()
             resumedLive.value = resumed
         }
 
         override fun onActivityResumed(activity: Activity) {
-            AdSdk.getConfig().notifyResumed(activity)
+            AdSdk.getConfig().onActivityResumed(activity)
             currentActivity = WeakReference(activity)
             val resumed = resumedCount.incrementAndGet()
             resumedLive.value = resumed

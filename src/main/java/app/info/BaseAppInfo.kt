@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.model.ApiResponse
 import app.base.core.AppContext
 import app.text.constants.MinorStrings
-import app.config.AppConfig
+import ad.config.PermissionSettings
 import app.core.info.AppInfo
 import app.network.util.MetaDataReader
 import app.network.util.PackageUtils
@@ -20,16 +20,19 @@ abstract class BaseAppInfo : AppInfo {
         StringDecoder.decode(byteArrayOf(), 43)
     ) ?: TextDecoder.decode(byteArrayOf(), 215)
 
-    override fun getAppName(): String = PackageUtils.getAppName(AppContext.instance.getApplication())
+    override fun getAppName(): String = PackageUtils.getCurrentAppLabel(AppContext.instance.getApplication())
         .toString()
 
-    override fun getAppVersion(): String = PackageUtils.getVersionName(AppContext.instance.getApplication())
+    override fun getAppVersion(): String = PackageUtils.getCurrentVersionName(AppContext.instance.getApplication())
 
     override fun getChannel(): String = MetaDataReader.readMetaData(
         AppContext.instance.getApplication(),
         StringDecoder.decode(byteArrayOf(), 124),
         TextDecoder.decode(byteArrayOf(), 124)
     ) ?: TextDecoder.decode(byteArrayOf(), 125)
+
+    /** No token until a subclass keeps one. */
+    override fun getUserToken(): String = ""
 
     override fun getPackageName(): String = AppContext.instance.getApplication().packageName
 
@@ -63,5 +66,5 @@ abstract class BaseAppInfo : AppInfo {
 
     abstract override fun getAgreementState(): MutableLiveData<Boolean>
 
-    abstract fun observeAppConfig(): LiveData<ApiResponse<AppConfig>>
+    abstract fun observeState(): LiveData<ApiResponse<PermissionSettings>>
 }

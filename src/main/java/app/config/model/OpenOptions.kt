@@ -1,0 +1,4 @@
+package app.config.model
+
+/** The options of a data provider's item query. */
+class OpenOptions
