@@ -1,9 +1,10 @@
 package app.bridge.handler;
 
-import ad.core.bridge.manager.AdRequest;
+import ad.manager.AdSlot2;
 import ad.manager.BridgeMessage;
 import ad.util.log.AppLog;
 import ad.text.format.TextHelper;
+import ad.text.codec.strings.TextDecoder;
 
 import android.util.SparseArray;
 
@@ -15,27 +16,27 @@ public class BaseHandler {
     private String action = "";
     private SparseArray<Object> values = new SparseArray<>();
 
-    public void onStart(AdRequest request) {
+    public void onStart(AdSlot2 request) {
         if (request == null) return;
         AppLog.debugTraced(tag, getClass().getSimpleName() + com.base.text.codec.StringDecoder.decode(new byte[]{}, 97));
         request.start();
     }
 
-    public void onResume(AdRequest request) {
+    public void onResume(AdSlot2 request) {
         if (request == null) return;
         action = request.getType();
         AppLog.debugTraced(tag, getClass().getSimpleName() + ad.text.codec.strings.TextDecoder.decode(new byte[]{}, 101));
         request.resume();
     }
 
-    public void onLoadData(AdRequest request, BridgeMessage data) {
+    public void onLoadData(AdSlot2 request, BridgeMessage data) {
         if (request == null) return;
         AppLog.debugTraced(tag, getClass().getSimpleName() + ad.text.codec.strings.TextDecoder.decode(new byte[]{}, 115) + data.getId() + ad.text.codec.strings.TextDecoder.decode(new byte[]{}, 118) + data.getTitle());
         request.setMessage(data);
         request.dispatch(data.getUrl(), data.type);
     }
 
-    public void onUpdateData(AdRequest request, BridgeMessage data) {
+    public void onUpdateData(AdSlot2 request, BridgeMessage data) {
         if (request == null) return;
         removeItem(request.getAdId());
         request.setMessage(data);
@@ -43,20 +44,20 @@ public class BaseHandler {
     }
 
     public void onEvent(NativeAdData ad) {
-        AdRequest request = ad.getAdParam();
+        AdSlot2 request = ad.getAdParam();
         if (request == null) return;
-        AppLog.debugTraced(tag, getClass().getSimpleName() + ad.text.codec.strings.TextDecoder.decode(new byte[]{}, 227));
+        AppLog.debugTraced(tag, getClass().getSimpleName() + TextDecoder.decode(new byte[]{}, 227));
         request.handleEvent(ad);
     }
 
-    public void onPause(AdRequest request) {
+    public void onPause(AdSlot2 request) {
         if (request == null) return;
         AppLog.debugTraced(tag, getClass().getSimpleName() + com.base.text.codec.StringDecoder.decode(new byte[]{}, 241));
         request.stop();
         isLoadError = true;
     }
 
-    public void onStop(AdRequest request) {
+    public void onStop(AdSlot2 request) {
         if (request == null) return;
         AppLog.debugTraced(tag, getClass().getSimpleName() + ad.text.codec.strings.TextDecoder.decode(new byte[]{}, 224));
         String action = request.getType();
@@ -77,11 +78,11 @@ public class BaseHandler {
             StringBuilder builder = new StringBuilder(getClass().getSimpleName());
             TextHelper.appendBytesIntValue(new byte[]{}, 226, builder, adId);
             builder.append(com.base.text.codec.StringDecoder.decode(new byte[]{}, 37));
-            TextHelper.appendIntAndLog(builder, values.size(), tag);
+            TextHelper.logIntMessage(builder, values.size(), tag);
         } else {
             StringBuilder builder = new StringBuilder(getClass().getSimpleName());
             builder.append(com.base.text.codec.StringDecoder.decode(new byte[]{}, 18));
-            TextHelper.appendIntAndLog(builder, adId, tag);
+            TextHelper.logIntMessage(builder, adId, tag);
         }
     }
 
@@ -92,7 +93,7 @@ public class BaseHandler {
         AppLog.debugTraced(tag, builder.append(com.base.text.codec.StringDecoder.decode(new byte[]{}, 65)).append(values.size()).toString());
     }
 
-    public void onDestroy(AdRequest request) {
+    public void onDestroy(AdSlot2 request) {
         if (request == null) return;
         AppLog.debugTraced(tag, getClass().getSimpleName() + ad.text.codec.strings.TextDecoder.decode(new byte[]{}, 109));
         request.destroy();
@@ -108,7 +109,7 @@ public class BaseHandler {
         return null;
     }
 
-    public void onReturn(AdRequest request, Object value) {
+    public void onReturn(AdSlot2 request, Object value) {
         if (request == null) return;
         AppLog.debugTraced(tag, getClass().getSimpleName() + com.base.text.codec.StringDecoder.decode(new byte[]{}, 8));
         if (value != null) {

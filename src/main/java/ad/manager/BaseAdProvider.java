@@ -29,7 +29,7 @@ public abstract class BaseAdProvider {
     private int delayLoadAdTime = 0;
 
 
-    private void dispatchToAgent(String type, AdRequest request) {
+    private void dispatchToAgent(String type, AdSlot2 request) {
         if (type.equals(StringDecoder.decode(new byte[]{}, 41))) {
             if (baseMsgAgent != null) {
                 baseMsgAgent.onLoad(request);
@@ -44,7 +44,7 @@ public abstract class BaseAdProvider {
             }
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 31))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.onPageLoad(request);
+                baseSplashAgent.onPageOpen(request);
             }
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 221))) {
             if (baseMsgAgent != null) {
@@ -69,7 +69,7 @@ public abstract class BaseAdProvider {
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 15))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.onPreload(request);
+                baseIntersitialAgent.onClose(request);
             }
         } else {
             request.notifyError("", StringDecoder.decode(new byte[]{}, 4));
@@ -97,7 +97,7 @@ public abstract class BaseAdProvider {
         return false;
     }
 
-    public NativeAdData getNativeAd(AdRequest request) {
+    public NativeAdData getNativeAd(AdSlot2 request) {
         return null;
     }
 
@@ -117,9 +117,9 @@ public abstract class BaseAdProvider {
 
     public abstract String getName();
 
-    public abstract void checkAD(AdRequest request);
+    public abstract void checkAD(AdSlot2 request);
 
-    public void loadAD(AdRequest request) {
+    public void loadAD(AdSlot2 request) {
         AppLog.debug(TAG, TextDecoder.decode(new byte[]{}, 72) + request.getType());
         String type = request.getType();
         if ((this.baseInitAgent != null && !this.baseInitAgent.enabled) || delayLoadAdTime != 0) {
@@ -135,7 +135,7 @@ public abstract class BaseAdProvider {
         dispatchToAgent(type, request);
     }
 
-    public void openAD(AdRequest request, OpenOptions openOptions) {
+    public void openAD(AdSlot2 request, BridgeHost openOptions) {
         AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, 124) + request.getType());
         String type = request.getType();
         if (type.equals(TextDecoder.decode(new byte[]{}, 113))) {
@@ -146,7 +146,7 @@ public abstract class BaseAdProvider {
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 56))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.onDisplay(request);
+                baseIntersitialAgent.onBack(request);
             }
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 238))) {
             if (baseSplashAgent != null) {
@@ -158,14 +158,14 @@ public abstract class BaseAdProvider {
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 200))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.onOpen(request);
+                baseIntersitialAgent.onError(request);
             }
         } else {
             request.notifyError("", StringDecoder.decode(new byte[]{}, 52));
         }
     }
 
-    public void closeAD(AdRequest request) {
+    public void closeAD(AdSlot2 request) {
         AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, 89) + request.getType());
         String type = request.getType();
         if (type.equals(StringDecoder.decode(new byte[]{}, 194))) {
@@ -193,10 +193,10 @@ public abstract class BaseAdProvider {
         }
     }
 
-    public void loadAndShowAD(AdRequest request) {
+    public void loadAndShowAD(AdSlot2 request) {
     }
 
-    public void loadAdSource(AdSource adSource) {
+    public void loadAdSource(ParamStore adSource) {
         if (baseInitAgent != null && !baseInitAgent.enabled) {
             this.baseInitAgent.load(adSource, new Loader.Callback2() {
                 @Override
@@ -212,14 +212,14 @@ public abstract class BaseAdProvider {
 
     public void openSplash(String str, String str2, String str3, String str4) {
         if (baseSplashAgent != null) {
-            baseSplashAgent.pageInfo = baseInitAgent;
+            baseSplashAgent.loader = baseInitAgent;
             baseSplashAgent.onPageUpdate(str, str2, str3, str4);
             return;
         }
         AppLog.debugTraced(TAG, StringDecoder.decode(new byte[]{}, 166));
     }
 
-    public void clearTimeOutAd(AdRequest request) {
+    public void clearTimeOutAd(AdSlot2 request) {
         AppLog.debug(TAG, TextDecoder.decode(new byte[]{}, 181) + request.getType());
         String type = request.getType();
         // Pick the agent that owns this ad type, then drop its pending request

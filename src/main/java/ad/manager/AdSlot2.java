@@ -1,0 +1,853 @@
+package ad.manager;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import ad.util.flag.FlagValue;
+import ad.util.log.AppLog;
+
+/**
+ * One ad request that the ad engine hands to a network's plugin: its id, type, placement and parameters, and
+ * the state that the plugin reports back (loaded, ready, shown, clicked, closed, failed, rewarded).
+ * A bidding request waits for its price: a bid at or above the request's floor price wins, a lower one loses,
+ * and the callback that the plugin set tells the network. The networks' code names each report in its own words;
+ * they all land on the few state changes below.
+ */
+public class AdSlot2 implements FlagValue {
+    public static final int STATUS_NONE = 0;
+    public static final int STATUS_LOADING = 1;
+    public static final int STATUS_LOADED = 2;
+    public static final int STATUS_READY = 3;
+    public static final int STATUS_FAILED = 4;
+    public static final int STATUS_SHOW = 5;
+    public static final int STATUS_CLOSED = 6;
+    public static final int STATUS_DISCARDED = 7;
+    public static final int STATE_NONE = STATUS_NONE;
+    public static final int STATE_DONE = STATUS_CLOSED;
+
+    public static final String TYPE_SPLASH = "splash";
+    public static final String TYPE_BANNER = "banner";
+    public static final String TYPE_INTERSTITIAL = "interstitial";
+    public static final String TYPE_VIDEO = "video";
+    public static final String TYPE_REWARD = "reward";
+    public static final String TYPE_NATIVE = "native";
+    public static final String TYPE_FEED = "feed";
+    public static final String TYPE_DRAW = "draw";
+    public static final String TYPE_FIRST = TYPE_REWARD;
+    public static final String TYPE_SECOND = TYPE_INTERSTITIAL;
+
+    /** Event codes of the reports that carry no request. */
+    public static final class AdErrorCode {
+        public static final int LOADED = 1, LOADED_EXTRA = 2, FEED_LOADED = 3, PRESENT = 4, PRESENTED = 4, SHOW = 4,
+                CLICK = 5, CLICKED = 5, CLOSE = 6, DISMISSED = 6, NO_AD = 7, FAILED = 7, AD_SLOT_MISSING = 8,
+                IMAGE_FAILED = 9, NO_IMAGE = 10, INVALID_STATE = 11, CLICK_FAILED = 12, SHOW_FAILED = 13;
+        public static final int loadCode = LOADED, showCode = SHOW, exposeCode = SHOW, clickCode = CLICK, noAdCode = NO_AD;
+    }
+
+    public static final class AdEvent {
+        public static final int SHOW = AdErrorCode.SHOW, CLICK = AdErrorCode.CLICK, LOAD_FAIL = AdErrorCode.FAILED,
+                RENDER_SUCCESS = AdErrorCode.LOADED;
+    }
+
+    public interface AdBidCallback {
+        void onWin();
+
+        void onFail();
+    }
+
+    public interface CloseCallback {
+        void nativeClose();
+    }
+
+    public interface CloseListener extends CloseCallback {
+    }
+
+    public interface NativeCloseCallback extends CloseCallback {
+    }
+
+    /** What the engine hears of the request: ready with its ad, or failed. */
+    public interface StatusCallback {
+        void onSuccess(Object ad);
+
+        void onFailure(String errorCode, String errorMsg);
+    }
+
+    private int requestId;
+    private String type = "";
+    private String slotType = "";
+    private String slotKey = "";
+    private String posId = "";
+    private String name = "";
+    private String tag = "";
+    private int price;
+    private boolean bidding;
+    private final HashMap<String, String> params = new HashMap<>();
+    private final HashMap<String, String> extras = new HashMap<>();
+
+    private int status = STATUS_NONE;
+    private int bidPrice = -1;
+    private boolean shown;
+    private boolean clicked;
+    private boolean rewarded;
+    private String errorCode = "";
+    private String errorMsg = "";
+    private Object ad;
+    private BridgeMessage message;
+    private AdBidCallback bidCallback;
+    private CloseCallback closeCallback;
+    private StatusCallback statusCallback;
+
+    public AdSlot2() {
+    }
+
+    /** Reads the request that the engine sends as JSON: every field becomes a parameter. */
+    public boolean parse(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                params.put(key, object.optString(key));
+            }
+            requestId = object.optInt("id", requestId);
+            type = object.optString("type", type);
+            slotType = object.optString("slotType", slotType);
+            slotKey = object.optString("cid", slotKey);
+            posId = object.optString("posId", posId);
+            name = object.optString("name", name);
+            tag = object.optString("tag", tag);
+            price = object.optInt("price", price);
+            bidding = object.optInt("bidding", bidding ? 1 : 0) == 1;
+            return true;
+        } catch (Exception e) {
+            AppLog.debugMessage("AdSlot2", "parse " + e);
+            return false;
+        }
+    }
+
+    // ---- identity and configuration ----
+
+    public int getRequestId() {
+        return requestId;
+    }
+
+    public int getSlotId() {
+        return requestId;
+    }
+
+    public int getKey() {
+        return requestId;
+    }
+
+    public int getAdId() {
+        return requestId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSlotType() {
+        return TextUtils.isEmpty(slotType) ? type : slotType;
+    }
+
+    public String getSubType() {
+        return getSlotType();
+    }
+
+    public String getAdType() {
+        return type;
+    }
+
+    public String getSlotKey() {
+        return slotKey;
+    }
+
+    public String getPosId() {
+        return posId;
+    }
+
+    public String getCodeId() {
+        return posId;
+    }
+
+    public String getPlacementId() {
+        return posId;
+    }
+
+    public String getPositionId() {
+        return posId;
+    }
+
+    public String getPlaceId() {
+        return posId;
+    }
+
+    public String getSlotName() {
+        return name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getAdTag() {
+        return tag;
+    }
+
+    public String getSlotTag() {
+        return tag;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    /** The floor price of the request (the price a bid must reach, and what a non-bidding ad is worth). */
+    public int getPrice() {
+        return price;
+    }
+
+    public int getEcpm() {
+        return bidPrice >= 0 ? bidPrice : price;
+    }
+
+    public int getFloorPrice() {
+        return price;
+    }
+
+    public int getConfiguredEcpm() {
+        return price;
+    }
+
+    public int getFallbackEcpm() {
+        return price;
+    }
+
+    public int getFallbackInfo() {
+        return price;
+    }
+
+    public int getFallbackValue() {
+        return price;
+    }
+
+    /** The request as the log names it. */
+    @Override
+    public String getFlagValue() {
+        return name + "#" + requestId;
+    }
+
+    // ---- parameters and extras ----
+
+    public String getParam(String key) {
+        return params.get(key);
+    }
+
+    public void putParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public void setParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public void updateParams(HashMap<String, String> values) {
+        params.putAll(values);
+    }
+
+    public String getConfigString(String key) {
+        return params.get(key);
+    }
+
+    public String getExtraString(String key) {
+        return params.get(key);
+    }
+
+    public int getIntValue(String key) {
+        try {
+            return Integer.parseInt(params.get(key));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public HashMap<String, String> getExtras() {
+        return extras;
+    }
+
+    public String getExtra(String key) {
+        return extras.get(key);
+    }
+
+    public void putExtra(String key, String value) {
+        extras.put(key, value);
+    }
+
+    public void setExtra(String key, String value) {
+        extras.put(key, value);
+    }
+
+    // ---- state ----
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getState() {
+        return status;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public Object getAd() {
+        return ad;
+    }
+
+    public void setStatusCallback(StatusCallback callback) {
+        this.statusCallback = callback;
+    }
+
+    private void loaded() {
+        if (status < STATUS_LOADED) {
+            status = STATUS_LOADED;
+        }
+    }
+
+    private void ready(Object ad) {
+        if (ad != null) {
+            this.ad = ad;
+        }
+        status = STATUS_READY;
+        if (statusCallback != null) {
+            statusCallback.onSuccess(this.ad);
+        }
+    }
+
+    private void failed(String code, String msg) {
+        status = STATUS_FAILED;
+        errorCode = code;
+        errorMsg = msg;
+        if (statusCallback != null) {
+            statusCallback.onFailure(code, msg);
+        }
+    }
+
+    private void shown() {
+        shown = true;
+        status = STATUS_SHOW;
+    }
+
+    private void clicked() {
+        clicked = true;
+    }
+
+    private void closed() {
+        status = STATUS_CLOSED;
+        if (closeCallback != null) {
+            closeCallback.nativeClose();
+        }
+    }
+
+    private void rewarded() {
+        rewarded = true;
+    }
+
+    public void prepare() {
+        status = STATUS_LOADING;
+    }
+
+    public void onLoadStart() {
+        prepare();
+    }
+
+    public void onLoaded() {
+        loaded();
+    }
+
+    public void markLoaded() {
+        loaded();
+    }
+
+    public void onAdReceived() {
+        loaded();
+    }
+
+    public void handleLoad() {
+        loaded();
+    }
+
+    public void notifyReceived() {
+        loaded();
+    }
+
+    public void notifyLoaded() {
+        loaded();
+    }
+
+    public void markRendered() {
+        loaded();
+    }
+
+    public void onLoadSuccess() {
+        ready(null);
+    }
+
+    public void notifyReady() {
+        ready(null);
+    }
+
+    public void notifyVideoReady() {
+        ready(null);
+    }
+
+    public void notifyWin() {
+        ready(null);
+    }
+
+    public void reportWin() {
+        ready(null);
+    }
+
+    public void reportWinSuccess() {
+        ready(null);
+    }
+
+    public void notifyBidWin() {
+        ready(null);
+    }
+
+    public void notifyAdReady(Object ad) {
+        ready(ad);
+    }
+
+    public void bindAd(Object ad) {
+        ready(ad);
+    }
+
+    public void onAdRendered(Object ad) {
+        ready(ad);
+    }
+
+    public void attachAd(Object ad) {
+        this.ad = ad;
+    }
+
+    public void notifyError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void notifyFailure(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void notifyFail(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void notifyFailed(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void fail(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void onLoadFail(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void onLoadFailed(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportFail(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportLoadError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportLoadFailure(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportBidError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void onBidFailed(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void handleError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void onAdFailed(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportOpenError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void onShowError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void reportRenderFail(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void setError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void notifyShow() {
+        shown();
+    }
+
+    public void notifyShown() {
+        shown();
+    }
+
+    public void onShown() {
+        shown();
+    }
+
+    public void markShown() {
+        shown();
+    }
+
+    public void setShown(boolean shown) {
+        if (shown) {
+            shown();
+        }
+    }
+
+    public void handleShow() {
+        shown();
+    }
+
+    public void show() {
+        shown();
+    }
+
+    public void showNow() {
+        shown();
+    }
+
+    public void reportShow() {
+        shown();
+    }
+
+    public void onExposed() {
+        shown();
+    }
+
+    public void notifyExposed() {
+        shown();
+    }
+
+    public void notifyExposure() {
+        shown();
+    }
+
+    public void markExposed() {
+        shown();
+    }
+
+    public void reportExposure() {
+        shown();
+    }
+
+    public void onAdExposure() {
+        shown();
+    }
+
+    public void recordImpression() {
+        shown();
+    }
+
+    public void notifyClick() {
+        clicked();
+    }
+
+    public void notifyClicked() {
+        clicked();
+    }
+
+    public void onClick() {
+        clicked();
+    }
+
+    public void onAdClicked() {
+        clicked();
+    }
+
+    public void onBarClick() {
+        clicked();
+    }
+
+    public void handleClick() {
+        clicked();
+    }
+
+    public void reportClick() {
+        clicked();
+    }
+
+    public void recordClick() {
+        clicked();
+    }
+
+    public void markClicked() {
+        clicked();
+    }
+
+    public void notifyClosed() {
+        closed();
+    }
+
+    public void notifySuccess() {
+        closed();
+    }
+
+    public void onClosed() {
+        closed();
+    }
+
+    public void onAdClosed() {
+        closed();
+    }
+
+    public void onClosedSlot() {
+        closed();
+    }
+
+    public void onAdDismissed() {
+        closed();
+    }
+
+    public void onDismissed() {
+        closed();
+    }
+
+    public void notifyDismiss() {
+        closed();
+    }
+
+    public void dismiss() {
+        closed();
+    }
+
+    public void close() {
+        closed();
+    }
+
+    public void markDisliked() {
+        closed();
+    }
+
+    public void onRewardEarned() {
+        rewarded();
+    }
+
+    public void onRewardVerify(int amount) {
+        rewarded();
+    }
+
+    public void markRewarded() {
+        rewarded();
+    }
+
+    public void notifyReward() {
+        rewarded();
+    }
+
+    // ---- the lifecycle that a page agent drives ----
+
+    public void start() {
+        prepare();
+    }
+
+    public void resume() {
+        shown();
+    }
+
+    public void stop() {
+        shown = false;
+    }
+
+    public void finish() {
+        closed();
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public void complete() {
+        ready(null);
+    }
+
+    public void handleEvent(Object ad) {
+        ready(ad);
+    }
+
+    public void setMessage(BridgeMessage message) {
+        this.message = message;
+    }
+
+    public BridgeMessage getMessage() {
+        return message;
+    }
+
+    /** The page that the message opens, with its type. */
+    public void dispatch(String url, String type) {
+        params.put("url", url);
+        params.put("messageType", type);
+    }
+
+    /** The request is done with: its ad and callbacks go, a request not yet closed is discarded. */
+    public void release() {
+        if (status != STATUS_CLOSED) {
+            status = STATUS_DISCARDED;
+        }
+        ad = null;
+        bidCallback = null;
+        closeCallback = null;
+    }
+
+    // ---- bidding ----
+
+    public void setBidCallback(AdBidCallback callback) {
+        this.bidCallback = callback;
+    }
+
+    public void setBiddingCallback(AdBidCallback callback) {
+        this.bidCallback = callback;
+    }
+
+    public void setBidWinLossCallback(AdBidCallback callback) {
+        this.bidCallback = callback;
+    }
+
+    public int getBidPrice() {
+        return bidPrice;
+    }
+
+    /** The network's price for the loaded ad: at or above the floor it wins, below it loses. */
+    private void bid(int ecpm) {
+        bidPrice = ecpm;
+        AdBidCallback callback = bidCallback;
+        if (callback == null) {
+            return;
+        }
+        if (ecpm >= price) {
+            callback.onWin();
+        } else {
+            callback.onFail();
+        }
+    }
+
+    public void reportPrice(int ecpm) {
+        bid(ecpm);
+    }
+
+    public void setEcpm(int ecpm) {
+        bid(ecpm);
+    }
+
+    public void submitEcpm(int ecpm) {
+        bid(ecpm);
+    }
+
+    public void notifyEcpm(int ecpm) {
+        bid(ecpm);
+    }
+
+    public void setPrice(int ecpm) {
+        bid(ecpm);
+    }
+
+    public void reportBidPrice(Integer ecpm) {
+        bid(ecpm == null ? -1 : ecpm);
+    }
+
+    public void onBidPrice(Integer ecpm) {
+        bid(ecpm == null ? -1 : ecpm);
+    }
+
+    public void setExpectedPrice(Integer ecpm) {
+        bid(ecpm == null ? -1 : ecpm);
+    }
+
+    // ---- close callbacks ----
+
+    public void setCloseCallback(CloseCallback callback) {
+        this.closeCallback = callback;
+    }
+
+    public void setCloseListener(CloseCallback callback) {
+        this.closeCallback = callback;
+    }
+
+    public void setNativeCloseCallback(CloseCallback callback) {
+        this.closeCallback = callback;
+    }
+
+    // ---- reports that carry no request ----
+
+    public static void report(String tag, int code, String placementId) {
+        AppLog.debug(tag, code + " " + placementId);
+    }
+
+    public static void reportEvent(String tag, int code, String placementId) {
+        report(tag, code, placementId);
+    }
+
+    public static void reportEvent(String tag, int code, int slotId) {
+        report(tag, code, String.valueOf(slotId));
+    }
+
+    public static void reportError(String tag, int code, String placementId) {
+        report(tag, code, placementId);
+    }
+
+    public static void reportError(String tag, int code, int slotId) {
+        report(tag, code, String.valueOf(slotId));
+    }
+}

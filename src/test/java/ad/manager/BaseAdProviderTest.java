@@ -1,0 +1,49 @@
+package ad.manager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import app.bridge.handler.Loader;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseAdProviderTest {
+
+    /** A plugin holds a request back while its SDK starts, then refuses a type it has no agent for: the request fails. */
+    @Test
+    public void requestWaitsForStartThenFailsOnUnknownType() {
+        BaseAdProvider plugin = new BaseAdProvider() {
+            @Override
+            public String getName() {
+                return "test";
+            }
+
+            @Override
+            public void checkAD(AdSlot2 request) {
+            }
+        };
+        Loader init = new Loader() {
+            @Override
+            public void load(ParamStore data, Callback2 callback) {
+            }
+        };
+        plugin.baseInitAgent = init;
+        AdSlot2 request = new AdSlot2();
+        request.parse("{\"id\":7,\"type\":\"unknown\",\"cid\":\"test\"}");
+
+        plugin.loadAD(request);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AdSlot2.STATUS_NONE, request.getStatus());
+
+        init.enabled = true;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AdSlot2.STATUS_FAILED, request.getStatus());
+    }
+}
