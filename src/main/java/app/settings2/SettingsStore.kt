@@ -41,7 +41,9 @@ class SettingsStore private constructor() {
         get() = mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 90), 0)
         set(v) { mmkv.encode(StringDecoder.decode(byteArrayOf(), 35), v) }
 
-    val flagG: Boolean get() = mmkv.decodeBool(TextDecoder.decode(byteArrayOf(), 89), false)
+    var flagG: Boolean
+        get() = mmkv.decodeBool(TextDecoder.decode(byteArrayOf(), 89), false)
+        set(v) { mmkv.encode(TextDecoder.decode(byteArrayOf(), 89), v) }
 
     var counterE: Long
         get() = mmkv.decodeLong(TextDecoder.decode(byteArrayOf(), 85), 0)

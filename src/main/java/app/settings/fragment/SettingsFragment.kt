@@ -7,7 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.core.EventLogger
 import app.settings2.SettingsStore
-import app.activity.flow.RouteNavigator
+import app.activity.flow.navigateWithParam
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dlsj.hojjdt.R
 import com.text.crypto.util.StringDecoder
@@ -39,13 +39,13 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         // A switch stays checked only while its stored time lies within the last 24 hours
         val primarySwitchPref = findPreference<SwitchPreferenceCompat>(getPrimarySwitchKey())
-        primarySwitchPref?.isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.AppPrefs.instance().counterB) <= TimeUnit.HOURS.toMillis(24)
+        primarySwitchPref?.isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.instance.counterB) <= TimeUnit.HOURS.toMillis(24)
         primarySwitchPref?.setOnPreferenceClickListener { onPrimarySwitchClicked(primarySwitchPref, it) }
 
         val primaryCheckBoxPref = findPreference<CheckBoxPreference>(getPrimaryCheckBoxKey())
         primaryCheckBoxPref?.onPreferenceClickListener = this
         val secondarySwitchPref = findPreference<SwitchPreferenceCompat>(getSecondarySwitchKey())
-        secondarySwitchPref?.isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.AppPrefs.instance().counterE) <= TimeUnit.HOURS.toMillis(24)
+        secondarySwitchPref?.isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.instance.counterE) <= TimeUnit.HOURS.toMillis(24)
         secondarySwitchPref?.setOnPreferenceClickListener { onSecondarySwitchClicked(secondarySwitchPref, it) }
 
         val secondaryCheckBoxPref = findPreference<CheckBoxPreference>(getSecondaryCheckBoxKey())
@@ -57,12 +57,12 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         if (key == Decoder.decode(byteArrayOf(), 229)) {
             val context = context
             if (context != null) {
-                RouteNavigator.navigateWithParam(context, Decoder.decode(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 144))
+                navigateWithParam(context, Decoder.decode(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 144))
             }
         } else if (key == StringDecoder.decode(byteArrayOf(), 157)) {
             val context = context
             if (context != null) {
-                RouteNavigator.navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 126), StringDecoder.decode(byteArrayOf(), 243))
+                navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 126), StringDecoder.decode(byteArrayOf(), 243))
             }
         }
         return false
@@ -81,11 +81,11 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         private fun onPrimarySwitchClicked(primarySwitchPref: SwitchPreferenceCompat?, preference: Preference?): Boolean {
             val enabled = primarySwitchPref?.isChecked ?: false
             if (enabled) {
-                SettingsStore.AppPrefs.instance().counterF = System.currentTimeMillis()
+                SettingsStore.instance.counterF = System.currentTimeMillis()
                 val eventID = Decoder.decode(byteArrayOf(), 149)
                 EventLogger.instance.sendMessage(eventID)
             } else {
-                SettingsStore.AppPrefs.instance().counterF = 0
+                SettingsStore.instance.counterF = 0
                 val eventID = Decoder.decode(byteArrayOf(), 40)
                 EventLogger.instance.sendMessage(eventID)
             }
@@ -98,11 +98,11 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
     private fun onSecondarySwitchClicked(secondarySwitchPref: SwitchPreferenceCompat?, preference: Preference?): Boolean {
         val enabled = secondarySwitchPref?.isChecked ?: false
         if (enabled) {
-            SettingsStore.AppPrefs.instance().counterE = System.currentTimeMillis()
+            SettingsStore.instance.counterE = System.currentTimeMillis()
             val eventID = StringDecoder.decode(byteArrayOf(), 115)
             EventLogger.instance.sendMessage(eventID)
         } else {
-            SettingsStore.AppPrefs.instance().counterE = 0
+            SettingsStore.instance.counterE = 0
             val eventID = StringDecoder.decode(byteArrayOf(), 66)
             EventLogger.instance.sendMessage(eventID)
         }

@@ -29,7 +29,7 @@ class MoreLcsFragment : PreferenceFragmentCompat() {
         val settingPref = findPreference<SwitchPreferenceCompat>(key)
         settingPref?.setOnPreferenceClickListener { _ ->
             val enabled = settingPref.isChecked
-            SettingsStore.AppPrefs.instance().flagF = enabled
+            SettingsStore.instance.setFlagF(enabled)
             if (enabled) {
                 EventLogger.instance.sendMessage(StringDecoder.decode(byteArrayOf(), 244))
             } else {
@@ -37,7 +37,7 @@ class MoreLcsFragment : PreferenceFragmentCompat() {
             }
             false
         }
-        settingPref?.isChecked = SettingsStore.AppPrefs.instance().flagB
+        settingPref?.isChecked = SettingsStore.instance.flagB
     }
 
     companion object {

@@ -28,7 +28,7 @@ class MoreCardFragment : PreferenceFragmentCompat() {
         val settingPref = findPreference<SwitchPreferenceCompat>(key)
         settingPref?.setOnPreferenceClickListener { _ ->
             val enabled = settingPref.isChecked
-            SettingsStore.AppPrefs.instance().flagG = enabled
+            SettingsStore.instance.flagG = enabled
             if (enabled) {
                 EventLogger.instance.sendMessage(Decoder.decode(byteArrayOf(), 138))
             } else {
@@ -36,7 +36,7 @@ class MoreCardFragment : PreferenceFragmentCompat() {
             }
             false
         }
-        settingPref?.isChecked = SettingsStore.AppPrefs.instance().flagG
+        settingPref?.isChecked = SettingsStore.instance.flagG
     }
 
     companion object {

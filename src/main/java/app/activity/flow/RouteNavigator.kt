@@ -1,7 +1,7 @@
 package app.activity.flow
 
 import android.content.Context
-import app.router.core.launcher.api.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.text.codec.core.impl.StringCipher
 import com.alibaba.android.arouter.facade.Postcard
 import com.encoding.strings.decoder.StringDecoder
