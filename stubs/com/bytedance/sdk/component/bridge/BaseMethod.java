@@ -1,6 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BaseMethod: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BaseMethod: the root of the JS bridge's method kinds that RequestExecutor runs.
 package com.bytedance.sdk.component.bridge;
 
-public class BaseMethod<P0, P1> {
-    public BaseMethod() { }
+public abstract class BaseMethod<P, R> {
+    // Runs the method for one call; a method that answers later does so through the listener.
+    abstract void run(P params, CallContext context, CallbackTask.ResultListener<R> listener) throws Exception;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeCallback: the call's context for handlers that answer through it.
 package com.bytedance.sdk.component.bridge;
 
-public class BridgeCallback {
+public class BridgeCallback extends CallContext {
     public BridgeCallback() { }
 }

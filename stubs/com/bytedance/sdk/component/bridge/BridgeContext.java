@@ -1,7 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeContext: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeContext: what a bridge method is called with: the page's context.
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeContext {
+    public android.content.Context context;
+
     public BridgeContext() { }
-    public android.content.Context getContext() { return null; }
+
+    public android.content.Context getContext() { return context; }
 }

@@ -1,7 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeHandler: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeHandler: a bridge method that answers at once from handle().
 package com.bytedance.sdk.component.bridge;
 
-public class BridgeHandler<P0, P1> {
-    public BridgeHandler() { }
-    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.bridge.BridgeCallback a1) throws java.lang.Exception { return null; }
+public abstract class BridgeHandler<P, R> extends BaseMethod<P, R> {
+    public abstract R handle(P params, BridgeCallback context) throws Exception;
+
+    @Override
+    void run(P params, CallContext context, CallbackTask.ResultListener<R> listener) throws Exception {
+        R result = handle(params, context instanceof BridgeCallback ? (BridgeCallback) context : null);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
 }

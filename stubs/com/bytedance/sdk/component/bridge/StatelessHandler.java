@@ -1,7 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.StatelessHandler: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.StatelessHandler: a bridge method that answers at once from handle().
 package com.bytedance.sdk.component.bridge;
 
-public class StatelessHandler<P0, P1> {
-    public StatelessHandler() { }
-    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.bridge.CallContext a1) throws java.lang.Exception { return null; }
+public abstract class StatelessHandler<P, R> extends BaseMethod<P, R> {
+    public abstract R handle(P params, CallContext context) throws Exception;
+
+    @Override
+    void run(P params, CallContext context, CallbackTask.ResultListener<R> listener) throws Exception {
+        R result = handle(params, context);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
 }

@@ -1,7 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.SyncMethod: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.SyncMethod: a bridge method that answers at once from invoke().
 package com.bytedance.sdk.component.bridge;
 
-public class SyncMethod<P0, P1> {
-    public SyncMethod() { }
-    public org.json.JSONObject invoke(org.json.JSONObject a0, com.bytedance.sdk.component.bridge.CallContext a1) throws java.lang.Exception { return null; }
+public abstract class SyncMethod<P, R> extends BaseMethod<P, R> {
+    public abstract R invoke(P params, CallContext context) throws Exception;
+
+    @Override
+    void run(P params, CallContext context, CallbackTask.ResultListener<R> listener) throws Exception {
+        R result = invoke(params, context);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
 }

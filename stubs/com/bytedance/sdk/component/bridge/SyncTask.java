@@ -1,7 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.SyncTask: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.SyncTask: a bridge method that answers at once from handle().
 package com.bytedance.sdk.component.bridge;
 
-public class SyncTask<P0, P1> {
-    public SyncTask() { }
-    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.bridge.BridgeContext a1) throws java.lang.Exception { return null; }
+public abstract class SyncTask<P, R> extends BaseMethod<P, R> {
+    public abstract R handle(P params, BridgeContext context) throws Exception;
+
+    @Override
+    void run(P params, CallContext context, CallbackTask.ResultListener<R> listener) throws Exception {
+        R result = handle(params, context);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.ats;
 
 public @interface ATSMethod {
+    int value() default 0;
 }

@@ -53,9 +53,9 @@ public class AdModel extends com.bytedance.sdk.openadsdk.core.settings.AdMeta {
     public <T> T getCreativeId() { return null; }
     public boolean isTriggered() { return false; }
     public static class RequestParams {
-        public java.lang.Object action;
+        public java.lang.String action;
         public java.lang.Object data;
-        public com.bytedance.sdk.openadsdk.core.AdModel.RequestParams type;
+        public java.lang.String type;
         public RequestParams() { }
     }
 }

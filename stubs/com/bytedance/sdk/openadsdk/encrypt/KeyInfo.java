@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.encrypt;
 
 public class KeyInfo {
-    public java.lang.Object encryptedKey;
-    public java.lang.Object iv;
-    public java.lang.Object key;
+    public java.lang.String encryptedKey;
+    public java.lang.String iv;
+    public java.lang.String key;
     public KeyInfo() { }
 }

@@ -2,10 +2,10 @@
 package com.kwad.sdk.core.network;
 
 public class HttpResult {
-    public int httpCode;
-    public int code;
-    public String responseData;
+    public Object httpCode;
+    public Object code;
+    public Object responseData;
     public Exception exception;
-    public int statusCode;
+    public Object statusCode;
     public String body;
 }

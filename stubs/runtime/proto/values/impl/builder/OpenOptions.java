@@ -2,7 +2,7 @@
 package runtime.proto.values.impl.builder;
 
 public class OpenOptions {
-    public static java.lang.Object permissionHelper;
+    public static com.bykv.vk.openvk.api.proto.Bridge permissionHelper;
     public OpenOptions() { }
     public OpenOptions(android.util.SparseArray a0) { }
     public <T> T build() { return null; }

@@ -86,7 +86,7 @@ import shield.runtime.text.codec.impl.Decoder;
 import stringcodec.runtime.decode.cipher.impl.SecondaryStringDecoder;
 import text.codec.primary.strings.TextDecoder;
 
-public class AdSettings implements ConfigSource, SdkSettings {
+public class AdSettings implements ConfigSource {
     private static volatile boolean sInitialized;
     private static volatile boolean sFetching;
     private static final String NULL_KEY = null;
@@ -343,7 +343,18 @@ public class AdSettings implements ConfigSource, SdkSettings {
     private int adMode = Integer.MAX_VALUE;
     private JSONObject deepLinkConfig = null;
     private int ibCount = 3;
-    private int hpCount = hpDefault;
+    private int hpCount = com.bytedance.sdk.openadsdk.common.device.DeviceLimits.getDefaultLimit();
+    private boolean dxFlag = false;
+    private int knThreshold = 1;
+    private int loadLimit = 1;
+    private boolean hookEnabled = true;
+    private int iiCount = 1;
+    private boolean readyFlag = false;
+    private String cwKey = "";
+    private String ejKey = "";
+    private String rawConfigJson = "";
+    private String storedToken;
+    private String storedDeviceId;
     private int fgCount = Integer.MAX_VALUE;
     private int position = Integer.MAX_VALUE;
     private String cachedChannel = null;
@@ -520,7 +531,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 176), fgCount);
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 89), initDone);
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {},
-                90), retryAttempts);
+                90), attemptCount);
         this.settingsStore.put(OpenOptions.decode(new byte[] {}, 207), isPreloaded);
         this.settingsStore.put(OpenOptions.decode(new byte[] {}, 181), dxFlag);
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 199), enabledSource);
@@ -611,8 +622,8 @@ public class AdSettings implements ConfigSource, SdkSettings {
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 208), scoreThreshold);
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 33), qMax);
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 166), rawConfigJson);
-        this.settingsStore.put(OpenOptions.decode(new byte[] {}, 116), debugLevel);
-        this.settingsStore.put(OpenOptions.decode(new byte[] {}, 230), ggFlag);
+        this.settingsStore.put(OpenOptions.decode(new byte[] {}, 116), debugMode2);
+        this.settingsStore.put(OpenOptions.decode(new byte[] {}, 230), gestureEnabled);
         this.settingsStore.put(com.guard.text.codec.StringDecoder.decode(new byte[] {}, 103), readyFlag);
         WebUrlGuard.registerConfig(this.settingsStore);
         GlobalAdConfig.saveCacheConfig(this.settingsStore);
@@ -1888,7 +1899,7 @@ public class AdSettings implements ConfigSource, SdkSettings {
         this.hookEnabled = this.jsBridge.get(com.strings.codec.alt.TextDecoder.decode(new byte[]{}, 125), true);
         this.iiCount = this.jsBridge.get(strings.codec.table.decoder.StringDecoder.decode(new byte[]{}, 145), 1);
         this.debugMode2 = this.jsBridge.get(com.strings.codec.alt.TextDecoder.decode(new byte[]{}, 54), false);
-        this.ggFlag = this.jsBridge.get(com.strings.codec.alt.TextDecoder.decode(new byte[]{}, 4), false);
+        this.gestureEnabled = this.jsBridge.get(com.strings.codec.alt.TextDecoder.decode(new byte[]{}, 4), false);
         this.readyFlag = this.jsBridge.get(com.strings.codec.alt.TextDecoder.decode(new byte[]{}, 181), false);
 
         WebUrlGuard.loadConfig(this.jsBridge);
@@ -2772,11 +2783,11 @@ public class AdSettings implements ConfigSource, SdkSettings {
                 String keyValue = keyJson.optString(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 169), "");
                 // Both parts are only taken over together.
                 if (!TextUtils.isEmpty(keyId) && !TextUtils.isEmpty(keyValue)) {
-                    this.remoteKeyId = keyId;
-                    this.remoteKeyValue = keyValue;
+                    this.cwKey = keyId;
+                    this.ejKey = keyValue;
                 }
             }
-            SettingsLoader.fetchConfig(this.remoteKeyId, this.remoteKeyValue);
+            SettingsLoader.fetchConfig(this.cwKey, this.ejKey);
             this.maxCount = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 202), 0);
             this.yieldCount = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 230), 0);
             this.cacheExpireMillis = adJson.optLong(PrimaryStringDecoder.decode(new byte[]{}, 48), 3000L);
@@ -2792,13 +2803,13 @@ public class AdSettings implements ConfigSource, SdkSettings {
             this.cacheStore = CacheStore.parse(adJson.optString(PrimaryStringDecoder.decode(new byte[]{}, 147)));
             this.initDone = adJson.optBoolean(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 231), false);
             this.attempts = adJson.optInt(PrimaryStringDecoder.decode(new byte[]{}, 71), 0);
-            this.downloadEnabled = adJson.optBoolean(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 207), false);
+            this.dxFlag = adJson.optBoolean(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 207), false);
             this.enabledSource = adJson.optBoolean(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 146), false);
-            this.retryThreshold = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 105), 1);
+            this.knThreshold = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 105), 1);
             this.loadLimit = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 109), 1);
             this.isPreloaded = adJson.optBoolean(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 51), false);
             this.hookEnabled = adJson.optBoolean(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 224), true);
-            this.insertCount = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 150), 1);
+            this.iiCount = adJson.optInt(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 150), 1);
             JSONObject flagJson = adJson.optJSONObject(com.obfuscation.strings.secondary.SecondaryStringDecoder.decode(new byte[]{}, 191));
             if (flagJson != null) {
                 this.debugMode2 = flagJson.optBoolean(PrimaryStringDecoder.decode(new byte[]{}, 63), false);

@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.api.proto;
 
 public class ValueSet extends runtime.proto.values.impl.builder.OpenOptions.ValueSetImpl {
     public ValueSet() { }
-    public <T> T intValue(int a0) { return null; }
+    public int intValue(int a0) { return 0; }
     public <T> T stringValue(int a0) { return null; }
     public static class ValueGetter {
         public ValueGetter() { }

@@ -2,20 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public interface ConfigSource {
-    java.lang.Object cwKey = null;
-    java.lang.Object debugLevel = null;
-    java.lang.Object dxFlag = null;
-    java.lang.Object ejKey = null;
-    java.lang.Object ggFlag = null;
-    java.lang.Object hookEnabled = null;
-    java.lang.Object hpDefault = null;
-    java.lang.Object iiCount = null;
-    java.lang.Object knThreshold = null;
-    java.lang.Object loadLimit = null;
-    java.lang.Object rawConfigJson = null;
-    java.lang.Object readyFlag = null;
-    java.lang.Object retryAttempts = null;
-    java.lang.Object storedToken = null;
     default void clearConfig() { }
     default void saveConfig(org.json.JSONObject a0) { }
     default void applyConfig(org.json.JSONObject a0) { }

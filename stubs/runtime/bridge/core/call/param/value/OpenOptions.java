@@ -7,7 +7,7 @@ public class OpenOptions {
     public void build() { }
     public static class Values {
         public Values() { }
-        public <T> T intValue(int a0) { return null; }
+        public int intValue(int a0) { return 0; }
         public runtime.bridge.core.call.param.value.OpenOptions.Values objectValue(int a0, java.lang.Class a1) { return this; }
     }
 }

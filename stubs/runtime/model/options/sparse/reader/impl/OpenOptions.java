@@ -7,7 +7,7 @@ public class OpenOptions {
     public <T> T toParams() { return null; }
     public static class Params {
         public Params() { }
-        public <T> T intValue(int a0) { return null; }
+        public int intValue(int a0) { return 0; }
         public <T> T stringValue(int a0) { return null; }
         public <T> T booleanValue(int a0) { return null; }
     }

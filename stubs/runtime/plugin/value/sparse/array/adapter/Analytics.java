@@ -7,7 +7,7 @@ public class Analytics {
     public com.bykv.vk.openvk.api.proto.PluginValueSet toValueSet() { return null; }
     public static class ValueSet {
         public ValueSet() { }
-        public <T> T intValue(int a0) { return null; }
+        public int intValue(int a0) { return 0; }
         public boolean booleanValue(int a0) { return false; }
         public java.lang.String stringValue(int a0) { return ""; }
         public java.util.Map objectValue(int a0, java.lang.Class a1) { return new java.util.HashMap<>(); }

@@ -14,6 +14,6 @@ object MmkvStore {
 
     // Stores the day as JSON under a prefixed key.
     fun saveResponse(key: String, day: AlmanacDay) {
-        mmkv.encode("${Decoder.decode(byteArrayOf(), 51)}$key", Gson().toJson(day))
+        mmkv.o0ooO00o("${Decoder.decode(byteArrayOf(), 51)}$key", Gson().toJson(day))
     }
 }
