@@ -4,9 +4,10 @@ import app.ui.base2.BaseBindingFragment
 import app.viewmodel.BaseViewModel
 import app.calendar.ui.viewmodel.CalendarViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.ui.mapper.databinding.PrimaryBinding
 import com.dlsj.hojjdt.R
 
-class CalendarFragment : BaseBindingFragment(R.layout.va5){
+class CalendarFragment : BaseBindingFragment<PrimaryBinding, BaseViewModel>(R.layout.va5){
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(
             this,

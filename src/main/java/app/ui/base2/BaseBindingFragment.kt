@@ -142,7 +142,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
     override fun onPause() {
         super.onPause()
         listener.get()?.let {
-            if (it is ResultCallback<*>) {
+            if (it is ResultCallback) {
                 @Suppress("UNCHECKED_CAST")
                 (it as ResultCallback).onDataReceived(this)
             }
@@ -152,7 +152,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
                 loadData()
             }
         } catch (e: Exception) {
-            Logger2.log(e.toString())
+            Logger2.logWarning(e.toString())
         }
     }
 
@@ -167,7 +167,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
             resumedOnce = true
         }
         listener.get()?.let {
-            if (it is ResultCallback<*>) {
+            if (it is ResultCallback) {
                 @Suppress("UNCHECKED_CAST")
                 (it as ResultCallback).onDataError(this)
             }
