@@ -689,6 +689,12 @@ public class AdSlot2 implements FlagValue {
         rewarded();
     }
 
+    public void setRewarded(boolean rewarded) {
+        if (rewarded) {
+            rewarded();
+        }
+    }
+
     public void markRewarded() {
         rewarded();
     }

@@ -1,7 +1,7 @@
 package ad.adapter.interstitial;
 
 import ad.util.log.AppLog;
-import sdk.core.ad.slot.ActivityHolder;
+import ad.manager.AdManager2;
 import sdk.util.codec.text.TextDecoder;
 import sdk.util.strings.StringConcat;
 
@@ -20,7 +20,7 @@ public class AdSdkInitializer {
         AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 17), startMessage);
         AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 191), TextDecoder.decode(new byte[]{}, 138) + initialized);
         if (!initialized && appId != null) {
-            GDTAdSdk.initWithoutStart(ActivityHolder.getContext().getApplication(), appId);
+            GDTAdSdk.initWithoutStart(AdManager2.getContext().getApplication(), appId);
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
                 public void onStartFailed(Exception exc) {
                     AppLog.debugFailure(StringDecoder.decode(new byte[]{}, 105), StringDecoder.decode(new byte[]{}, 91), exc);
