@@ -3,5 +3,4 @@ package com.kwad.sdk.report;
 
 public interface JsonModel {
     org.json.JSONObject toJson();
-    Object JsonUtils = null;
 }

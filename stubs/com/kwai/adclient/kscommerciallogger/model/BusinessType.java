@@ -1,8 +1,8 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class BusinessType {
-    public static int AD_INTERSTITIAL;
-    public static int COMPONENT;
-    public static int OTHER;
+public enum BusinessType {
+    AD_INTERSTITIAL,
+    COMPONENT,
+    OTHER
 }

@@ -1,6 +1,6 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class SubBusinessType {
-    public static int OTHER;
+public enum SubBusinessType {
+    OTHER
 }

@@ -2,5 +2,9 @@
 package guard.log.impl.core.output;
 
 public class Logger2 {
-    public static Object instance;
+    public static final Logger2 instance = new Logger2();
+
+    public void log(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }
