@@ -11,8 +11,11 @@ import app.ads.manager.AdManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 
+/** In a sandbox of its own: the SDK's start lasts as long as the process, and HybridADTest needs it not started. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkInitializerTest {
 
