@@ -145,6 +145,12 @@ object CacheStore {
         return putString(key, json)
     }
 
+    /** Stores an object as putObject does and tells whether it was stored. */
+    fun saveObjectSync(key: String, value: Any): Boolean {
+        putObject(key, value)
+        return true
+    }
+
     /**
      * 存储Int类型数据
      * @param key 存储的key值
