@@ -6,6 +6,7 @@ import app.api.model.ApiResponse
 import app.base.core.AppContext
 import app.text.constants.MinorStrings
 import ad.config.PermissionSettings
+import ad.config.AsyncResult as AppConfig
 import app.core.info.AppInfo
 import app.network.util.MetaDataReader
 import app.network.util.PackageUtils
@@ -67,4 +68,7 @@ abstract class BaseAppInfo : AppInfo {
     abstract override fun getAgreementState(): MutableLiveData<Boolean>
 
     abstract fun observeState(): LiveData<ApiResponse<PermissionSettings>>
+
+    /** The app config as the app holds it; none until an app info gives one. */
+    open fun observeAppConfig(): LiveData<ApiResponse<AppConfig>> = MutableLiveData()
 }

@@ -1,6 +1,8 @@
 package app.network
 
-import app.cache.livedata.ApiServiceFactory
+import android.app.Application
+import app.base.core.AppInitializer
+import app.cache.livedata.ApiClientImpl
 import app.crypto.aes.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,15 +14,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalApiServer
 
-// The app's API service as ApiServiceFactory builds it (HttpClientProvider's client, the Deferred call
-// adapter, Gson) against the local server that the setting R.string.api_server names.
+// The app config call of ApiClientImpl: signed parameters (SignParams over the SDK's app info), the API
+// service that ApiServiceFactory builds, against the local server that the setting R.string.api_server names.
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     private lateinit var server: LocalApiServer
 
     @Before
     fun start() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        val app: Application = RuntimeEnvironment.getApplication()
+        object : AppInitializer(app) {
+            override fun onSdkInit() {}
+            override fun getSdkTag(): String = ""
+        }.attachContext(app)
+        AppContextHolder.init(app)
         server = LocalApiServer.start(8088)
     }
 
@@ -31,7 +38,7 @@ class RemoteConfigTest {
     fun appConfigIsFetchedAndParsed() = runBlocking {
         server.config("config/app", """{"params":{"city":"on"},"trackCtr":3}""")
 
-        val response = ApiServiceFactory().fetchAppConfig("signed").await()
+        val response = ApiClientImpl().getAppConfig()
 
         assertEquals(200, response.code)
         assertEquals("on", response.data!!.params["city"])

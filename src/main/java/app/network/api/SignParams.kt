@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.network.api.core.AdRequest
+import app.core.AdSdk as AdRequest
 import app.util.strings.codec.TextDecoder
 import ad.text.format.TextHelper
 import com.common.util.strings.StringDecoder
@@ -33,7 +33,7 @@ object SignParams {
 
     fun signWithFlag(isEncrypt: Boolean, params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val settings = AdRequest.settings
+        val settings = AdRequest.getSettings()
         val signKey = TextHelper.newBuilderFrom(joinPairs(params))
             .append(TextDecoder.decode(byteArrayOf(), 71))
             .append(settings.userId)
@@ -52,7 +52,7 @@ object SignParams {
         params.sortWith(keyComparator)
         return TextHelper.newBuilderFrom(joinPairs(params))
             .append(StringDecoder.decode(byteArrayOf(), 68))
-            .append(AdRequest.settings.userId)
+            .append(AdRequest.getSettings().userId)
             .toString()
             .encodeUtf8()
             .md5()
@@ -61,7 +61,7 @@ object SignParams {
 
     fun sign(params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val settings = AdRequest.settings
+        val settings = AdRequest.getSettings()
         val signKey = TextHelper.newBuilderFrom(joinPairs(params))
             .append(StringDecoder.decode(byteArrayOf(), 96))
             .append(settings.userId)
@@ -72,8 +72,8 @@ object SignParams {
     }
 
     //公共参数
-    fun commonParams():List<Pair<String, String>>{
-        val settings = AdRequest.settings
+    fun commonParams():MutableList<Pair<String, String>>{
+        val settings = AdRequest.getSettings()
         return arrayListOf(
             StringDecoder.decode(byteArrayOf(), 250) to settings.buildType,
             TextDecoder.decode(byteArrayOf(), 44) to settings.brand,
@@ -93,8 +93,8 @@ object SignParams {
     /**
      * 特殊参数
      */
-    fun basicParams():List<Pair<String,String>>{
-        val settings = AdRequest.settings
+    fun basicParams():MutableList<Pair<String,String>>{
+        val settings = AdRequest.getSettings()
         return arrayListOf(
             TextDecoder.decode(byteArrayOf(), 218) to settings.appId,
             StringDecoder.decode(byteArrayOf(), 181) to settings.buildFlavor,

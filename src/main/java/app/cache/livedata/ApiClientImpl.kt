@@ -1,9 +1,9 @@
 package app.cache.livedata
 
 import app.assets.util.AssetPageLoader
-import app.common.util.core.cache.store.CacheStore
+import app.cache.db.CacheStore
 import app.common.util.core.log.simple.Logger
-import app.device.profile.info.DeviceProfile
+import app.device.profile.DeviceProfile
 import app.crypto.aes.AppContextHolder
 import app.network.http.HttpClientProvider
 import app.log.pretty.PrettyLogger
@@ -15,8 +15,8 @@ import ad.config.AdStrategy
 import ad.config.ErrorMapper
 import ad.config.PermissionSettings
 import ad.config.RetryPolicy
-import ad.config.SdkConfig
-import app.sdk.ads.core.info.AppInfo
+import ad.config.AsyncResult as SdkConfig
+import app.info.AppInfo
 import app.info.BaseAppInfo
 import app.sdk.ads.core.logging.ApiLogTag
 import app.network.api.ApiService
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class ApiClientImpl : SuspendApiService {
     companion object {
-        private val TAG = AdSdk.logTag()
+        private val TAG = AdSdk.tag
         @JvmField
         val PREFIX = TextDecoder.decode(byteArrayOf(), 173)
         private val KEY_B: String = StringDecoder.decode(byteArrayOf(), 120)
@@ -48,7 +48,7 @@ class ApiClientImpl : SuspendApiService {
         fun tag(): String = TAG
     }
 
-    private val gson: Gson by lazy { GsonProvider() }
+    private val gson: Gson by lazy { GsonProvider.instance }
 
     private val api: ApiService by lazy { ApiServiceFactory() }
     private fun checkProxy(): Boolean = ProxyGate.isEnabledState()
@@ -82,7 +82,7 @@ class ApiClientImpl : SuspendApiService {
 
         StringDecoder.decode(byteArrayOf(), 55) to flag
 
-        val map = SignParams.signWithKey(RequestKeys.appConfigKey(), mutableMap)
+        val map = SignParams.signWithFlag(RequestKeys.appConfigKey(), mutableMap)
 
         Logger.info(TextDecoder.decode(byteArrayOf(), 251) + mutableMap)
 
@@ -156,9 +156,9 @@ class ApiClientImpl : SuspendApiService {
     override suspend fun getActiveStatus(): ApiResponse<ActionRecord> {
         return withContext(Dispatchers.IO) {
 
-            val assetName = TextHelper.appendDecoded(byteArrayOf(), 70, StringBuilder().append(AdSdk.deviceType))
+            val assetName = TextHelper.appendDecoded(byteArrayOf(), 70, StringBuilder().append(AdSdk.getDeviceType()))
             val asset = AssetPageLoader.loadAssetCached(
-                AppContextHolder.context,
+                AppContextHolder.getContext(),
                 assetName,
                 StringDecoder.decode(byteArrayOf(), 174)
             )
@@ -187,9 +187,9 @@ class ApiClientImpl : SuspendApiService {
     override suspend fun getLocalAppConfig(): ApiResponse<SdkConfig> =
         withContext(Dispatchers.IO) {
 
-            val assetName = TextHelper.appendDecodedName(byteArrayOf(), 176, StringBuilder().append(AdSdk.deviceType))
+            val assetName = TextHelper.appendDecodedName(byteArrayOf(), 176, StringBuilder().append(AdSdk.getDeviceType()))
             val asset = AssetPageLoader.loadAssetCached(
-                AppContextHolder.context,
+                AppContextHolder.getContext(),
                 assetName,
                 TextDecoder.decode(byteArrayOf(), 203)
             )
@@ -247,21 +247,21 @@ class ApiClientImpl : SuspendApiService {
     }
 
     override fun getCachedTimestamp(): Long {
-        return CacheStore.getEntry(StringDecoder.decode(byteArrayOf(), 219))?.getLongValue() ?: 0L
+        return CacheStore.getEntry(StringDecoder.decode(byteArrayOf(), 219))?.longValue ?: 0L
     }
 
     override suspend fun getCachedAppConfig(): ApiResponse<SdkConfig> =
         withContext(Dispatchers.IO) {
 
-            val instance = AppInfo.getProvider().getProvider() as BaseAppInfo
+            val instance = AppInfo.getInstance().provider as BaseAppInfo
             val parameters = SignParams.basicParams()
 
             val sign = SignParams.sign(parameters)
             val result = withTimeoutOrNull(5000L) {
-                withContext(Dispatchers.Main) { LiveDataFirstValue(instance.observeState()) }
+                withContext(Dispatchers.Main) { instance.observeAppConfig().LiveDataFirstValue() }
             }
             if (result != null) {
-                instance.observeState().value ?: ApiResponse.fromData(SdkConfig())
+                instance.observeAppConfig().value ?: ApiResponse.fromData(SdkConfig())
             } else {
                 try {
                     api.fetchAppConfig(sign).await()
@@ -286,12 +286,10 @@ class ApiClientImpl : SuspendApiService {
                 val localPrivacyPolicyInfo = PermissionSettings()
 
                 val privacyPolicyInfo =
-                    (AppInfo.getProvider().getProvider() as BaseAppInfo).privacyPolicyInfo
+                    (AppInfo.getInstance().provider as BaseAppInfo).observeState()
 
                 val result = withTimeoutOrNull(5000L) {
-                    LiveDataFirstValue(
-                        privacyPolicyInfo
-                    )
+                    privacyPolicyInfo.LiveDataFirstValue()
                 }
                 if (result != null) {
                     privacyPolicyInfo.value
@@ -312,7 +310,7 @@ class ApiClientImpl : SuspendApiService {
 
             val queries = SignParams.commonParams()
 
-            StringDecoder.decode(byteArrayOf(), 231) to DeviceProfile.get().info
+            StringDecoder.decode(byteArrayOf(), 231) to DeviceProfile.getProfile().deviceName
 
 
             val body = SignParams.sign(queries)
@@ -362,33 +360,33 @@ class ApiClientImpl : SuspendApiService {
         val specialOffers = mutableListOf<RetryPolicy>()
         specialOffers.add(
             RetryPolicy(
-                showCount = TextDecoder.decode(byteArrayOf(), 55),
-                validityPeriod = StringDecoder.decode(byteArrayOf(), 215)
+                rank = TextDecoder.decode(byteArrayOf(), 55),
+                delay = StringDecoder.decode(byteArrayOf(), 215)
             )
         )
 
         specialOffers.add(
             RetryPolicy(
-                showCount = TextDecoder.decode(byteArrayOf(), 176),
-                validityPeriod = TimeUnit.HOURS.toSeconds(1).toString()
+                rank = TextDecoder.decode(byteArrayOf(), 176),
+                delay = TimeUnit.HOURS.toSeconds(1).toString()
             )
         )
         specialOffers.add(
             RetryPolicy(
-                showCount = TextDecoder.decode(byteArrayOf(), 190),
-                validityPeriod = TimeUnit.HOURS.toSeconds(12).toString()
+                rank = TextDecoder.decode(byteArrayOf(), 190),
+                delay = TimeUnit.HOURS.toSeconds(12).toString()
             )
         )
         specialOffers.add(
             RetryPolicy(
-                showCount = TextDecoder.decode(byteArrayOf(), 77),
-                validityPeriod = TimeUnit.HOURS.toSeconds(24).toString()
+                rank = TextDecoder.decode(byteArrayOf(), 77),
+                delay = TimeUnit.HOURS.toSeconds(24).toString()
             )
         )
         specialOffers.add(
             RetryPolicy(
-                showCount = TextDecoder.decode(byteArrayOf(), 109),
-                validityPeriod = TimeUnit.HOURS.toSeconds(48).toString()
+                rank = TextDecoder.decode(byteArrayOf(), 109),
+                delay = TimeUnit.HOURS.toSeconds(48).toString()
             )
         )
 
