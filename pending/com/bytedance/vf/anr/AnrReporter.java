@@ -16,7 +16,7 @@ import com.bytedance.vf.core.RuntimeState;
 import com.bytedance.vf.device.CrashReportBuilder;
 import com.bytedance.activitytrace.PageCache;
 import com.bytedance.vf.report.ReportManager;
-import com.bytedance.apm.core.util.ActivityTraceCrashLogWriter;
+import com.bytedance.process.memory.JsonFileUtils;
 import com.bytedance.process.memory.IoUtils;
 import com.bytedance.process.memory.LogHelper;
 
@@ -112,7 +112,7 @@ public class AnrReporter {
 
                 PageCache pageCache = PageCache.getInstance();
                 eb = pageCache.collect(AppState.ANR, eb);
-                ActivityTraceCrashLogWriter.writeCrashLog(context, AppState.ANR.value(), null);
+                JsonFileUtils.writeCrashLog(context, AppState.ANR.value(), null);
 
                 ReportManager.getInstance().report(eb.toJson());
 

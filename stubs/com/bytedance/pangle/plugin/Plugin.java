@@ -5,7 +5,7 @@ public class Plugin extends com.bytedance.pangle.plugin.ConfigurablePlugin {
     public com.bytedance.pangle.plugin.Plugin mClassLoader;
     public java.lang.Object mPkgName;
     public com.bytedance.pangle.plugin.Plugin mSharedHostSos;
-    public java.lang.Object mSignature;
+    public java.lang.String mSignature;
     public Plugin() { }
     public boolean isInstalled() { return false; }
     public java.lang.Object getJsonConfig() { return null; }

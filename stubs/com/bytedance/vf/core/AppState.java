@@ -12,5 +12,5 @@ public class AppState {
     public static final int TASK = 8;
     public AppState() { }
     public java.lang.String getName() { return ""; }
-    public <T> T value() { return null; }
+    public java.lang.String value() { return getName(); }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.vf.report;
 
 public class NetworkUploader {
-    public static java.lang.Object available;
+    public static boolean available;
     public NetworkUploader() { }
     public static boolean shouldCompress() { return false; }
     public static com.bytedance.vf.report.NetworkUploader.Response upload(java.lang.String a0, java.lang.String a1) { return null; }

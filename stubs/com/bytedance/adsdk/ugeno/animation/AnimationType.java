@@ -5,5 +5,5 @@ public class AnimationType {
     public static com.bytedance.adsdk.ugeno.animation.AnimationType SCALE;
     public static final int TRANSLATE = 2;
     public AnimationType() { }
-    public <T> T getPropertyName() { return null; }
+    public java.lang.String getPropertyName() { return null; }
 }

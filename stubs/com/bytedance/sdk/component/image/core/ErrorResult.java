@@ -2,5 +2,13 @@
 package com.bytedance.sdk.component.image.core;
 
 public class ErrorResult {
-    public ErrorResult() { }
+    public final int code;
+    public final java.lang.String message;
+    public final java.lang.Throwable error;
+
+    public ErrorResult(int code, java.lang.String message, java.lang.Throwable error) {
+        this.code = code;
+        this.message = message;
+        this.error = error;
+    }
 }

@@ -2,7 +2,15 @@
 package com.bytedance.sdk.component.panglearmor.filesource;
 
 public class SignerCert {
-    public SignerCert() { }
-    public <T> T getEncoded() { return null; }
-    public <T> T getSubject() { return null; }
+    private final java.lang.String subject;
+    private final byte[] encoded;
+
+    public SignerCert(java.lang.String subject, byte[] encoded) {
+        this.subject = subject;
+        this.encoded = encoded;
+    }
+
+    public byte[] getEncoded() { return encoded; }
+
+    public java.lang.String getSubject() { return subject; }
 }

@@ -2,5 +2,15 @@
 package com.bytedance.sdk.component.x.http;
 
 public class FetchResponse<P0> {
-    public FetchResponse() { }
+    public final int code;
+    public final P0 body;
+    public final java.lang.String message;
+    public final java.util.Map<java.lang.String, java.lang.String> headers;
+
+    public FetchResponse(int code, P0 body, java.lang.String message, java.util.Map<java.lang.String, java.lang.String> headers) {
+        this.code = code;
+        this.body = body;
+        this.message = message;
+        this.headers = headers;
+    }
 }

@@ -2,7 +2,10 @@
 package com.bytedance.sdk.component.cache.disk.lru;
 
 public class LruCache {
-    public static final int DISCARD_STREAM = 1;
+    public static final java.io.OutputStream DISCARD_STREAM = new java.io.OutputStream() {
+        @Override
+        public void write(int b) { }
+    };
     public LruCache() { }
     public static <T> T open(java.io.File a0, int a1, int a2, long a3, java.util.concurrent.ExecutorService a4) { return null; }
     public <T> T get(java.lang.String a0) { return null; }
