@@ -4,6 +4,9 @@ import android.app.Application
 import app.base.core.AppInitializer
 import app.cache.livedata.ApiClientImpl
 import app.crypto.aes.AppContextHolder
+import app.network.api.coroutine.SessionRepository
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalApiServer
 
-// The app config call of ApiClientImpl: signed parameters (SignParams over the SDK's app info), the API
-// service that ApiServiceFactory builds, against the local server that the setting R.string.api_server names.
+// The remote config calls of ApiClientImpl (signed parameters over the SDK's app info, the API service that
+// ApiServiceFactory builds) against the local server that the setting R.string.api_server names: the app
+// config, and the session refresh that the SDK's collect job starts.
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     private lateinit var server: LocalApiServer
@@ -43,5 +47,19 @@ class RemoteConfigTest {
         assertEquals(200, response.code)
         assertEquals("on", response.data!!.params["city"])
         assertEquals(3, response.data!!.trackCounter)
+    }
+
+    @Test
+    fun sessionRefreshFetchesTheSettingsIntoTheProfile() {
+        server.config("config/advance", """{"showPrivacy":"1"}""")
+
+        SessionRepository.getInstance().refreshSession(true)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (SessionRepository.getInstance().getProfile() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("1", SessionRepository.getInstance().getProfile()!!.data!!.privacyFlag)
     }
 }
