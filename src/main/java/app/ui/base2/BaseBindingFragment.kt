@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.log.Logger2
+import app.state.Logger2
 import app.callback.ResultCallback
 import app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
