@@ -35,8 +35,11 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
     var resumed = true
 
 
-    open val isFullScreen: Boolean
-        get() = false
+    open fun isFullScreen(): Boolean = false
+
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    open fun clearViewCache() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +48,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
         // 沉浸状态栏（先默认配置，子类可以通过 configureStatusBar 覆盖这里）
         var statusBar = StatusBar.with(this)
 
-        statusBar.statusBarAlpha(isFullScreen, 0.2f)
+        statusBar.statusBarAlpha(isFullScreen(), 0.2f)
         configureStatusBar(statusBar).setup()
 
         supportActionBar?.hide()
@@ -102,9 +105,9 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
      * 开始加载数据，并更新提示信息
      */
     fun restartLoading(message: String? = TextDecoder.decode(byteArrayOf(), 26)) {
-        loadingDialog?.isDisabled = false
+        loadingDialog?.disabled = false
         showLoading(message)
-        loadingDialog?.isDisabled = true
+        loadingDialog?.disabled = true
     }
 
     open fun onInitView() {
@@ -125,7 +128,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
      * 清除标记后隐藏加载提示
      */
     public fun dismissLoading() {
-        loadingDialog?.isDisabled = false
+        loadingDialog?.disabled = false
         hideLoading()
     }
 
@@ -138,7 +141,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
         if (loadingDialog == null) {
             loadingDialog = ProgressTipView(this)
         }
-        loadingDialog!!.show(message)
+        loadingDialog!!.showMessage(message)
     }
 
     /**
@@ -146,7 +149,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
      * @param message
      */
     fun updateLoadingMessage(message: String) {
-        if (loadingDialog != null && loadingDialog!!.isDisabled) {
+        if (loadingDialog != null && loadingDialog!!.disabled) {
             loadingDialog!!.update(message)
         }
     }

@@ -27,7 +27,7 @@ class InfoActivity : BaseActivity<ItemBinding, BaseViewModel>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        binding.titleText.text = AdSdk.sdkVersion
+        binding.titleText.text = AdSdk.getSdkVersion()
         binding.subtitleText.text = AdSdk.appVersion
         binding.actionButton.setOnClickListener { this.closeScreen() }
     }
