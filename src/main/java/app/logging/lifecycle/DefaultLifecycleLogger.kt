@@ -25,9 +25,9 @@ class DefaultLifecycleLogger : LoggerDelegate {
     ) {
         Logger2.log(StringCipher.decode(byteArrayOf(), 3), StringDecoder.decode(byteArrayOf(), 153) + tag)
         
-        listener.onRequested(RequestConfig(tag))
+        listener.logStarted(RequestConfig(tag))
         
-        listener.onCompleted(RequestConfig(tag))
+        listener.logCompleted(RequestConfig(tag))
     }
 
     override fun observeLifecycle(
@@ -37,13 +37,13 @@ class DefaultLifecycleLogger : LoggerDelegate {
     ) {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 32), StringCipher.decode(byteArrayOf(), 155) + tag)
         
-        listener.onShowRequested(RequestConfig(tag))
+        listener.logStarted(RequestConfig(tag))
         
-        listener.onShown(RequestConfig(tag))
+        listener.logShown(RequestConfig(tag))
         
-        listener.onClosed(RequestConfig(tag))
+        listener.logDismissed(RequestConfig(tag))
         
-        listener.onShowCompleted(RequestConfig(tag))
+        listener.logCompleted(RequestConfig(tag))
     }
 
     override fun observeResult( 
@@ -55,9 +55,9 @@ class DefaultLifecycleLogger : LoggerDelegate {
     ) {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 164), StringCipher.decode(byteArrayOf(), 224) + tag)
         
-        listener.onRequested(RequestConfig(tag))
+        listener.logStarted(RequestConfig(tag))
         
-        listener.onCompleted(RequestConfig(tag))
+        listener.logCompleted(RequestConfig(tag))
     }
 
     override fun observeAllStates(
@@ -67,17 +67,17 @@ class DefaultLifecycleLogger : LoggerDelegate {
     ) {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 119), StringDecoder.decode(byteArrayOf(), 204) + tag)
         
-        listener.onRequested(RequestConfig(tag))
+        listener.logStarted(RequestConfig(tag))
         
-        listener.onCompleted(RequestConfig(tag))
+        listener.logCompleted(RequestConfig(tag))
         
-        listener.onDisplayed(RequestConfig(tag))
+        listener.logLoaded(RequestConfig(tag))
         
-        listener.onClicked(RequestConfig(tag))
+        listener.logClicked(RequestConfig(tag))
         
-        listener.onImpression(RequestConfig(tag))
+        listener.logShown(RequestConfig(tag))
         
-        listener.onHidden(RequestConfig(tag))
+        listener.logHidden(RequestConfig(tag))
     }
 
     override fun isSupported(tag: String): Boolean {

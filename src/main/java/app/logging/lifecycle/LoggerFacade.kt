@@ -66,6 +66,7 @@ class LoggerFacade {
 
    
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LoggerFacade()
         }
