@@ -29,7 +29,7 @@ import app.service.api.settings.SettingsService
 import app.util.log.Logger2
 import sdk.logging.core.ErrorListener
 import sdk.logging.core.SdkLogger
-import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0
+import O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0
 import com.OOo.OO.oooO.o
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dlsj.hojjdt.R
@@ -44,7 +44,7 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
 
     private var hasRunInit = false
 
-    override fun getChannel() = AdSdk.getChannel()
+    override fun getSdkTag() = AdSdk.getChannel()
 
     private val channelName = o.oooOOOo0(byteArrayOf(), 116)
 
@@ -58,19 +58,19 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
 
     abstract fun getCallback(): AppInfo
 
-    override fun initRequestConfig() {
+    override fun onSdkInit() {
         val config = getAppConfig()
-        SettingsBuilder.instances.resolveValue().applyParams(config)
+        SettingsBuilder.instance.withParams(config)
     }
 
-    override fun onAppCreate() {
-        super.onAppCreate()
-        setHasRunInit(getAppConfig().isEnabled)
+    override fun onLoadModules() {
+        super.onLoadModules()
+        setHasRunInit(getAppConfig().enabled)
         val contextProvider: () -> Context = { getResolvedApplication() }
         FlagStore.setContextProvider(contextProvider)
         FlagStore.setForceEnabled(isHasRunInit())
-        PolicyState.getPolicyListener().setLogEnabled(FlagStore.isActive())
-        TaggedLogger.getInstanceLazy().setTagPrefix(getChannelName())
+        PolicyState.policyListener.setLogEnabled(FlagStore.isActive())
+        TaggedLogger.getInstance().tagPrefix = getChannelName()
         Logger2.info(o.oooOOOo0(byteArrayOf(), 133))
         SdkLogger.errorListener = ErrorLogListener()
     }
@@ -87,10 +87,10 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
         this.hasRunInit = hasRunInit
     }
 
-    override fun attachBaseContext2(context: Context?) {
+    override fun attachContext(context: Context?) {
         val throttleLabel = oooOOOo0.oooOOOo0(byteArrayOf(), 160)
         val start = System.currentTimeMillis()
-        super.attachBaseContext2(context)
+        super.attachContext(context)
         val cost = System.currentTimeMillis() - start
         val tag = o.oooOOOo0(byteArrayOf(), 50)
         val builder = StringBuilder()
@@ -101,7 +101,7 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
     }
 
 
-    override fun initAppComponents() {
+    override fun onLoadExtras() {
         if (ProcessUtils.isSubProcess(getResolvedApplication(), ProcessUtils.getCurrentProcessName())) {
             return
         }
@@ -113,7 +113,7 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
         }
         val throttleLabel = o.oooOOOo0(byteArrayOf(), 9)
         val start = System.currentTimeMillis()
-        val savedText = AdSdk.getSavedText()
+        val savedText = AdSdk.getStoredConfigValue()
         // Reset the stored preferences when the saved value differs from the current one
         if (savedText != getText()) {
             val messageBuilder = StringBuilder()
@@ -177,9 +177,9 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
         Logger2.log(tag, builder.append(oooOOOo0.oooOOOo0(byteArrayOf(), 205)).toString())
     }
 
-    override fun initProcessData(processName: String, isMainProcess: Boolean) {
+    override fun handleSubProcess(processName: String, isMainProcess: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (AdSdk.getMainProcessName() != processName) {
+            if (AdSdk.getPackage() != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
         }
@@ -189,15 +189,15 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
 
         val throttleLabel = o.oooOOOo0(byteArrayOf(), 128)
         val start = System.currentTimeMillis()
-        val status = LaunchRecorder.loadState()
+        val status = LaunchRecorder.INSTANCE.loadState()
         if (status.isConfirmed()) {
-            AdSdk.init(
+            AdSdk.start(
                 getResolvedApplication(),
                 getCallback(),
                 getText()
             )
         } else {
-            AdSdk.preInit(getResolvedApplication(), getCallback(), getText())
+            AdSdk.initialize(getResolvedApplication(), getCallback(), getText())
         }
         val cost = System.currentTimeMillis() - start
         val tag = oooOOOo0.oooOOOo0(byteArrayOf(), 184)
@@ -216,11 +216,11 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
         HttpClients.init(getResolvedApplication())
         HttpClients.debugLogging = FlagStore.isActive()
         if (!isMainProcess) {
-            val first = LaunchTimeStore.getInstance().getLong()
+            val first = MmkvLongStore.instance.getLong()
             if (first < 1000L) {
-                LaunchTimeStore.getInstance().putLong(System.currentTimeMillis())
+                MmkvLongStore.instance.putLong(System.currentTimeMillis())
             }
-            RouteStore.getRoute(oooOOOo0.oooOOOo0(byteArrayOf(), 182))
+            RouteStore.getRoute<Any?>(oooOOOo0.oooOOOo0(byteArrayOf(), 182))
             val throttleLabel2 = oooOOOo0.oooOOOo0(byteArrayOf(), 112)
             val start2 = System.currentTimeMillis()
             AdSdk.runCollectJob()
@@ -232,11 +232,11 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
             O0OoO0o.o0OOo00.oOoooO0.oooOOOo0.oooOOOo0.oOOoo0OO(byteArrayOf(), 63, builder2, cost2)
             Logger2.log(tag2, builder2.append(o.oooOOOo0(byteArrayOf(), 158)).toString())
         }
-        ActivityTracker.getInstanceLazy().register(getResolvedApplication())
+        app.lifecycle.ActivityTracker.instance.register(getResolvedApplication())
         FlowLaunchUtils.launchIn {
             // Send the one-time report only if it has not been sent before
-            if (!SharedPrefs.getBoolean3(o.oooOOOo0(byteArrayOf(), 166), false)) {
-                LogChannelProxy.getInstance().send(o.oooOOOo0(byteArrayOf(), 39))
+            if (!SharedPrefs.getBoolean(o.oooOOOo0(byteArrayOf(), 166), false)) {
+                LogChannelProxy.instance.send(o.oooOOOo0(byteArrayOf(), 39))
                 SharedPrefs.putBoolean(o.oooOOOo0(byteArrayOf(), 80), true)
             }
         }
@@ -247,7 +247,7 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
     }
 
     override fun getSecondService(): Toggle {
-        return Toggle.isLegacy()
+        return Toggle.disabled
     }
 
     class ErrorLogListener : ErrorListener {

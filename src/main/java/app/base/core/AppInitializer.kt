@@ -151,6 +151,14 @@ abstract class AppInitializer(app: Application) {
 
     open fun handleSubProcess(processName: String, isSub: Boolean) {}
 
+    /** Whether start-up goes on with the application now. */
+    open fun shouldRunInit(): Boolean = true
+
+    /** Keeps the application for start-up when it goes on now; else clears it, as when the settings service defers it. */
+    fun applyInitState(run: Boolean) {
+        if (!run) setApplication(null)
+    }
+
     abstract fun getSdkTag(): String
 
     fun setApplication(app: Application?) {

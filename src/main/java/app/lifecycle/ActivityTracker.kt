@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.device.info.profile.DeviceProfile
+import app.device.profile.DeviceProfile
 import app.util.text.codec.strings.StringDecoder
 import app.logging.core.writer.output.handler.Logger2
 import android.app.Activity
