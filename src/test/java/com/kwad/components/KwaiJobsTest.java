@@ -11,9 +11,16 @@ import com.kwad.components.ad.reward.task.group.RewardTaskGroup;
 import com.kwad.components.core.webview.tachikoma.handler.ViewHeightHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
+import com.kwad.sdk.core.network.HttpResult;
+import com.kwad.sdk.core.network.http.HttpRequests;
 import com.kwad.sdk.core.webview.bridge.ResponseCallback;
+import com.kwad.sdk.crash.filter.CrashFilter;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -80,5 +87,37 @@ public class KwaiJobsTest {
         String oaid = new OaidProviderCursorFetcher(RuntimeEnvironment.getApplication()).getOAID();
         assertNotNull(oaid);
         assertEquals("", oaid);
+    }
+
+    @Test
+    public void httpClientGetsTheAnswerOfALocalServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> seen = new ArrayList<>();
+        server.createContext("/ad", exchange -> {
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("X-Test"));
+            byte[] body = "{\"ok\":1}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            // the charset name is hidden text in the code; its public setting gives a real one
+            HttpRequests.charset = "UTF-8";
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad?id=7";
+            HttpResult result = HttpRequests.executeGet(url, Collections.singletonMap("X-Test", "yes"), true, false);
+
+            assertEquals(200, result.code);
+            assertEquals("{\"ok\":1}", result.body);
+            assertEquals(Collections.singletonList("GET /ad?id=7 yes"), seen);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void crashHandedInIsCheckedThroughItsCauses() {
+        assertTrue(CrashFilter.isSdkCrash(new IllegalStateException(new RuntimeException())));
+        assertFalse(CrashFilter.isSdkMessage(""));
     }
 }

@@ -1,20 +1,25 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// A commercial log message: the chained setters fill the fields its converter (CommercialEventParser) writes.
 package com.kwad.sdk.commercial.filter;
 
 public class CommercialEvent extends com.kwad.sdk.core.response.base.JsonParseable {
     public String extra;
-    public static com.kwad.sdk.commercial.filter.CommercialEvent create() { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public int status;
     public int statusCode;
     public String statusMessage;
     public String statusDetail;
     public int requestType;
-    public com.kwad.sdk.commercial.filter.CommercialEvent setEventType(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent setEventTime(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent setEventExtra(String p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent setExtraValue(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent setRecord(String p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent setAdmaxValue(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialEvent setUrl(String p0) { return null; }
+    public int extraValue;
+    public int admaxValue;
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+
+    public static CommercialEvent create() { return new CommercialEvent(); }
+    public CommercialEvent withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate template) { this.adTemplate = template; return this; }
+    public CommercialEvent setEventType(int type) { this.status = type; return this; }
+    public CommercialEvent setEventTime(int time) { this.statusCode = time; return this; }
+    public CommercialEvent setEventExtra(String extra) { this.extra = extra; return this; }
+    public CommercialEvent setRecord(String record) { this.statusMessage = record; return this; }
+    public CommercialEvent setUrl(String url) { this.statusDetail = url; return this; }
+    public CommercialEvent setExtraValue(int value) { this.extraValue = value; return this; }
+    public CommercialEvent setAdmaxValue(int value) { this.admaxValue = value; return this; }
 }

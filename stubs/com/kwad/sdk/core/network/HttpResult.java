@@ -2,10 +2,10 @@
 package com.kwad.sdk.core.network;
 
 public class HttpResult {
-    public Object httpCode;
-    public Object code;
-    public Object responseData;
+    public int httpCode;
+    public int code;
+    public String responseData;
     public Exception exception;
-    public Object statusCode;
+    public int statusCode;
     public String body;
 }

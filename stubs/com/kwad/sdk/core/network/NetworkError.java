@@ -2,13 +2,19 @@
 package com.kwad.sdk.core.network;
 
 public class NetworkError {
-    public int errorCode;
-    public static com.kwad.sdk.core.network.NetworkError EMPTY_DATA;
-    public String msg;
-    public static com.kwad.sdk.core.network.NetworkError PARSE_ERROR;
-    public static int NETWORK_ERROR;
-    public static int LOAD_ERROR;
-    public static com.kwad.sdk.core.network.NetworkError REQUEST_ERROR;
-    public static int TIMEOUT;
-    public static int UNKNOWN_ERROR;
+    public static final NetworkError NETWORK_ERROR = new NetworkError(-1, "network error");
+    public static final NetworkError TIMEOUT = new NetworkError(-2, "timeout");
+    public static final NetworkError UNKNOWN_ERROR = new NetworkError(-3, "unknown error");
+    public static final NetworkError LOAD_ERROR = new NetworkError(-4, "load error");
+    public static final NetworkError REQUEST_ERROR = new NetworkError(-5, "request error");
+    public static final NetworkError PARSE_ERROR = new NetworkError(-6, "parse error");
+    public static final NetworkError EMPTY_DATA = new NetworkError(-7, "empty data");
+
+    public final int errorCode;
+    public final String msg;
+
+    public NetworkError(int errorCode, String msg) {
+        this.errorCode = errorCode;
+        this.msg = msg;
+    }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.export.proxy;
 
 public class AdHttpResponseHelper {
-    public static void notifyResponseStart(com.kwad.sdk.export.proxy.AdHttpResponseListener p0) {}
-    public static void notifyResponseProgress(com.kwad.sdk.export.proxy.AdHttpResponseListener p0, long p1, long p2) {}
-    public static void notifyResponseEnd(com.kwad.sdk.export.proxy.AdHttpResponseListener p0) {}
+    public static void notifyResponseStart(AdHttpResponseListener listener) { if (listener != null) listener.onResponseStart(); }
+    public static boolean notifyResponseProgress(AdHttpResponseListener listener, long downloaded, long total) { return listener != null && listener.onResponseProgress(downloaded, total); }
+    public static void notifyResponseEnd(AdHttpResponseListener listener) { if (listener != null) listener.onResponseEnd(); }
 }

@@ -7,7 +7,7 @@ public class DownloadConfigService {
     public boolean isOtherIpProbeEnabled() { return false; }
     public boolean isIpDirectEnabled() { return false; }
     public org.json.JSONObject getAppConfigData(Object p0, com.kwad.sdk.function.JsonFunction p1) { return null; }
-    public void isHttpProxyEnabled() {}
+    public boolean isHttpProxyEnabled() { return false; }
     public boolean isAutoInstallOpen() { return false; }
     public int getAutoInstallType() { return 0; }
     public int getSchemeIntentFlags(String p0) { return 0; }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.core.network.proxy;
 
-public class ExtendedAdHttpProxy {
+public abstract class ExtendedAdHttpProxy extends com.kwad.sdk.export.proxy.AdHttpProxy {
 }

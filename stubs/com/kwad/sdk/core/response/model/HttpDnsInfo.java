@@ -3,7 +3,7 @@ package com.kwad.sdk.core.response.model;
 
 public class HttpDnsInfo extends com.kwad.sdk.core.response.base.JsonParseable {
     public static class IpInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-        public CharSequence ip;
+        public String ip;
         public int weight;
     }
     public java.util.List recommendList;
