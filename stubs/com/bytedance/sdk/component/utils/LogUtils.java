@@ -75,4 +75,5 @@ public class LogUtils {
     public static void log(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
     public static void logValues(java.lang.String a0, boolean a1, java.lang.Object a2) { }
     public static void logException(java.lang.String a0) { }
+    public static void logException(java.lang.String a0, java.lang.Throwable a1) { }
 }

@@ -1,12 +1,19 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ats.AtsPreferences: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ats.AtsPreferences: the SDK's named key-value stores
+// (one store per name, kept like the SDK's other stores).
 package com.bytedance.sdk.openadsdk.ats;
 
-public class AtsPreferences extends com.bytedance.sdk.component.storage.prefs.KeyValueStore {
-    private static final AtsPreferences sInstance = new AtsPreferences();
+public class AtsPreferences extends com.bytedance.sdk.component.store.prefs.KeyValueStore {
+    private static final java.util.Map<java.lang.String, AtsPreferences> stores = new java.util.HashMap<>();
     public AtsPreferences() { }
+    public AtsPreferences(java.lang.String name) { super(name); }
     public static <T> T getPreferences(android.content.Context a0, java.lang.String a1, int a2) { return null; }
-    public static com.bytedance.sdk.openadsdk.ats.AtsPreferences getStore(java.lang.String a0) { return sInstance; }
+    public static synchronized com.bytedance.sdk.openadsdk.ats.AtsPreferences getStore(java.lang.String name) {
+        AtsPreferences store = stores.get(name);
+        if (store == null) {
+            store = new AtsPreferences(name);
+            stores.put(name, store);
+        }
+        return store;
+    }
     public static java.io.File getFile(java.lang.String a0) { return null; }
-    public java.lang.String getString(java.lang.String a0, java.lang.String a1) { return ""; }
-    public void putString(java.lang.String a0, java.lang.String a1) { }
 }

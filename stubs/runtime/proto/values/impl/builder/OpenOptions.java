@@ -9,6 +9,6 @@ public class OpenOptions {
     public static class ValueSetImpl {
         public ValueSetImpl() { }
         public int intValue(int a0, int a1) { return 0; }
-        public java.lang.Class objectValue(int a0, java.lang.Class a1) { return null; }
+        public <T> T objectValue(int a0, java.lang.Class<T> a1) { return null; }
     }
 }

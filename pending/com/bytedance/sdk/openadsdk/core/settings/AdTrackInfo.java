@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class AdTrackInfo {
 
-    private String sessionId = AdSdkUtils.generateUuid();
+    private String sessionId = AdSdkUtils.newUuid();
 
     public int priority = -1;
 

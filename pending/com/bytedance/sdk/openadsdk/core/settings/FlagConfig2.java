@@ -27,7 +27,7 @@ public class FlagConfig2 {
         if(model == null) {
             return null;
         }
-        return model.getFlagConfig();
+        return model.getFlagConfig2();
     }
 
     public void toJson(JSONObject json) {

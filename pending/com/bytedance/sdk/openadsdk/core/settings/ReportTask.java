@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.settings;
 import protect.strings.runtime.codec.impl.StringDecoder;
 
 import com.protect.text.codec.TextDecoder;
-import com.bytedance.sdk.openadsdk.ads.model.meta.AdMeta;
 import com.bytedance.sdk.openadsdk.core.net.ReportDispatcher;
 import com.bytedance.sdk.openadsdk.core.tt.report.ReportData;
 import com.bytedance.sdk.openadsdk.core.tt.report.TaskResult;

@@ -2,6 +2,6 @@
 package runtime.bridge.core.call.param.value;
 
 public class Analytics {
-    public static java.lang.Object closeView;
+    public static java.util.function.Function<android.util.SparseArray<Object>, Object> closeView = args -> null;
     public Analytics() { }
 }
