@@ -3,7 +3,7 @@ package app.hook.digest
 import com.support.text.codec.StringDecoder
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-import app.logging.core.util.console.Logger2
+import app.crypto.aes.DefaultLogger as Logger2
 
 class ReflectionHelper {
     private var targetClass: Class<*>? = null

@@ -1,7 +1,7 @@
 package app.reflection
 
 import com.strings.crypt.decoder.StringDecoder
-import app.base.utils.log.core.logger.Logger
+import android.util.Log as Logger
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
