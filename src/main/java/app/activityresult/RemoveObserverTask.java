@@ -10,6 +10,6 @@ public final class RemoveObserverTask implements Runnable {
     @Override
     public void run() {
         LifecycleBindingRegistry tracker = builder.tracker;
-        tracker.request.lifecycle.removeObserver(tracker.observer);
+        tracker.primaryEntry.lifecycle.removeObserver(tracker.lifecycleObserver);
     }
 }

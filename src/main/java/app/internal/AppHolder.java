@@ -30,7 +30,7 @@ public class AppHolder {
                 }
 
                 Log.d(o.oooOOOo0(new byte[]{}, 93),
-                        O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 136)
+                        O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 136)
                                 + AppHolder.debuggable);
 
             } //of if()

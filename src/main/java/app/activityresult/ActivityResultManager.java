@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.fragment.app.FragmentActivity;
 
-import app.internal.InternalLogger;
+import app.internal.Logger2;
 import app.text.StringDecoder;
 
 import com.common.util.text.StringCodec;
@@ -60,15 +60,15 @@ public class ActivityResultManager {
         if (pair != null) {
             ResultCallback.ResultCallbackAdapter second = pair.second;
             if (second != null) {
-                InternalLogger.instance.debug(StringDecoder.decode(new byte[]{}, 27));
+                Logger2.DEFAULT.debug(StringDecoder.decode(new byte[]{}, 27));
                 second.onActivityResult(i, intent);
             }
         }
         // The result reached an activity other than the one that started the request
         if (pair == null || pair.first == null || pair.first.get() != activity) {
-            InternalLogger.instance.error(StringDecoder.decode(new byte[]{}, 221));
+            Logger2.DEFAULT.error(StringDecoder.decode(new byte[]{}, 221));
         }
-        InternalLogger.instance.debug(StringCodec.decode(new byte[]{}, 33), bbVar.remove);
+        Logger2.DEFAULT.debug(StringCodec.decode(new byte[]{}, 33), bbVar.remove);
         array.remove(bbVar.remove);
         bbVar.activity.remove();
     }
@@ -77,7 +77,7 @@ public class ActivityResultManager {
         int incrementAndGet = requestIds.incrementAndGet();
         pendingResults.put(incrementAndGet, new Pair<>(new WeakReference<>(activity), callback));
         ResultHost activity2 = activity instanceof FragmentActivity ? new SupportResultFragment() : new PlatformResultFragment();
-        InternalLogger.instance.debug(StringDecoder.decode(new byte[]{}, 192), incrementAndGet, activity2 instanceof SupportResultFragment);
+        Logger2.DEFAULT.debug(StringDecoder.decode(new byte[]{}, 192), incrementAndGet, activity2 instanceof SupportResultFragment);
         activity2.getHelper().remove = incrementAndGet;
         activity2.launch(activity, intent, i);
     }

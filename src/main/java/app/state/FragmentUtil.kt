@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.binding.mapper4.AdManager
+import app.binding.mapper4.FragmentSwitcher as AdManager
 import app.facade2.AppFacade
 import com.text.codec.util.StringDecoder
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ object FragmentUtil {
     fun createFragment(context: Context, str: String): Fragment? {
         return try {
             val objectRef: Ref.ObjectRef<Fragment?> = Ref.ObjectRef()
-            AppFacade.parseUri(str).resolve(context, FragmentCaptureCallback(objectRef))
+            AppFacade.parseUri(str).start(context, FragmentCaptureCallback(objectRef))
             objectRef.element
         } catch (e: Exception) {
             Logger2.logWarning(StringDecoder.decode(byteArrayOf(), 159) + e.message)

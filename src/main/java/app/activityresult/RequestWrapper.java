@@ -2,7 +2,7 @@ package app.activityresult;
 
 import java.util.Comparator;
 
-import app.component.ClassInfo;
+import app.router.core.registry.ClassInfo;
 
 public class RequestWrapper {
     public LoadRequest request;

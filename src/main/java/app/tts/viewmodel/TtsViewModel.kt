@@ -10,7 +10,7 @@ import app.weather.core.main.home.data.ActivityHolder
 import app.weather.core.main.home.data.AdRequest
 import app.weather.core.main.home.data.Analytics
 import app.location.map.BooleanObserver
-import app.weather.core.main.home.data.CacheStore
+import app.location.map.CacheStore
 import app.weather.core.main.home.data.LocationObserver
 import app.location.map.TtsInitListener
 import app.location.map.UtteranceListener
@@ -41,11 +41,11 @@ class TtsViewModel : BaseViewModel() {
                 Analytics.countView.value = it
             }
             Analytics.countView.observeForever(LocationObserver)
-            Analytics.toTopView.observeForever(BooleanObserver)
+            Analytics.toTopView.observeForever(BooleanObserver.INSTANCE)
             val refreshTask = CacheStore.refreshTask
             refreshTask.holder = ActivityHolder.application
             refreshTask.timer.startCountdown(3600L)
-            AppFacade.of(StoreOpener::class.java).get()?.open()
+            AppFacade.getInstance(StoreOpener::class.java).get()?.open()
             Analytics.scope.launch(Dispatchers.IO) {
                 Analytics.refreshLocations()
             }

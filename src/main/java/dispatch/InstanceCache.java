@@ -3,8 +3,8 @@ package dispatch;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.service.loader.registry.ClassInfo;
-import core.service.loader.registry.ClassInfoRegistry;
+import app.router.core.registry.ClassInfo;
+import app.router.core.registry.ClassInfoRegistry;
 import app.internal.Logger2;
 import app.internal.ReflectUtils;
 import core.text.codec.cipher.StringCodec;

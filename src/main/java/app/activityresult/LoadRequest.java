@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import com.codec.text.util.StringDecoder;
 
 import app.codec.Decoder;
-import app.component.ClassInfo;
+import app.router.core.registry.ClassInfo;
 import app.facade2.AppFacade;
 import app.internal.Logger2;
 
@@ -58,9 +58,9 @@ public class LoadRequest extends BaseBuilder<LoadRequest> {
 		DeepLinkTask task = new DeepLinkTask(wrapper);
 
 		logger.debug(StringDecoder.decode(new byte[] {}, 46), request.id);
-		Set<Class> moves = new ArraySet<>(ComponentFactory.knownClasses);
-		PriorityQueue<ClassInfo> notify = new PriorityQueue<>(5, new ComponentFactory.InfoComparator(null));
-		for (Class key : moves)
+		Set<Class<? extends RequestCallback>> moves = new ArraySet<>(ComponentFactory.knownClasses);
+		PriorityQueue<RequestCallback> notify = new PriorityQueue<>(5, new ComponentFactory.PriorityComparator());
+		for (Class<? extends RequestCallback> key : moves)
 			notify.add(ComponentFactory.getInstance(key));
 		TaskDispatcher.dispatchNext(notify, request, task);
 	}

@@ -100,7 +100,7 @@ public class ReflectUtils {
 
             Logger2.DEFAULT.error(o.oooOOOo0(new byte[]{}, 106), clazz);
         } catch (final Exception e) {
-            Logger2.DEFAULT.error(O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 210), clazz, e);
+            Logger2.DEFAULT.error(O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 210), clazz, e);
         }
 
         return null;

@@ -23,8 +23,8 @@ public class Logger2 {
     public final String tag;
 
     static {
-        O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 123);
-        O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 206);
+        O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 123);
+        O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 206);
     }
 
     public Logger2(String tag) {

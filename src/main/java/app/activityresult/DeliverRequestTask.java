@@ -3,7 +3,7 @@ package app.activityresult;
 import com.codec.text.util.StringDecoder;
 
 import app.codec.Decoder;
-import app.component.ClassInfo;
+import app.router.core.registry.ClassInfo;
 import app.internal.Logger2;
 
 public final class DeliverRequestTask implements Runnable {

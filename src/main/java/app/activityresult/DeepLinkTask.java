@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 
-import app.router.core.internal.Logger;
+import app.internal.Logger2;
 import app.internal.StringUtils;
 import app.router.core.registry.ClassInfo;
 import app.router.core.registry.ClassInfoRegistry;
@@ -63,11 +63,11 @@ public class DeepLinkTask implements RequestCallback.Completion {
         Map<LoadRequest, ClassInfo> requests = findRequests();
 
         if (requests.isEmpty()) {
-            Logger.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 104));
+            Logger2.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 104));
             ViewRequestBuilder b = new ViewRequestBuilder(
                     request.request, Collections.singleton(request.request), 0, request.options
             );
-            b.timeoutMillis = 404;
+            b.timeout = 404;
             LifecycleBindingRegistry.unbind(request.request, StringDecoder.decode(new byte[]{}, 152));
             return;
         }
@@ -77,7 +77,7 @@ public class DeepLinkTask implements RequestCallback.Completion {
         );
 
         if (requests.size() > 1) {
-            Logger.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 195), requests.size());
+            Logger2.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 195), requests.size());
         }
 
         final boolean[] aborted = new boolean[]{false};
@@ -98,7 +98,7 @@ public class DeepLinkTask implements RequestCallback.Completion {
 
             LoadRequest request = entry.getKey();
             ClassInfo classInfo = entry.getValue();
-            Logger.DEFAULT.debug(StringDecoder.decode(new byte[]{}, 143), request.id);
+            Logger2.DEFAULT.debug(StringDecoder.decode(new byte[]{}, 143), request.id);
             // Collect the component classes of the target
             final Set<Class<?>> componentClasses = new ArraySet<>();
             if (classInfo.classes != null) {
@@ -113,7 +113,7 @@ public class DeepLinkTask implements RequestCallback.Completion {
             }
             PriorityQueue queue = new PriorityQueue<>(5, new ComponentFactory.PriorityComparator());
             for (Class<?> componentClass : componentClasses) {
-                queue.add(ComponentFactory.getInstance(componentClass));
+                queue.add(ComponentFactory.getInstance((Class<? extends RequestCallback>) componentClass));
             }
             // Dispatch
             TaskDispatcher.dispatchNext(
@@ -135,12 +135,12 @@ public class DeepLinkTask implements RequestCallback.Completion {
         if (activity instanceof Intent) {
             request.request.bundle.remove(TextDecoder.decode(new byte[]{}, 145));
             Intent intent = ((Intent) activity);
-            Logger.DEFAULT.debug(StringDecoder.decode(new byte[]{}, 87), request.request.id, intent);
+            Logger2.DEFAULT.debug(StringDecoder.decode(new byte[]{}, 87), request.request.id, intent);
             List<ResolveInfo> resolved = request.request.getContext().getPackageManager()
                     .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (!resolved.isEmpty()) {
                 request.request.priority = 1;
-                Logger.DEFAULT.debug(TextDecoder.decode(new byte[]{}, 131), request.request.id, resolved.get(0).activityInfo.name, request.request.priority);
+                Logger2.DEFAULT.debug(TextDecoder.decode(new byte[]{}, 131), request.request.id, resolved.get(0).activityInfo.name, request.request.priority);
                 ClassInfo info = new ClassInfo(1);
                 info.intent = intent;
                 requests.put(request.request, info);
@@ -161,7 +161,7 @@ public class DeepLinkTask implements RequestCallback.Completion {
                 }
             }
 
-            Collections.sort(classes, new RequestWrapper.PriorityComparator());
+            Collections.sort(classes, new RequestWrapper.PriorityComparator(this));
 
             // Types 1 to 3 may occur only once each; all entries of type 4 are kept.
             final SparseArray<ClassInfo> classInfoBySingularPriority = new SparseArray<>();
@@ -169,19 +169,19 @@ public class DeepLinkTask implements RequestCallback.Completion {
             for (ClassInfo classInfo : classes) {
                 if (classInfo.type == 1) {
                     if (classInfoBySingularPriority.get(0) != null) {
-                        Logger.DEFAULT.warn(TextDecoder.decode(new byte[]{}, 47), classInfo.getName());
+                        Logger2.DEFAULT.warn(TextDecoder.decode(new byte[]{}, 47), classInfo.getName());
                         continue;
                     }
                     classInfoBySingularPriority.put(0, classInfo);
                 } else if (classInfo.type == 2) {
                     if (classInfoBySingularPriority.get(1) != null) {
-                        Logger.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 72), classInfo.getName());
+                        Logger2.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 72), classInfo.getName());
                         continue;
                     }
                     classInfoBySingularPriority.put(1, classInfo);
                 } else if (classInfo.type == 3) {
                     if (classInfoBySingularPriority.get(2) != null) {
-                        Logger.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 184), classInfo.getName());
+                        Logger2.DEFAULT.warn(StringDecoder.decode(new byte[]{}, 184), classInfo.getName());
                         continue;
                     }
                     classInfoBySingularPriority.put(2, classInfo);
@@ -215,7 +215,7 @@ public class DeepLinkTask implements RequestCallback.Completion {
                 boolean matches = matchesScheme && matchesHost && matchesPath;
                 // Scheme, host and path must all match
                 if (!matches) {
-                    Logger.DEFAULT.error(TextDecoder.decode(new byte[]{}, 9), classInfo.getName(), request.request.uri);
+                    Logger2.DEFAULT.error(TextDecoder.decode(new byte[]{}, 9), classInfo.getName(), request.request.uri);
                     continue;
                 }
 
@@ -239,7 +239,7 @@ public class DeepLinkTask implements RequestCallback.Completion {
                 }
 
 
-                Logger.DEFAULT.debug(TextDecoder.decode(new byte[]{}, 210), current.id, classInfo.getName(), classInfo.type, classInfo.level);
+                Logger2.DEFAULT.debug(TextDecoder.decode(new byte[]{}, 210), current.id, classInfo.getName(), classInfo.type, classInfo.level);
                 requests.put(current, classInfo);
             }
         }

@@ -33,7 +33,7 @@ public class AppFacade {
      */
     public static <T> @NonNull Dispatcher2<T> wrapClass(final Class<T> clazz) {
         if (clazz == null)
-            throw new RuntimeException(O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 15));
+            throw new RuntimeException(O0OoO0o.o0OOo00.ooOooO0O.oooOOOo0.oooOOOo0.oooOOOo0(new byte[]{}, 15));
 
         return new Dispatcher2<T>(clazz);
     }

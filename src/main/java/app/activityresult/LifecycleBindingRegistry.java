@@ -54,7 +54,7 @@ public class LifecycleBindingRegistry {
                              @NonNull ViewRequestBuilder scope, ResultCallback listener) {
         scopesByKey.put(primary.id, scope);
 
-        this.stateCallback = (StateCallback) AppFacade.wrapClass(StateCallback.class).create();
+        this.stateCallback = (StateCallback) AppFacade.wrapClass(StateCallback.class).invokeFirst();
         this.primaryEntry = primary;
         this.listener = listener;
         for (LoadRequest owner : linkedOwners) {

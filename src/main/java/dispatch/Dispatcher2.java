@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.shared.strings.codec.StringDecoder;
 
-import core.service.loader.registry.ClassInfo;
+import app.router.core.registry.ClassInfo;
 import app.internal.Logger2;
 import core.text.codec.cipher.StringCodec;
 

@@ -1,0 +1,20 @@
+package app.registry;
+
+/** One entry of the interceptor table: its class, how it is made, its order and how long it is kept. */
+public class ClassInfo {
+    /** Creates the interceptor. */
+    public interface Provider {
+        Object create(Object arg);
+    }
+
+    public final int kind0;
+    public Class<?> type;
+    public Provider provider;
+    public int order;
+    public boolean preload;
+    public int kind;
+
+    public ClassInfo(int kind0) {
+        this.kind0 = kind0;
+    }
+}
