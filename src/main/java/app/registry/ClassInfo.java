@@ -7,14 +7,15 @@ public class ClassInfo {
         Object create(Object arg);
     }
 
-    public final int kind0;
+    /** The kind of table entry (5, an interceptor). */
+    public final int entryType;
     public Class<?> type;
     public Provider provider;
     public int order;
     public boolean preload;
     public int kind;
 
-    public ClassInfo(int kind0) {
-        this.kind0 = kind0;
+    public ClassInfo(int entryType) {
+        this.entryType = entryType;
     }
 }
