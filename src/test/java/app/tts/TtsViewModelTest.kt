@@ -6,7 +6,6 @@ import app.location.map.CacheStore
 import app.state.AppState
 import app.tts.viewmodel.TtsViewModel
 import app.weather.core.main.home.data.Analytics
-import app.weather.core.main.home.data.WeatherClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -25,15 +24,15 @@ class TtsViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         AppState.application = app
         Analytics.closeView = null
-        val server = WeatherServer.start(0)
+        clearWeather()
+        val server = WeatherServer.start(8089) // where the setting R.string.weather_server points
         try {
-            WeatherClient.baseUrl = "http://localhost:${server.address.port}/"
             val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val viewModel = TtsViewModel()
             viewModel.start(page)
 
             val deadline = System.currentTimeMillis() + 20_000
-            while (CacheStore.realtimeData.value == null && System.currentTimeMillis() < deadline) {
+            while (CacheStore.minutelyData.value == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
@@ -44,6 +43,13 @@ class TtsViewModelTest {
             assertNotNull(viewModel.speakingState.value!!.realtime)
         } finally {
             server.stop(0)
+            clearWeather()
         }
+    }
+
+    // the weather is app-wide state: take none from the test before, leave none to the next
+    private fun clearWeather() {
+        listOf(CacheStore.realtimeData, CacheStore.hourlyData, CacheStore.dailyData, CacheStore.minutelyData)
+            .forEach { it.value = null }
     }
 }

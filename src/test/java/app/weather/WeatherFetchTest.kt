@@ -5,7 +5,6 @@ import app.location.map.CacheStore
 import app.state.AppState
 import app.weather.core.main.home.data.Analytics
 import app.weather.core.main.home.data.LocationObserver
-import app.weather.core.main.home.data.WeatherClient
 import app.weather.geo.Location2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,9 +21,8 @@ class WeatherFetchTest {
     @Test
     fun aPickedPlaceGetsItsRealtimeHourlyDailyAndMinutelyWeather() {
         AppState.application = RuntimeEnvironment.getApplication()
-        val server = WeatherServer.start(0)
+        val server = WeatherServer.start(8089) // where the setting R.string.weather_server points
         try {
-            WeatherClient.baseUrl = "http://localhost:${server.address.port}/"
             val beijing = Location2("北京", "010", "beijing", "北京", 116.407387, 39.904179)
             Analytics.setLocation(beijing)
             assertEquals(beijing, Analytics.savedLocation())

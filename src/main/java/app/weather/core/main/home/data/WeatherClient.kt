@@ -13,11 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** Creates the weather API against the server named by the setting R.string.weather_server. */
 object WeatherClient {
-    @JvmField var baseUrl: String? = null
-
     val api: WeatherApi by lazy {
         Retrofit.Builder()
-            .baseUrl(baseUrl ?: AppState.application.getString(R.string.weather_server))
+            .baseUrl(AppState.application.getString(R.string.weather_server))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WeatherApi::class.java)
