@@ -1,10 +1,11 @@
 package ad.tracking.api
 
-import app.net.client.HttpClients
+import app.network.http.HttpClientProvider as HttpClients
+import app.crypto.aes.AppContextHolder
+import com.dlsj.hojjdt.R
 import com.codec.strings.runtime.StringDecoder
-import com.strings.crypto.runtime.StringDecryptor
 import io.reactivex.rxjava3.schedulers.Schedulers
-import reactive.retrofit.adapter.factory.IoSchedulerAdapter
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as IoSchedulerAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -12,7 +13,7 @@ object TrackingApi {
     private val retrofitLazy: Lazy<Retrofit> = lazy {
         val client = HttpClients.getClient(true, false)
         val builder = Retrofit.Builder()
-        builder.baseUrl(StringDecryptor.decrypt(byteArrayOf(), 66))
+        builder.baseUrl(AppContextHolder.getContext().getString(R.string.tracking_server))
         builder.client(client)
         builder.addCallAdapterFactory(IoSchedulerAdapter.createWithScheduler(Schedulers.io()))
         builder.addConverterFactory(GsonConverterFactory.create())
