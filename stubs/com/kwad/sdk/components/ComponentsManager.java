@@ -2,5 +2,6 @@
 package com.kwad.sdk.components;
 
 public class ComponentsManager {
-    public static void get(Class p0) {}
+    // no optional SDK component is loaded on this host
+    public static <T> T get(Class<T> type) { return null; }
 }

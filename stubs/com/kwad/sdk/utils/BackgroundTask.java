@@ -1,6 +1,11 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.utils;
 
-public class BackgroundTask {
+public class BackgroundTask implements Runnable {
     public void doTask() {}
+
+    @Override
+    public void run() {
+        doTask();
+    }
 }

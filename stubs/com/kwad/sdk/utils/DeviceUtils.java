@@ -5,5 +5,5 @@ public class DeviceUtils {
     public static boolean canReadPackageList() { return false; }
     public static java.util.List readPackageList() { return null; }
     public static boolean useCustomOaid() { return false; }
-    public static CharSequence getCustomOaid() { return null; }
+    public static String getCustomOaid() { return null; }
 }

@@ -682,6 +682,8 @@ object TextHelper {
     /** a + b form */
     @JvmStatic fun concat(a: String?, b: Any?): String = a + b
     @JvmStatic fun combine(a: String?, b: String?): String = a + b
+    @JvmStatic fun appendAndBuild(sb: StringBuilder, v: Any?, end: Char): String = sb.append(v).append(end).toString()
+    @JvmStatic fun appendDecodedAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun appendDecodedToString(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun appendToString(sb: StringBuilder, v: Boolean, end: Char): String = sb.append(v).append(end).toString()
     @JvmStatic fun appendDecodedWith(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()

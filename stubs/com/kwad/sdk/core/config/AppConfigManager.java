@@ -25,7 +25,7 @@ public class AppConfigManager {
     public static Object getDeviceConfig() { return null; }
     public static AppConfigManager getInstance() { return new AppConfigManager(); }
     public org.json.JSONObject getAppConfigData(org.json.JSONObject defaultValue, com.kwad.sdk.functions.JsonFunction function) { return defaultValue; }
-    public static Object getConfiguredHosts() { return null; }
+    public static java.util.List<String> getConfiguredHosts() { return java.util.Collections.emptyList(); }
     public static boolean isH5PreloadEnabled() { return false; }
     public static com.kwad.sdk.core.response.model.SdkConfigData getConfigData() { return null; }
 }

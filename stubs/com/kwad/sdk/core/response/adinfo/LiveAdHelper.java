@@ -17,6 +17,6 @@ public class LiveAdHelper {
     public static Object getTemplateId(Object p0) { return null; }
     public static Object getPlayEndUrl(com.kwad.sdk.internal.api.SceneImpl p0) { return null; }
     public static void getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public static void getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public static String getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
     public static boolean isAutoCloseEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }
