@@ -38,12 +38,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.cache.main.GeneratedMapperA());
-    result.add(new app.cache.extra.GeneratedMapperB());
-    result.add(new app.cache.common.GeneratedMapperC());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new app.databinding.mapper.LayoutBinderMapper());
     result.add(new app.databinding.base.LayoutBinderMapper());
-    result.add(new app.databinding2.AppDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     return result;
   }
 

@@ -13,7 +13,7 @@ import app.config.xml.XmlConfigLoader
 import app.core.AdSdk
 import app.crypto.aes.DefaultLogger
 import app.crypto.aes.FileHelper
-import app.crypto.aes.HashUtils
+import app.crypto.aes.AdRequest
 import app.log.pretty.PrettyLogger
 import app.platform.device.info.core.AppInfo
 import app.ui.binding2.ListItemBaseBinding
@@ -48,7 +48,7 @@ class AssetListFragment : BaseSettingsFragment() {
         private val connector: XmlConfigLoader,
         private val key: String,
     ) :
-        TextSettingItem(string) {
+        BaseSettingsFragment.DetailModel(string) {
         public override suspend fun resolveTitle(): CharSequence? {
             return connector.getValue(key)
         }
@@ -57,7 +57,7 @@ class AssetListFragment : BaseSettingsFragment() {
 
     // 以最后一个 '-' 拆分：前半部分作为文本，后半部分作为标题返回
     class DashSplitItem(string: CharSequence) :
-        TextSettingItem(string) {
+        BaseSettingsFragment.DetailModel(string) {
         public override suspend fun resolveTitle(): CharSequence {
             val indexOfDash = text.lastIndexOf('-')
 
@@ -149,7 +149,7 @@ class AssetListFragment : BaseSettingsFragment() {
             entries[value] = detailModel
         }
 
-        PrettyLogger.logMessage(
+        PrettyLogger.log(
             DefaultLogger.instance,
             StringDecoder.decode(byteArrayOf(), 113),
             StringDecoder.decode(byteArrayOf(), 203) + lines.size + StringDecoder.decode(byteArrayOf(), 117) + entries.size
@@ -162,9 +162,9 @@ class AssetListFragment : BaseSettingsFragment() {
     private fun listAssets(context: Context, deviceType: String): MutableList<String> {
         val fileNames = ArrayList<String>()
 
-        val entryFile = HashUtils.hashStringC(deviceType)
+        val entryFile = AdRequest.hashStringC(deviceType)
         val logger = DefaultLogger.instance
-        PrettyLogger.logMessage(
+        PrettyLogger.log(
             logger,
             TextDecoder.decode(byteArrayOf(), 163),
             TextBuilders.buildWithDecoded(byteArrayOf(), 48, StringBuilder(), entryFile)
@@ -176,14 +176,14 @@ class AssetListFragment : BaseSettingsFragment() {
         val rest = entryFile.substring(2)
         val combineString = "$first$separator$second$separator2$rest"
         val combineTag = StringDecoder.decode(byteArrayOf(), 136)
-        PrettyLogger.logMessage(
+        PrettyLogger.log(
             logger,
             combineTag,
             TextBuilders.buildWithDecoded(byteArrayOf(), 179, StringBuilder(), combineString)
         )
 
         val text = FileHelper.readAssetText(combineString)
-        PrettyLogger.logMessage(
+        PrettyLogger.log(
             logger,
             StringDecoder.decode(byteArrayOf(), 135),
             TextBuilders.buildWithDecoded(byteArrayOf(), 129, StringBuilder(), text)
@@ -193,7 +193,7 @@ class AssetListFragment : BaseSettingsFragment() {
         val defaultEntry = entries[AppInfo.getDefaultKey()]
         var folderValue = defaultEntry?.value ?: AppInfo.getDefaultKey()
 
-        PrettyLogger.logMessage(
+        PrettyLogger.log(
             logger,
             StringDecoder.decode(byteArrayOf(), 10),
             TextBuilders.buildWithDecoded(byteArrayOf(), 107, StringBuilder(), folderValue)
@@ -207,7 +207,7 @@ class AssetListFragment : BaseSettingsFragment() {
                 if (map != null) {
                     key = map.name
                 }
-                PrettyLogger.logMessage(
+                PrettyLogger.log(
                     DefaultLogger.instance,
                     TextDecoder.decode(byteArrayOf(), 199),
                     TextBuilders.buildWithDecoded(byteArrayOf(), 87, StringBuilder(), key)
@@ -220,10 +220,10 @@ class AssetListFragment : BaseSettingsFragment() {
     }
 
 
-    public override suspend fun loadItems(): ArrayList<SettingItem> {
+    public override suspend fun loadItems(): ArrayList<BaseSettingsFragment.DetailModel> {
         val context = requireActivity()
 
-        val items = ArrayList<SettingItem>()
+        val items = ArrayList<BaseSettingsFragment.DetailModel>()
 
         val connector = XmlConfigLoader.create(
             StringDecoder.decode(byteArrayOf(), 236),
@@ -261,7 +261,7 @@ class AssetListFragment : BaseSettingsFragment() {
         return items
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ListItemBaseBinding.inflate(inflater, container, false)
         return binding
     }

@@ -1,7 +1,7 @@
 package app.config.xml
 
 import android.content.Context
-import app.base.common.runtime.diag.log.Logger2
+import app.util.log.Logger2
 import app.base.core.AppContext
 import ad.text.format.TextHelper
 import com.guard.strings.codec.StringDecoder
@@ -52,7 +52,7 @@ abstract class XmlConfigLoader {
             if (field.isEmpty()) try {
                 parseDocument()
             } catch (e: Exception) {
-                Logger2.logThrowable(
+                Logger2.errorWithThrowable(
                     e, TextHelper.appendDecoded(
                         byteArrayOf(), 12,
                         StringBuilder(StringDecoder.decode(byteArrayOf(), 141))

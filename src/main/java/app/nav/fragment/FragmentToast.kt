@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.common.base.util.log.debug.Logger2
+import app.util.log.Logger2
 import app.security.strings.codec.runtime.Decoder
 
 @JvmName("showToast")
@@ -56,7 +56,7 @@ fun Context.findActivityOrNull(preferred: Context? = null): AppCompatActivity? {
             }
 
             else -> {
-                Logger2.e("${Decoder.decode(byteArrayOf(), 160)}${ctx.javaClass.simpleName}")
+                Logger2.error("${Decoder.decode(byteArrayOf(), 160)}${ctx.javaClass.simpleName}")
                 return null
             }
         }

@@ -56,7 +56,7 @@ public class ControlPanelBinding extends DialogBinding implements ControlClickCa
 
     private boolean onDataChanged(MutableLiveData<Boolean> mutableLiveData, int i) {
         // Only whole-value updates mark checkedState dirty. Other property ids are ignored.
-        if (i != StateConstants.ALL_PROPERTIES) {
+        if (i != StateConstants.STATE_ZERO) {
             return false;
         }
         synchronized (this) {
@@ -76,11 +76,11 @@ public class ControlPanelBinding extends DialogBinding implements ControlClickCa
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ThemeViewModel themeViewModel = this.mItem;
+        ThemeViewModel themeViewModel = this.item;
         // 7 is any of the three bits. The check box value is refreshed on every kind of change.
         long j2 = 7 & j;
         if (j2 != 0) {
-            LiveData<Boolean> checkedState = themeViewModel != null ? themeViewModel.getCheckedState() : null;
+            LiveData<Boolean> checkedState = themeViewModel != null ? themeViewModel.getThemeLiveData() : null;
             // Re-registering with a new or null LiveData drops the observer on the previous one.
             updateLiveDataRegistration(0, checkedState);
             // A null LiveData or a null value both show as unchecked.
@@ -136,38 +136,38 @@ public class ControlPanelBinding extends DialogBinding implements ControlClickCa
         // other id is ignored.
         if (i != 1) {
             if (i == 2) {
-                ThemeViewModel themeViewModel = this.mItem;
+                ThemeViewModel themeViewModel = this.item;
                 boolean z = themeViewModel != null;
                 if (z) {
-                    themeViewModel.onFirstButtonClick();
+                    themeViewModel.syncTheme();
                     return;
                 }
                 return;
             }
             return;
         }
-        ThemeViewModel themeViewModel2 = this.mItem;
+        ThemeViewModel themeViewModel2 = this.item;
         boolean z2 = themeViewModel2 != null;
         if (z2) {
-            themeViewModel2.onTitleClick();
+            themeViewModel2.startSession();
         }
     }
 
     @Override // app.ui.binding2.DialogBinding
     public void setItem(@Nullable ThemeViewModel themeViewModel) {
         // The item is stored before the flag is raised, so the rebind reads the new value.
-        this.mItem = themeViewModel;
+        this.item = themeViewModel;
         synchronized (this) {
             this.pendingFlags |= 2;
         }
-        notifyPropertyChanged(StateConstants.ITEM);
+        notifyPropertyChanged(StateConstants.STATE_FIVE);
         super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, @Nullable Object obj) {
         // Returns false for unknown ids so callers can tell the variable was not accepted.
-        if (StateConstants.ITEM != i) {
+        if (StateConstants.STATE_FIVE != i) {
             return false;
         }
         setItem((ThemeViewModel) obj);
@@ -188,9 +188,9 @@ public class ControlPanelBinding extends DialogBinding implements ControlClickCa
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 boolean isChecked = ControlPanelBinding.this.checkBox.isChecked();
-                ThemeViewModel themeViewModel = ControlPanelBinding.this.mItem;
+                ThemeViewModel themeViewModel = ControlPanelBinding.this.item;
                 if (themeViewModel != null) {
-                    MutableLiveData<Boolean> checkedState = themeViewModel.getCheckedState();
+                    MutableLiveData<Boolean> checkedState = themeViewModel.getThemeLiveData();
                     if (checkedState != null) {
                         // This update calls back into onFieldChange, which starts a rebind.
                         // setChecked skips setting an unchanged value, which stops the loop.
@@ -226,7 +226,7 @@ public class ControlPanelBinding extends DialogBinding implements ControlClickCa
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            this.viewModel.onSecondButtonClick(view);
+            this.viewModel.showThemeDialog(view);
         }
 
         /**

@@ -7,7 +7,7 @@ import app.ads.proxy.AdServiceProxy
 import app.core.FlagStore
 import app.databinding.base.PolicyState
 import app.nav.fragment.findActivityOrNull
-import app.nav.fragment.showToast
+import app.nav.fragment.showThisToast
 import app.network.api.coroutine.SessionRepository
 import app.strings.decode.TextDecoder
 import app.viewmodel.rx.BaseViewModel
@@ -24,7 +24,7 @@ class ThemeViewModel : BaseViewModel() {
     fun showThemeDialog(view: View) {
         val activity = view.context.findActivityOrNull() ?: return
 
-        AssetListFragment.instance
+        AssetListFragment.newInstance()
             .showDialog(
                 activity.supportFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 104)
@@ -35,23 +35,24 @@ class ThemeViewModel : BaseViewModel() {
     }
 
     suspend fun refreshTheme() = withContext(Dispatchers.Main) {
-        themeLiveData.value = FlagStore.instance.isActive()
+        themeLiveData.value = FlagStore.isActive()
     }
 
     fun syncTheme() {
         val new = themeLiveData.value ?: false
-        if (FlagStore.instance.isActive() != new) {
-            FlagStore.instance.writeFlagFile(new)
+        if (FlagStore.isActive() != new) {
+            FlagStore.setForceEnabled(new)
         }
         PolicyState.policyListener.setLogEnabled(new)
     }
 
     fun startSession() {
         viewModelScope.launch {
-            val sessionRepository = SessionRepository.getSharedInstance()
-            sessionRepository.updateSession(true)
+            val sessionRepository = SessionRepository.getInstance()
+            sessionRepository.refreshSession(true)
 
-            application.showToast(
+            showThisToast(
+                application,
                 TextDecoder.decode(byteArrayOf(), 65)
             )
         }

@@ -3,7 +3,7 @@ package app.bridge.lifecycle;
 import app.common.strings.cipher.impl.StringCipher;
 import ad.text.format.TextHelper;
 import app.core.AppDataBinderMapper;
-import app.analytics.events.CoreDataBinderMapper;
+import app.binding.base.BaseDataBinderMapper;
 import app.main.bridge.lifecycle.databinding.LayoutFirstBindingImpl;
 import app.main.bridge.lifecycle.databinding.LayoutSecondBindingImpl;
 import app.databinding.base.LayoutBinderMapper;
@@ -39,7 +39,7 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new DataBinderMapperImpl());
-        result.add(new CoreDataBinderMapper());
+        result.add(new BaseDataBinderMapper());
         result.add(new LayoutBinderMapper());
         result.add(new AppDataBinderMapper());
         return result;

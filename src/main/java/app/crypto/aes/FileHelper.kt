@@ -1,6 +1,6 @@
 package app.crypto.aes
 
-import app.common.util.log.impl.Logger
+import android.util.Log as Logger
 import app.strings.cipher.codec.core.StringCipher
 import com.secure.text.codec.StringDecoder
 import java.io.ByteArrayOutputStream
@@ -88,7 +88,7 @@ object FileHelper {
         }
         val file = File(path)
         val context = AppContextHolder.getContext()
-        if (!FileUtils.existsAt(context, file)) {
+        if (!Analytics.existsAt(context, file)) {
             Logger.e(StringDecoder.decode(byteArrayOf(), 23), StringCipher.decode(byteArrayOf(), 98))
             return null
         }
