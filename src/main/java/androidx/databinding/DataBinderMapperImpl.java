@@ -3,9 +3,9 @@ package androidx.databinding;
 /**
  * Entry point that DataBindingUtil loads. It is to add the app's own mapper,
  * app.databinding.main.AppDataBinderMapper, which collects every module mapper. Until that mapper
- * builds (the debug panel's bindings that app.core.AppDataBinderMapper creates and the tab shell's
- * SingleViewBindingImpl wait in pending/), this adds the mappers of its list that build; each brings
- * its own dependencies.
+ * builds (app.page.fragment.AppDataBinderMapper waits in pending/ with the tab shell's
+ * SingleViewBindingImpl), this adds the mappers of its list that build; each brings its own
+ * dependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
@@ -26,5 +26,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.feature.home.ui.AppDataBinderMapper());
         addMapper(new app.tabs.model.AppDataBinderMapper());
         addMapper(new app.guide.intro.binding.GuideBinderMapper());
+        addMapper(new app.binding.main.AppDataBinderMapper());
+        addMapper(new app.binding.service.BinderMapper());
+        addMapper(new app.feature.tabs.page.root.AppDataBinderMapper());
+        addMapper(new app.binding.legacy.LegacyDataBinderMapper());
+        addMapper(new app.databinding3.AppDataBinderMapper());
+        addMapper(new app.dashboard.stats.LayoutBinderMapper());
+        addMapper(new app.ui.mapper.ProjectBinderMapper());
+        addMapper(new app.module.main.binding.MainDataBinderMapper());
+        addMapper(new app.databinding.feature.FeatureDataBinderMapper());
+        addMapper(new app.ui.fragment.LayoutDataBinderMapper());
+        addMapper(new app.bridge.lifecycle.BindingMapper());
     }
 }
