@@ -19,6 +19,9 @@ class SessionRepository private constructor() {
 
     fun getProfile(): ApiResponse<PermissionSettings>? = profileLiveData.value
 
+    /** The settings the session was given, or null before the first answer. */
+    fun settings(): PermissionSettings? = getProfile()?.data
+
     /**
      * Refreshes the session once a minute at most, or at once when [force]: the settings are fetched from the
      * app's server and, when it answers, cached and handed to the profile.
@@ -41,5 +44,7 @@ class SessionRepository private constructor() {
 
         @JvmStatic
         fun getInstance(): SessionRepository = shared
+
+        fun current(): SessionRepository = shared
     }
 }

@@ -29,7 +29,7 @@ object RootDetector {
             return false
         }
         val typeASettings = SessionRepository.Companion.current().settings()
-        if (typeASettings?.isTypeAEnabled() == true) {
+        if (typeASettings?.isTypeAEnabled == true) {
             Logger2.tag(Decoder.decode(byteArrayOf(), 107)).log(Decoder.decode(byteArrayOf(), 148))
             return false
         }
@@ -66,7 +66,7 @@ object RootDetector {
         val attemptText = TextHelper.appendAndBuild(byteArrayOf(), 246, builder, id)
         val prefix = AdSdk.getStringValue(Decoder.decode(byteArrayOf(), 148))
         val typeASettings = SessionRepository.Companion.current().settings()
-        return if (typeASettings?.isTypeAEnabled() == true) {
+        return if (typeASettings?.isTypeAEnabled == true) {
             TextHelper.appendAndFinish(byteArrayOf(), 119, TextHelper.builderOf(prefix), attemptText)
         } else {
             TextHelper.appendAndBuild(byteArrayOf(), 75, TextHelper.builderOf(prefix), attemptText)
@@ -90,7 +90,7 @@ object RootDetector {
 
     fun hasSuperuserPath(): Boolean {
         val typeASettings = SessionRepository.Companion.current().settings()
-        return if (typeASettings != null && !typeASettings.isPrivacyShown()) {
+        return if (typeASettings != null && !typeASettings.isPrivacyShown) {
             Logger2.tag(StringDecoder.decode(byteArrayOf(), 109)).log(StringDecoder.decode(byteArrayOf(), 183))
             false
         } else {
@@ -125,7 +125,7 @@ object RootDetector {
 
     fun isSafeRuntime(): Boolean {
         val typeASettings = SessionRepository.Companion.current().settings()
-        if (typeASettings != null && SessionRepository.Companion.current().settings()!!.isTypeAEnabled()) {
+        if (typeASettings != null && SessionRepository.Companion.current().settings()!!.isTypeAEnabled) {
             return false
         }
         return true
