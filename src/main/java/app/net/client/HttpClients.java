@@ -28,16 +28,17 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import oooo0OO.O0oOOO_2;
-import oooo0OO.o00oO00O;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.text.build.strings.impl.StringBuilders;
 import app.text.decode.strings.impl.StringCipher;
 
-import app.core.lib.net.http.log.Logger2;
+import app.log.Logger2;
 import app.network.util.NetworkUtils;
-
-import ooooO00.oooOOOo0.oooOOOo0.oooOOOo0.o0OOo00_2;
 
 import shared.config.converter.ConverterConfig;
 
@@ -52,12 +53,12 @@ public final class HttpClients {
     private static ClientConfigurer configurer;
     private static final ClientConfigurer NO_OP_CONFIGURER = new ClientConfigurer() {
         @Override
-        public oooo0OO.o0000O00_2.oooOOOo0 adaptRequestBuilder(oooo0OO.o0000O00_2.oooOOOo0 builder) {
+        public CallAdapter.Factory adaptRequestBuilder(CallAdapter.Factory builder) {
             return builder;
         }
 
         @Override
-        public O0oOOO_2.oooOOOo0 adaptCallBuilder(O0oOOO_2.oooOOOo0 builder) {
+        public Converter.Factory adaptCallBuilder(Converter.Factory builder) {
             return builder;
         }
     };
@@ -88,13 +89,13 @@ public final class HttpClients {
             baseUrl = StringBuilders.appendDecoded(new byte[]{}, 65, builder);
         }
         ClientConfigurer cf = configurer != null ? configurer : NO_OP_CONFIGURER;
-        o00oO00O.ooOooO0O_2 builder = new o00oO00O.ooOooO0O_2();
-        builder.oOoooO0(baseUrl);
-        builder.ooOooO0O(cf.adaptCallBuilder(oooo0OO.o0O0000O.oooOOOo0.oooOOOo0.O0OoO0o(ConverterConfig.get())));
-        builder.oooOOOo0(cf.adaptRequestBuilder(o0OOo00_2.O0OoO0o(Schedulers.io())));
-        builder.o0000O00(getClient(followRedirects, enableCaching));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(cf.adaptCallBuilder(GsonConverterFactory.create(ConverterConfig.get())));
+        builder.addCallAdapterFactory(cf.adaptRequestBuilder(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
+        builder.client(getClient(followRedirects, enableCaching));
         if (listener != null) listener.onServiceBuilder(serviceClass, builder);
-        return builder.O0OoO0o().ooOooO0O(serviceClass);
+        return builder.build().create(serviceClass);
     }
     private static OkHttpClient[] clientCache = new OkHttpClient[4];
     // One cached client per combination of the two flags.
@@ -209,15 +210,15 @@ public final class HttpClients {
     }
 
     public interface ClientConfigurer {
-        oooo0OO.o0000O00_2.oooOOOo0 adaptRequestBuilder(oooo0OO.o0000O00_2.oooOOOo0 builder);
+        CallAdapter.Factory adaptRequestBuilder(CallAdapter.Factory builder);
 
-        O0oOOO_2.oooOOOo0 adaptCallBuilder(O0oOOO_2.oooOOOo0 builder);
+        Converter.Factory adaptCallBuilder(Converter.Factory builder);
     }
     public static void setListener(ClientListener listener) {
         HttpClients.listener = listener;
     }
     public interface ClientListener {
         void onClientBuilder(OkHttpClient.Builder builder);
-        void onServiceBuilder(Class<?> serviceClass, o00oO00O.ooOooO0O_2 builder);
+        void onServiceBuilder(Class<?> serviceClass, Retrofit.Builder builder);
     }
 }
