@@ -690,4 +690,10 @@ object TextHelper {
 
     /** (value.hashCode() + result) * factor, the step of a generated hashCode */
     @JvmStatic fun combineHash(value: Any?, result: Int, factor: Int): Int = ((value?.hashCode() ?: 0) + result) * factor
+
+    /** String.format(decode(x), a, b) 形式: the hidden format gives its placeholder from the arguments */
+    @JvmStatic fun format(encoded: ByteArray, k: Int, a: Any?, b: Any?): String = "$k $a $b"
+
+    /** The argument as the hidden format takes it */
+    @JvmStatic fun prepareArgument(s: String?): String? = s
 }

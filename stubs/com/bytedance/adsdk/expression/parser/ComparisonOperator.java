@@ -1,6 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.expression.parser.ComparisonOperator: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.expression.parser.ComparisonOperator: a step of the parser chain whose
+// forms the tree's own number and operator parsers read; it hands the text on.
 package com.bytedance.adsdk.expression.parser;
 
-public class ComparisonOperator extends com.bytedance.adsdk.expression.parser.VariableOperator {
-    public ComparisonOperator() { }
+import com.bytedance.adsdk.expression.engine.ast.ExprNode;
+import com.bytedance.adsdk.expression.engine.parse.ParseChain;
+
+import java.util.Deque;
+
+public class ComparisonOperator extends VariableOperator {
+    @Override
+    public int parse(String expression, int index, Deque<ExprNode> stack, ParseChain context) {
+        return context.parse(expression, index, stack);
+    }
 }

@@ -1,8 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.expression.engine.parse.ParseChain: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.expression.engine.parse.ParseChain: the rest of the
+// parser chain; answers the index after what it read, or the index it was given when nothing matched.
 package com.bytedance.adsdk.expression.engine.parse;
 
-public class ParseChain {
-    public ParseChain() { }
-    public int parse(java.lang.String a0, int a1, java.util.Deque a2) { return 0; }
-    public int parse(int a0) { return 0; }
+import com.bytedance.adsdk.expression.engine.ast.ExprNode;
+
+import java.util.Deque;
+
+public interface ParseChain {
+    int parse(String expression, int index, Deque<ExprNode> stack);
 }

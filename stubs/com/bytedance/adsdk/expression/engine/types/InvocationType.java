@@ -1,7 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.expression.engine.types.InvocationType: only the members its callers use.
+// Stand-in for the bundled ad SDK type com.bytedance.adsdk.expression.engine.types.InvocationType: a function call.
 package com.bytedance.adsdk.expression.engine.types;
 
-public class InvocationType {
-    public static com.bytedance.adsdk.expression.engine.types.ResultType FUNCTION;
-    public InvocationType() { }
+public enum InvocationType implements ResultType {
+    FUNCTION
 }

@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.expression.engine.types.ResultType: only the members its callers use.
+// Stand-in for the bundled ad SDK type com.bytedance.adsdk.expression.engine.types.ResultType: the kind of an
+// expression node (a value kind, an operator or a function call).
 package com.bytedance.adsdk.expression.engine.types;
 
-public class ResultType {
-    public ResultType() { }
+public interface ResultType {
 }

@@ -11,12 +11,12 @@ import com.bytedance.adsdk.expression.parser.NumberOperator;
 import com.bytedance.adsdk.expression.parser.NumberParser;
 import com.bytedance.adsdk.expression.parser.OperatorParser;
 import com.bytedance.adsdk.expression.parser.ParenOperator;
-import com.bytedance.adsdk.jsonfunc.expression.parser.ParseChain;
+import com.bytedance.adsdk.expression.engine.parse.ParseChain;
 import com.bytedance.adsdk.expression.parser.QuotedStringParser;
 import com.bytedance.adsdk.expression.parser.VariableOperator;
 import com.bytedance.adsdk.s.errors.ChainedException;
 import com.bytedance.adsdk.jsonfunc.expression.tree.ExpressionTreeBuilder;
-import com.bytedance.adsdk.jsonfunc.expression.node.ExprNode;
+import com.bytedance.adsdk.expression.engine.ast.ExprNode;
 
 import java.util.ArrayList;
 import java.util.Deque;
