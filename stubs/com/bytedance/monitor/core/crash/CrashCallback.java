@@ -1,7 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.monitor.core.crash.CrashCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.monitor.core.crash.CrashCallback: the crash handler's callback
+// (com.bytedance.vf.handler.CrashCallback) under the name the initializer uses.
 package com.bytedance.monitor.core.crash;
 
-public class CrashCallback {
-    public CrashCallback() { }
-    public CrashCallback(android.content.Context a0) { }
+public class CrashCallback extends com.bytedance.vf.handler.CrashCallback {
+    public CrashCallback(android.content.Context context) {
+        super(context);
+    }
 }

@@ -129,6 +129,14 @@ public final class ProcessMonitor {
         return -1;
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            return (String) loadBuildConfigClass(context).getDeclaredField("VERSION_NAME").get(null);
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
     public static boolean isSupported(Context context) {
         return false;
     }

@@ -75,7 +75,7 @@ public class AppInfoCollector {
             } catch (Throwable e) {
                 // package info unavailable: use the cached values instead
                 map.put(StringCodec.decode(new byte[]{}, 209), ProcessMonitor.getVersionName(this.context));
-                map.put(StringCodec.decode(new byte[]{}, 180), ProcessMonitor.getVersionCode(this.context));
+                map.put(StringCodec.decode(new byte[]{}, 180), ProcessMonitor.getBuildVersion(this.context));
                 if (map.get(StringCodec.decode(new byte[]{}, 79)) == null) {
                     map.put(StringCodec.decode(new byte[]{}, 103), map.get(StringDecoder.decode(new byte[]{}, 147)));
                 }
