@@ -3,11 +3,11 @@ package com.bytedance.sdk.openadsdk.api.plugin;
 
 public class PluginFileLocator extends java.io.File {
     private static final PluginFileLocator sInstance = new PluginFileLocator();
-    public PluginFileLocator() { super((java.lang.String) null); }
+    public PluginFileLocator() { super(""); }
     public static java.io.File getExternalFilesDir(android.content.Context a0, java.lang.Object a1) { return null; }
-    public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getFilesDir(android.content.Context a0) { return sInstance; }
-    public static java.io.File getDir(android.content.Context a0, java.lang.String a1, int a2) { return null; }
-    public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) { return sInstance; }
+    public static java.io.File getFilesDir(android.content.Context a0) { return a0.getFilesDir(); }
+    public static java.io.File getDir(android.content.Context a0, java.lang.String a1, int a2) { return a0.getDir(a1, a2); }
+    public static android.content.SharedPreferences getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) { return a0.getSharedPreferences(a1, a2); }
     public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getRootDir(android.content.Context a0) { return sInstance; }
     public static boolean getPrimaryDir(android.content.Context a0) { return false; }
     public static <T> T getFallbackDir(android.content.Context a0) { return null; }
