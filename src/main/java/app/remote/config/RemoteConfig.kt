@@ -1,0 +1,44 @@
+package app.remote.config
+
+import app.cache.livedata.ApiClientImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's own remote settings: the params of the app config that ApiClientImpl fetches from the
+ * app's server (R.string.api_server); requestConfig refreshes them and answers the response code.
+ */
+class RemoteConfig private constructor() {
+    @Volatile
+    private var params: Map<String, String> = emptyMap()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    fun requestConfig(callback: (Int) -> Unit) {
+        scope.launch {
+            val response = ApiClientImpl().getAppConfig()
+            response.data?.params?.let { params = it }
+            withContext(Dispatchers.Main) { callback(response.code) }
+        }
+    }
+
+    fun getValue(key: String): String = params[key] ?: ""
+
+    fun getConfigString(key: String): String = getValue(key)
+
+    fun getDefaultUrl(): String = getValue(KEY_DEFAULT_URL)
+
+    fun getInterval(): Int = getValue(KEY_INTERVAL).toIntOrNull() ?: 0
+
+    companion object {
+        private const val KEY_DEFAULT_URL = "default_url"
+        private const val KEY_INTERVAL = "interval"
+        private val shared by lazy { RemoteConfig() }
+
+        @JvmStatic
+        fun getInstance(): RemoteConfig = shared
+    }
+}
