@@ -6,7 +6,7 @@ import app.base.core.AppContext
 import app.base.lib.common.network.config.LoggerRegistry
 import app.network.util.MetaDataReader
 import app.core.AdSdk
-import app.core.sdk.internal.CacheStore
+import app.core.EventLogger as CacheStore
 import ad.tracking.api.AttributionPrefs
 import ad.tracking.api.TrackingApi
 import ad.tracking.api.model.TrackingResponse
@@ -20,14 +20,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiException
+import kotlin.coroutines.suspendCoroutine
+import ad.config.StatusException as ApiException
 
 object AccountRepository {
+
+    /** This holder, for callers that reach it as an instance. */
+    @JvmField
+    val instance: AccountRepository = this
 
     private val mmkvLazy = lazy { MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), 3)) }
     val mmkv by mmkvLazy
     private val storageKey = StringDecoder.decode(byteArrayOf(), 223)
-    private val gsonLazy = lazy { AppContext.appProvider.gson }
+    private val gsonLazy = lazy { AppContext.getAppProvider().gson }
     private val gson by gsonLazy
     private val accountLiveData = MutableLiveData<TrackingResponse?>()
     val liveAccount: LiveData<TrackingResponse?>
@@ -60,20 +65,21 @@ object AccountRepository {
         return withContext(Dispatchers.Default) {
             try {
                 val channelId = MetaDataReader.getMetaData(AppContext.application, Decoder.decode(byteArrayOf(), 65), "")
-                val deviceId = DeviceIdProvider.deviceId
+                val deviceId = DeviceIdProvider.INSTANCE.deviceId
                 val appContext = AdSdk
-                val identifier = appContext.oaid
-                val deviceValue = appContext.appTitle
+                val identifier = appContext.getOaid()
+                val deviceValue = appContext.getAppTitle()
                 val deviceOutput = deviceId.ifEmpty { deviceValue }
                 // Without an identifier the title is sent; otherwise the device id is preferred over it
                 val idOutput = if (identifier.isEmpty()) deviceValue else deviceId.ifEmpty { identifier }
-                val response = TrackingApi.trackingService.queryAttribution(
+                val response = suspendCoroutine<TrackingResponse> { continuation -> TrackingApi.trackingService().queryAttribution(
                     channelId,
                     StringDecoder.decode(byteArrayOf(), 163),
                     idOutput.uppercase(Locale.ROOT),
                     deviceOutput.uppercase(Locale.ROOT),
-                    identifier.takeIf { it.isNotEmpty() }?.uppercase(Locale.ROOT)
-                )
+                    identifier.takeIf { it.isNotEmpty() }?.uppercase(Locale.ROOT),
+                    continuation
+                ) }
                 // Only these two results are logged and cached
                 if (response.info?.result != Decoder.decode(byteArrayOf(), 198) && response.info?.result != StringDecoder.decode(byteArrayOf(), 249)) {
                     return@withContext response
@@ -83,7 +89,7 @@ object AccountRepository {
                 response
             } catch (error: Exception) {
                 if (error is ApiException) {
-                    AttributionPrefs.markAttributionSent(error.code)
+                    AttributionPrefs.INSTANCE.markAttributionSent(error.code)
                 }
                 null
             }
