@@ -5,15 +5,15 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 /**
- * One SNTP (RFC 4330) exchange with a time server: after a successful request it holds the server's time,
- * the clock offset and the round trip delay, all in milliseconds.
+ * One SNTP (RFC 4330) exchange with a time server: after a successful request it holds the clock offset and
+ * the round trip delay, in milliseconds. getNtpTime() is what its caller (TimeSync) adds to this machine's clock to
+ * get the server's time: the offset.
  */
 public class NtpClient {
     private static final int NTP_PORT = 123;
     private static final int PACKET_SIZE = 48;
     private static final long SECONDS_1900_TO_1970 = 2208988800L;
 
-    private long ntpTime;
     private long offset;
     private long roundTripDelay;
 
@@ -34,7 +34,6 @@ public class NtpClient {
             long transmit = readTime(buffer, 40);
             roundTripDelay = (responseTime - originate) - (transmit - receive);
             offset = ((receive - originate) + (transmit - responseTime)) / 2;
-            ntpTime = responseTime + offset;
             return true;
         } catch (Exception e) {
             return false;
@@ -42,7 +41,7 @@ public class NtpClient {
     }
 
     public long getNtpTime() {
-        return ntpTime;
+        return offset;
     }
 
     public long getOffset() {
