@@ -29,7 +29,7 @@ import app.sdk.plugin.callback.ContextInitializer;
 import app.net.http.client.core.services.ErrorFactory;
 import app.net.http.client.core.services.ImageLoadCallback;
 import app.sdk.plugin.callback.ListenerRegistrar;
-import app.net.http.client.core.services.MainThreadHandler;
+import app.sdk.plugin.callback.EventTrackingHook;
 import app.net.http.client.core.services.PermissionUtils;
 import app.net.http.client.core.services.RequestSink;
 import app.net.http.client.core.services.RewardAdManager;
@@ -43,7 +43,7 @@ import app.net.http.client.core.services.WebLauncher;
 
 public class ServiceLocator {
     public static SdkLifecycleAdapter httpRequesterRef = AppComponent.instance.get(SdkLifecycleAdapter.class);
-    public static MainThreadHandler mainThreadRef = AppComponent.instance.get(MainThreadHandler.class);
+    public static EventTrackingHook mainThreadRef = AppComponent.instance.get(EventTrackingHook.class);
     public static PermissionUtils permissionUtils = AppComponent.instance.get(PermissionUtils.class);
     public static ImageLoadCallback imageLoadCallback = AppComponent.instance.get(ImageLoadCallback.class);
     public static ActivityResultModule activityResultModule = AppComponent.instance.get(ActivityResultModule.class);
