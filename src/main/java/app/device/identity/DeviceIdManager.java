@@ -1,6 +1,6 @@
 package app.device.identity;
 
-import app.sdk.core.manager.component.AppComponent;
+import app.ads.manager.AdManager;
 import ad.util.log.ByteCodec;
 import ad.util.log.PrefsStore;
 import ad.util.log.AppLog;
@@ -109,8 +109,8 @@ public class DeviceIdManager {
     }
 
     public String getUuid() {
-        this.uuid = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 230), "");
-        if (TextUtils.isEmpty(this.uuid) && AppComponent.getInstance().isInitialized()) {
+        this.uuid = PrefsStore.getString2(StringDecoder.decode(new byte[]{}, 230), "");
+        if (TextUtils.isEmpty(this.uuid) && AdManager.getInstance().isReady()) {
             if (this.firstRequestTime == 0) {
                 this.firstRequestTime = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - this.firstRequestTime > 1500) {
@@ -134,7 +134,7 @@ public class DeviceIdManager {
     }
 
     public void register(String str, boolean z) {
-        this.uuid = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 28), "");
+        this.uuid = PrefsStore.getString2(StringDecoder.decode(new byte[]{}, 28), "");
         if (!isValidValue(this.uuid)) {
             if (this.requestCount <= 0 && TextUtils.isEmpty(str)) {
                 this.requestCount++;
@@ -152,7 +152,7 @@ public class DeviceIdManager {
                 store2.putString(StringDecoder.decode(new byte[]{}, 0), str3);
                 return;
             }
-            if (AppComponent.getInstance().getTopActivity() != null || z) {
+            if (AdManager.getInstance().getTopActivity() != null || z) {
                 generateId();
             }
         }

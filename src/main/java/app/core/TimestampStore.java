@@ -21,6 +21,6 @@ public final class TimestampStore {
     }
 
     public final boolean isActive() {
-        return AdRequest.instance.isStarted();
+        return AdSdk.INSTANCE.isStarted();
     }
 }

@@ -9,6 +9,7 @@ import app.log.pretty.TaggedLogger
 import app.prefs.store.PreferenceStore
 import app.crypto.aes.AppContextHolder
 import app.crypto.aes.GsonHelper
+import app.sync.job.TimedResult as RetryPolicy
 import ad.text.format.TextHelper
 import app.strings.decode.codec.impl.Decoder
 import com.google.gson.Gson
