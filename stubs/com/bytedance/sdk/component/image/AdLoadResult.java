@@ -2,9 +2,16 @@
 package com.bytedance.sdk.component.image;
 
 public class AdLoadResult<P0> {
-    public AdLoadResult() { }
-    public java.lang.Object getData() { return null; }
-    public java.util.Map getHeaders() { return new java.util.HashMap<>(); }
+    private final java.lang.Object data;
+    private final java.util.Map headers;
+
+    public AdLoadResult(java.lang.Object data, java.util.Map headers) {
+        this.data = data;
+        this.headers = headers;
+    }
+
+    public java.lang.Object getData() { return data; }
+    public java.util.Map getHeaders() { return headers; }
     public <T> T getSource() { return null; }
     public com.bytedance.sdk.component.image.AdLoadResult getLoadStats() { return this; }
     public <T> T getRequestTime() { return null; }

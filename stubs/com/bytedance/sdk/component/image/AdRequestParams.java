@@ -1,9 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.AdRequestParams: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.AdRequestParams: what an image request reports
+// on its way (decode start 10, decode end 11); keeps the last value per event; only the members its callers use.
 package com.bytedance.sdk.component.image;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AdRequestParams {
-    public void onEvent(int a0, java.lang.Object a1) { }
-    public AdRequestParams() { }
-    public void report(int a0, java.lang.Object a1) { }
-    public void report(int a0, android.graphics.Bitmap a1) { }
+    private final Map<Integer, Object> reported = new HashMap<>();
+
+    public void report(int event, Object value) { reported.put(event, value); }
 }

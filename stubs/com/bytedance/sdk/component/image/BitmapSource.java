@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.BitmapSource: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.BitmapSource: a place that may hold a decoded
+// image for a key; only the members its callers use.
 package com.bytedance.sdk.component.image;
 
-public class BitmapSource {
-    public BitmapSource() { }
-    public <T> T load(java.lang.Object a0) { return null; }
+public interface BitmapSource {
+    android.graphics.Bitmap load(String key);
 }

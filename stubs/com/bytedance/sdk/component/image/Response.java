@@ -1,12 +1,26 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.Response: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.Response: an HTTP answer of the image engine
+// (the fetcher's FetchResponse is one); only the members its callers use.
 package com.bytedance.sdk.component.image;
 
+import java.util.Map;
+
 public class Response {
-    public Response() { }
-    public Response(com.bytedance.sdk.component.image.LoadResponse a0) { }
-    public int getCode() { return 0; }
-    public <T> T getMeta() { return null; }
-    public <T> T getBodyOrError() { return null; }
-    public <T> T getMessage() { return null; }
-    public java.util.Map<java.lang.String, java.lang.String> getHeaders() { return new java.util.HashMap<>(); }
+    private final int code;
+    private final Object body;
+    private final String message;
+    private final Map<String, String> headers;
+
+    public Response(int code, Object body, String message, Map<String, String> headers) {
+        this.code = code;
+        this.body = body;
+        this.message = message;
+        this.headers = headers;
+    }
+
+    public int getCode() { return code; }
+    /** The body when the answer is 200, else what failed (a throwable or the message). */
+    public Object getBodyOrError() { return code == 200 ? body : message; }
+    public String getMessage() { return message; }
+    public Object getMeta() { return headers; }
+    public Map<String, String> getHeaders() { return headers; }
 }

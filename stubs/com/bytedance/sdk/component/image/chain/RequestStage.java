@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.chain.RequestStage: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.chain.RequestStage: one step of an image request.
 package com.bytedance.sdk.component.image.chain;
 
 public interface RequestStage {
-    void handle(com.bytedance.sdk.component.image.core.RequestContext a0);
-    java.lang.String getName();
+    void handle(com.bytedance.sdk.component.image.core.RequestContext context);
+    String getName();
 }

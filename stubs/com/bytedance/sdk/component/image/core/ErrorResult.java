@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.core.ErrorResult: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.core.ErrorResult: why an image request failed.
 package com.bytedance.sdk.component.image.core;
 
 public class ErrorResult {

@@ -2,7 +2,11 @@
 package com.bytedance.sdk.component.image.core.util;
 
 public class IoUtils {
-    public IoUtils() { }
-    public static void closeQuietly(java.io.InputStream a0) { }
-    public static void closeQuietly(java.io.ByteArrayOutputStream a0) { }
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (java.io.IOException ignored) {
+        }
+    }
 }

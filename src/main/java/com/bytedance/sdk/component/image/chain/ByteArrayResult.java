@@ -3,15 +3,15 @@ package com.bytedance.sdk.component.image.chain;
 import protect.strings.runtime.decode.impl.StringDecoder;
 
 import com.guard.text.cipher.TextDecoder;
-import com.bytedance.sdk.component.image.LoadResponse;
+import com.bytedance.sdk.component.image.Response;
 import com.bytedance.sdk.component.image.core.RequestContext;
 import com.bytedance.sdk.component.image.core.util.ImageFormatUtils;
 
 public class ByteArrayResult implements RequestStage {
     private byte[] data;
-    private LoadResponse next;
+    private Response next;
 
-    public ByteArrayResult(byte[] data, LoadResponse next) {
+    public ByteArrayResult(byte[] data, Response next) {
         this.data = data;
         this.next = next;
     }
