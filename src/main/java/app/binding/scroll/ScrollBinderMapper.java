@@ -12,13 +12,14 @@ import app.binding.scroll.frame.ScrollFrameBinding;
 
 import com.dlsj.hojjdt.R;
 
-/** Mapper of the weather tab's layouts (the frames h27, the daily list qyq and its item kj3), listed by the app's mapper. */
+/** Mapper of the weather tab's layouts (the frames h27, the daily list qyq and its item kj3) and of the titled fragment host llc, listed by the app's mapper. */
 public class ScrollBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.h27) return new ScrollFrameBinding(component, view);
         if (layoutId == R.layout.qyq) return new ForecastBinding(component, view);
         if (layoutId == R.layout.kj3) return new ItemForecastBinding(component, view);
+        if (layoutId == R.layout.llc) return new app.ui.common.binding.TitleContainerBinding(component, view);
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.fenlatra
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.common.binding.TitleContainerBinding
-import app.crash2.WindowStyler
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dlsj.hojjdt.R
 
@@ -11,12 +11,11 @@ import com.dlsj.hojjdt.R
 class TitleContainerActivity : FragmentContainerActivity() {
     private lateinit var binding: TitleContainerBinding
 
-    override val containerId: Int
-        get() = binding.container.id
+    override fun getContainerId(): Int = binding.container.id
 
     override fun onPreCreate(bundle: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.llc)
-        WindowStyler.instance.applyTransparentBars(window)
+        WindowStyler.applyTransparentBars(window)
         binding.appBar.toolbar.setNavigationOnClickListener {onBackPressed()}
     }
 

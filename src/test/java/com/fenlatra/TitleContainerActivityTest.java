@@ -1,0 +1,26 @@
+package com.fenlatra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dlsj.hojjdt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TitleContainerActivityTest {
+    @Test
+    public void theTitleGoesToItsBarAndNoRouteClosesTheHost() {
+        TitleContainerActivity activity = Robolectric.buildActivity(TitleContainerActivity.class).setup().get();
+        activity.setTitle("Forecast");
+        Toolbar bar = activity.findViewById(R.id.web_toolbar);
+        assertEquals("Forecast", bar.getTitle().toString());
+        assertEquals(R.id.title_container, activity.getContainerId());
+        assertTrue(activity.isFinishing());
+    }
+}
