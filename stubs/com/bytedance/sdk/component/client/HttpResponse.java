@@ -2,9 +2,20 @@
 package com.bytedance.sdk.component.client;
 
 public class HttpResponse extends com.bytedance.sdk.component.net.http.Response {
+    public boolean success;
+    public int code;
+    public java.lang.String message;
+    public java.util.Map<java.lang.String, java.lang.String> headerMap;
+    public java.lang.String bodyText;
+    public long requestTime;
+    public long responseTime;
     public HttpResponse() { }
-    public <T> T getBody() { return null; }
-    public boolean isSuccessful() { return false; }
+    public HttpResponse(boolean success, int code, java.lang.String message, java.util.Map<java.lang.String, java.lang.String> headerMap, java.lang.String bodyText, long requestTime, long responseTime) {
+        this.success = success; this.code = code; this.message = message; this.headerMap = headerMap;
+        this.bodyText = bodyText; this.requestTime = requestTime; this.responseTime = responseTime;
+    }
+    @SuppressWarnings("unchecked") public <T> T getBody() { return (T) bodyText; }
+    public boolean isSuccessful() { return success; }
     public com.bytedance.sdk.component.client.HttpResponse getHeaders() { return this; }
     public byte[] getBodyBytes() { return null; }
     public <T> T getBodyString() { return null; }

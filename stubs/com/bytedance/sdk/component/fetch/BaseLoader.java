@@ -2,22 +2,25 @@
 package com.bytedance.sdk.component.fetch;
 
 public class BaseLoader {
-    public com.bytedance.sdk.component.fetch.BaseLoader client;
+    public com.bytedance.sdk.component.http.core.HttpClient client;
     public boolean returnStringBody;
-    public java.lang.Object url;
+    public java.lang.String url;
     public BaseLoader() { }
+    public void enqueue(com.bytedance.sdk.component.network.callback.ResponseCallback a0) { }
     public BaseLoader(com.bytedance.sdk.component.net.http.HttpClient a0) { }
-    public BaseLoader(com.bytedance.sdk.component.http.core.HttpClient a0) { }
+    public BaseLoader(com.bytedance.sdk.component.http.core.HttpClient a0) { client = a0; }
     public <T> T getTag() { return null; }
     public com.bytedance.sdk.component.client.HttpResponse execute() { return null; }
     public void setHeader(java.lang.String a0, java.lang.String a1) { }
     public void addHeader(java.lang.String a0, java.lang.String a1) { }
     public com.bytedance.sdk.component.fetch.BaseLoader newCall(com.bytedance.sdk.component.http.core.Request a0) { return this; }
     public void applyHeaders(com.bytedance.sdk.component.http.core.Request.Builder a0) { }
-    public <T> T enqueue(com.bytedance.sdk.component.http.core.Callback a0) { return null; }
+    public void enqueue(com.bytedance.sdk.component.http.core.Callback a0) { }
     public void applyHeaders(com.bytedance.sdk.component.net.http.Request.Builder a0) { }
-    public <T> T enqueue(com.bytedance.sdk.component.fetch.callback.ResponseCallback a0) { return null; }
-    public <T> T enqueue(com.bytedance.sdk.component.net.callback.ResponseCallback a0) { return null; }
-    public <T> T enqueue(com.bytedance.sdk.component.client.callback.ResponseCallback a0) { return null; }
-    public <T> T enqueue(com.bytedance.sdk.component.net.http.Callback a0) { return null; }
+    public void enqueue(com.bytedance.sdk.component.fetch.callback.ResponseCallback a0) { }
+    public void enqueue(com.bytedance.sdk.component.net.callback.ResponseCallback a0) { }
+    public void enqueue(com.bytedance.sdk.component.client.callback.ResponseCallback a0) { }
+    public void enqueue(com.bytedance.sdk.component.net.http.Callback a0) { }
+    // The SDK's own HTTP stack is not here: a request made from a net.http.Request has no call behind it (callers fall to their failure path).
+    public static com.bytedance.sdk.component.fetch.UrlRequest create(com.bytedance.sdk.component.net.http.Request a0) { return null; }
 }

@@ -5,4 +5,5 @@ public class LooperHandler extends com.bytedance.sdk.component.utils.MessageHand
     public LooperHandler() { }
     public void quit() { }
     public void setCallback(com.bytedance.sdk.component.utils.MessageHandler.ThreadCallback a0) { }
+    public LooperHandler(android.os.HandlerThread a0, com.bytedance.sdk.component.utils.MessageHandler.ThreadCallback a1) { }
 }

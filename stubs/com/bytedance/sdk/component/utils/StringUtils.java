@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class StringUtils {
     public StringUtils() { }
-    public static <T> T transform(java.lang.String a0) { return null; }
+    public static java.lang.String transform(java.lang.String a0) { return a0; }
 }

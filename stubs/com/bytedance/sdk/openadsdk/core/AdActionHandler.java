@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdActionHandler {
     public AdActionHandler() { }
-    public static void dispatchAction(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.String a1) { }
+    public static void dispatchAction(java.lang.Object a0, java.lang.String a1) { }
 }

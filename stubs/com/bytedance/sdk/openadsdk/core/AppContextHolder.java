@@ -132,4 +132,6 @@ public class AppContextHolder {
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry getCachedAdConfig(java.lang.String a0) { return null; }
     public com.bytedance.sdk.openadsdk.core.settings2.AdConfigEntry getAdConfig(java.lang.String a0) { return null; }
     public boolean isAccessTokenEnabled() { return false; }
+    public static com.bytedance.sdk.openadsdk.core.AppContextHolder get() { return sInstance; }
+    public boolean isEnabled(java.lang.String a0) { return false; }
 }

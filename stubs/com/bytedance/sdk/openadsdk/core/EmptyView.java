@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class EmptyView {
     public EmptyView() { }
-    public void bindAd(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.String a1) { }
+    public void bindAd(java.lang.Object a0, java.lang.String a1) { }
     public void setAdType(int a0) { }
     public void setNeedCheckingShow(boolean a0) { }
     public void showText(java.lang.String a0) { }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class RequestParams {
     public RequestParams() { }
-    public static void createBaseInfo(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.Object a1) { }
+    public static void createBaseInfo(java.lang.Object a0, java.lang.Object a1) { }
     public static void fillEnvironment(org.json.JSONObject a0) { }
 }

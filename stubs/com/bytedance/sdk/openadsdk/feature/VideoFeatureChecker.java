@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.feature;
 
 public class VideoFeatureChecker {
     public VideoFeatureChecker() { }
-    public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
-    public static boolean isExcluded(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isEnabled(java.lang.Object a0) { return false; }
+    public static boolean isExcluded(java.lang.Object a0) { return false; }
 }

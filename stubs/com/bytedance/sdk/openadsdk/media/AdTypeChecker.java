@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.media;
 public class AdTypeChecker {
     public AdTypeChecker() { }
     public static boolean shouldShowSound(java.lang.Object a0) { return false; }
-    public static boolean isPlayableAd(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isPlayableAd(java.lang.Object a0) { return false; }
     public static boolean isLiveAd(java.lang.Object a0) { return false; }
+    public static boolean isVideoAd(java.lang.Object a0) { return false; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.http.core;
 
 public class HttpClient {
     public HttpClient() { }
-    public <T> T newCall(java.lang.Object a0) { return null; }
+    public com.bytedance.sdk.component.http.core.Call newCall(com.bytedance.sdk.component.http.core.Request a0) { return new com.bytedance.sdk.component.http.core.Call(); }
     public static class Builder {
         public Builder() { }
         public <T> T build() { return null; }

@@ -6,6 +6,8 @@ public class MultipartBody {
     public MultipartBody() { }
     public static class Builder {
         public Builder() { }
-        public <T> T setType(int a0) { return null; }
+        public com.bytedance.sdk.component.http.core.MultipartBody.Builder setType(int a0) { return this; }
+        public com.bytedance.sdk.component.http.core.MultipartBody.Builder addFormDataPart(java.lang.String a0, java.lang.String a1, com.bytedance.sdk.component.http.core.HttpRequestBody a2) { return this; }
+        public com.bytedance.sdk.component.http.core.MultipartBody build() { return new com.bytedance.sdk.component.http.core.MultipartBody(); }
     }
 }

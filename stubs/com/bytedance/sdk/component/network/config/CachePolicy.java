@@ -5,5 +5,5 @@ public class CachePolicy {
     public CachePolicy() { }
     public <T> T getCacheMode() { return null; }
     public com.bytedance.sdk.component.network.config.AdRequestConfig getRequestConfig() { return null; }
-    public boolean getLooper() { return false; }
+    public android.os.Looper getLooper() { return null; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.network.core;
 
 public class NetClient {
     public NetClient() { }
-    public static class Builder {
+    public static class Builder extends com.bytedance.sdk.component.http.core.HttpClient.Builder {
         public Builder() { }
     }
 }

@@ -2,10 +2,13 @@
 package com.bytedance.sdk.component.network.request;
 
 public class NetRequestBody {
-    public java.lang.Object bytes;
-    public java.lang.Object content;
-    public com.bytedance.sdk.component.network.request.NetRequestBody type;
+    public byte[] bytes;
+    public java.lang.String content;
+    public java.lang.Object contentType;
+    public int type;
     public NetRequestBody() { }
+    public java.lang.String partName() { return null; }
+    public java.lang.String fileName() { return null; }
     public static class BodyType {
         public static final int BYTES = 1;
         public static final int MULTIPART = 2;

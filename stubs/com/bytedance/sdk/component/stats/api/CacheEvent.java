@@ -6,9 +6,9 @@ public interface CacheEvent {
     default org.json.JSONObject getData() { return null; }
     default <T> T getEventId() { return null; }
     default <T> T getExtra() { return null; }
-    default <T> T getState() { return null; }
+    default byte getState() { return 0; }
     default int getPriority() { return 0; }
-    default int getType() { return 0; }
+    default byte getType() { return 0; }
     default void setExtra(java.lang.Object a0) { }
     default void setState(java.lang.Object a0) { }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.device;
 
 public class AdTypeChecker {
     public AdTypeChecker() { }
-    public static boolean isValidCacheType(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isValidCacheType(java.lang.Object a0) { return false; }
 }

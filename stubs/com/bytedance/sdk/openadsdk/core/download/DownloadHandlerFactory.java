@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.download;
 
 public class DownloadHandlerFactory {
     public DownloadHandlerFactory() { }
-    public static <T> T create(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdModel a1, java.lang.String a2, boolean a3) { return null; }
+    public static <T> T create(android.content.Context a0, java.lang.Object a1, java.lang.String a2, boolean a3) { return null; }
 }

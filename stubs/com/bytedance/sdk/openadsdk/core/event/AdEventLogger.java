@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.event;
 
 public class AdEventLogger {
     public AdEventLogger() { }
-    public static void logEvent(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.String a1, org.json.JSONObject a2) { }
+    public static void logEvent(java.lang.Object a0, java.lang.String a1, org.json.JSONObject a2) { }
 }

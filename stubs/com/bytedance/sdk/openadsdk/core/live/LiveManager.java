@@ -5,14 +5,14 @@ public class LiveManager {
     private static final LiveManager sInstance = new LiveManager();
     public LiveManager() { }
     public static com.bytedance.sdk.openadsdk.core.live.LiveManager getInstance() { return sInstance; }
-    public boolean isLive(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public boolean isLive(java.lang.Object a0) { return false; }
     public <T> T getLiveState() { return null; }
     public void refresh() { }
     public <T> T getPluginState() { return null; }
     public int getLiveType(com.bytedance.sdk.openadsdk.core.settings.AdInfo a0) { return 0; }
     public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { return false; }
     public int getLiveSwitch() { return 0; }
-    public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public boolean isLiveAd(java.lang.Object a0) { return false; }
     public void submitAppLog(com.bytedance.sdk.openadsdk.util.AppLogWrapper a0) { }
     public void onShowResult(java.lang.Object a0) { }
     public int getPluginStatus() { return 0; }

@@ -24,7 +24,7 @@ public class AdEventReporter {
     public <T> T reportInitDuration(long a0, com.bytedance.sdk.openadsdk.core.pitaya.PluginArrayEvent a1) { return null; }
     public <T> T reportEvent(java.lang.String a0, java.lang.String a1, int a2, org.json.JSONObject a3) { return null; }
     public void reportError(java.lang.String a0, java.lang.Exception a1) { }
-    public <T> T reportPreloadResult(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, long a1, boolean a2, boolean a3) { return null; }
+    public <T> T reportPreloadResult(java.lang.Object a0, long a1, boolean a2, boolean a3) { return null; }
     public void setLiveReady(boolean a0) { }
     public void reportLiveState(org.json.JSONObject a0) { }
     public <T> T requestWithCallback(com.bytedance.sdk.openadsdk.tasks.base.RequestTask a0, java.lang.String a1) { return null; }

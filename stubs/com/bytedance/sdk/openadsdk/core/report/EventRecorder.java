@@ -5,5 +5,5 @@ public class EventRecorder {
     private static final EventRecorder sInstance = new EventRecorder();
     public EventRecorder() { }
     public static com.bytedance.sdk.openadsdk.core.report.EventRecorder getInstance() { return sInstance; }
-    public void reportEvent(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.String a1, boolean a2) { }
+    public void reportEvent(java.lang.Object a0, java.lang.String a1, boolean a2) { }
 }

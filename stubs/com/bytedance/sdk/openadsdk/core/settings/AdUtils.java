@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdUtils {
     public AdUtils() { }
-    public static boolean isSpecialAd(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
-    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isSpecialAd(java.lang.Object a0) { return false; }
+    public static boolean isSupported(java.lang.Object a0) { return false; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class CountdownHelper {
     public CountdownHelper() { }
-    public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isEnabled(java.lang.Object a0) { return false; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class InteractSettings {
     public InteractSettings() { }
     public static boolean isVersionSupported() { return false; }
-    public static java.lang.String getSizeText(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return ""; }
+    public static java.lang.String getSizeText(java.lang.Object a0) { return ""; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SplashModeHelper {
     public SplashModeHelper() { }
-    public static int getSplashMode(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return 0; }
+    public static int getSplashMode(java.lang.Object a0) { return 0; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.stats;
 
 public class LiveEventReporter {
     public LiveEventReporter() { }
-    public static <T> T reportVideoState(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, java.lang.String a1, int a2, int a3, int a4, boolean a5) { return null; }
+    public static <T> T reportVideoState(java.lang.Object a0, java.lang.String a1, int a2, int a3, int a4, boolean a5) { return null; }
 }

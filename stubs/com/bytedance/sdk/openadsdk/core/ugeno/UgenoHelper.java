@@ -10,9 +10,8 @@ public class UgenoHelper {
     public static <T> T loadTemplate(java.lang.String a0, java.lang.String a1, com.bytedance.sdk.openadsdk.core.ugeno.TemplateCallback a2) { return null; }
     public static org.json.JSONObject createConfigJson() { return null; }
     public static void applySettings(java.lang.String a0, java.lang.String a1) { }
-    public static boolean hasTopBarCountdown(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
     public static boolean hasTopBarCountdown(java.lang.Object a0) { return false; }
     public static boolean isDynamicTemplate(java.lang.Object a0) { return false; }
     public static boolean isSelfRender(java.lang.Object a0) { return false; }
-    public static boolean isNativeTemplate(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { return false; }
+    public static boolean isNativeTemplate(java.lang.Object a0) { return false; }
 }

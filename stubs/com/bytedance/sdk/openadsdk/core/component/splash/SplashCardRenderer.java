@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 
 public class SplashCardRenderer {
     public SplashCardRenderer() { }
-    public void init(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdModel a1) { }
+    public void init(android.content.Context a0, java.lang.Object a1) { }
     public void bind(java.lang.String a0, int a1, com.bytedance.sdk.openadsdk.core.component.splash.SplashCardPresenter a2, java.lang.Object a3) { }
     public void bind(java.lang.String a0, int a1, com.bytedance.sdk.openadsdk.core.component.splash.SplashCardPresenter a2, com.bytedance.sdk.openadsdk.open.bridge.listener.AppDownloadListener a3) { }
     public void setShowType(int a0) { }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 
 public class SplashStateReporter {
     public SplashStateReporter() { }
-    public static void report(int a0, com.bytedance.sdk.openadsdk.core.settings.AdModel a1, java.lang.String a2, int a3) { }
+    public static void report(int a0, java.lang.Object a1, java.lang.String a2, int a3) { }
 }

@@ -15,13 +15,13 @@ public class TsView {
     public void setVoiceViewImageDrawable(android.graphics.drawable.Drawable a0) { }
     public <T> T setVoiceViewListener(android.view.View.OnClickListener a0) { return null; }
     public void setCountDownTime(int a0) { }
-    public void setCountDownViewPosition(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { }
+    public void setCountDownViewPosition(java.lang.Object a0) { }
     public void setAdlogoViewVisibility(int a0) { }
     public void addView(com.bytedance.sdk.openadsdk.core.EmptyView a0) { }
     public void setIsShowSuccess(boolean a0) { }
     public <T> T getDislikeView() { return null; }
     public <T> T setSkipListener(android.view.View.OnClickListener a0) { return null; }
-    public void bindAdModel(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { }
+    public void bindAdModel(java.lang.Object a0) { }
     public interface AttachListener {
     }
 }

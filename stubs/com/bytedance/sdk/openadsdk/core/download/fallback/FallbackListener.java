@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.download.fallback;
 public class FallbackListener {
     public FallbackListener() { }
     public void setHandled(boolean a0) { }
-    public void onFallback(com.bytedance.sdk.openadsdk.core.settings.AdModel a0, boolean a1) { }
+    public void onFallback(java.lang.Object a0, boolean a1) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.video.check;
 
 public class VideoMaterialChecker {
     public VideoMaterialChecker() { }
+    public static boolean isReady(java.lang.Object a0) { return false; }
 }

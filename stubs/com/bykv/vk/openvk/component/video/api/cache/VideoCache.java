@@ -6,4 +6,7 @@ public class VideoCache extends com.bykv.vk.openvk.component.video.api.cache.Cac
     public void setCacheDir(java.lang.String a0) { }
     public void init() { }
     public <T> T getCacheRootPath() { return null; }
+    public <T> T getCacheStats() { return null; }
+    public <T> T getEmptyLongArray() { return null; }
+    public <T> T getCodecType() { return null; }
 }

@@ -32,7 +32,7 @@ public class BaseRewardPage extends com.bytedance.sdk.openadsdk.core.component.r
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage videoController;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage videoManager;
     public BaseRewardPage() { }
-    public BaseRewardPage(com.bytedance.sdk.openadsdk.core.settings.AdModel a0) { }
+    public BaseRewardPage(java.lang.Object a0) { }
     public BaseRewardPage(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) { }
     public void pauseCurrent() { }
     public void resumeCurrent() { }
