@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.preference;
 
 public class PrefsService {
     public PrefsService() { }
+    public android.content.SharedPreferences getPreferences(java.lang.String a0) { return null; }
 }

@@ -32,6 +32,6 @@ public interface ManagedExecutorService {
     void shutdown();
     java.util.List<java.lang.Runnable> shutdownNow();
     default java.util.concurrent.Future<?> submit(java.lang.Runnable a0) { return null; }
-    default java.util.concurrent.Future<java.lang.Object> submit(java.lang.Runnable a0, java.lang.Object a1) { return null; }
-    default java.util.concurrent.Future<java.lang.Object> submit(java.util.concurrent.Callable<java.lang.Object> a0) { return null; }
+    default <T> java.util.concurrent.Future<T> submit(java.lang.Runnable a0, T a1) { return null; }
+    default <T> java.util.concurrent.Future<T> submit(java.util.concurrent.Callable<T> a0) { return null; }
 }

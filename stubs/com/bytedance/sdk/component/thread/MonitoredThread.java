@@ -3,8 +3,8 @@ package com.bytedance.sdk.component.thread;
 
 public class MonitoredThread {
     private static final MonitoredThread sInstance = new MonitoredThread();
-    public static java.lang.Object maxThreads;
-    public static java.lang.Object processorCount;
+    public static int maxThreads = java.lang.Integer.MAX_VALUE;
+    public static int processorCount = java.lang.Runtime.getRuntime().availableProcessors();
     public MonitoredThread() { }
     public void shutdown() { }
     public java.util.List shutdownNow() { return null; }

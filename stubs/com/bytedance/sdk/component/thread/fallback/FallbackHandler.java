@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.thread.fallback;
 
 public class FallbackHandler {
-    public static java.lang.Object handler;
+    public static java.util.concurrent.RejectedExecutionHandler handler = RejectPolicy.INSTANCE;
     public FallbackHandler() { }
 }

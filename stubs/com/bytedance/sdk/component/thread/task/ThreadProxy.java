@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.thread.task;
 
 public class ThreadProxy {
     public ThreadProxy() { }
+    public ThreadProxy(java.lang.Thread a0) { }
     public void interrupt() { }
     public boolean isInterrupted() { return false; }
     public void start() { }

@@ -368,4 +368,8 @@ public class ThreadPoolConfig {
     this.keepAliveTime = keepAliveTime;
     getCoreExecutor().setKeepAliveTime(keepAliveTime, TimeUnit.MILLISECONDS);
   }
+
+  // Called after each task the controlled pool takes; the given pieces keep no count of them.
+  public void onTaskSubmitted() {
+  }
 }

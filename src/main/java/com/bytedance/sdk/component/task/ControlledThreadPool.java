@@ -628,4 +628,8 @@ public class ControlledThreadPool implements ManagedExecutorService {
    private static int ctlOf(int runState, int workerCount) {
       return runState | workerCount;
    }
+
+   // A task made for this pool tells it when it is made and when it starts; the given pieces keep no state for it.
+   public void onTaskStateChanged(PriorityTask task, boolean start) {
+   }
 }

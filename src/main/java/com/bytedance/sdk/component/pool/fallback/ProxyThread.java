@@ -62,7 +62,7 @@ public class ProxyThread
     }
 
     public boolean isProxyEnable() {
-        return ThreadPoolConfig.INSTANCE.isFeatureEnabled(1);
+        return ThreadPoolConfig.INSTANCE.hasFlags(1);
     }
 
     public synchronized void start() {

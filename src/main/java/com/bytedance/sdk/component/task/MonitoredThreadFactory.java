@@ -21,7 +21,7 @@ public class MonitoredThreadFactory implements ThreadFactory {
     }
 
     public boolean shouldMonitor() {
-        return ThreadPoolConfig.INSTANCE.isMonitored(this.poolId);
+        return ThreadPoolConfig.INSTANCE.hasFlags(this.poolId);
     }
 
     public final String getDelegateName() {
