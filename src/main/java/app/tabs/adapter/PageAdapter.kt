@@ -22,9 +22,8 @@ class PageAdapter(fm: FragmentManager, lifecycle: Lifecycle):
         return items.size
     }
 
-    fun getList(): List<FragmentHolder> {
-        return items
-    }
+    val list: List<FragmentHolder>
+        get() = items
 
     fun update(items: List<FragmentHolder>?) {
         this.items.clear()

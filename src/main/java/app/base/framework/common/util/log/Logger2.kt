@@ -8,4 +8,9 @@ object Logger2 {
     fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun e(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

@@ -23,11 +23,11 @@ class PrimaryTabProvider : FragmentHolder(0), TypedItem {
 
     override fun getType(): Int = 10086
 
-    override fun getItemType(): Int = getType()
+    override fun getIconRes(): Int = getType()
 
     override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 144)
 
-    override fun getIconRes(): Int = R.drawable.sbd
+    override fun getPosition(): Int = R.drawable.sbd
 
     override fun getTitleRes(): Int = R.drawable.q56
 

@@ -3,8 +3,8 @@ package app.tabs.model
 import app.activity.flow.ConditionChecker
 import app.binding.scroll.HomeTabService
 import app.feature.tabs.PrimaryTabProvider
+import app.feature.tabs.SecondaryTabProvider
 import app.guide.nav.GuideNavFragmentService
-import app.tabs.analytics.Analytics
 import app.ui.binding.fragment.FragmentHolder
 import app.ui.fragment.TabPageInfo
 
@@ -38,7 +38,7 @@ class TabProvider {
         items.add(GuideNavFragmentService())
         items.add(TabPageInfo())
         items.add(HomeTabService())
-        items.add(Analytics())
+        items.add(SecondaryTabProvider())
 
         items.add(PrimaryTabProvider())
 

@@ -15,7 +15,7 @@ import com.strings.codec.runtime.StringDecoder
  * Tab item of type 20002 that supplies its page fragment through [FragmentUtil].
  */
 @IAARouter
-@Service(function = TypedItem::class)
+@Service(function = [TypedItem::class])
 class HomeTabService : FragmentHolder(0), TypedItem {
 
     override fun getType(): Int {

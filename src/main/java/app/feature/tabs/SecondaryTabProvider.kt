@@ -24,11 +24,11 @@ class SecondaryTabProvider : FragmentHolder(0), TypedItem {
 
     override fun getType(): Int = 10088
 
-    override fun getItemType(): Int = getType()
+    override fun getIconRes(): Int = getType()
 
     override fun getKey(): String = AppState.application.resources.getString(R.string.d6)
 
-    override fun getIconRes(): Int = R.drawable.mm
+    override fun getPosition(): Int = R.drawable.mm
 
     override fun getTitleRes(): Int = R.drawable.rlk
 

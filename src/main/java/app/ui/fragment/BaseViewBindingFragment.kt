@@ -2,7 +2,7 @@ package app.ui.fragment
 
 import android.view.View
 import app.ui.binding3.BindingFragment
-import app.ui.page.content.fragment.binding.ContentBinding
+import app.binding.mapper3.layout.ContentBinding
 
 /**
  * View绑定Fragment，提供视图缓存功能
@@ -16,7 +16,7 @@ class BaseViewBindingFragment : BindingFragment<ContentBinding>() {
     /**
      * 从缓存中获取视图，如果不存在则查找并缓存
      */
-    override fun findCachedViewById(viewId: Int): View? {
+    fun findCachedViewById(viewId: Int): View? {
         return viewCache[viewId] ?: view?.findViewById<View>(viewId)?.also {
             viewCache[viewId] = it
         }
@@ -25,7 +25,7 @@ class BaseViewBindingFragment : BindingFragment<ContentBinding>() {
     /**
      * 清除视图缓存
      */
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache.clear()
     }
     

@@ -23,7 +23,7 @@ class GuideNavFragmentService : FragmentHolder(0), TypedItem {
     }
 
     override fun getIconRes(): Int {
-        return R.drawable.y5b
+        return getType()
     }
 
     override fun getTitleRes(): Int {
@@ -34,11 +34,8 @@ class GuideNavFragmentService : FragmentHolder(0), TypedItem {
         return 90603
     }
 
-    /**
-     * Position reuses the type value 90603.
-     */
     override fun getPosition(): Int {
-        return getType()
+        return R.drawable.y5b
     }
 
     override fun getKey(): String {

@@ -3,7 +3,7 @@ package app.tabs.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.guard.strings.StringDecoder
-import app.core.log.Logger2
+import app.util.log.Logger2
 import app.security.strings.TextDecoder
 import app.ui.binding.fragment.FragmentHolder
 

@@ -1,6 +1,6 @@
 package com.fenmelin.view
 
-import app.common.logging.core.writer.util.Logger2
+import app.base.framework.common.util.log.Logger2
 import app.tabs.model.TabController
 import app.tabs.model.TabProvider
 import app.tabs.adapter.PageAdapter
@@ -114,7 +114,7 @@ class TabPagerLayout @JvmOverloads constructor(
 
         // 初始化 indexObserver
         indexObserver = Observer { selectTabById(it) }
-        TabController.instance.selectedPage.observeForever(indexObserver!!)
+        TabController.getSelectedPage().observeForever(indexObserver!!)
     }
 
     fun setListenerAndLoad(listener: TabSelectionListener? = null) {
@@ -128,13 +128,13 @@ class TabPagerLayout @JvmOverloads constructor(
 
     fun loadTabs() {
         Logger2.d(StringDecoder.decode(byteArrayOf(), 37), StringDecoder.decode(byteArrayOf(), 64))
-        val tabs = TabProvider.instance.visibleItems
+        val tabs = TabProvider.instance.getVisibleItems()
         if (tabs.isEmpty()) {
             Logger2.e(StringDecoder.decode(byteArrayOf(), 49), StringDecoder.decode(byteArrayOf(), 53))
             return
         }
-        TabController.instance.submitItems(tabs)
-        val filtered = TabController.instance.filterEnabled(tabs)
+        TabController.submitItems(tabs)
+        val filtered = TabController.filterEnabled(tabs)
         setAdapter(filtered)
         tabSelectionListener?.onTabsLoaded()
         Logger2.d(StringDecoder.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 80))
@@ -147,7 +147,7 @@ class TabPagerLayout @JvmOverloads constructor(
         )
         if (binding.pager.adapter == null) {
             // 只有第一次需要对 TabLayout ViewPager 进行设置，以后都不需要重新设置了
-            binding.pager.offscreenPageLimit = TabProvider.instance.visibleItems.size
+            binding.pager.offscreenPageLimit = TabProvider.instance.getVisibleItems().size
             binding.pager.setSaveEnabled(false)
 
             // 禁止用户手指滑动切换 Tab
@@ -247,7 +247,7 @@ class TabPagerLayout @JvmOverloads constructor(
 
         tabLayoutMediator?.detach()
         indexObserver?.let {
-            TabController.instance.selectedPage.removeObserver(it)
+            TabController.getSelectedPage().removeObserver(it)
             indexObserver = null
         }
         tabSelectionListener = null

@@ -1,0 +1,48 @@
+package app.tabs.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.internal.AppHolder;
+import app.state.AppState;
+import app.ui.binding.layout.SingleViewBinding;
+import app.ui.binding.layout.SingleViewBindingImpl;
+
+import com.dlsj.hojjdt.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabShellTest {
+    @Test
+    public void theTabShellShowsItsFiveTabsAndSwitchesToTheOneTheControllerSelects() {
+        // What the application sets up at its start.
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppHolder.setContext(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The page fragment's layout, bound through the app's mappers.
+        SingleViewBinding binding = SingleViewBinding.inflate(activity.getLayoutInflater(), null, false);
+        assertEquals(SingleViewBindingImpl.class, binding.getClass());
+        activity.setContentView(binding.getRoot());
+        binding.root.setListenerAndLoad(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = binding.root.findViewById(R.id.wib);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("导航", tabs.getTabAt(0).getText());
+
+        // The JS bridge selects a tab by its id through the controller; the weather tab's is 20002.
+        TabController.INSTANCE.setSelectedPage(20002);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+}
