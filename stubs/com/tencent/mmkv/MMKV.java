@@ -43,6 +43,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public static MMKV mmkvWithID(String id, int mode) { return new MMKV(id); }
 
     public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
+    /** The shrunk name of encode(String, String). */
+    public boolean o0ooO00o(String key, String value) { return encode(key, value); }
     public boolean encode(String key, int value) { prefs.edit().putInt(key, value).apply(); return true; }
     public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
     public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).apply(); return true; }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import app.crypto.aes.DefaultLogger
 import app.log.pretty.TaggedLogger
-import app.log.pretty.printLog
 import app.plugin.loader.AppLifecycleCallback
 import app.plugin.loader.InitPriority
 import com.strings.guard.runtime.StringDecoder
@@ -12,7 +11,7 @@ import com.tencent.mars.xlog.Log
 
 class LoggerInitializer : AppLifecycleCallback {
 
-    override fun initSdk(app: Application, pluginPackage: Context, isMainProcess: Boolean) {
+    override fun onAttach(app: Application, pluginPackage: Context, isMainProcess: Boolean) {
         // 只在主进程中初始化日志系统
         if (!isMainProcess) {
             return
@@ -27,16 +26,16 @@ class LoggerInitializer : AppLifecycleCallback {
     override val priority: Int
         get() = InitPriority.LOGGING.value
 
-    override fun onPreInit(
+    override fun onCreate(
         app: Application,
         inVirtualEnv: Boolean
     ) {
     }
 
-    override fun onAppAttach(app: Application) {
+    override fun onAppCreate(app: Application) {
     }
 
-    override fun onAppExit(app: Application) {
+    override fun onTerminate(app: Application) {
         DefaultLogger.printLog(
             StringDecoder.decode(byteArrayOf(), 131),
             StringDecoder.decode(byteArrayOf(), 183)

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(){
 
     var flagEnabled: Boolean = false
 
-    open fun <T> until() = stateHolder.untilDisposed<T>()
+    open fun <T : Any> until() = stateHolder.untilDisposed<T>()
 
     fun scope(): CoroutineScope = lifecycleScope
 
@@ -45,7 +45,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(){
      * 如果外部界面 context( activity) 可能销毁而此页面的 base disposable 未销毁时, 使用此获取 scope
      */
     fun withActivityScope(): CoroutineScope? {
-        return (activity as? StateActivity)?.activityScope()
+        return (activity as? StateActivity)?.activityScope
     }
 
     abstract fun createContentView(

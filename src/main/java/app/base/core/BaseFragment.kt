@@ -118,7 +118,7 @@ abstract class BaseFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         val listener = listenerRef.get()
-        if (listener is Listener<*>) {
+        if (listener is Listener) {
             listener.onSuccess(this)
         }
     }
@@ -126,7 +126,7 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val listener = listenerRef.get()
-        if (listener is Listener<*>) {
+        if (listener is Listener) {
             listener.onError(this)
         }
         resumeTask.run()

@@ -7,7 +7,7 @@ abstract class LazyFragment : BaseFragment() {
 
     private val helper by lazy { LifecycleDisposable(this) }
 
-    open fun <T> createStore() = helper.untilDisposed<T>()
+    open fun <T : Any> createStore() = helper.untilDisposed<T>()
 
     inline fun <reified T> withActivity(function: (T) -> Unit): T? {
         val activity = activity as? T

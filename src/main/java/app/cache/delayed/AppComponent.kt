@@ -1,7 +1,7 @@
 package app.cache.delayed
 
 import com.text.codec.strings.StringDecoder
-import app.cache.logging.Logger2
+import app.util.log.Logger2
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
