@@ -11,6 +11,6 @@ public final class CityDataStreamProvider implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return FragmentUtil.getApplication().getResources().openRawResource(R.raw.p7b);
+        return FragmentUtil.INSTANCE.getApplication().getResources().openRawResource(R.raw.p7b);
     }
 }

@@ -22,7 +22,7 @@ public final class ApiClient {
 
     static {
         GsonHolder gsonHolder = GsonHolder.INSTANCE;
-        Gson value = (Gson) GsonHolder.gsonLazy.getValue();
+        Gson value = gsonHolder.getGson();
         gson = value;
         StringDecoder.decode(new byte[0], 105);
     }
