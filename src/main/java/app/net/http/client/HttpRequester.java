@@ -2,8 +2,8 @@ package app.net.http.client;
 
 import android.text.TextUtils;
 import android.util.Log;
-import app.net.http.client.executor.ExecutorProvider;
-import app.net.http.client.thread.MainThreadRunner;
+import net.jalvovia.client.request.BackgroundExecutor;
+import ad.util.log.MainThreadRunner;
 import ad.text.format.TextHelper;
 import app.text.decode.bytes.util.ByteTextDecoder;
 import com.support.text.decode.StringDecoder;
@@ -82,7 +82,7 @@ public class HttpRequester {
 
     public void postFormAsync(final String url, final Map<String, String> params, final ResponseCallback callback) {
         // the provider reference is null at this point
-        ((ExecutorProvider) null).getExecutor().execute(new Runnable() {
+        BackgroundExecutor.ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final RequestData RequestData = postForm(url, params);
@@ -102,7 +102,7 @@ public class HttpRequester {
 
     public void postRawAsync(final String url, final String json, final ResponseCallback callback) {
         // the provider reference is null at this point
-        ((ExecutorProvider) null).getExecutor().execute(new Runnable() {
+        BackgroundExecutor.ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final RequestData RequestData = postRaw(url, json);
@@ -161,7 +161,7 @@ public class HttpRequester {
 
     public void postJsonAsync(final String url, final Map<String, String> jsonMap, final ResponseCallback callback) {
         // the provider reference is null at this point
-        ((ExecutorProvider) null).getExecutor().execute(new Runnable() {
+        BackgroundExecutor.ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final RequestData RequestData = postJson(url, jsonMap);

@@ -31,12 +31,12 @@ public class HttpClientManager {
     public static int errorCode = -1;
 
     private OkHttpClient client;
-    private AppComponent config;
+    private RequestConfig config;
 
     /* --- Singleton --- */
     private HttpClientManager() {
         try {
-            config = new AppComponent();
+            config = new RequestConfig();
 
             client = new OkHttpClient.Builder()
                     .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
@@ -81,23 +81,23 @@ public class HttpClientManager {
     }
 
     /* --- Methods --- */
-    public Analytics getBytes(String url) {
+    public RequestData getBytes(String url) {
         return getBytesWithParams(url, null);
     }
 
-    public Analytics getString(String url) {
+    public RequestData getString(String url) {
         return getStringWithParams(url, null);
     }
 
-    public Analytics postBytesWithHeaders(String url, byte[] data, Map<String, String> headers) {
+    public RequestData postBytesWithHeaders(String url, byte[] data, Map<String, String> headers) {
         RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 167)), data);
         return postBodyWithHeaders(url, body, headers);
     }
 
-    public Analytics getBytesWithParams(String url, Map<String, String> params) {
+    public RequestData getBytesWithParams(String url, Map<String, String> params) {
         String qualifiedUrl = buildUrl(url, params);
         Request request = new Request.Builder().url(qualifiedUrl).get().build();
-        Analytics response = new Analytics();
+        RequestData response = new RequestData();
         try {
             okhttp3.Response responseOkHttp = client.newCall(request).execute();
             response.setTimeout(responseOkHttp.code());
@@ -114,7 +114,7 @@ public class HttpClientManager {
         postAsyncWithTag(url, body, callback, tag);
     }
 
-    public Analytics postBodyWithHeaders(String url, RequestBody data, Map<String, String> headers) {
+    public RequestData postBodyWithHeaders(String url, RequestBody data, Map<String, String> headers) {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendPrefixed(new byte[]{}, 161, logBuilder, url);
         AppLog.debug(logTag, logBuilder.append(StringDecoder.decode(new byte[]{}, 101)).append(data.toString()).toString());
@@ -125,7 +125,7 @@ public class HttpClientManager {
             }
         }
         Request request = builder.build();
-        Analytics response = new Analytics();
+        RequestData response = new RequestData();
 
         try {
             okhttp3.Response responseOkHttp = client.newCall(request).execute();
@@ -150,7 +150,7 @@ public class HttpClientManager {
                     .post(body)
                     .tag(tag)
                     .build();
-            final Analytics result = new Analytics();
+            final RequestData result = new RequestData();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -177,10 +177,10 @@ public class HttpClientManager {
         }
     }
 
-    public Analytics getStringWithParams(String url, Map<String, String> params) {
+    public RequestData getStringWithParams(String url, Map<String, String> params) {
         String qualifiedUrl = buildUrl(url, params);
         Request request = new Request.Builder().url(qualifiedUrl).get().build();
-        Analytics response = new Analytics();
+        RequestData response = new RequestData();
         try {
             okhttp3.Response responseOkHttp = client.newCall(request).execute();
             response.setTimeout(responseOkHttp.code());
@@ -192,7 +192,7 @@ public class HttpClientManager {
         return response;
     }
 
-    public Analytics postBytes(String url, byte[] data) {
+    public RequestData postBytes(String url, byte[] data) {
         RequestBody body = RequestBody.create(MediaType.parse(TextDecoder.decode(new byte[]{}, 173)), data);
         return postBinary(url, body);
     }
@@ -207,7 +207,7 @@ public class HttpClientManager {
                 }
             }
             Request request = builder.build();
-            final Analytics result = new Analytics();
+            final RequestData result = new RequestData();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -235,12 +235,12 @@ public class HttpClientManager {
         }
     }
 
-    public Analytics postStringBody(String url, RequestBody requestBody) {
+    public RequestData postStringBody(String url, RequestBody requestBody) {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendLabeled(new byte[]{}, 92, logBuilder, url);
         AppLog.debug(logTag, logBuilder.append(StringDecoder.decode(new byte[]{}, 128)).append(requestBody.toString()).toString());
         Request request = new Request.Builder().url(url).post(requestBody).build();
-        Analytics response = new Analytics();
+        RequestData response = new RequestData();
         try {
             okhttp3.Response responseOkHttp = client.newCall(request).execute();
             response.setTimeout(responseOkHttp.code());
@@ -252,7 +252,7 @@ public class HttpClientManager {
         return response;
     }
 
-    public Analytics postForm(String url, Map<String, String> param) {
+    public RequestData postForm(String url, Map<String, String> param) {
         Map<String, String> mapParam = param;
         if (mapParam == null) {
             mapParam = new HashMap<String, String>();
@@ -268,17 +268,17 @@ public class HttpClientManager {
         return postStringBody(url, builder.build());
     }
 
-    public Analytics postString(String url, String data) {
+    public RequestData postString(String url, String data) {
         RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 48)), data);
         return postStringBody(url, body);
     }
 
-    public Analytics postRawBytes(String url, byte[] data) {
+    public RequestData postRawBytes(String url, byte[] data) {
         RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 210)), data);
         return postStringBody(url, body);
     }
 
-    public Analytics postText(String url, String data) {
+    public RequestData postText(String url, String data) {
         RequestBody body = RequestBody.create(MediaType.parse(TextDecoder.decode(new byte[]{}, 34)), data);
         return postStringBody(url, body);
     }
@@ -292,7 +292,7 @@ public class HttpClientManager {
         try {
             String qualifiedUrl = buildUrl(url, params);
             Request request = new Request.Builder().url(qualifiedUrl).tag(tag).get().build();
-            final Analytics result = new Analytics();
+            final RequestData result = new RequestData();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -320,12 +320,12 @@ public class HttpClientManager {
         }
     }
 
-    public Analytics postBinary(String url, RequestBody requestBody) {
+    public RequestData postBinary(String url, RequestBody requestBody) {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendLabeled(new byte[]{}, 84, logBuilder, url);
         AppLog.debug(logTag, logBuilder.append(TextDecoder.decode(new byte[]{}, 223)).append(requestBody.toString()).toString());
         Request request = new Request.Builder().url(url).post(requestBody).build();
-        Analytics response = new Analytics();
+        RequestData response = new RequestData();
         try {
             okhttp3.Response responseOkHttp = client.newCall(request).execute();
             response.setTimeout(responseOkHttp.code());
@@ -361,7 +361,7 @@ public class HttpClientManager {
         try {
             String qualifiedUrl = buildUrl(url, params);
             Request request = new Request.Builder().url(qualifiedUrl).tag(tag).get().build();
-            final Analytics result = new Analytics();
+            final RequestData result = new RequestData();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
