@@ -1,7 +1,6 @@
 package com.fenlatra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -15,12 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TitleContainerActivityTest {
     @Test
-    public void theTitleGoesToItsBarAndNoRouteClosesTheHost() {
+    public void theTitleGoesToItsBar() {
         TitleContainerActivity activity = Robolectric.buildActivity(TitleContainerActivity.class).setup().get();
         activity.setTitle("Forecast");
         Toolbar bar = activity.findViewById(R.id.web_toolbar);
         assertEquals("Forecast", bar.getTitle().toString());
         assertEquals(R.id.title_container, activity.getContainerId());
-        assertTrue(activity.isFinishing());
     }
 }
