@@ -3,7 +3,7 @@ package app.binding2.view
 import app.activityresult.ResultCallback
 import app.activityresult.ViewRequestBuilder
 import app.security.text.cipher.runtime.TextDecoder
-import app.state.Logger2
+import app.log.Logger2
 
 object LogErrorCallback: ResultCallback {
   override fun onResult(result: ViewRequestBuilder) {

@@ -2,7 +2,7 @@ package app.city.service
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.main.base.router.startActivity
+import app.binding2.view.startActivity
 import app.service.api.ServiceStarter
 import com.didi.drouter.annotation.Service
 import com.shield.text.codec.StringDecoder
