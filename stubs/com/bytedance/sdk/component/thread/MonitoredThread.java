@@ -13,12 +13,14 @@ public class MonitoredThread {
     public boolean awaitTermination(long a0, java.util.concurrent.TimeUnit a1) { return false; }
     public static com.bytedance.sdk.component.thread.MonitoredThread getExecutor() { return sInstance; }
     public static void setEnabled(boolean a0) { }
-    public static void submit(com.bytedance.sdk.component.thread.NamedTask a0) { }
-    public static void execute(com.bytedance.sdk.component.thread.NamedTask a0) { }
+    private static final java.util.concurrent.ExecutorService POOL = java.util.concurrent.Executors.newCachedThreadPool();
+    public static void submit(com.bytedance.sdk.component.thread.NamedTask a0) { POOL.execute(a0); }
+    public static void execute(com.bytedance.sdk.component.thread.NamedTask a0) { POOL.execute(a0); }
     public static java.util.concurrent.ExecutorService getExecutorService() { return null; }
     public static <T> T getCount() { return null; }
     public static boolean isEnabled() { return false; }
     public static void setOverloaded(boolean a0) { }
     public static boolean isMonitorEnabled() { return false; }
     public static <T> T schedule(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { return null; }
+    public static void submit(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { POOL.execute(a0); }
 }

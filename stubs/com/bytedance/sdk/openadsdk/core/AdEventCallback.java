@@ -1,7 +1,8 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdEventCallback: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class AdEventCallback extends com.bytedance.sdk.openadsdk.core.multipro.aidl.client.ClientCallback {
+public class AdEventCallback extends com.bytedance.sdk.openadsdk.core.multipro.aidl.client.ClientCallback implements android.os.IInterface {
+    public android.os.IBinder asBinder() { return null; }
     public AdEventCallback() { }
     public void onEvent() { }
     public void onEvent(long a0, long a1, java.lang.String a2, java.lang.String a3) { }

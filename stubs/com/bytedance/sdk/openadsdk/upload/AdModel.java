@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.upload;
 
 public class AdModel {
-    public java.lang.Object key;
-    public java.lang.Object url;
+    public java.lang.String key;
+    public java.lang.String url;
     public AdModel() { }
 }

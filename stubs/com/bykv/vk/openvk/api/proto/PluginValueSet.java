@@ -16,7 +16,7 @@ public class PluginValueSet {
     public java.util.Set entrySet() { return null; }
     public boolean equals(java.lang.Object a0) { return false; }
     public int hashCode() { return 0; }
-    public com.bykv.vk.openvk.api.proto.PluginValueSet objectValue(int a0, java.lang.Class a1) { return this; }
+    public <T> T objectValue(int a0, java.lang.Class<T> a1) { return null; }
     public <T> T stringValue(int a0, java.lang.Object a1) { return null; }
     public <T> T stringValue(int a0) { return null; }
     public java.lang.Object[] arrayValue(int a0, java.lang.Class a1) { return null; }

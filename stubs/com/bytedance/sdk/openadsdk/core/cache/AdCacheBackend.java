@@ -14,22 +14,26 @@ public class AdCacheBackend {
     public static class CacheQuery {
         public CacheQuery() { }
         public int getMaxCount() { return 0; }
-        public <T> T getKey() { return null; }
+        public java.lang.String getKey() { return null; }
         public boolean isShared() { return false; }
-        public <T> T getMode() { return null; }
+        public Mode getMode() { return Mode.PRIMARY; }
+        public enum Mode { PRIMARY, SECONDARY }
         public <T> T getStrategy() { return null; }
         public boolean requiresCurrentVersion() { return false; }
     }
     public static class CacheResult {
-        public java.lang.Object content;
+        public java.lang.String content;
         public java.lang.Object data;
         public java.lang.Object expireTime;
-        public java.lang.Object expiredTime;
-        public java.lang.Object id;
-        public java.lang.Object sgTime;
+        public long expiredTime;
+        public java.lang.String id;
+        public long sgTime;
         public com.bytedance.sdk.openadsdk.core.cache.AdCacheBackend.CacheResult tag;
         public java.lang.Object timestamp;
-        public com.bytedance.sdk.openadsdk.core.cache.AdCacheBackend.CacheResult type;
+        public int type;
         public CacheResult() { }
+        public CacheResult(java.lang.String id, long expiredTime, long sgTime, java.lang.String content) {
+            this.id = id; this.expiredTime = expiredTime; this.sgTime = sgTime; this.content = content;
+        }
     }
 }

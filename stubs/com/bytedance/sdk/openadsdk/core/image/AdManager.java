@@ -6,6 +6,7 @@ public class AdManager {
     public AdManager() { }
     public static com.bytedance.sdk.openadsdk.core.image.AdManager getInstance() { return sInstance; }
     public com.bytedance.sdk.openadsdk.core.image.AdManager getSplash() { return this; }
-    public com.bytedance.sdk.openadsdk.core.image.AdManager getImageLoader() { return this; }
+    private final com.bytedance.sdk.openadsdk.core.image.loader.ImageLoader imageLoader = new com.bytedance.sdk.openadsdk.core.image.loader.ImageLoader();
+    public com.bytedance.sdk.openadsdk.core.image.loader.ImageLoader getImageLoader() { return imageLoader; }
     public com.bytedance.sdk.openadsdk.core.settings.SplashDisplayHandler getHandler() { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl.client;
 
 public class PermissionCallbackStub {
     public PermissionCallbackStub() { }
+    public PermissionCallbackStub(com.bytedance.sdk.openadsdk.core.device.PermissionRequester.PermissionCallback a0) { }
 }

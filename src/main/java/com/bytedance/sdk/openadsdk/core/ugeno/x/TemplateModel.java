@@ -22,7 +22,7 @@ public class TemplateModel extends CreativeModel {
   public TemplateModel(CreativeModel model) {
     if (model != null) {
       setUrl(model.getUrl());
-      setTitle2(model.getTitle());
+      setTitle(model.getTitle());
       setResources(model.getResources());
     }
   }
@@ -47,7 +47,7 @@ public class TemplateModel extends CreativeModel {
     }
     TemplateModel model = new TemplateModel();
     model.setUrl(json.optString(TextDecoder.decode(new byte[]{}, 125)));
-    model.setTitle2(json.optString(StringDecoder.decode(new byte[]{}, 244)));
+    model.setTitle(json.optString(StringDecoder.decode(new byte[]{}, 244)));
     JSONArray resourcesJson = json.optJSONArray(StringDecoder.decode(new byte[]{}, 0));
     ArrayList<CreativeResource> resources = new ArrayList<>();
     if (resourcesJson != null && resourcesJson.length() > 0) {
