@@ -16,17 +16,18 @@ public class HttpResponse extends com.bytedance.sdk.component.net.http.Response 
     }
     @SuppressWarnings("unchecked") public <T> T getBody() { return (T) bodyText; }
     public boolean isSuccessful() { return success; }
-    public com.bytedance.sdk.component.client.HttpResponse getHeaders() { return this; }
+    public java.util.Map<java.lang.String, java.lang.String> getHeaders() { return headerMap; }
     public byte[] getBodyBytes() { return null; }
     public <T> T getBodyString() { return null; }
     public boolean isSuccess() { return false; }
-    public boolean getFile() { return false; }
+    public java.io.File getFile() { return file; }
     public <T> T getContentLength() { return null; }
     public <T> T getErrorMessage() { return null; }
     public boolean isValid() { return false; }
     public void setBody(byte[] a0) { }
     public void setBytes(byte[] a0) { }
-    public void setFile(java.io.File a0) { }
+    private java.io.File file;
+    public void setFile(java.io.File a0) { file = a0; }
     public void onResponse(com.bytedance.sdk.component.client.HttpResponse a0) { }
     public void setSource(java.lang.Object a0) { }
 }

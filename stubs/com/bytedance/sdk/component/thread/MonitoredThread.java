@@ -23,4 +23,5 @@ public class MonitoredThread {
     public static boolean isMonitorEnabled() { return false; }
     public static <T> T schedule(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { return null; }
     public static void submit(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { POOL.execute(a0); }
+    public static void execute(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { POOL.execute(a0); }
 }

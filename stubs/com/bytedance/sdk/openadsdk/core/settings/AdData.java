@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdData {
     public AdData() { }
-    public boolean getExtraParams() { return false; }
+    public java.util.Map<java.lang.String, java.lang.Object> getExtraParams() { return null; }
     public java.lang.String getCacheKey() { return ""; }
 }

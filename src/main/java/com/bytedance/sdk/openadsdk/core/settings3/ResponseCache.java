@@ -70,7 +70,7 @@ public class ResponseCache {
     }
 
     public static Pair<Boolean, JSONObject> parseNetworkResponse(HttpResponse response, String logId, boolean isEncodeSwitchOn) {
-        if (HeaderChecker.isChunked(response.getHeaders())) {
+        if (HeaderChecker.headerContainsMarker(response.getHeaders())) {
             byte[] bodyBytes = response.getBodyBytes();
             return new Pair<Boolean, JSONObject>(Boolean.FALSE, decodeToJson(bodyBytes, logId));
         }
