@@ -6,13 +6,13 @@ import ad.box.impl.ImageHelper;
 import app.net.core.ServiceLocator;
 import adsdk.core.base.ad.callback.param.ServiceLocatorCallback;
 import app.base.SingletonRegistry;
+import ad.sdk.core.manager.AdManager;
 import ad.util.log.AppLog;
 import adsdk.core.base.ad.util.ConfigDecoder;
 import ad.util.log.FileUtils;
 import ad.util.log.ThreadUtils;
 import adsdk.core.base.ad.view.ViewUtils;
-import adsdk.core.base.state.activity.ActivityTracker;
-import adsdk.core.base.state.config.ConfigStore;
+import app.core.AdSdk;
 import app.config.SessionState;
 import adsdk.text.build.helper.BuilderHelper;
 import ad.util.log.StringCodec;
@@ -35,7 +35,7 @@ import androidx.annotation.Nullable;
 import com.bridge.jni.NativeBridge;
 import com.welvoro.device.DeviceUtils;
 import com.dlsj.app.R;
-import com.message.ad.model.AdConstants;
+import com.app.feed.base.AdConstants;
 import com.text.decode.core.StringDecoder;
 
 import java.lang.reflect.Field;
@@ -88,9 +88,9 @@ public class AdManager4 extends SingletonRegistry {
 
             HashMap<String,String> map= AdConfigLoader.parseJsonMap(resJson);
 
-            param = AdManager2.getService().parseSlot(resJson);
+            param = AdManager2.getService().findRequestByKey(resJson);
             if (param != null) {
-                param.setParams(map);
+                param.updateParams(map);
             }
         }
         return param;
@@ -253,7 +253,7 @@ public class AdManager4 extends SingletonRegistry {
 
     public void closeAD(AdSlot3 aRenderer) {
         if (aRenderer != null && aRenderer.getAdInstance() != null) {
-            AdManager2.getService().closeInstance(aRenderer.getAdInstance());
+            AdManager2.getService().closeRequest(aRenderer.getAdInstance());
         }
     }
     public void closeAD(String adKey) {
@@ -266,7 +266,7 @@ public class AdManager4 extends SingletonRegistry {
         NativeBridge.closeBannerNative(isrefresh?1:0);
     }
     public void closeMSGAD(AdSlot2 slot) {
-        AdManager2.getService().closeSlot(slot);
+        AdManager2.getService().closeRequest(slot);
     }
 
     public void coldSplashOpenResult(int openResult, int delayTime) {
@@ -409,7 +409,7 @@ public class AdManager4 extends SingletonRegistry {
     }
     private void handleOpenedAd(final AdSlot2 aSlot){
         if (TextUtils.equals(aSlot.getAdChannel(), StringDecoder.decode(new byte[]{}, 74))&&!TextUtils.equals(aSlot.getType(), StringCodec.decode(new byte[]{}, 38))){
-            String adkey=aSlot.getExtras();
+            String adkey=aSlot.getSourceKey();
             AppLog.debug(StringCodec.decode(new byte[]{}, 117)+aSlot.getSlotId(),StringDecoder.decode(new byte[]{}, 66)+adkey);
             StringBuilder stringBuilder=new StringBuilder(adkey);
             if (!TextUtils.isEmpty(adkey)&&!adkey.contains(StringDecoder.decode(new byte[]{}, 22))){
@@ -519,7 +519,7 @@ public class AdManager4 extends SingletonRegistry {
                         || type.equals(StringCodec.decode(new byte[]{}, 233))) {
                     Activity activity = getActivity();
                     if (activity==null){
-                        activity = ActivityTracker.getInstance().getTopActivity();
+                        activity = app.ads.manager.AdManager.getInstance().getTopActivity();
                     }
                     AppLog.debug(StringDecoder.decode(new byte[]{}, 120), StringCodec.decode(new byte[]{}, 206)+activity);
 
@@ -552,7 +552,7 @@ public class AdManager4 extends SingletonRegistry {
             aSlot.setParam(StringCodec.decode(new byte[]{}, 59), startYstr);
             String widthstr=String.valueOf(width);
             aSlot.setParam(StringCodec.decode(new byte[]{}, 22), widthstr);
-            AdManager2.getService().openSlot(aSlot,AdManager2.getService().findHost(aSlot));
+            AdManager2.getService().openAdRequest(aSlot,AdManager2.getService().createOpenOptions(aSlot));
             return true;
         }
         AppLog.debug(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 89));
@@ -631,7 +631,7 @@ public class AdManager4 extends SingletonRegistry {
             }
         }
         if (adjson != null && adjson.length()> 0) {
-            List<AdSlot2> list = AdManager2.getService().parseSlots(adjson);
+            List<AdSlot2> list = AdManager2.getService().findRequests(adjson);
 
             AdSlot2 ad=null;
             if (list!=null){
@@ -667,7 +667,7 @@ public class AdManager4 extends SingletonRegistry {
                     String str4=String.valueOf(width);
                     ad.setParam(StringDecoder.decode(new byte[]{}, 206), str4);
                 }
-                AdManager2.getService().openSlot(ad,AdManager2.getService().findHost(ad));
+                AdManager2.getService().openAdRequest(ad,AdManager2.getService().createOpenOptions(ad));
                 return true;
             }
         }
@@ -697,7 +697,7 @@ public class AdManager4 extends SingletonRegistry {
         }
         String adjson= NativeBridge.requestAdSlot(adkey,flag,startX,startY,width,0);
         if (adjson != null&&adjson.length()>0) {
-            AdSlot2 ad = AdManager2.getService().parseSlot(adjson);
+            AdSlot2 ad = AdManager2.getService().findRequestByKey(adjson);
             if (ad != null) {
 
                 AppLog.debug(StringDecoder.decode(new byte[]{}, 221), StringCodec.decode(new byte[]{}, 73) + ad);
@@ -726,7 +726,7 @@ public class AdManager4 extends SingletonRegistry {
                     String str4=String.valueOf(width);
                     ad.setParam(StringCodec.decode(new byte[]{}, 141), str4);
                 }
-                AdManager2.getService().openSlot(ad, mActivity);
+                AdManager2.getService().openAdRequest(ad, mActivity);
                 return true;
             }
         }
@@ -755,7 +755,7 @@ public class AdManager4 extends SingletonRegistry {
 
     public void openFail(AdSlot2 slot, BridgeMessage errorInfo) {
         NativeBridge.reportOpenResult(slot.getPlacement(), 1);
-        if(!TextUtils.isEmpty(slot.getExtras())){
+        if(!TextUtils.isEmpty(slot.getSourceKey())){
             AdManager.getManager().dispatchFailure(slot, errorInfo);
             for (Iterator<AdSlot3> iter = renderers.iterator(); iter.hasNext(); ) {
                 AdSlot3 aRenderer = iter.next();
@@ -872,19 +872,19 @@ public class AdManager4 extends SingletonRegistry {
             AdSlot2 slot = msgAD.getSlot();
             AppLog.debug(StringCodec.decode(new byte[]{}, 255),StringDecoder.decode(new byte[]{}, 224) + slot);
             slot.setParam(StringCodec.decode(new byte[]{}, 14), content);
-            AdManager2.getService().showMessage(msgAD, new BridgeHost() {
+            AdManager2.getService().handleAdConstants(msgAD, new BridgeHost() {
                 @Override
                 public Activity getActivity() {
-                    return AdManager2.getService().currentActivity();
+                    return AdManager2.getService().getCurrentActivity();
                 }
 
                 public ViewGroup getContainer() {
-                    return AdManager2.getService().findContainer(StringCodec.decode(new byte[]{}, 45));
+                    return AdManager2.getService().getLayoutForKey(StringCodec.decode(new byte[]{}, 45));
                 }
 
                 @Override
                 public void showView(View view, String tag) {
-                    AdManager2.getService().attachView(view,tag);
+                    AdManager2.getService().showView(view,tag);
                 }
             });
         } else {
@@ -901,9 +901,9 @@ public class AdManager4 extends SingletonRegistry {
 
     private void loadConfig(Context context){
 
-        StringBuilder builder=BuilderHelper.builderOf(ConfigStore.getInstance().getString(StringDecoder.decode(new byte[]{}, 118)));
+        StringBuilder builder=BuilderHelper.builderOf(AdSdk.INSTANCE.getStringValue(StringDecoder.decode(new byte[]{}, 118)));
         String fileName1=BuilderHelper.builderOf(BuilderHelper.appendDecodedAndBuild(new byte[]{-7}, 243, builder))
-                .append(ConfigStore.getInstance().getString(StringDecoder.decode(new byte[]{}, 233))).toString();
+                .append(AdSdk.INSTANCE.getStringValue(StringDecoder.decode(new byte[]{}, 233))).toString();
         String fileContent=FileUtils.readAssetText(fileName1,context);
         String contentText=BuilderHelper.appendValueAndBuild(new byte[]{}, 211, new StringBuilder(), fileContent);
         AppLog.debug(StringCodec.decode(new byte[]{}, 173),contentText);

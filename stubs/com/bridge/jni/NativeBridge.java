@@ -11,7 +11,7 @@ import java.util.Set;
  * Stand-in for the app's native ad engine (a JNI library that decides which ad a key opens).
  * The engine is not rebuilt: this plain Java stand-in keeps, per ad key, whether it was loaded (and at
  * which level), hands the slot of a loaded key back as a flat JSON map of the request, and takes the
- * open, click and close reports. Only the members that ad.manager.AdManager4 calls.
+ * open, click and close reports. Only the members that the ad layer (AdManager4, AdSlot3, ActivityHolder) calls.
  */
 public final class NativeBridge {
     private static boolean started;
@@ -79,6 +79,35 @@ public final class NativeBridge {
         slot.put("width", width);
         slot.put("placement", placement);
         return new JSONObject(slot).toString();
+    }
+
+    /** The parameters of a request for an ad key at a screen size, as the flat JSON map the facade reads. */
+    public static synchronized String encodeParams(String adKey, int screenW, int screenH, int phoneW, int phoneH, int flag) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("key", adKey);
+        request.put("screenW", screenW);
+        request.put("screenH", screenH);
+        request.put("phoneW", phoneW);
+        request.put("phoneH", phoneH);
+        request.put("flag", flag);
+        return new JSONObject(request).toString();
+    }
+
+    /** The request data of a slot shown in a rectangle. */
+    public static synchronized String buildRequestData(String slotId, int width, int height, int left, int top, int offset) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("key", slotId);
+        request.put("width", width);
+        request.put("height", height);
+        request.put("left", left);
+        request.put("top", top);
+        request.put("offset", offset);
+        return new JSONObject(request).toString();
+    }
+
+    /** The ad key a slot id loads. */
+    public static synchronized String getSlotKey(String slotId) {
+        return slotId;
     }
 
     public static synchronized String buildAdRequest(String adKey) {

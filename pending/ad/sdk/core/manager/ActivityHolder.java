@@ -1,20 +1,24 @@
 package ad.sdk.core.manager;
 
 import ad.box.impl.AdConfigLoader;
-import ad.box.impl.ConfigLoader;
 import ad.floating.manager.FenmeNix;
-import app.facade.ServiceFacade;
 import ad.manager.EventReporter;
 import app.link.xmlconfig.SplashConfig;
-import ad.sdk.support.app.track.ActivityTracker;
 import app.base.SingletonRegistry;
 import app.net.core.ServiceLocator;
-import ad.sdk.support.core.service.callback.AdContainer;
 import app.sdk.plugin.callback.ConfigAccessor;
-import ad.sdk.support.core.service.callback.PluginCallback;
+import ad.manager.AdManager4;
+import ad.manager.AdSlot2;
+import ad.manager.BaseAdProvider;
+import ad.manager.BridgeHost;
+import ad.manager.ParamStore;
 import ad.util.log.AppLog;
+import ad.util.log.MainThreadRunner;
+import app.core.AdSdk;
+import app.net.http.client.core.services.AdContainer;
+import app.net.http.client.core.services.AdLimiter;
+import com.app.feed.base.AdConstants;
 import ad.util.log.AssetConfigLoader;
-import ad.util.log.MainThread2;
 import ad.util.log.ThreadUtils;
 import ad.text.codec.impl.TextDecoder;
 import ad.text.format.TextHelper;
@@ -35,7 +39,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.ads.model.core.AdConstants;
 import com.bridge.jni.NativeBridge;
 import com.welvoro.device.DeviceUtils;
 import com.qq.e.base.IInApp;
@@ -58,8 +61,8 @@ import org.w3c.dom.Element;
 
 public final class ActivityHolder extends SingletonRegistry {
     private Application application = null;
-    private List<AdPlugin> plugins = new ArrayList<AdPlugin>();
-    private ConcurrentHashMap<Integer, AdRequest> requests = new ConcurrentHashMap<Integer, AdRequest>();
+    private List<BaseAdProvider> plugins = new ArrayList<BaseAdProvider>();
+    private ConcurrentHashMap<Integer, AdSlot2> requests = new ConcurrentHashMap<Integer, AdSlot2>();
     private int adWidth = -1;
     private boolean allowBack = true;
     public ConcurrentHashMap<String, HashMap<String, FrameLayout>> layoutsByActivity;
@@ -83,11 +86,11 @@ public final class ActivityHolder extends SingletonRegistry {
         layoutsByActivity = new ConcurrentHashMap<String, HashMap<String, FrameLayout>>();
     }
 
-    private AdRequest findRequestFromMap(HashMap<String, String> params) {
+    private AdSlot2 findRequestFromMap(HashMap<String, String> params) {
         return findRequest(params, true);
     }
 
-    private void scheduleReloadIfNeeded(AdRequest request) {
+    private void scheduleReloadIfNeeded(AdSlot2 request) {
         if (request != null) {
             if ((request.getSlotType().equals(TextDecoder.decode(new byte[] {}, 139)))
                     || (request.getSlotType().equals(TextDecoder.decode(new byte[] {}, 247)))) {
@@ -101,7 +104,7 @@ public final class ActivityHolder extends SingletonRegistry {
         }
     }
 
-    private AdRequest findRequest(HashMap<String, String> params, boolean replaceParams) {
+    private AdSlot2 findRequest(HashMap<String, String> params, boolean replaceParams) {
         if (params == null) {
             return null;
         }
@@ -110,7 +113,7 @@ public final class ActivityHolder extends SingletonRegistry {
             return null;
         }
         int requestId = Integer.parseInt(requestIdStr);
-        AdRequest request = requests.get(requestId);
+        AdSlot2 request = requests.get(requestId);
         if (replaceParams && (request != null) && (params.size() > 5)) {
             request.updateParams(params);
         }
@@ -118,7 +121,7 @@ public final class ActivityHolder extends SingletonRegistry {
 
     }
 
-    private void handleTopPosition(AdRequest request) {
+    private void handleTopPosition(AdSlot2 request) {
         String slotType2 = request.getType();
         String slotType1 = request.getSlotType();
         StringBuilder sb1 = new StringBuilder();
@@ -178,10 +181,10 @@ public final class ActivityHolder extends SingletonRegistry {
         ClassLoader loader = ActivityHolder.class.getClassLoader();
         try {
             assert loader != null;
-            Class<?>[] params = new Class<?>[] { AdPlugin.class };
+            Class<?>[] params = new Class<?>[] { BaseAdProvider.class };
             Class<?> clz = loader.loadClass(className);
             if (params[0].isAssignableFrom(clz)) {
-                AdPlugin plugin = (AdPlugin) clz.newInstance();
+                BaseAdProvider plugin = (BaseAdProvider) clz.newInstance();
                 if (plugin.init(getCurrentActivity())) {
                     plugins.add(plugin);
                 }
@@ -226,7 +229,7 @@ public final class ActivityHolder extends SingletonRegistry {
         }
     }
 
-    private FrameLayout createTopLayout(AdRequest request, Activity activity, HashMap<String, FrameLayout> layouts) {
+    private FrameLayout createTopLayout(AdSlot2 request, Activity activity, HashMap<String, FrameLayout> layouts) {
         if (request == null) {
             return null;
         }
@@ -296,7 +299,7 @@ public final class ActivityHolder extends SingletonRegistry {
                                     TextDecoder.decode(new byte[] {}, 227)
                                             + x + StringDecoder.decode(new byte[] {}, 152)
                                             + y);
-                            if (ActivityTracker.getInstance().getContext().getResources().getConfiguration().orientation
+                            if (app.ads.manager.AdManager.getInstance().getContext().getResources().getConfiguration().orientation
                                     == Configuration.ORIENTATION_LANDSCAPE) {
                                 Log.d(StringDecoder.decode(new byte[] {}, 19),
                                         StringDecoder.decode(new byte[] {}, 82));
@@ -347,8 +350,8 @@ public final class ActivityHolder extends SingletonRegistry {
         return null;
     }
 
-    private FrameLayout obtainLayout(Activity activity, String key, AdRequest request) {
-        String activityKey = ServiceFacade.shared()
+    private FrameLayout obtainLayout(Activity activity, String key, AdSlot2 request) {
+        String activityKey = AdSdk.INSTANCE
                 .getStringValue(StringDecoder.decode(new byte[] {}, 232));
         String localClassName = activity.getClass().getName();
         StringBuilder sb = new StringBuilder();
@@ -537,7 +540,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void hideAdLayout() {
-        MainThread2.runOnMainThread(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = getLayoutForKey(TextDecoder.decode(new byte[] {}, 33));
@@ -583,7 +586,7 @@ public final class ActivityHolder extends SingletonRegistry {
                 TextDecoder.decode(new byte[] {}, 196));
         visibilityMode = 0;
 
-        MainThread2.runOnMainThread(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 final FrameLayout cornerLayout = getLayoutForKey(StringDecoder.decode(new byte[] {}, 117));
@@ -596,14 +599,14 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void checkAd(final String adId) {
-        final AdRequest request = findRequestFromMap(ConfigLoader.parseParams(adId));
+        final AdSlot2 request = findRequestFromMap(AdConfigLoader.parseJsonMap(adId));
         if (request != null) {
             synchronized (this) {
-                MainThread2.runOnMainThread(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String pluginName = request.getSlotKey();
-                        AdPlugin plugin = findPlugin(pluginName);
+                        BaseAdProvider plugin = findPlugin(pluginName);
                         if (plugin != null) {
                             plugin.checkAD(request);
                         } else {
@@ -625,7 +628,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void activityOnDestroy(Activity activity) {
-        for (AdPlugin plugin : plugins) {
+        for (BaseAdProvider plugin : plugins) {
             if (plugin != null) {
                 plugin.onDestroy();
             }
@@ -637,7 +640,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void activityOnPause(Activity activity) {
-        for (AdPlugin plugin : plugins) {
+        for (BaseAdProvider plugin : plugins) {
             if (plugin != null) {
                 plugin.onPause();
             }
@@ -648,7 +651,7 @@ public final class ActivityHolder extends SingletonRegistry {
     public void activityOnResume(Activity activity) {
         AppLog.debug(TextDecoder.decode(new byte[] {}, 218),
                 TextDecoder.decode(new byte[] {}, 236));
-        for (AdPlugin plugin : plugins) {
+        for (BaseAdProvider plugin : plugins) {
             if (plugin != null) {
                 plugin.onResume();
             }
@@ -663,23 +666,23 @@ public final class ActivityHolder extends SingletonRegistry {
         loadPluginClasses();
         if (plugins.size() > 0) {
             for (int i = 0; i < plugins.size(); i++) {
-                AdPlugin adPlugin = plugins.get(i);
+                BaseAdProvider adPlugin = plugins.get(i);
                 adPlugin.applicationAttachBaseContext(app, base);
             }
         }
-        AdContainer mineContainer = ServiceLocator.adContainerRef;
+        AdContainer mineContainer = ServiceLocator.adContainer;
         if (mineContainer != null) {
             mineContainer.getView();
         }
-        ConfigLoader.loadConfig();
-        ConfigLoader.refreshConfig();
+        AdConfigLoader.loadConfig();
+        AdConfigLoader.refreshConfig();
     }
 
     public void applicationOnCreate(Application app) {
         application = app;
         if (plugins.size() > 0) {
             for (int i = 0; i < plugins.size(); i++) {
-                AdPlugin adPlugin = plugins.get(i);
+                BaseAdProvider adPlugin = plugins.get(i);
                 adPlugin.applicationOnCreate(app);
             }
         }
@@ -688,28 +691,28 @@ public final class ActivityHolder extends SingletonRegistry {
     public void dispatchTouchEvent(MotionEvent event) {
         AppLog.debug(TextDecoder.decode(new byte[] {}, 10),
                 StringDecoder.decode(new byte[] {}, 149));
-        for (AdPlugin plugin : plugins) {
+        for (BaseAdProvider plugin : plugins) {
             if (plugin != null) {
                 plugin.dispatchTouchEvent(event);
             }
         }
     }
 
-    public boolean loadAd(final AdSource source) {
-        PluginCallback pluginCallback = ServiceLocator.pluginCallbackRef;
+    public boolean loadAd(final ParamStore source) {
+        AdLimiter pluginCallback = ServiceLocator.adLimiter;
         if (pluginCallback != null) {
             pluginCallback.reset();
         }
-        ConfigAccessor configAccessor = ServiceLocator.configAccessorRef;
+        ConfigAccessor configAccessor = ServiceLocator.configAccessor;
         if (configAccessor != null) {
             configAccessor.refresh();
         }
         AdConfigLoader.reset();
         AdConfigLoader.reload();
-        final AdPlugin plugin = findPlugin(source.getPluginName());
+        final BaseAdProvider plugin = findPlugin(source.getPluginName());
 
         if (plugin != null) {
-            MainThread2.runOnMainThread(new Runnable() {
+            MainThreadRunner.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     plugin.loadAdSource(source);
@@ -724,7 +727,7 @@ public final class ActivityHolder extends SingletonRegistry {
         pluginClassNames.clear();
         List<?> pluginConfigs = null;
         try {
-            String key = ServiceFacade.shared().getStringValue(StringDecoder.decode(new byte[] {}, 106));
+            String key = AdSdk.INSTANCE.getStringValue(StringDecoder.decode(new byte[] {}, 106));
             pluginConfigs = AssetConfigLoader.loadConfigsForKey(application, key);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -765,7 +768,7 @@ public final class ActivityHolder extends SingletonRegistry {
         return application;
     }
 
-    public AdRequest getRequestById(int requestId) {
+    public AdSlot2 getRequestById(int requestId) {
         if (requestId >= 0) {
             return requests.get(requestId);
         }
@@ -773,7 +776,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void notifyStatus(String key, boolean onlyReset, int state) {
-        AdRequest request = findRequest(ConfigLoader.parseParams(key), false);
+        AdSlot2 request = findRequest(AdConfigLoader.parseJsonMap(key), false);
         if (request != null) {
             if (onlyReset) {
                 request.reset();
@@ -832,10 +835,10 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public AdConstants parseAdConstantsFull(String key, int screenW, int screenH, int phoneW, int phoneH) {
-        HashMap<String, String> params = ConfigLoader.parseParams(
+        HashMap<String, String> params = AdConfigLoader.parseJsonMap(
                 NativeBridge.encodeParams(key, screenW, screenH, phoneW, phoneH, 0));
         if (params.containsKey(TextDecoder.decode(new byte[] {}, 34))) {
-            return findCachedAd(new AdRequest(params));
+            return findCachedAd(new AdSlot2(params));
         } else {
             StringBuilder sb = new StringBuilder();
             String s = TextHelper.appendBytesStringAlt(new byte[] {}, 11, sb, key);
@@ -849,7 +852,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public int getRequestStatus(int requestId) {
-        AdRequest request = getRequestById(requestId);
+        AdSlot2 request = getRequestById(requestId);
         if (request != null) {
             return request.getStatus();
         }
@@ -857,7 +860,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public Activity getCurrentActivity() {
-        Activity activity = ActivityTracker.getInstance().getActivity();
+        Activity activity = app.ads.manager.AdManager.getInstance().getActivity();
         if (activity != null) {
             String adActivity = TextDecoder.decode(new byte[] {}, 99)
                     + activity.getLocalClassName();
@@ -865,13 +868,13 @@ public final class ActivityHolder extends SingletonRegistry {
         }
 
         if (activity == null) {
-            activity = AdManager.getInstance().getActivity();
+            activity = AdManager4.getInstance().getActivity();
         }
         return activity;
     }
 
-    public FrameLayout obtainLayoutForKey(String key, AdRequest request) {
-        Activity topActivity = ActivityTracker.getInstance().getTopActivity();
+    public FrameLayout obtainLayoutForKey(String key, AdSlot2 request) {
+        Activity topActivity = app.ads.manager.AdManager.getInstance().getTopActivity();
 
         String adActivity = TextDecoder.decode(new byte[] {}, 19)
                 + topActivity.getLocalClassName();
@@ -903,19 +906,19 @@ public final class ActivityHolder extends SingletonRegistry {
         return obtainLayout(topActivity, key, null);
     }
 
-    public ConcurrentHashMap<Integer, AdRequest> getRequests() {
+    public ConcurrentHashMap<Integer, AdSlot2> getRequests() {
         return requests;
     }
 
     public void trimRequests() {
         synchronized (this) {
-            Iterator<Integer> it = ((AbstractMap<Integer, AdRequest>) requests).keySet().iterator();
+            Iterator<Integer> it = ((AbstractMap<Integer, AdSlot2>) requests).keySet().iterator();
             while (it.hasNext()) {
                 Integer key = it.next();
-                AdRequest request = requests.get(key);
+                AdSlot2 request = requests.get(key);
                 if ((request != null)
-                        && ((request.getState() == AdRequest.STATE_LOADED)
-                        || (request.getState() == AdRequest.STATE_CLOSED))) {
+                        && ((request.getState() == AdSlot2.STATE_LOADED)
+                        || (request.getState() == AdSlot2.STATE_CLOSED))) {
                     request.release();
                     it.remove();
                 }
@@ -941,7 +944,7 @@ public final class ActivityHolder extends SingletonRegistry {
         return widthHeight;
     }
 
-    public void removeRequest(AdRequest request) {
+    public void removeRequest(AdSlot2 request) {
         if (request != null) {
             int requestId = request.getRequestId();
             if (requests.containsKey(requestId)) {
@@ -950,7 +953,7 @@ public final class ActivityHolder extends SingletonRegistry {
             String type = request.getType();
             if (type.equalsIgnoreCase(TextDecoder.decode(new byte[] {}, 147))
                     || (type.equalsIgnoreCase(StringDecoder.decode(new byte[] {}, 134)))) {
-                CacheDao.getInstance().remove(requestId);
+                ad.manager.NativeBridge.getInstance().removeValue(requestId);
             }
             request.release();
         }
@@ -988,9 +991,9 @@ public final class ActivityHolder extends SingletonRegistry {
         storeAdKey(key);
     }
 
-    public AdPlugin findPlugin(String name) {
-        AdPlugin plugin = null;
-        for (AdPlugin adPlugin : plugins) {
+    public BaseAdProvider findPlugin(String name) {
+        BaseAdProvider plugin = null;
+        for (BaseAdProvider adPlugin : plugins) {
             if (adPlugin != null) {
                 if (adPlugin.getName().equalsIgnoreCase(name)) {
                     plugin = adPlugin;
@@ -1001,23 +1004,23 @@ public final class ActivityHolder extends SingletonRegistry {
         return plugin;
     }
 
-    public AdRequest findRequestByKey(String key) {
+    public AdSlot2 findRequestByKey(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        return findRequestFromMap(ConfigLoader.parseParams(key));
+        return findRequestFromMap(AdConfigLoader.parseJsonMap(key));
     }
 
-    public AdConstants findCachedAd(AdRequest request) {
+    public AdConstants findCachedAd(AdSlot2 request) {
         if (request != null) {
             String s = TextDecoder.decode(new byte[] {}, 195)
                     + request.getRequestId()
                     + TextDecoder.decode(new byte[] {}, 241)
                     + request.getType();
             AppLog.debugMessage(StringDecoder.decode(new byte[] {}, 123), s);
-            AdConstants ket = (AdConstants) CacheDao.getInstance().loadCached(request.getRequestId());
+            AdConstants ket = (AdConstants) ad.manager.NativeBridge.getInstance().getValue(request.getRequestId());
             if (ket != null) {
-                AdRequest copy = ket.getRequest();
+                AdSlot2 copy = ket.getRequest();
                 copy.copyFrom(request);
             }
             return ket;
@@ -1040,8 +1043,8 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void checkCachedAd(String cacheString) {
-        List<AdRequest> list = instance().findRequests(cacheString);
-        AdRequest request;
+        List<AdSlot2> list = instance().findRequests(cacheString);
+        AdSlot2 request;
         if (list != null) {
             request = list.get(0);
             if (list.size() > 1) {
@@ -1050,12 +1053,12 @@ public final class ActivityHolder extends SingletonRegistry {
         } else {
             request = null;
         }
-        HashMap<String, String> params = ConfigLoader.parseParams(cacheString);
+        HashMap<String, String> params = AdConfigLoader.parseJsonMap(cacheString);
         if (request != null) {
             request.updateParams(params);
             synchronized (this) {
-                final AdRequest target = request;
-                MainThread2.runOnMainThread(new Runnable() {
+                final AdSlot2 target = request;
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         openAdRequest(target, createOpenOptions(target));
@@ -1066,11 +1069,11 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void storeAdKey(String ketCache) {
-        CacheDao.getInstance().storeKey(ketCache);
+        ad.manager.NativeBridge.getInstance().loadUrl(ketCache);
     }
 
-    public boolean isRequestValid(AdRequest request) {
-        return CacheDao.getInstance().isValid(request);
+    public boolean isRequestValid(AdSlot2 request) {
+        return ad.manager.NativeBridge.getInstance().handle(request);
 
     }
 
@@ -1082,7 +1085,7 @@ public final class ActivityHolder extends SingletonRegistry {
                 StringDecoder.decode(new byte[] {}, 171));
         visibilityMode = 1;
 
-        MainThread2.runOnMainThread(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
 
@@ -1110,7 +1113,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void showAdLayout() {
-        MainThread2.runOnMainThread(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = getLayoutForKey(TextDecoder.decode(new byte[] {}, 62));
@@ -1134,10 +1137,10 @@ public final class ActivityHolder extends SingletonRegistry {
         });
     }
 
-    public boolean openAdRequest(final AdRequest adRequest, final OpenOptions options) {
-        PluginCallback callback = ServiceLocator.pluginCallbackRef;
+    public boolean openAdRequest(final AdSlot2 adRequest, final BridgeHost options) {
+        AdLimiter callback = ServiceLocator.adLimiter;
         if ((callback != null) && (callback.isReady())) {
-            if (ServiceLocator.pluginCallbackRef.isAllowed(adRequest.getTag())) {
+            if (ServiceLocator.adLimiter.isAllowed(adRequest.getTag())) {
                 if (!adRequest.isSkippable()) {
                     adRequest.reportError(TextDecoder.decode(new byte[] {}, 0), "");
                     AppLog.debugTraced(TextDecoder.decode(new byte[] {}, 67),
@@ -1147,7 +1150,7 @@ public final class ActivityHolder extends SingletonRegistry {
                 }
             }
         }
-        AdRequest register = getRequestById(adRequest.getRequestId());
+        AdSlot2 register = getRequestById(adRequest.getRequestId());
         if (register != null) {
             String plugName;
             HashMap<String, String> params = register.getParams();
@@ -1162,9 +1165,9 @@ public final class ActivityHolder extends SingletonRegistry {
             }
             AppLog.debug(StringDecoder.decode(new byte[] {}, 241),
                     StringDecoder.decode(new byte[] {}, 22) + register.getDescription());
-            final AdRequest request = register;
+            final AdSlot2 request = register;
             scheduleReloadIfNeeded(request);
-            final AdPlugin plugin = findPlugin(plugName);
+            final BaseAdProvider plugin = findPlugin(plugName);
             String adType = request.getType();
             handleTopPosition(request);
             if (plugin == null) {
@@ -1172,7 +1175,7 @@ public final class ActivityHolder extends SingletonRegistry {
                 StringBuilder sb = new StringBuilder();
                 AppLog.debug(TextDecoder.decode(new byte[] {}, 70),
                         TextHelper.appendBytesStringTwo(new byte[] {}, 134, sb, plugName));
-                CacheDao.getInstance().remove(request.getRequestId());
+                ad.manager.NativeBridge.getInstance().removeValue(request.getRequestId());
                 return false;
             }
             request.endAll();
@@ -1182,7 +1185,7 @@ public final class ActivityHolder extends SingletonRegistry {
                 if (cached != null) {
                     String adRequestTypeStr = request.getType();
                     if (TextUtils.equals(TextDecoder.decode(new byte[] {}, 48), adRequestTypeStr)) {
-                        return CacheDao.getInstance().openCached(request, options);
+                        return ad.manager.NativeBridge.getInstance().dispatchAsync(request, options);
                     }
                 }
                 request.markOpening();
@@ -1192,7 +1195,7 @@ public final class ActivityHolder extends SingletonRegistry {
                         if (options != null) {
                             plugin.openAD(request, options);
                         } else {
-                            OpenOptions params = createOpenOptions(request);
+                            BridgeHost params = createOpenOptions(request);
                             plugin.openAD(request, params);
                         }
 
@@ -1202,7 +1205,7 @@ public final class ActivityHolder extends SingletonRegistry {
                 return true;
             }
 
-            return CacheDao.getInstance().openCached(request, options);
+            return ad.manager.NativeBridge.getInstance().dispatchAsync(request, options);
         }
         AppLog.debugTraced(StringDecoder.decode(new byte[] {}, 82),
                 TextDecoder.decode(new byte[] {}, 119));
@@ -1210,17 +1213,17 @@ public final class ActivityHolder extends SingletonRegistry {
 
     }
 
-    public boolean handleAdConstants(AdConstants constants, OpenOptions options) {
+    public boolean handleAdConstants(AdConstants constants, BridgeHost options) {
         if (constants == null) {
             return false;
         }
-        AdRequest request = constants.getRequest();
+        AdSlot2 request = constants.getRequest();
         if (request == null) {
             return false;
         }
 
         try {
-            AdRequest register = getRequestById(request.getRequestId());
+            AdSlot2 register = getRequestById(request.getRequestId());
             HashMap<String, String> params = request.getParams();
             boolean isClosePopup = request.getSlotType()
                     .equals(StringDecoder.decode(new byte[] {}, 194));
@@ -1234,27 +1237,27 @@ public final class ActivityHolder extends SingletonRegistry {
             AppLog.debug(TextDecoder.decode(new byte[] {}, 10),
                     StringDecoder.decode(new byte[] {}, 82) + request);
             scheduleReloadIfNeeded(request);
-            return CacheDao.getInstance().openAd(constants, options);
+            return ad.manager.NativeBridge.getInstance().dispatchSync(constants, options);
         } catch (Exception e) {
         }
         return false;
     }
 
-    public List<AdRequest> findRequests(String keyString) {
+    public List<AdSlot2> findRequests(String keyString) {
         if (TextUtils.isEmpty(keyString)) {
             return null;
         }
         String[] keys = keyString.split(TextDecoder.decode(new byte[] {}, 29));
-        ArrayList<AdRequest> req = new ArrayList<AdRequest>();
+        ArrayList<AdSlot2> req = new ArrayList<AdSlot2>();
         for (int i = 0; i < keys.length; i++) {
-            AdRequest request = findRequestFromMap(ConfigLoader.parseParams(keys[i]));
+            AdSlot2 request = findRequestFromMap(AdConfigLoader.parseJsonMap(keys[i]));
             req.add(request);
         }
         return req;
     }
 
-    public OpenOptions createOpenOptions(final AdRequest request) {
-        OpenOptions options = new OpenOptions() {
+    public BridgeHost createOpenOptions(final AdSlot2 request) {
+        BridgeHost options = new BridgeHost() {
             @Override
             public Activity getActivity() {
                 Activity activity = getCurrentActivity();
@@ -1267,7 +1270,7 @@ public final class ActivityHolder extends SingletonRegistry {
             }
 
             @Override
-            public void onShowView(View view, String key) {
+            public void showView(View view, String key) {
                 AppLog.debugMessage(StringDecoder.decode(new byte[] {}, 220),
                         TextDecoder.decode(new byte[] {}, 207));
                 if ((request != null) && (request.getType().equals(StringDecoder.decode(new byte[] {}, 101))
@@ -1325,15 +1328,15 @@ public final class ActivityHolder extends SingletonRegistry {
         attachView(view, key, getLayoutForKey(key));
     }
 
-    public void attachViewWithRequest(View view, String key, AdRequest request) {
+    public void attachViewWithRequest(View view, String key, AdSlot2 request) {
         attachView(view, key, obtainLayoutForKey(key, request));
     }
 
     public void closeAD(final String adId) {
-        final AdRequest request = findRequestFromMap(ConfigLoader.parseParams(adId));
+        final AdSlot2 request = findRequestFromMap(AdConfigLoader.parseJsonMap(adId));
         if (request != null) {
             synchronized (this) {
-                MainThread2.runOnMainThread(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         closeRequest(request);
@@ -1343,18 +1346,18 @@ public final class ActivityHolder extends SingletonRegistry {
         }
     }
 
-    public void closeRequest(AdRequest request) {
+    public void closeRequest(AdSlot2 request) {
         String s = TextDecoder.decode(new byte[] {}, 151) + request;
         AppLog.debug(StringDecoder.decode(new byte[] {}, 251), s);
-        AdRequest registered = getRequestById(request.getRequestId());
-        if (registered != null && (request.getState() != AdRequest.STATE_LOADED
-                && registered.getState() != AdRequest.STATE_LOADED
+        AdSlot2 registered = getRequestById(request.getRequestId());
+        if (registered != null && (request.getState() != AdSlot2.STATE_LOADED
+                && registered.getState() != AdSlot2.STATE_LOADED
                 || !registered.getStatusText().equalsIgnoreCase(TextDecoder.decode(new byte[] {}, 168))
                 && !registered.getStatusText().equalsIgnoreCase(TextDecoder.decode(new byte[] {}, 183))
                 && !registered.getStatusText().equalsIgnoreCase(TextDecoder.decode(new byte[] {}, 177)))) {
             registered.update(request);
             String pluginName = registered.getSlotKey();
-            AdPlugin plugin = findPlugin(pluginName);
+            BaseAdProvider plugin = findPlugin(pluginName);
             StringBuilder sb = new StringBuilder();
             TextHelper.appendBytesString(new byte[] {}, 0, sb, pluginName);
             String logMsg = sb.append(TextDecoder.decode(new byte[] {}, 81)).append(request.getTag())
@@ -1373,29 +1376,29 @@ public final class ActivityHolder extends SingletonRegistry {
                     AppLog.debug(TextDecoder.decode(new byte[] {}, 10), errMsg);
                 }
             } else {
-                CacheDao.getInstance().closeCached(registered.getRequestId());
+                ad.manager.NativeBridge.getInstance().destroyPage(registered.getRequestId());
             }
         }
     }
 
     public void closeAdByKey(final String key) {
-        final AdRequest request = findRequestFromMap(ConfigLoader.parseParams(key));
+        final AdSlot2 request = findRequestFromMap(AdConfigLoader.parseJsonMap(key));
         if (request == null) {
             return;
         }
         request.markDiscarded();
-        AdManager.getInstance().onDiscard(request);
+        AdManager4.getInstance().onDiscard(request);
 
-        final AdPlugin plugin = findPlugin(request.getSlotKey());
+        final BaseAdProvider plugin = findPlugin(request.getSlotKey());
         if (plugin != null) {
-            MainThread2.runOnMainThread(new Runnable() {
+            MainThreadRunner.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         String type = request.getType();
                         if (type.equalsIgnoreCase(StringDecoder.decode(new byte[] {}, 233))
                                 || (type.equalsIgnoreCase(TextDecoder.decode(new byte[] {}, 92)))) {
-                            CacheDao.getInstance().remove(request.getRequestId());
+                            ad.manager.NativeBridge.getInstance().removeValue(request.getRequestId());
                         }
                         plugin.clearTimeOutAd(request);
                         trimRequests();
@@ -1415,21 +1418,21 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void registerRequest(String requestJson) {
-        final AdRequest request = new AdRequest();
+        final AdSlot2 request = new AdSlot2();
         boolean zS = request.parse(requestJson);
         if (zS) {
             synchronized (this) {
                 requests.put(request.getRequestId(), request);
                 if (requestSummaries != null) {
-                    requestSummaries.put(request.getKey(),
+                    requestSummaries.put(String.valueOf(request.getKey()),
                             request.getType() + StringDecoder.decode(new byte[] {}, 227)
                                     + request.getEventCount());
                 }
-                MainThread2.runOnMainThread(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         final String cidStr = request.getSlotKey();
-                        final AdPlugin plugin = findPlugin(cidStr);
+                        final BaseAdProvider plugin = findPlugin(cidStr);
                         if (plugin != null) {
 
                             if (request.getType().equals(StringDecoder.decode(new byte[] {}, 197))
@@ -1437,10 +1440,10 @@ public final class ActivityHolder extends SingletonRegistry {
                                     || (request.getType().contains(TextDecoder.decode(new byte[] {}, 225)))
                                     || (request.getType().equals(StringDecoder.decode(new byte[] {}, 192)))) {
 
-                                request.setStatusCallback(new AdRequest.StatusCallback() {
+                                request.setStatusCallback(new AdSlot2.StatusCallback() {
                                     @Override
-                                    public void onSuccess(AdConstants constants) {
-                                        CacheDao.getInstance().putAd(request.getRequestId(), constants);
+                                    public void onSuccess(Object constants) {
+                                        ad.manager.NativeBridge.getInstance().putValue(request.getRequestId(), constants);
                                         StringBuilder sb = new StringBuilder()
                                                 .append(TextDecoder.decode(new byte[] {}, 191));
                                         String logMsg = TextHelper.appendRequest(request, sb);
@@ -1460,7 +1463,7 @@ public final class ActivityHolder extends SingletonRegistry {
                             plugin.loadAD(request);
 
                             String adType = request.getType();
-                            AsyncResult.getInstance().recordType(adType);
+                            if (ServiceLocator.asyncResult != null) ServiceLocator.asyncResult.recordType(adType);
                         } else {
                             request.reportLoadError("",
                                     StringDecoder.decode(new byte[] {}, 166) + cidStr);

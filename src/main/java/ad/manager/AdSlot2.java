@@ -28,6 +28,11 @@ public class AdSlot2 implements FlagValue {
     public static final int STATUS_DISCARDED = 7;
     public static final int STATE_NONE = STATUS_NONE;
     public static final int STATE_DONE = STATUS_CLOSED;
+    /** The facade's names: a request from SHOW on is in use (shown, closed or discarded). */
+    public static final int STATE_LOADED = STATUS_DISCARDED;
+    public static final int STATE_CLOSED = STATUS_CLOSED;
+    public static final int IN_USE = STATUS_SHOW;
+    private static final String[] STATUS_TEXT = {"none", "loading", "loaded", "ready", "failed", "show", "closed", "discarded"};
 
     public static final String TYPE_SPLASH = "splash";
     public static final String TYPE_BANNER = "banner";
@@ -83,6 +88,7 @@ public class AdSlot2 implements FlagValue {
     private String posId = "";
     private String name = "";
     private String tag = "";
+    private String sourceKey = "";
     private int price;
     private boolean bidding;
     private final HashMap<String, String> params = new HashMap<>();
@@ -102,6 +108,11 @@ public class AdSlot2 implements FlagValue {
     private StatusCallback statusCallback;
 
     public AdSlot2() {
+    }
+
+    /** A request made from the flat parameter map that the engine hands over. */
+    public AdSlot2(HashMap<String, String> values) {
+        parse(new JSONObject(values).toString());
     }
 
     /** Reads the request that the engine sends as JSON: every field becomes a parameter. */
@@ -855,5 +866,128 @@ public class AdSlot2 implements FlagValue {
 
     public static void reportError(String tag, int code, int slotId) {
         report(tag, code, String.valueOf(slotId));
+    }
+
+    // ---- the facade's names (ad.sdk.core.manager.ActivityHolder) ----
+
+    public HashMap<String, String> getParams() {
+        return params;
+    }
+
+    public int getOffset() {
+        return getIntValue("offset");
+    }
+
+    public boolean isSkippable() {
+        return getIntValue("skippable") == 1;
+    }
+
+    public boolean isAllowed() {
+        return getIntValue("allowed") == 1;
+    }
+
+    public boolean isCustomLayout() {
+        return getIntValue("customLayout") == 1;
+    }
+
+    public int getEventCount() {
+        return getIntValue("count");
+    }
+
+    public String getDescription() {
+        return getFlagValue() + " " + type + "/" + getSlotType();
+    }
+
+    public String getStatusText() {
+        return STATUS_TEXT[status];
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /** Back to a new request: no state, nothing shown or clicked. */
+    public void reset() {
+        status = STATUS_NONE;
+        endAll();
+    }
+
+    /** Ends what a previous show left: the shown and clicked marks. */
+    public void endAll() {
+        shown = false;
+        clicked = false;
+    }
+
+    /** Takes the parameters of the same request as the engine sends it again. */
+    public void update(AdSlot2 other) {
+        if (other != null && other != this) {
+            params.putAll(other.params);
+        }
+    }
+
+    public void copyFrom(AdSlot2 other) {
+        update(other);
+    }
+
+    public void prepareLoad() {
+        prepare();
+    }
+
+    public void markOpening() {
+        status = STATUS_READY;
+    }
+
+    public void markOpened() {
+        shown();
+    }
+
+    public void markFailed() {
+        status = STATUS_FAILED;
+    }
+
+    // ---- AdManager4's and the engine view maker's names ----
+
+    public boolean isDialog() {
+        return getIntValue("dialog") == 1;
+    }
+
+    public boolean isSameInstance(AdSlot2 other) {
+        return other != null && other.requestId == requestId;
+    }
+
+    /** Where the ad shows (the template that draws it). */
+    public String getPlacement() {
+        String placement = params.get("placement");
+        return placement == null ? "" : placement;
+    }
+
+    public int getAdFormat() {
+        return getIntValue("format");
+    }
+
+    /** The network that serves the ad: the plugin that loads it. */
+    public String getAdChannel() {
+        return slotKey;
+    }
+
+    public String getSource() {
+        return slotKey;
+    }
+
+    /** The ad key that this request was opened for. */
+    public String getSourceKey() {
+        return sourceKey;
+    }
+
+    public void setSourceKey(String sourceKey) {
+        this.sourceKey = sourceKey;
+    }
+
+    public void reportEvent(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void markDiscarded() {
+        status = STATUS_DISCARDED;
     }
 }

@@ -31,6 +31,19 @@ public final class AdConfigLoader {
         return jitterDown(ecpm);
     }
 
+    /** The engine keeps the ad configuration; the Java side holds none to load, refresh or reset. */
+    public static void loadConfig() {
+    }
+
+    public static void refreshConfig() {
+    }
+
+    public static void reset() {
+    }
+
+    public static void reload() {
+    }
+
     public static HashMap<String, String> parseJsonMap(String json) {
         HashMap<String, String> map = new HashMap<>();
         try {

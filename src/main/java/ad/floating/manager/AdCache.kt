@@ -19,6 +19,10 @@ object AdCache {
         return true
     }
 
+    /** The popups made over this activity that are not on screen. */
+    fun controllersOf(activity: Activity): List<PopupController> =
+        controllers.values.filter { it.context === activity && !it.options.shown }
+
     fun get(tag: String?): PopupController? = controllers[ViewUtils.nonEmptyOrDefault(tag)]
 
     fun remove(tag: String?) {

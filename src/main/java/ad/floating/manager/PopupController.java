@@ -156,6 +156,10 @@ public class PopupController {
     }
 
 
+    public Context getContext() {
+        return context;
+    }
+
     public void show() {
         if (getWindowToken2() == null) {
             if (getActivity() != null) {

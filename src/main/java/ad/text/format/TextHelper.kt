@@ -348,9 +348,8 @@ object TextHelper {
     @JvmStatic inline fun concatTwoStrings(a: String, b: String): String = a + b
 
     /** sb.append(StringDecoder.decode(x)).append(payload)形式 */
-    @JvmStatic inline fun appendBytesStringAlt(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
-        sb.append(StringDecoder.decode(encoded, k)); sb.append(payload)
-    }
+    @JvmStatic inline fun appendBytesStringAlt(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String): String =
+        sb.append(StringDecoder.decode(encoded, k)).append(payload).toString()
 
     /**
      * Any list already stored under key is replaced. The caller always gets a new empty list, and
@@ -696,4 +695,33 @@ object TextHelper {
 
     /** The argument as the hidden format takes it */
     @JvmStatic fun prepareArgument(s: String?): String? = s
+
+    /** The hidden text at k, then the value, as the log line built so far. */
+    @JvmStatic fun appendDecodedValue(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String =
+        sb.append(StringDecoder.decode(encoded, k)).append(value).toString()
+
+    @JvmStatic fun appendDecodedAndNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendDecodedAndText(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendDecodedInt(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendDecodedLong(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendDecodedNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendDecodedSegment(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendFlagAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendLabeled(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendLabeledValue(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendLong(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendTagged(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendWithDecoded(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun buildDecodedMessage(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun buildWithDecoded(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun concatDecoded(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun concatDecodedNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun concatLong(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun concatString(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun joinDecodedNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun joinLong(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun appendDecodedTailAndBuild(encoded: ByteArray, k: Int, tail: Any?): String = appendDecodedValue(encoded, k, StringBuilder(), tail)
+    @JvmStatic fun numberToText(n: Int, suffix: String): String = n.toString() + suffix
+    @JvmStatic fun appendRequest(n: FlagValue, sb: StringBuilder): String = appendFlagValue(n, sb)
+    @JvmStatic fun buildSlotMessage(n: FlagValue, sb: StringBuilder): String = appendFlagValue(n, sb)
 }

@@ -1,6 +1,9 @@
 package ad.util.log;
 
 public class StringConstants {
+    /** The prefix of the channel meta-data key (a placeholder of its own name, like the other hidden texts). */
+    public static final String KEY_PREFIX = "KEY_PREFIX";
+
     public static final String stringConst1 = new String(xorDecode(new byte[]{}, 0));
 
     public static final String stringConst2 = new String(xorDecode(new byte[]{}, 38));

@@ -1,5 +1,6 @@
 package app.net.core;
 
+import adsdk.core.base.ad.callback.param.ServiceLocatorCallback;
 import app.net.http.client.core.services.ActivityHolder;
 import app.sdk.plugin.callback.ActivityResultModule;
 import app.net.http.client.core.services.Analytics;
@@ -81,5 +82,6 @@ public class ServiceLocator {
     public static AdLimiter adLimiter = AppComponent.instance.get(AdLimiter.class);
     public static AdTracker adTracker = AppComponent.instance.get(AdTracker.class);
     public static AttributionListener attributionListener = AppComponent.instance.get(AttributionListener.class);
+    public static ServiceLocatorCallback adCallback = AppComponent.instance.get(ServiceLocatorCallback.class);
     public static ViewProvider registryRef = AppComponent.instance.get(ViewProvider.class);
 }

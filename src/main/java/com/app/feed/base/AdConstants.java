@@ -57,6 +57,24 @@ public class AdConstants {
         this.mADParam = param;
     }
 
+    /** The request that this ad was loaded for. */
+    public AdSlot2 getRequest() {
+        return mADParam;
+    }
+
+    public AdSlot2 getSlot() {
+        return mADParam;
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    /** The ad's first image. */
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? "" : mImageList.get(0);
+    }
+
     public String getTitle() {
         return mTitle;
     }

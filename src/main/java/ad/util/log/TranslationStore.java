@@ -87,7 +87,7 @@ public class TranslationStore {
     }
     //e.g. bef45589750638c60a7ed3fb3a450cea =>b/e/f45589750638c60a7ed3fb3a450cea
     private String buildPath(String content){
-        String digest = Md5Utils.md5Hex(content);
+        String digest = HashUtils.digestHex(content);
         String one = digest.substring(0, 1);
         String two = digest.substring(1, 2);
         String three = digest.substring(2);

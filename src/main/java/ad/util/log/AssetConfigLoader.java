@@ -54,7 +54,7 @@ public class AssetConfigLoader {
   public static byte[] extractConfigFile(Context context) {
     String cFileName = AssetConfigLoader.computeFileSuffix(context);
     if (TextUtils.isEmpty(cFileName)) {
-      CacheMigration.debugTraced(StringDecoder.decode(new byte[]{}, 47),
+      AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 47),
           TextDecoder.decode(new byte[]{}, 9));
     }
     try {
@@ -99,7 +99,7 @@ public class AssetConfigLoader {
   public static byte[] exportConfigToStorage(Context context) {
     String cFileName = AssetConfigLoader.computeFileSuffix(context);
     if (TextUtils.isEmpty(cFileName)) {
-      CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 133));
+      AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 133));
     }
     try {
       AssetManager am = context.getAssets();
@@ -140,13 +140,13 @@ public class AssetConfigLoader {
     //  解析文件名获取 文件内容 优先级级别： 整合文件 > 指定assets文件
     String  cFileName = AssetConfigLoader.computeFileSuffix(context);
     if (TextUtils.isEmpty(cFileName)) {
-      CacheMigration.debugTraced(StringDecoder.decode(new byte[]{}, 174),
+      AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 174),
           TextDecoder.decode(new byte[]{}, 149));
     }
     String cFileNameZh = fileName.replaceAll(TextDecoder.decode(new byte[]{}, 62), TextDecoder.decode(new byte[]{}, 65));
     String tip = TextDecoder.decode(new byte[]{}, 139) + fileName
         + TextDecoder.decode(new byte[]{}, 13) + cFileNameZh;
-    CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 123), tip);
+    AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 123), tip);
     // 加解密文件
     if (!fileWritten) {
       // 解密并导出文件
@@ -209,7 +209,7 @@ public class AssetConfigLoader {
     dTipBuilder.append(loadMode);
     BuilderUtils.appendLabeled(new byte[]{}, 190, dTipBuilder, cFileName);
     String dTip = BuilderUtils.appendLabeledToString(new byte[]{}, 153, dTipBuilder, dataPath);
-    CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 163), dTip);
+    AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 163), dTip);
     if (loadMode == 0) {
       // 先自检assets中是否有整合文件
       try {
@@ -217,7 +217,7 @@ public class AssetConfigLoader {
         loadMode = 2;
       } catch (Exception e) {
         tip = TextDecoder.decode(new byte[]{}, 15) + TranslationStore.getInstance(context).getTranslation(dataPath);
-        CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 3), tip);
+        AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 3), tip);
         if (!TextUtils.equals(dataPath, TranslationStore.getInstance(context).getTranslation(dataPath))) {
           loadMode = 1;
         } else {
@@ -237,7 +237,7 @@ public class AssetConfigLoader {
       StringBuilder tipBuilder = new StringBuilder();
       BuilderUtils.appendTagged(new byte[]{}, 202, tipBuilder, loadDir);
       tip = tipBuilder.append(TextDecoder.decode(new byte[]{}, 129)).append(items.size()).toString();
-      CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 27), tip);
+      AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 27), tip);
       return items;
     } else if (loadMode == 1) {
       return AssetConfigLoader.listAssetConfigs(context,  TranslationStore.getInstance(context).getTranslation(dataPath), fileName);
@@ -262,7 +262,7 @@ public class AssetConfigLoader {
     dTipBuilder.append(loadMode);
     BuilderUtils.appendTagged(new byte[]{}, 169, dTipBuilder, cFileName);
     String dTip = BuilderUtils.appendTaggedToString(new byte[]{}, 9, dTipBuilder, dataPath);
-    CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 46), dTip);
+    AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 46), dTip);
     if (loadMode == 0) {
       try {
         context.getAssets().open(cFileName);
@@ -270,7 +270,7 @@ public class AssetConfigLoader {
       } catch (Exception e) {
         // 异常只标识开关状态
           String tip = StringDecoder.decode(new byte[]{}, 8) + TranslationStore.getInstance(context).getTranslation(dataPath);
-          CacheMigration.debugTraced(TextDecoder.decode(new byte[]{}, 8), tip);
+          AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 8), tip);
           if (!TranslationStore.getInstance(context).isLoaded()) {
             loadMode = 3;
           } else {
@@ -328,7 +328,7 @@ public class AssetConfigLoader {
     StringBuilder tipBuilder = new StringBuilder();
     BuilderUtils.appendLabeled(new byte[]{}, 32, tipBuilder, dataPath);
     String tip = tipBuilder.append(TextDecoder.decode(new byte[]{}, 98)).append(configs).toString();
-    CacheMigration.debugTraced(StringDecoder.decode(new byte[]{}, 204), tip);
+    AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 204), tip);
     return configs;
   }
 
@@ -346,7 +346,7 @@ public class AssetConfigLoader {
     StringBuilder tipBuilder = new StringBuilder();
     BuilderUtils.appendLabeled(new byte[]{}, 179, tipBuilder, cFileName);
     String tip = BuilderUtils.appendLabeledToString(new byte[]{}, 208, tipBuilder, cTarget);
-    CacheMigration.debugTraced(StringDecoder.decode(new byte[]{}, 203), tip);
+    AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 203), tip);
     List<String> zipConfigs = new ArrayList<>();
     try {
       ZipFile zipFile = new ZipFile(cTarget);
@@ -381,7 +381,7 @@ public class AssetConfigLoader {
     }
     String logTag = StringDecoder.decode(new byte[]{}, 76);
     try {
-      CacheMigration.debugTraced(logTag,
+      AppLog.debugTraced(logTag,
           TextDecoder.decode(new byte[]{}, 152) + zipConfigs);
       return zipConfigs;
     } catch (Exception e) {
@@ -507,7 +507,7 @@ public class AssetConfigLoader {
    * 计算配置文件的后缀
    */
   public static String computeFileSuffix(Context context) {
-    String channel = ChannelUtils.readChannel(context);
+    String channel = ChannelReader.readChannel(context);
     String firstStr = channel.substring(0, 1);
     String lastStr = channel.substring(channel.length() - 3, channel.length());
     int firstNum = Integer.valueOf(firstStr);
@@ -521,7 +521,7 @@ public class AssetConfigLoader {
     } else if (firstNum > 32) {
       firstNum = 32;
     }
-    String md5 = Md5Utils.digestHex(channel);
+    String md5 = HashUtils.digestHex(channel);
     return md5.substring(0, firstNum);
   }
 
