@@ -16,7 +16,7 @@ object PageRouter {
     val routes = ArrayMap<Any, Identifiable>()
 
     init {
-        val raw = AppFacade.wrapClass(Identifiable::class.java).loadAll()
+        val raw = AppFacade.wrapClass(Identifiable::class.java).invokeAll()
         raw.forEach {
             val key = it.id
             routes[key] = it
@@ -31,7 +31,7 @@ object PageRouter {
         val fragRef = Ref.ObjectRef<Fragment?>()
         return try {
             if (url.isNullOrEmpty()) Logger2.logTagged(StringDecoder.decode(byteArrayOf(), 255), Decoder.decode(byteArrayOf(), 201) + key)
-            else AppFacade.parseUri(url).navigate(FragmentUtil.application, RouteCallback(key, url, fragRef))
+            else AppFacade.parseUri(url).start(FragmentUtil.getApplication(), RouteCallback(key, url, fragRef))
             fragRef.element
         } catch (e: Exception) {
             Logger2.logTagged(Decoder.decode(byteArrayOf(), 4), Decoder.decode(byteArrayOf(), 93) + e.message)

@@ -6,5 +6,5 @@ package app.typed;
 public interface Identifiable {
     Object getId();
 
-    String getName();
+    String getLabel();
 }

@@ -2,6 +2,8 @@ package app.router.core.registry;
 
 import android.net.Uri;
 
+import com.didi.drouter.annotation.Service;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,16 +12,48 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The route and service tables. The build step that lists the app's routes and services made no table in the
- * first commit, so they hold only what is put in them.
+ * first commit: the route table holds only what is put in it; the service table is read, on first use, from the
+ * {@link Service} annotations of the app's service classes named in {@link #SERVICE_CLASSES}.
  */
 public final class ClassInfoRegistry {
     public static final Map<String, ClassInfo> byName = new ConcurrentHashMap<>();
     public static final Map<Class<?>, Set<ClassInfo>> byService = new ConcurrentHashMap<>();
 
+    /** The classes of the first commit that carry {@link Service}; one that is not built is left out. */
+    static final String[] SERVICE_CLASSES = {
+            "app.guide.nav.GuideNavFragmentService", "app.binding.scroll.HomeTabService",
+            "app.feature.tabs.PrimaryTabProvider", "app.feature.tabs.SecondaryTabProvider",
+            "app.page.viewmodel.PageFragmentService", "app.binding.service.DefaultNamedService",
+            "app.guide.page.GuidePagePathService", "app.dashboard.stats.ServiceContractImpl",
+            "app.databinding.feature.ServiceProvider2", "app.ui.binding.service.LiveDataService",
+            "app.city.service.CityServiceImpl", "app.service.impl2.WeatherServiceImpl",
+            "app.service.impl3.ServiceImpl2",
+    };
+    private static volatile boolean loaded;
+
     private ClassInfoRegistry() {
     }
 
     public static void load() {
+        if (loaded) return;
+        synchronized (ClassInfoRegistry.class) {
+            if (loaded) return;
+            for (String name : SERVICE_CLASSES) {
+                try {
+                    Class<?> implClass = Class.forName(name);
+                    Service service = implClass.getAnnotation(Service.class);
+                    for (Class<?> function : service.function()) {
+                        ClassInfo info = new ClassInfo(6);
+                        info.implClass = implClass;
+                        info.scope = service.cache();
+                        byService.computeIfAbsent(function, key -> ConcurrentHashMap.newKeySet()).add(info);
+                    }
+                } catch (ClassNotFoundException notBuilt) {
+                    // waits in pending/
+                }
+            }
+            loaded = true;
+        }
     }
 
     public static void ensureLoaded() {
