@@ -2,6 +2,5 @@
 package com.bytedance.bdtracker;
 
 public class CloseUtils {
-    public CloseUtils() { }
     public static void closeQuietly(android.database.Cursor a0) { }
 }

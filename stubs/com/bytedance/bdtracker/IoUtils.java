@@ -2,6 +2,5 @@
 package com.bytedance.bdtracker;
 
 public class IoUtils {
-    public IoUtils() { }
     public static void closeQuietly(android.database.Cursor a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.bdtracker;
 
 public class StringBuilderUtils {
-    public StringBuilderUtils() { }
     public static java.lang.StringBuilder create(java.lang.String a0) { return null; }
 }

@@ -4,5 +4,4 @@ package com.bytedance.bdtracker;
 public class TrackerConfig {
     public java.lang.Object appId;
     public java.lang.Object details;
-    public TrackerConfig() { }
 }

@@ -5,5 +5,4 @@ public class DirNames {
     public static java.lang.Object baseDirSuffix;
     public static java.lang.Object downloadDirSuffix;
     public static java.lang.Object pluginDirSuffix;
-    public DirNames() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.pangle;
 
 public class PluginServiceAidl {
-    public PluginServiceAidl() { }
     public static class PluginServiceStub {
         public PluginServiceStub() { }
         public boolean bindService(android.content.Intent a0, com.bytedance.pangle.PluginServiceConnection a1, int a2, java.lang.String a3) throws android.os.RemoteException { return false; }

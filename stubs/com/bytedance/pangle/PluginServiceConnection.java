@@ -2,7 +2,6 @@
 package com.bytedance.pangle;
 
 public class PluginServiceConnection {
-    public PluginServiceConnection() { }
     public <T> T getBinder() { return null; }
     public void connected(android.content.ComponentName a0, android.os.IBinder a1) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.pangle;
 
 public class ZeusPluginDecodeCallback {
-    public ZeusPluginDecodeCallback() { }
     public java.lang.String decode(java.lang.String a0) { return ""; }
 }

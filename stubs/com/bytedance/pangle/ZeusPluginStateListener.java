@@ -2,6 +2,5 @@
 package com.bytedance.pangle;
 
 public class ZeusPluginStateListener {
-    public ZeusPluginStateListener() { }
     public static void postStateChange(java.lang.String a0, int a1) { }
 }

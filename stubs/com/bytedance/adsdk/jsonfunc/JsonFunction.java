@@ -3,5 +3,4 @@ package com.bytedance.adsdk.jsonfunc;
 
 public interface JsonFunction {
     java.lang.Object apply(org.json.JSONObject a0, java.lang.Object[] a1);
-    default java.lang.Object invoke(org.json.JSONObject a0, java.lang.Object[] a1) { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.lottie;
 
 public class LottieAnimationView {
-    public LottieAnimationView() { }
     public LottieAnimationView(android.content.Context a0) { }
     public void setId(int a0) { }
     public <T> T setLayoutParams(android.widget.LinearLayout.LayoutParams a0) { return null; }

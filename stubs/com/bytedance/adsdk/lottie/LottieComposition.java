@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.lottie;
 
 public class LottieComposition {
-    public LottieComposition() { }
     public int getStartFrame() { return 0; }
     public int getDurationFrames() { return 0; }
 }

@@ -3,5 +3,4 @@ package com.bytedance.android.metrics;
 
 public class ActionType {
     public static final int CLICK = 1;
-    public ActionType() { }
 }

@@ -7,6 +7,5 @@ public class EnterFromMerge {
     public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_FEED;
     public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_INSERT;
     public static com.bytedance.android.metrics.EnterFromMerge NO_VALUE;
-    public EnterFromMerge() { }
     public <T> T lowerName() { return null; }
 }

@@ -5,6 +5,5 @@ public class EnterMethod {
     public static com.bytedance.android.metrics.EnterMethod LIVE_CARD;
     public static com.bytedance.android.metrics.EnterMethod LIVE_CELL;
     public static com.bytedance.android.metrics.EnterMethod NO_VALUE;
-    public EnterMethod() { }
     public <T> T lowerName() { return null; }
 }

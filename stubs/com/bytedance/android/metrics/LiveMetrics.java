@@ -2,6 +2,5 @@
 package com.bytedance.android.metrics;
 
 public class LiveMetrics {
-    public LiveMetrics() { }
     public static org.json.JSONObject filterParam(java.lang.Object a0, java.util.Map a1) { return null; }
 }

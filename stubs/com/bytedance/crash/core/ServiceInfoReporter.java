@@ -2,6 +2,5 @@
 package com.bytedance.crash.core;
 
 public class ServiceInfoReporter {
-    public ServiceInfoReporter() { }
     public java.util.Map getServiceInfo(com.bytedance.vf.core.AppState a0) { return new java.util.HashMap<>(); }
 }

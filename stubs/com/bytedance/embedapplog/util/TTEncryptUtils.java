@@ -2,6 +2,5 @@
 package com.bytedance.embedapplog.util;
 
 public class TTEncryptUtils {
-    public TTEncryptUtils() { }
     public static byte[] a(byte[] a0, int a1) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.looper.monitor;
 
 public class LooperStartListener {
-    public LooperStartListener() { }
     public static void onLooperStarted(long a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.pangle.event;
 
 public class DispatchListener {
-    public DispatchListener() { }
     public void onEvent(java.lang.String a0, org.json.JSONObject a1, org.json.JSONObject a2, org.json.JSONObject a3) { }
 }

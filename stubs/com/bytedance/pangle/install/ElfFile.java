@@ -2,6 +2,5 @@
 package com.bytedance.pangle.install;
 
 public class ElfFile {
-    public ElfFile() { }
     public static boolean open(java.io.File a0) { return false; }
 }

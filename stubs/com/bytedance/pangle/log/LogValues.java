@@ -2,7 +2,6 @@
 package com.bytedance.pangle.log;
 
 public class LogValues {
-    public LogValues() { }
     public static <T> T format(int a0) { return null; }
     public static <T> T format(java.lang.String a0) { return null; }
     public static <T> T formatDuration(long a0) { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.pangle.log;
 
 public class ZeusLogger {
-    public ZeusLogger() { }
     public static void errReport(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
     public static void d(java.lang.String a0, java.lang.String a1) { }
     public static void w(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }

@@ -6,7 +6,6 @@ public class Plugin extends com.bytedance.pangle.plugin.ConfigurablePlugin {
     public java.lang.Object mPkgName;
     public com.bytedance.pangle.plugin.Plugin mSharedHostSos;
     public java.lang.String mSignature;
-    public Plugin() { }
     public boolean isInstalled() { return false; }
     public java.lang.Object getJsonConfig() { return null; }
     public java.lang.Object getApiVersionCode() { return null; }

@@ -2,6 +2,5 @@
 package com.bytedance.pangle.plugin;
 
 public class PluginDexInjector {
-    public PluginDexInjector() { }
     public static boolean inject(java.lang.Object a0, java.lang.String a1) { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.pangle.plugin;
 
 public class PluginMonitor {
-    public PluginMonitor() { }
 }

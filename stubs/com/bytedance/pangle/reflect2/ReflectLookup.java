@@ -2,7 +2,6 @@
 package com.bytedance.pangle.reflect2;
 
 public class ReflectLookup {
-    public ReflectLookup() { }
     public static java.lang.reflect.Field getField(java.lang.Class a0, java.lang.String a1) { return null; }
     public static <T> T getMethod(java.lang.Class a0, java.lang.String a1, java.lang.Class[] a2) { return null; }
     public static <T> T getConstructor(java.lang.Class a0, java.lang.Class[] a1) { return null; }

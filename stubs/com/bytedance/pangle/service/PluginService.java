@@ -2,7 +2,6 @@
 package com.bytedance.pangle.service;
 
 public class PluginService {
-    public PluginService() { }
     public void attach(com.bytedance.pangle.plugin.Plugin a0) { }
     public void onStartCommand(android.content.Intent a0, int a1, int a2) { }
     public void onCreate() { }

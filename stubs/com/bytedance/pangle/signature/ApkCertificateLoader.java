@@ -2,6 +2,5 @@
 package com.bytedance.pangle.signature;
 
 public class ApkCertificateLoader {
-    public ApkCertificateLoader() { }
     public static <T> T loadCertificates(java.io.RandomAccessFile a0, java.lang.String a1) { return null; }
 }

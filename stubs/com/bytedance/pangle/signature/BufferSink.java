@@ -2,6 +2,5 @@
 package com.bytedance.pangle.signature;
 
 public class BufferSink {
-    public BufferSink() { }
     public void readFrom(java.nio.ByteBuffer a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.pangle.signature;
 
 public class FileVerifier {
-    public FileVerifier() { }
     public static void verify(java.lang.String a0, java.io.RandomAccessFile a1, int a2, int a3) { }
 }

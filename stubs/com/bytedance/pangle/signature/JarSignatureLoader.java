@@ -2,7 +2,6 @@
 package com.bytedance.pangle.signature;
 
 public class JarSignatureLoader {
-    public JarSignatureLoader() { }
     public static com.bytedance.pangle.signature.SignatureInfo load(java.lang.String a0, boolean a1) { return null; }
     public static <T> T loadSignatures(java.lang.String a0, boolean a1) { return null; }
 }

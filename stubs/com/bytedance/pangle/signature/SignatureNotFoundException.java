@@ -2,6 +2,5 @@
 package com.bytedance.pangle.signature;
 
 public class SignatureNotFoundException extends java.lang.Throwable {
-    public SignatureNotFoundException() { }
     public SignatureNotFoundException(int a0) { }
 }

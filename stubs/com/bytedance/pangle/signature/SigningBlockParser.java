@@ -2,7 +2,6 @@
 package com.bytedance.pangle.signature;
 
 public class SigningBlockParser {
-    public SigningBlockParser() { }
     public static com.bytedance.pangle.signature.SigningBlockParser.ParseResult parse(java.io.RandomAccessFile a0, java.lang.String a1) { return null; }
     public static class ParseResult {
         public java.lang.Object certificates;

@@ -2,6 +2,5 @@
 package com.bytedance.pangle.util;
 
 public class ArrayUtils {
-    public ArrayUtils() { }
     public static boolean containsAll(android.content.pm.Signature[] a0, android.content.pm.Signature[] a1) { return false; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.pangle.util;
 
 public class DeviceUtils {
-    public DeviceUtils() { }
     public static boolean isSpecialDevice() { return false; }
     public static boolean isCleanerDevice() { return false; }
     public static boolean isInstallerDevice() { return false; }

@@ -2,7 +2,6 @@
 package com.bytedance.pangle.util;
 
 public class FileDeleter {
-    public FileDeleter() { }
     public static void copyRange(java.io.RandomAccessFile a0, java.io.RandomAccessFile a1, long a2, long a3, java.lang.String a4) { }
     public static void closeQuietly(java.util.zip.ZipFile a0) { }
     public static void closeQuietly(java.io.BufferedReader a0) { }

@@ -2,7 +2,6 @@
 package com.bytedance.pangle.util;
 
 public class FileUtils {
-    public FileUtils() { }
     public static <T> T readText(java.io.File a0) { return null; }
     public static void copy(java.io.InputStream a0, java.io.ByteArrayOutputStream a1) { }
     public static boolean writeText(java.lang.String a0, java.io.File a1, java.lang.StringBuilder a2) { return false; }

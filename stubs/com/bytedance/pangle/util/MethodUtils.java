@@ -2,6 +2,5 @@
 package com.bytedance.pangle.util;
 
 public class MethodUtils {
-    public MethodUtils() { }
     public static <T> T invokeStaticMethod(java.lang.Class a0, java.lang.String a1) { return null; }
 }

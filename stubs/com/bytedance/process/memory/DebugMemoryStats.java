@@ -2,7 +2,6 @@
 package com.bytedance.process.memory;
 
 public class DebugMemoryStats {
-    public DebugMemoryStats() { }
     public static <T> T getAnonymousMemory(android.os.Debug.MemoryInfo a0) { return null; }
     public static <T> T getSwappedMemory(android.os.Debug.MemoryInfo a0) { return null; }
     public static <T> T getCodeMemory(android.os.Debug.MemoryInfo a0) { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.process.memory;
 
 public class IoUtils {
-    public IoUtils() { }
     public static void close(java.io.BufferedReader a0) { }
     public static void closeQuietly(java.io.BufferedReader a0) { }
     public static void close(java.io.FileOutputStream a0) { }

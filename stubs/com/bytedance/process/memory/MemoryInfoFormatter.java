@@ -2,6 +2,5 @@
 package com.bytedance.process.memory;
 
 public class MemoryInfoFormatter {
-    public MemoryInfoFormatter() { }
     public static <T> T format(android.app.ActivityManager.MemoryInfo a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.vf.core;
 
 public class ActivityNameResolver {
-    public ActivityNameResolver() { }
     public <T> T resolveName(android.app.Activity a0) { return null; }
 }

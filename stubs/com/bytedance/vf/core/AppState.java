@@ -10,7 +10,6 @@ public class AppState {
     public static com.bytedance.vf.core.AppState PRIMARY;
     public static com.bytedance.vf.core.AppState SECONDARY;
     public static final int TASK = 8;
-    public AppState() { }
     public java.lang.String getName() { return ""; }
     public java.lang.String value() { return getName(); }
 }

@@ -3,7 +3,6 @@ package com.bytedance.vf.report;
 
 public class NetworkUploader {
     public static boolean available;
-    public NetworkUploader() { }
     public static boolean shouldCompress() { return false; }
     public static com.bytedance.vf.report.NetworkUploader.Response upload(java.lang.String a0, java.lang.String a1) { return null; }
     public static boolean shouldEncrypt() { return false; }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class AnimationParser {
-    public AnimationParser() { }
     public static <T> T parsePair(java.lang.String a0) { return null; }
     public static com.bytedance.adsdk.ugeno.animation.AnimationConfig parse(org.json.JSONObject a0, org.json.JSONObject a1) { return null; }
     public static java.util.List<com.bytedance.adsdk.ugeno.animation.AnimationConfig> parseList(java.lang.String a0, org.json.JSONObject a1) { return new java.util.ArrayList<>(); }

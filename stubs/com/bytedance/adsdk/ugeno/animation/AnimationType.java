@@ -4,6 +4,5 @@ package com.bytedance.adsdk.ugeno.animation;
 public class AnimationType {
     public static com.bytedance.adsdk.ugeno.animation.AnimationType SCALE;
     public static final int TRANSLATE = 2;
-    public AnimationType() { }
     public java.lang.String getPropertyName() { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class DataProvider {
-    public DataProvider() { }
     public <T> T getData() { return null; }
 }

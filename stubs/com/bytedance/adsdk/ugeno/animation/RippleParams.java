@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class RippleParams {
-    public RippleParams() { }
     public int getRipple() { return 0; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class TrackingHandler {
-    public TrackingHandler() { }
     public void start() { }
     public void stop() { }
     public void flush() { }

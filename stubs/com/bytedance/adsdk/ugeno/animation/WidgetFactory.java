@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class WidgetFactory {
-    public WidgetFactory() { }
 }

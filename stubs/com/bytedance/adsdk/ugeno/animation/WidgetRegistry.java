@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class WidgetRegistry {
-    public WidgetRegistry() { }
     public static com.bytedance.adsdk.ugeno.animation.WidgetFactory find(java.lang.String a0) { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.component;
 
 public class ComponentManager {
-    public ComponentManager() { }
     public void setUp() { }
     public void registerEvents() { }
     public void applyStates() { }

@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.config;
 
 public class NestedLayout {
-    public NestedLayout() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.core;
 
 public class ActionCreator {
-    public ActionCreator() { }
 }

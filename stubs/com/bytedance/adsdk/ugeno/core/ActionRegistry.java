@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.core;
 
 public class ActionRegistry {
-    public ActionRegistry() { }
     public static com.bytedance.adsdk.ugeno.core.ActionCreator getCreator(java.lang.String a0) { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.event;
 
 public class ComponentBuilder {
-    public ComponentBuilder() { }
 }

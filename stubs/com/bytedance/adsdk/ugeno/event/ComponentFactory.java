@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.event;
 
 public class ComponentFactory {
-    public ComponentFactory() { }
     public static <T> T getBuilder(java.lang.Object a0) { return null; }
 }

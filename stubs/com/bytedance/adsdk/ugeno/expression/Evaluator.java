@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.expression;
 
 public class Evaluator {
-    public Evaluator() { }
 }

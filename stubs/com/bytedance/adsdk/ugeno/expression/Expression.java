@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.expression;
 
 public class Expression {
-    public Expression() { }
     public <T> T lookup(java.lang.String a0) { return null; }
 }

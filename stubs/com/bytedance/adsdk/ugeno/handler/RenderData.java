@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.handler;
 
 public class RenderData {
-    public RenderData() { }
 }

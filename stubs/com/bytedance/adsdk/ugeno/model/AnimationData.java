@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.model;
 
 public class AnimationData {
-    public AnimationData() { }
 }

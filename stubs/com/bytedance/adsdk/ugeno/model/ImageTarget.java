@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.model;
 
 public class ImageTarget extends com.bytedance.adsdk.ugeno.animation.AnimatorSpec {
-    public ImageTarget() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.model;
 
 public class WidgetLifecycle {
-    public WidgetLifecycle() { }
     public void onDetach() { }
     public void onAttach() { }
     public void onSelected(boolean a0) { }

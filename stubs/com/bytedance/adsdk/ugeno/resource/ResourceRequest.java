@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.resource;
 
 public class ResourceRequest {
-    public ResourceRequest() { }
     public void load() { }
     public <T> T addLifecycle(com.bytedance.adsdk.ugeno.resource.Lifecycle2 a0) { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.util;
 
 public class DensityUtils {
-    public DensityUtils() { }
     public static int pxToDp(android.content.Context a0, float a1) { return 0; }
     public static android.graphics.Bitmap blur(android.content.Context a0, android.graphics.Bitmap a1, int a2) { return null; }
     public static <T> T runOnUiThread(java.lang.Runnable a0) { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.util;
 
 public class NumberParser {
-    public NumberParser() { }
     public static <T> T toBoolean(java.lang.String a0, boolean a1) { return null; }
     public static <T> T toFloat(java.lang.String a0, int a1) { return null; }
     public static int parseFloat(java.lang.String a0, float a1) { return 0; }

@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.viewpager;
 
 public class ViewPager {
-    public ViewPager() { }
     public interface PageTransformer {
         void transformPage(android.view.View a0, float a1);
     }

@@ -2,6 +2,5 @@
 package com.bytedance.apm.common.utility;
 
 public class Logger {
-    public Logger() { }
     public static void i(java.lang.String a0, java.lang.String a1) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.apm.core.runtime;
 
 public class RuntimeConfig {
-    public RuntimeConfig() { }
     public static void update(long a0) { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.apm.core.util;
 
 public class ActivityTraceCrashLogWriter {
-    public ActivityTraceCrashLogWriter() { }
 }

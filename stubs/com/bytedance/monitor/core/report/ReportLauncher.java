@@ -2,6 +2,5 @@
 package com.bytedance.monitor.core.report;
 
 public class ReportLauncher {
-    public ReportLauncher() { }
     public static void start(android.content.Context a0) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.pangle.res.patch;
 
 public class ChunkUtil {
-    public ChunkUtil() { }
     public static void read(com.bytedance.pangle.res.patch.BinaryReader a0) { }
     public static void skipChunk(com.bytedance.pangle.res.patch.BinaryReader a0) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class AdContext {
-    public AdContext() { }
     public static boolean isNewRenderMode() { return false; }
     public static android.content.Context getContext() { return null; }
     public static boolean isFeatureEnabled() { return false; }

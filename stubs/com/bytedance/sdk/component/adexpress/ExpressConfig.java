@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class ExpressConfig {
-    public ExpressConfig() { }
     public static boolean isEnabled() { return false; }
 }

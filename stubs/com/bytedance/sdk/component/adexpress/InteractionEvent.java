@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class InteractionEvent extends com.bytedance.sdk.openadsdk.core.settings.ClickEvent {
-    public InteractionEvent() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class RenderEvent {
-    public RenderEvent() { }
 }

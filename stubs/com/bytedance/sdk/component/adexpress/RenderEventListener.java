@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class RenderEventListener {
-    public RenderEventListener() { }
 }

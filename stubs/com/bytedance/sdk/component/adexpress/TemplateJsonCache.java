@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class TemplateJsonCache {
-    public TemplateJsonCache() { }
     public static org.json.JSONObject loadJson2(java.lang.String a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress;
 
 public class WindowListener {
-    public WindowListener() { }
     public void onActivityDestroyed(android.app.Activity a0) { }
 }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.component.b;
 public class v {
     public org.json.JSONObject s(android.content.Context a0) { return null; }
     public boolean s() { return false; }
-    public v() { }
     public v(java.lang.String a0) { }
     public void run() { }
 }

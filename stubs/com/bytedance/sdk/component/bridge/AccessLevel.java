@@ -4,7 +4,6 @@ package com.bytedance.sdk.component.bridge;
 public class AccessLevel extends com.bytedance.sdk.component.bridge.InterceptResult {
     public static com.bytedance.sdk.component.bridge.AccessLevel DEFAULT;
     public static com.bytedance.sdk.component.bridge.AccessLevel TRUSTED;
-    public AccessLevel() { }
     public static <T> T parse(java.lang.String a0) { return null; }
     public int compareTo(com.bytedance.sdk.component.bridge.AccessLevel a0) { return 0; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeCallback extends CallContext {
-    public BridgeCallback() { }
 }

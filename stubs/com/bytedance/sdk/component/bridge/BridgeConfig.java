@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeConfig {
-    public BridgeConfig() { }
     public <T> T getCacheSize() { return null; }
     public <T> T getRuleFactory() { return null; }
     public com.bytedance.sdk.component.bridge.BridgeConfig getExecutor() { return this; }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeListener {
-    public BridgeListener() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeLogger extends com.bytedance.sdk.component.bridge.BridgeMonitor {
-    public BridgeLogger() { }
 }

@@ -58,7 +58,4 @@ public abstract class CallbackTask<P, R> extends BaseMethod<P, R> {
         onRelease();
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
 }

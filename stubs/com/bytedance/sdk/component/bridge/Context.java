@@ -4,5 +4,4 @@ package com.bytedance.sdk.component.bridge;
 public class Context {
     public java.lang.Object result;
     public java.lang.Object url;
-    public Context() { }
 }

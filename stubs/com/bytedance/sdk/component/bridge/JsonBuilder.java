@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.bridge;
 
 public class JsonBuilder {
-    public JsonBuilder() { }
     public static <T> T create() { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.bridge;
 
 public class JsonSerializer {
-    public JsonSerializer() { }
     public <T> T fromJson(java.lang.String a0, java.lang.reflect.Type a1) { return null; }
     public <T> T toJson(T a0) { return null; }
 }

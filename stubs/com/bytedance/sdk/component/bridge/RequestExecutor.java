@@ -23,9 +23,6 @@ public class RequestExecutor {
         return register(name, factory);
     }
 
-    public boolean has(String name) {
-        return methods.containsKey(name) || factories.containsKey(name);
-    }
 
     @SuppressWarnings("unchecked")
     public boolean call(String name, Object params, CallContext context, CallbackTask.ResultListener listener) throws Exception {

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.bridge;
 
 public class ResponseConverter {
-    public ResponseConverter() { }
 }

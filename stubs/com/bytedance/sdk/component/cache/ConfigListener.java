@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.cache;
 
 public class ConfigListener {
-    public ConfigListener() { }
 }

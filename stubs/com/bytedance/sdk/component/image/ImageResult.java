@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.image;
 
 public class ImageResult {
-    public ImageResult() { }
     public java.lang.Object getData() { return null; }
     public boolean isGif() { return false; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.imageloader;
 
 public class FetchRequest {
-    public FetchRequest() { }
     public <T> T getUrl() { return null; }
     public boolean needTiming() { return false; }
     public com.bytedance.sdk.component.imageloader.FetchRequest getCallback() { return this; }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.imageloader;
 
 public class LoaderConfig {
-    public LoaderConfig() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.looper;
 
 public class ObjectPool<P0> {
-    public ObjectPool() { }
     public static <T> T of(int a0) { return null; }
     public com.bytedance.sdk.component.looper.LooperHandler acquire() { return null; }
     public boolean release(com.bytedance.sdk.component.looper.LooperHandler a0) { return false; }

@@ -3,6 +3,4 @@ package com.bytedance.sdk.component.model;
 
 public interface JsonSource {
     default <T> T loadJson(java.lang.String a0) { return null; }
-    default <T> T getInitTime() { return null; }
-    default <T> T getExecutionSerial() { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.monitor;
 
 public class MonitorService {
-    public MonitorService() { }
     public <T> T report(java.lang.String a0, org.json.JSONObject a1) { return null; }
     public void report(java.lang.String a0, org.json.JSONObject a1, java.io.IOException a2) { }
 }

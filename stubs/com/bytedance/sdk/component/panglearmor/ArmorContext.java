@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class ArmorContext {
-    public ArmorContext() { }
     public static android.content.Context getContext() { return null; }
 }

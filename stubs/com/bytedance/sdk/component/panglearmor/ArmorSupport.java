@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class ArmorSupport {
-    public ArmorSupport() { }
     public static boolean isSupported() { return false; }
 }

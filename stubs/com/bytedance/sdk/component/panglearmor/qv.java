@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class qv {
-    public qv() { }
     public static boolean vf(java.lang.String a0) { return false; }
 }

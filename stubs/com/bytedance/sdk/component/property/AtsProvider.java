@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.property;
 
 public class AtsProvider {
-    public AtsProvider() { }
     public <T> T getProperty(java.lang.String a0) { return null; }
 }

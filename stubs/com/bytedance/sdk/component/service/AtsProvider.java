@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.service;
 
 public class AtsProvider {
-    public AtsProvider() { }
     public int getValue(java.lang.String a0) { return 0; }
 }

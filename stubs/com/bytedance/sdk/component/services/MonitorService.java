@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.services;
 
 public class MonitorService {
-    public MonitorService() { }
     public void report(java.lang.String a0, org.json.JSONObject a1, java.lang.Throwable a2) { }
 }

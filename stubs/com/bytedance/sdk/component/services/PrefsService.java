@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.services;
 
 public class PrefsService {
-    public PrefsService() { }
     public com.bytedance.sdk.component.services.crypto.CacheConfig getConfig(int a0) { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.storage;
 
 public class ContentProviderPrefs {
-    public ContentProviderPrefs() { }
     public static <T> T getLong(java.lang.String a0, java.lang.String a1, long a2) { return null; }
     public static <T> T getString(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
     public static <T> T getInt(java.lang.String a0, java.lang.String a1, int a2) { return null; }

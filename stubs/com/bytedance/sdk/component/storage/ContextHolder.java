@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.storage;
 
 public class ContextHolder {
-    public ContextHolder() { }
     public static android.content.Context getContext() { return null; }
 }

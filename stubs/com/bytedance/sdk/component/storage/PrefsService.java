@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.storage;
 
 public class PrefsService {
-    public PrefsService() { }
     public void flush() { }
 }

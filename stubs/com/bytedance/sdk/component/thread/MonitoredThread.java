@@ -10,7 +10,6 @@ public class MonitoredThread {
     public java.util.List shutdownNow() { return null; }
     public boolean isShutdown() { return false; }
     public boolean isTerminated() { return false; }
-    public boolean awaitTermination(long a0, java.util.concurrent.TimeUnit a1) { return false; }
     public static com.bytedance.sdk.component.thread.MonitoredThread getExecutor() { return sInstance; }
     public static void setEnabled(boolean a0) { }
     private static final java.util.concurrent.ExecutorService POOL = java.util.concurrent.Executors.newCachedThreadPool();

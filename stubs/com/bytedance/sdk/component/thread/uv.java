@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.thread;
 
 public class uv {
-    public uv() { }
 }

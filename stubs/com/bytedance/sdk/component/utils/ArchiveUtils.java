@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ArchiveUtils {
-    public ArchiveUtils() { }
     public static void extract(java.lang.String a0, java.lang.String a1) { }
 }

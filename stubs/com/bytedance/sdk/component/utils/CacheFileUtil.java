@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class CacheFileUtil {
-    public CacheFileUtil() { }
     public static java.lang.String toFileName(java.lang.String a0) { return ""; }
     public static java.lang.String fileMd5(java.io.File a0) { return ""; }
 }

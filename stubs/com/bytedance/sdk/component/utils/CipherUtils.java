@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class CipherUtils {
-    public CipherUtils() { }
     public static java.lang.String encrypt(java.lang.String a0) { return ""; }
     public static <T> T decrypt(java.lang.String a0) { return null; }
 }

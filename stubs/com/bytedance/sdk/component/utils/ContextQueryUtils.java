@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ContextQueryUtils {
-    public ContextQueryUtils() { }
     public static java.util.ArrayList<java.lang.String> queryList(android.content.Context a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
 }

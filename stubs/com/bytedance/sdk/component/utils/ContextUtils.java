@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class ContextUtils {
-    public ContextUtils() { }
     public static boolean isWifi(android.content.Context a0) { return false; }
     public static boolean isValidUrl(java.lang.String a0) { return false; }
     public static int getNetworkType(android.content.Context a0) { return 0; }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class DeviceStatUtils {
-    public DeviceStatUtils() { }
     public static long readStat() { return 0; }
 }

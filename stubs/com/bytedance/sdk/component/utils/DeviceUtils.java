@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class DeviceUtils {
-    public DeviceUtils() { }
     public static <T> T getDeviceId(java.lang.Object a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class DigestUtils {
-    public DigestUtils() { }
     public static java.lang.String digest(java.lang.String a0) { return ""; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class DimenUtils {
-    public DimenUtils() { }
     public static <T> T dpToPx(android.content.Context a0, float a1) { return null; }
 }

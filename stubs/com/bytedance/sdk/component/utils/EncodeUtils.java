@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class EncodeUtils {
-    public EncodeUtils() { }
     public static java.lang.String encode(java.lang.String a0) { return ""; }
     public static java.lang.String decode(java.lang.String a0) { return ""; }
     public static <T> T decodeString(java.lang.String a0) { return null; }

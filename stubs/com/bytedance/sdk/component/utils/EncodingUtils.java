@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class EncodingUtils {
-    public EncodingUtils() { }
     public static java.lang.String encode(byte[] a0) { return ""; }
 }

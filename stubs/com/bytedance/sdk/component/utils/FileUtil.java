@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class FileUtil {
-    public FileUtil() { }
     public static void refreshFile(java.io.File a0) { }
     public static java.util.List<java.io.File> listFiles(java.io.File a0) { return new java.util.ArrayList<>(); }
     public static void deleteFile(java.io.File a0) { }

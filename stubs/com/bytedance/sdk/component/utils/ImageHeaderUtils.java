@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class ImageHeaderUtils {
-    public ImageHeaderUtils() { }
     public static <T> T getHeaderLength() { return null; }
     public static java.lang.String getImageType(byte[] a0) { return ""; }
 }

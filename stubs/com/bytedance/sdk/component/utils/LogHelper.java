@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class LogHelper {
-    public LogHelper() { }
     public static void printStack(java.lang.Throwable a0) { }
 }

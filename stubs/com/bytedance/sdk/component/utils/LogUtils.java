@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class LogUtils {
-    public LogUtils() { }
     public static void printStackTrace(java.lang.Throwable a0) { }
     public static void error(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
     public static void info(java.lang.String a0, java.lang.String a1) { }

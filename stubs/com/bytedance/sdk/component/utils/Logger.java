@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class Logger {
-    public Logger() { }
     public static void error(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
     public static void warn(java.lang.String a0, java.lang.String a1) { }
     public static void error(java.lang.Throwable a0) { }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class NetworkUtils {
-    public NetworkUtils() { }
     public static java.lang.String getProcessName(android.content.Context a0) { return ""; }
     public static boolean isAvailable(android.content.Context a0) { return false; }
     public static boolean isOnline(android.content.Context a0) { return false; }

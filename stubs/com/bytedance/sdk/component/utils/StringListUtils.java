@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class StringListUtils {
-    public StringListUtils() { }
     public static java.util.ArrayList<java.lang.String> getStringList(android.content.Context a0, java.lang.String a1) { return new java.util.ArrayList<>(); }
 }

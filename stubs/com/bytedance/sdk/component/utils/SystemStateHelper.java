@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class SystemStateHelper {
-    public SystemStateHelper() { }
     public static <T> T from(java.lang.Object a0) { return null; }
 }

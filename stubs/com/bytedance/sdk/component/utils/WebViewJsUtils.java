@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class WebViewJsUtils {
-    public WebViewJsUtils() { }
     public static void evaluateJs(android.webkit.WebView a0, java.lang.String a1) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class WebViewUtils {
-    public WebViewUtils() { }
     public static void evaluate(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) { }
     public static void load(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class s {
-    public s() { }
     public static void startActivity(android.content.Context a0, android.content.Intent a1, boolean a2) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.v;
 
 public class s_2 {
-    public s_2() { }
     public boolean ei() { return false; }
     public <T> T qv() { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.web;
 
 public class WebSettingsProxy {
-    public WebSettingsProxy() { }
     public java.lang.String getUserAgentString() { return ""; }
     public void setUserAgentString(java.lang.String a0) { }
 }

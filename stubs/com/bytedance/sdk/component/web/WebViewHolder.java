@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.web;
 
 public class WebViewHolder {
-    public WebViewHolder() { }
     public android.webkit.WebView getWebView() { return null; }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webview.WebJsBridgeProxy a0, java.lang.String a1) { }
     public void removeJavascriptInterface(java.lang.String a0) { }

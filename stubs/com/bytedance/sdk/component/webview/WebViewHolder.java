@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.webview;
 
 public class WebViewHolder {
-    public WebViewHolder() { }
     public void setJavaScriptEnabled(boolean a0) { }
     public void setMediaPlaybackRequiresUserGesture(boolean a0) { }
     public void setSupportZoom(boolean a0) { }

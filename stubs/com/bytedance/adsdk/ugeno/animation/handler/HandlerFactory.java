@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.animation.handler;
 
 public class HandlerFactory {
-    public HandlerFactory() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.component.style;
 
 public class StyleInfo extends com.bytedance.adsdk.ugeno.core.effect.BackgroundHelper {
-    public StyleInfo() { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.adsdk.ugeno.core.effect;
 
 public class BackgroundEffect {
-    public BackgroundEffect() { }
     public void apply(java.lang.String a0) { }
 }

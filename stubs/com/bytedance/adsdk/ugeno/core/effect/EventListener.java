@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.core.effect;
 
 public class EventListener {
-    public EventListener() { }
 }

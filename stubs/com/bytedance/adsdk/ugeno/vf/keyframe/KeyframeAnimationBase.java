@@ -9,28 +9,10 @@ public class KeyframeAnimationBase {
     public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase startKeyframes;
     public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase valuesHolders;
     public com.bytedance.adsdk.ugeno.vf.keyframe.KeyframeAnimationBase widget;
-    public KeyframeAnimationBase() { }
-    public int size() { return 0; }
     public boolean isEmpty() { return false; }
-    public boolean contains(java.lang.Object a0) { return false; }
-    public java.util.Iterator iterator() { return null; }
-    public boolean remove(java.lang.Object a0) { return false; }
-    public boolean containsAll(java.util.Collection a0) { return false; }
-    public boolean addAll(java.util.Collection a0) { return false; }
-    public boolean addAll(int a0, java.util.Collection a1) { return false; }
-    public boolean removeAll(java.util.Collection a0) { return false; }
-    public boolean retainAll(java.util.Collection a0) { return false; }
-    public void clear() { }
     public boolean equals(java.lang.Object a0) { return false; }
     public int hashCode() { return 0; }
     public java.lang.Object get(int a0) { return null; }
-    public java.lang.Object set(int a0, java.lang.Object a1) { return null; }
-    public java.lang.Object remove(int a0) { return null; }
-    public int indexOf(java.lang.Object a0) { return 0; }
-    public int lastIndexOf(java.lang.Object a0) { return 0; }
-    public java.util.ListIterator listIterator() { return null; }
-    public java.util.ListIterator listIterator(int a0) { return null; }
-    public java.util.List subList(int a0, int a1) { return null; }
     public java.util.List<android.animation.PropertyValuesHolder> createValuesHolders() { return new java.util.ArrayList<>(); }
     public void prepareKeyframes() { }
     public void addDefaultKeyframes() { }

@@ -3,7 +3,6 @@ package com.bytedance.adsdk.ugeno.widget.frame;
 
 public class FrameWidget {
     public java.lang.Object data;
-    public FrameWidget() { }
     public FrameWidget(android.content.Context a0) { }
     public void applyAttributes() { }
     public void setAttribute(java.lang.String a0, java.lang.String a1) { }

@@ -4,7 +4,6 @@ package com.bytedance.adsdk.ugeno.widget.image;
 public class ImageWidget {
     public java.lang.Object children;
     public java.lang.Object view;
-    public ImageWidget() { }
     public ImageWidget(android.content.Context a0) { }
     public void bindView() { }
     public java.lang.String applyTransforms() { return ""; }

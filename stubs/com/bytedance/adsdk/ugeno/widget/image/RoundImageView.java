@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.widget.image;
 
 public class RoundImageView {
-    public RoundImageView() { }
     public void setColorFilter(int a0) { }
     public void setScaleType(android.widget.ImageView.ScaleType a0) { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.adsdk.ugeno.widget.style;
 
 public class ComponentStyle {
-    public ComponentStyle() { }
 }

@@ -9,7 +9,6 @@ public class TextWidget {
     public java.lang.Object normalTextColor;
     public java.lang.Object renderContext;
     public java.lang.Object view;
-    public TextWidget() { }
     public TextWidget(android.content.Context a0) { }
     public void onPress() { }
     public void applyGradient(com.bytedance.adsdk.ugeno.util.ValueParser.GradientInfo a0) { }

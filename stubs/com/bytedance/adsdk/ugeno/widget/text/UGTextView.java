@@ -2,7 +2,6 @@
 package com.bytedance.adsdk.ugeno.widget.text;
 
 public class UGTextView {
-    public UGTextView() { }
     public void setCompoundDrawables(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3) { }
     public void setTextColor(int a0) { }
     public void setTextColor(java.lang.Object a0) { }

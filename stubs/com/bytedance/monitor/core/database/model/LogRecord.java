@@ -4,6 +4,5 @@ package com.bytedance.monitor.core.database.model;
 public class LogRecord {
     public java.lang.Object content;
     public java.lang.Object time;
-    public LogRecord() { }
     public static <T> T create(java.lang.String a0) { return null; }
 }

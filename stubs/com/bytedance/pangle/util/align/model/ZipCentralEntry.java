@@ -2,7 +2,6 @@
 package com.bytedance.pangle.util.align.model;
 
 public class ZipCentralEntry extends com.bytedance.pangle.util.zip.model.ZipCentralEntry {
-    public ZipCentralEntry() { }
     public java.lang.String getName() { return ""; }
     public <T> T getHeaderLength() { return null; }
     public int getExtraLength() { return 0; }

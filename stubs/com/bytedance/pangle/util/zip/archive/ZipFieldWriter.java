@@ -2,7 +2,6 @@
 package com.bytedance.pangle.util.zip.archive;
 
 public class ZipFieldWriter {
-    public ZipFieldWriter() { }
     public void writeInt(java.io.ByteArrayOutputStream a0, int a1) { }
     public void writeShort(java.io.ByteArrayOutputStream a0, int a1) { }
 }

@@ -7,5 +7,4 @@ public class NetworkType {
     public static com.bytedance.process.memory.report.net.NetworkType NONE;
     public static com.bytedance.process.memory.report.net.NetworkType UNKNOWN;
     public static com.bytedance.process.memory.report.net.NetworkType WIFI;
-    public NetworkType() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
 public class TemplateResourceManager {
-    public TemplateResourceManager() { }
     public boolean checkSubTemplates(java.util.Map a0) { return false; }
     public boolean checkConfig(com.bytedance.sdk.component.adexpress.creative.model.CreativeModel.TemplateConfig2 a0) { return false; }
     public boolean checkResources(java.util.List a0) { return false; }

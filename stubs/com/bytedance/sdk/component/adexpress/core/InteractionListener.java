@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.core;
 
 public class InteractionListener {
-    public InteractionListener() { }
     public void onInteraction(android.view.View a0, int a1, com.bytedance.sdk.component.adexpress.ClickInfo a2) { }
     public void onInteraction(android.view.View a0, int a1, com.bytedance.sdk.component.adexpress.ClickInfo a2, int a3) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.core;
 
 public class RenderCallback {
-    public RenderCallback() { }
     public void onRenderSuccess(com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRootView a0, com.bytedance.sdk.component.adexpress.core.RenderParams a1) { }
     public void onRenderFail(java.lang.Object a0, java.lang.Object a1) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.drawable;
 
 public class GradientHelper {
-    public GradientHelper() { }
     public static <T> T createGradientDrawable(int a0, int a1, int[] a2, java.lang.Object a3, java.lang.Object a4, int a5) { return null; }
 }

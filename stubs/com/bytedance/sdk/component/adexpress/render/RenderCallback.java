@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderCallback {
-    public RenderCallback() { }
     public void onRenderFail(int a0) { }
     public <T> T onFailure(int a0, java.lang.String a1) { return null; }
     public void onSuccess(com.bytedance.sdk.component.widget.SSWebView a0, com.bytedance.sdk.component.adexpress.render.RenderData a1) { }

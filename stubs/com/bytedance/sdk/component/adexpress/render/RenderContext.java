@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderContext {
-    public RenderContext() { }
     public int getTimeout() { return 0; }
     public com.bytedance.sdk.component.adexpress.render.RenderContext getTemplateInfo() { return this; }
     public <T> T getPoolKey() { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderData {
-    public RenderData() { }
     public boolean isRenderSuccess() { return false; }
     public float getWidth() { return 0; }
     public float getHeight() { return 0; }

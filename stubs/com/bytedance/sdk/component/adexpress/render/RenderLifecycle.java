@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderLifecycle {
-    public RenderLifecycle() { }
 }

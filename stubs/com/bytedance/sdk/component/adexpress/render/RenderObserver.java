@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderObserver {
-    public RenderObserver() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.theme;
 
 public class ActivityListener {
-    public ActivityListener() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.theme;
 
 public class ThemeStatusBroadcastReceiver {
-    public ThemeStatusBroadcastReceiver() { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.util;
 
 public class LayoutDirectionUtils {
-    public LayoutDirectionUtils() { }
     public static boolean isRtl(android.content.Context a0) { return false; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.util;
 
 public class LocaleHelper {
-    public LocaleHelper() { }
     public static <T> T getLanguageCode(java.lang.Object a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.util;
 
 public class VectorImageChecker {
-    public VectorImageChecker() { }
     public static boolean isVectorImage(byte[] a0) { return false; }
 }

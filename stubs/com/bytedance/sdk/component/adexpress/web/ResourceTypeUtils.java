@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.web;
 
 public class ResourceTypeUtils {
-    public ResourceTypeUtils() { }
     public static com.bytedance.sdk.component.adexpress.web.ResourceTypeUtils.ResourceType getResourceType(java.lang.String a0) { return null; }
     public static class ResourceType {
         public static boolean JSON;

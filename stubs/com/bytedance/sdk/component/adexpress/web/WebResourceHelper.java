@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.web;
 
 public class WebResourceHelper {
-    public WebResourceHelper() { }
     public static class ResourceType {
         public static final int BYPASS = 1;
         public ResourceType() { }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.webview;
 
 public class BridgeHandler {
-    public BridgeHandler() { }
 }

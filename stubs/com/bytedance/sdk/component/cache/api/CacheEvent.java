@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.cache.api;
 
 public class CacheEvent {
-    public CacheEvent() { }
     public <T> T getKey() { return null; }
     public void setTimestamp(long a0) { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.cache.event;
 
 public class CacheEvent {
-    public CacheEvent() { }
 }

@@ -6,7 +6,6 @@ public class NetClient {
     private android.content.Context context;
     private java.lang.String name;
 
-    public NetClient() { }
     public com.bytedance.sdk.component.client.core.NetClient request(java.lang.String name) { this.name = name; return this; }
     public com.bytedance.sdk.component.client.core.NetClient setContext(java.lang.Object context) {
         if (context instanceof android.content.Context) {

@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.client.fetch;
 
 public class BaseLoader {
     public java.lang.Object url;
-    public BaseLoader() { }
     public BaseLoader(com.bytedance.sdk.component.network.http.HttpClient a0) { }
     public <T> T getTag() { return null; }
     public <T> T addHeader(java.lang.String a0, java.lang.String a1) { return null; }

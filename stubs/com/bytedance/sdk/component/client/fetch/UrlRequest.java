@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.client.fetch;
 
 public class UrlRequest {
-    public UrlRequest() { }
     public static <T> T newCall(java.lang.Object a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.client.log;
 
 public class NetLogger {
-    public NetLogger() { }
     public static <T> T log(java.lang.String a0, java.lang.String a1) { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.client.util;
 
 public class NetLog {
-    public NetLog() { }
     public static void log(java.lang.String a0, java.lang.String a1) { }
     public static boolean isDebug() { return false; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.common.config;
 
 public class CacheConfig {
-    public CacheConfig() { }
 }

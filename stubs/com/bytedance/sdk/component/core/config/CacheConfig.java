@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.core.config;
 
 public class CacheConfig {
-    public CacheConfig() { }
 }

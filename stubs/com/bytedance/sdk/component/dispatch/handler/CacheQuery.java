@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.dispatch.handler;
 
 public class CacheQuery {
-    public CacheQuery() { }
 }

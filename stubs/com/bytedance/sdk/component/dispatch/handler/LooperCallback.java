@@ -4,7 +4,6 @@ package com.bytedance.sdk.component.dispatch.handler;
 public class LooperCallback extends com.bytedance.sdk.component.event.model.CachePolicy {
     public com.bytedance.sdk.component.dispatch.handler.LooperCallback requestContext;
     public com.bytedance.sdk.component.dispatch.handler.LooperCallback taskManager;
-    public LooperCallback() { }
     public LooperCallback(com.bytedance.sdk.component.event.model.RequestContext a0) { }
     public void start() { }
     public <T> T getWorkLooper() { return null; }

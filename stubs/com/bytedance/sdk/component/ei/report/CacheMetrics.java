@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.ei.report;
 
 public class CacheMetrics {
-    public CacheMetrics() { }
     public static void increment(java.util.concurrent.atomic.AtomicLong a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestContext a2) { }
 }

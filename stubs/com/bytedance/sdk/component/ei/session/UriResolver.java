@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.ei.session;
 
 public class UriResolver {
-    public UriResolver() { }
     public void getType(android.net.Uri a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.event.api;
 
 public class CacheEvent {
-    public CacheEvent() { }
     public <T> T getKey() { return null; }
 }

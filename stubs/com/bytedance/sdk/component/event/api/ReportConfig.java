@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.event.api;
 
 public class ReportConfig {
-    public ReportConfig() { }
     public <T> T getKey() { return null; }
     public com.ss.android.downloadlib.b getContext() { return null; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.event.api;
 
 public class Reporter {
-    public Reporter() { }
     public void start() { }
     public void stop() { }
     public void submit(com.bytedance.sdk.component.event.api.CacheEvent a0) { }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.event.api;
 
 public class SessionListener {
-    public SessionListener() { }
 }

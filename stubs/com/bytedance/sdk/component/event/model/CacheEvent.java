@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.event.model;
 
 public class CacheEvent {
-    public CacheEvent() { }
     public boolean getPayload() { return false; }
     public <T> T getKey() { return null; }
     public void reportSingle(com.bytedance.sdk.component.eventlog.model.RequestContext a0) { }

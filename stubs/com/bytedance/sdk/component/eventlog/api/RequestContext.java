@@ -16,5 +16,4 @@ public class RequestContext {
     public <T> T decrypt(java.lang.String a0) { return null; }
     public java.lang.String eventTable() { return ""; }
     public java.lang.String reportTable() { return ""; }
-    public <T> T getPackageName() { return null; }
 }

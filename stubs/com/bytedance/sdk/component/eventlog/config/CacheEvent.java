@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.eventlog.config;
 
 public class CacheEvent {
-    public CacheEvent() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.eventlog.model;
 
 public class CacheEvent {
-    public CacheEvent() { }
     public int getCreateTime() { return 0; }
     public void setSendTime(long a0) { }
     public int getType() { return 0; }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.fc.vf;
 
 public class vf_2 {
-    public vf_2() { }
     public void s(java.util.Map a0) { }
 }

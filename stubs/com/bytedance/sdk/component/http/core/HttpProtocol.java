@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.http.core;
 
 public class HttpProtocol {
-    public HttpProtocol() { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.http.core;
 
 public class MediaType {
-    public MediaType() { }
     public static <T> T parse(java.lang.String a0) { return null; }
 }

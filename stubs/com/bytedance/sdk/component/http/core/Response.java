@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.http.core;
 
 public class Response {
-    public Response() { }
     public int code() { return 0; }
     public java.lang.String header(java.lang.String a0, java.lang.Object a1) { return ""; }
     public com.bytedance.sdk.component.http.core.Headers headers() { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.imageloader.http;
 
 public class RequestTiming {
-    public RequestTiming() { }
     public void setStartTime(long a0) { }
     public void setResponseTime(long a0) { }
     public void setEndTime(long a0) { }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.imageloader.impl;
 
 public class LoadError {
-    public LoadError() { }
     public java.lang.Throwable getThrowable() { return null; }
     public <T> T getCode() { return null; }
     public <T> T getMessage() { return null; }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.imageloader.impl;
 
 public class RequestManagerFactory {
-    public RequestManagerFactory() { }
     public static com.bytedance.sdk.component.imageloader.RequestManager create(android.content.Context a0, com.bytedance.sdk.component.imageloader.LoaderConfig a1) { return null; }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.inject.handler;
 
 public class HandlerContext {
-    public HandlerContext() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.net.config;
 
 public class NetworkConfig {
-    public NetworkConfig() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.net.core;
 
 public class HttpClient {
-    public HttpClient() { }
     public com.bytedance.sdk.component.net.core.HttpClient newCall(com.bytedance.sdk.component.net.core.Request a0) { return this; }
     public com.bytedance.sdk.component.net.core.Response execute() { return null; }
 }

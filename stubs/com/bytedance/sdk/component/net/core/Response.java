@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.net.core;
 
 public class Response {
-    public Response() { }
     public java.lang.String header(java.lang.String a0, java.lang.String a1) { return ""; }
     public int code() { return 0; }
     public java.lang.String body() { return ""; }

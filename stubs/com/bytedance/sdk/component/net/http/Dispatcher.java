@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.net.http;
 
 public class Dispatcher {
-    public Dispatcher() { }
     public void setMaxRequests(int a0) { }
     public int getMaxRequests() { return 0; }
     public void setMaxRequestsPerHost(int a0) { }

@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.net.http;
 
 public class Protocol {
     public static com.bytedance.sdk.component.net.http.Protocol HTTP_1_1;
-    public Protocol() { }
 }

@@ -5,7 +5,6 @@ public class RequestBody {
     public java.lang.Object bytes;
     public java.lang.Object content;
     public com.bytedance.sdk.component.net.http.RequestBody type;
-    public RequestBody() { }
     public static <T> T create(com.bytedance.sdk.component.net.http.MediaType a0, java.lang.String a1) { return null; }
     public static <T> T create(com.bytedance.sdk.component.net.http.MediaType a0, byte[] a1) { return null; }
     public static class Type {

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.net.request;
 
 public class FileFetcher {
-    public FileFetcher() { }
     public void setUrl(java.lang.String a0) { }
     public void initPaths(java.lang.String a0, java.lang.String a1) { }
     public <T> T fetch(com.bytedance.sdk.component.net.callback.ResponseCallback a0) { return null; }

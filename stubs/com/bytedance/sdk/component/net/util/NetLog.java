@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.net.util;
 
 public class NetLog {
-    public NetLog() { }
     public static void debug(java.lang.String a0, java.lang.String a1) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.net.util;
 
 public class NetworkChecker {
-    public NetworkChecker() { }
     public static boolean isConnected(android.content.Context a0) { return false; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.network.client;
 
 public class HttpClient extends com.bytedance.sdk.component.network.client.HttpResponse {
-    public HttpClient() { }
     public com.bytedance.sdk.component.network.client.HttpClient newCall(com.bytedance.sdk.component.network.client.HttpRequest a0) { return this; }
     public com.bytedance.sdk.component.network.client.HttpClient execute() { return this; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.network.config;
 
 public class AdRequestConfig {
-    public AdRequestConfig() { }
     public <T> T getConfigInfo() { return null; }
 }

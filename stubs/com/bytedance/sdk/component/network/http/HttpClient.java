@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.network.http;
 
 public class HttpClient {
-    public HttpClient() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.network.http;
 
 public class Response {
-    public Response() { }
     public com.bytedance.sdk.component.network.http.Headers headers() { return null; }
     public boolean isSuccessful() { return false; }
     public int code() { return 0; }

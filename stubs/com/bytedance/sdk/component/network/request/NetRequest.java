@@ -5,7 +5,6 @@ public class NetRequest {
     public java.lang.Object bytes;
     public java.lang.Object content;
     public com.bytedance.sdk.component.network.request.NetRequest contentType;
-    public NetRequest() { }
     public <T> T url() { return null; }
     public com.bytedance.sdk.component.network.request.NetRequest tag() { return this; }
     public com.bytedance.sdk.component.network.request.NetRequestBody body() { return null; }

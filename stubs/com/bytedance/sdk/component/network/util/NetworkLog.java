@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.network.util;
 
 public class NetworkLog {
-    public NetworkLog() { }
     public static void error(java.lang.String a0, java.lang.String a1) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.network.util;
 
 public class NetworkLogger {
-    public NetworkLogger() { }
     public static void log(java.lang.String a0, java.lang.String a1) { }
     public static void logError(java.lang.String a0, java.lang.String a1) { }
 }

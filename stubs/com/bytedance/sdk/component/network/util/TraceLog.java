@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.network.util;
 
 public class TraceLog {
-    public TraceLog() { }
     public static void debug(java.lang.String a0, java.lang.String a1) { }
 }

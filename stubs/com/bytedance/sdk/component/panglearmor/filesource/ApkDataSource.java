@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.panglearmor.filesource;
 
 public class ApkDataSource {
-    public ApkDataSource() { }
 }

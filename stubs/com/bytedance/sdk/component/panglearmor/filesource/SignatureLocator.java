@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.panglearmor.filesource;
 
 public class SignatureLocator {
-    public SignatureLocator() { }
     public static com.bytedance.sdk.component.panglearmor.filesource.ApkDataSource locate(java.io.RandomAccessFile a0, int a1, long a2) { return null; }
 }

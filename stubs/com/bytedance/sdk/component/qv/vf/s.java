@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.qv.vf;
 
 public class s {
-    public s() { }
     public int s(java.lang.String a0, int a1) { return 0; }
     public void vf(java.lang.String a0, int a1) { }
     public java.lang.String s(java.lang.String a0, java.lang.String a1) { return ""; }

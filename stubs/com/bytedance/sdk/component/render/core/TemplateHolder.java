@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.render.core;
 
 public class TemplateHolder {
-    public TemplateHolder() { }
     public com.bytedance.sdk.component.render.core.TemplateHolder getData() { return this; }
     public <T> T setListenerProvider(com.bytedance.sdk.component.render.callback.ListenerProvider a0) { return null; }
     public java.lang.String getContent() { return ""; }

@@ -3,6 +3,5 @@ package com.bytedance.sdk.component.render.template;
 
 public class TemplateStore {
     public static com.bytedance.sdk.component.render.template.TemplateStore shared;
-    public TemplateStore() { }
     public void setConfig(org.json.JSONObject a0) { }
 }

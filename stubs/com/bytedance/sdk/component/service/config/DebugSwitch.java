@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.service.config;
 
 public class DebugSwitch {
-    public DebugSwitch() { }
     public static void setEnabled(boolean a0) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.services.crypto;
 
 public class CacheConfig {
-    public CacheConfig() { }
     public boolean getVersion() { return false; }
     public <T> T decrypt(java.lang.String a0) { return null; }
     public <T> T encrypt(java.lang.String a0) { return null; }

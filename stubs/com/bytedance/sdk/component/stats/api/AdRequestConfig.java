@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.stats.api;
 
 public class AdRequestConfig {
-    public AdRequestConfig() { }
     public int getEncryptionMode() { return 0; }
     public org.json.JSONObject buildBundle(java.util.List a0, boolean a1) { return null; }
     public <T> T encryptBatch(org.json.JSONObject a0, int a1) { return null; }
@@ -13,6 +12,5 @@ public class AdRequestConfig {
     public <T> T getBatchUrl() { return null; }
     public <T> T getSingleUrl() { return null; }
     public byte[] encryptSingle(org.json.JSONObject a0, int a1) { return null; }
-    public <T> T getUriResolver() { return null; }
     public org.json.JSONObject getExtraConfig() { return null; }
 }

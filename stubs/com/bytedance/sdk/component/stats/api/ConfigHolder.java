@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.stats.api;
 
 public class ConfigHolder extends com.bytedance.sdk.component.stats.api.Reporter {
-    public ConfigHolder() { }
     public <T> T getRequestContext() { return null; }
     public com.bytedance.sdk.component.stats.api.ConfigHolder getReporter() { return this; }
 }

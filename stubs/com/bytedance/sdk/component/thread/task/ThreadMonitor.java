@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.thread.task;
 
 public class ThreadMonitor {
-    public ThreadMonitor() { }
 }

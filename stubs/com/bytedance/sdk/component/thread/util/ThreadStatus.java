@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.thread.util;
 
 public class ThreadStatus {
-    public ThreadStatus() { }
     public static boolean hasIdleCapacity() { return false; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.web.intercept;
 
 public class ResourceRequest {
-    public ResourceRequest() { }
     public boolean getType() { return false; }
 }

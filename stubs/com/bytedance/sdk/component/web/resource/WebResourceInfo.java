@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.web.resource;
 
 public class WebResourceInfo {
-    public WebResourceInfo() { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.widget.meta;
 
 public class WebMaterialMeta {
-    public WebMaterialMeta() { }
     public void setValue(int a0) { }
 }

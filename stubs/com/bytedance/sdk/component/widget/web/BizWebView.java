@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.widget.web;
 
 public class BizWebView {
-    public BizWebView() { }
     public void clearView() { }
     public void loadUrl(java.lang.String a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.widget.web;
 
 public class MultiWebview {
-    public MultiWebview() { }
     public static void setMaxWebViewCount(int a0) { }
 }

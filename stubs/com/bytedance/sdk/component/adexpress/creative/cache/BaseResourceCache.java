@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.creative.cache;
 
 public class BaseResourceCache {
-    public BaseResourceCache() { }
     public boolean validateResources(java.util.List a0) { return false; }
     public java.io.File getCacheDir() { return null; }
 }

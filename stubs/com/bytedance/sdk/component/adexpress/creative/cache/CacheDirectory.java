@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.creative.cache;
 
 public class CacheDirectory {
-    public CacheDirectory() { }
     public static java.io.File getRoot() { return null; }
 }

@@ -8,5 +8,4 @@ public class TemplateInfo {
     public java.lang.String name;
     public java.lang.String url;
     public java.lang.String version;
-    public TemplateInfo() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.dynamic.base;
 
 public class RenderConfig {
-    public RenderConfig() { }
 }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.adexpress.dynamic.callback;
 
 public class RenderCallback {
-    public RenderCallback() { }
 }

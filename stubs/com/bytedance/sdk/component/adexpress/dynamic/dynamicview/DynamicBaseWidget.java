@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 public class DynamicBaseWidget {
-    public DynamicBaseWidget() { }
     public void setCanUseSensor(boolean a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.interact;
 
 public class TapCallback {
-    public TapCallback() { }
     public void onTap() { }
 }

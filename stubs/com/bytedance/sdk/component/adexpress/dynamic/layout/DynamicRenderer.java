@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class DynamicRenderer {
-    public DynamicRenderer() { }
     public <T> T setTemplateCallback(com.bytedance.sdk.component.adexpress.dynamic.base.TemplateCallback a0) { return null; }
     public android.net.Uri parse(com.bytedance.sdk.component.adexpress.render.RenderContext a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class SizeDistributor {
-    public SizeDistributor() { }
     public static <T> T distribute(float a0) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 public class TemplateDataBinder {
-    public TemplateDataBinder() { }
     public static org.json.JSONObject bind(org.json.JSONObject a0, org.json.JSONObject a1) { return null; }
 }

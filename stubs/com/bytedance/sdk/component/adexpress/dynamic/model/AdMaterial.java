@@ -15,7 +15,6 @@ public class AdMaterial {
     public void setText(java.lang.String a0) { }
     public void setExtraInfo(java.lang.String a0) { }
     public <T> T getData() { return null; }
-    public com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial getInfo() { return this; }
     public <T> T getOffset() { return null; }
     public void setContent(java.lang.String a0) { }
     public com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial get(java.lang.Object a0) { return this; }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.template.check;
 
 public class TemplateDataChecker {
-    public TemplateDataChecker() { }
     public static boolean hasNonEmptyField(org.json.JSONObject a0) { return false; }
     public static boolean isResourceListValid(org.json.JSONObject a0) { return false; }
     public static boolean hasNonEmptyValue(org.json.JSONObject a0) { return false; }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.template.config;
 
 public class PoolConfig {
-    public PoolConfig() { }
     public <T> T getMaxPoolSize() { return null; }
     public <T> T getMaxSecondaryPoolSize() { return null; }
 }

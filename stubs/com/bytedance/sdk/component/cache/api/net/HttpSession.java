@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.cache.api.net;
 
 public class HttpSession extends com.bytedance.sdk.component.cache.api.net.NetworkResult {
-    public HttpSession() { }
     public <T> T setHeader(java.lang.String a0, java.lang.String a1) { return null; }
     public void setBody(java.lang.String a0) { }
     public com.bytedance.sdk.component.cache.api.net.HttpSession execute() { return this; }

@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.event.api.client;
 
 public class RequestClient {
-    public RequestClient() { }
 }

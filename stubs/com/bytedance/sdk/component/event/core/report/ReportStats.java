@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.event.core.report;
 
 public class ReportStats {
-    public ReportStats() { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.event.payload.store;
 
 public class EventPayload {
-    public EventPayload() { }
     public static void set(org.json.JSONObject a0) { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.eventlog.core.manager;
 
 public class EventLimits {
-    public EventLimits() { }
     public static long getUploadLimit(int a0, android.content.Context a1, com.bytedance.sdk.component.eventlog.api.RequestContext a2) { return 0; }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.image.core.digest;
 
 public class IoUtils {
-    public IoUtils() { }
     public static void closeQuietly(java.io.InputStream a0) { }
     public static void closeQuietly(java.io.ByteArrayOutputStream a0) { }
     public static void closeQuietly(java.io.OutputStream a0) { }

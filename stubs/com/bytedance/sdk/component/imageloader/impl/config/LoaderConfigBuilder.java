@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.imageloader.impl.config;
 
 public class LoaderConfigBuilder {
-    public LoaderConfigBuilder() { }
 }

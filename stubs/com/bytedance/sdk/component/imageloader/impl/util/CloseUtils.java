@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.imageloader.impl.util;
 
 public class CloseUtils {
-    public CloseUtils() { }
     public static void closeQuietly(com.bytedance.sdk.component.network.client.HttpResponse a0) { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.io.stream.util;
 
 public class CloseUtils {
-    public CloseUtils() { }
     public static void closeQuietly(java.io.BufferedInputStream a0) { }
     public static void closeQuietly(java.io.BufferedOutputStream a0) { }
     public static void closeQuietly(java.io.FileOutputStream a0) { }

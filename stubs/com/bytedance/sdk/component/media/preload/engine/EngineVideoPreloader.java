@@ -2,5 +2,4 @@
 package com.bytedance.sdk.component.media.preload.engine;
 
 public class EngineVideoPreloader extends com.bykv.vk.openvk.component.video.api.preload.VideoPreloader {
-    public EngineVideoPreloader() { }
 }

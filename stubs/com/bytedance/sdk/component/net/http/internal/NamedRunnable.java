@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.net.http.internal;
 
 public class NamedRunnable {
-    public NamedRunnable() { }
     public NamedRunnable(java.lang.String a0) { }
     public void execute() { }
 }

@@ -3,5 +3,4 @@ package com.bytedance.sdk.component.net.http.internal;
 
 public class Util {
     public static java.nio.charset.Charset DEFAULT_CHARSET;
-    public Util() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.stats.api.http;
 
 public class NetworkResult {
-    public NetworkResult() { }
     public boolean isSuccessful() { return false; }
     public void getBody() { }
     public int getCode() { return 0; }

@@ -4,5 +4,4 @@ package com.bytedance.sdk.component.adexpress.dynamic.model.config;
 public class TemplateItem {
     public org.json.JSONObject data;
     public boolean type;
-    public TemplateItem() { }
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.cache.impl.chain.filter;
 
 public class EntryFilter {
-    public EntryFilter() { }
     public void add(com.bytedance.sdk.component.cache.api.CacheEvent a0) { }
     public <T> T evict(int a0, java.util.List a1, int a2) { return null; }
     public java.util.List<com.bytedance.sdk.component.cache.api.CacheEvent> load(int a0, com.bytedance.sdk.component.cache.api.CacheEvent a1, boolean a2, java.util.List a3, java.lang.String a4) { return new java.util.ArrayList<>(); }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.ei.s.vf.filter;
 
 public class EntryFilter<P0> {
-    public EntryFilter() { }
     public boolean accept(com.bytedance.sdk.component.eventlog.api.CacheEvent a0) { return false; }
 }

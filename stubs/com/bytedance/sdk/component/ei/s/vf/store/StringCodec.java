@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.ei.s.vf.store;
 
 public class StringCodec {
-    public StringCodec() { }
     public static <T> T decode(java.lang.String a0) { return null; }
     public static <T> T encode(java.lang.String a0) { return null; }
 }

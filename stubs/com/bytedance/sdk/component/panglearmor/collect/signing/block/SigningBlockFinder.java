@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.panglearmor.collect.signing.block;
 
 public class SigningBlockFinder {
-    public SigningBlockFinder() { }
     public static <T> T find(com.bytedance.sdk.component.panglearmor.filesource.ApkDataSource a0) { return null; }
 }

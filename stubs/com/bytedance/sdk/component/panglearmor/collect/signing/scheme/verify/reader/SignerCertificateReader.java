@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.panglearmor.collect.signing.scheme.verify.reader;
 
 public class SignerCertificateReader {
-    public SignerCertificateReader() { }
     public static <T> T read(com.bytedance.sdk.component.panglearmor.filesource.ApkDataSource a0, java.lang.Object a1) { return null; }
 }
