@@ -724,4 +724,13 @@ object TextHelper {
     @JvmStatic fun numberToText(n: Int, suffix: String): String = n.toString() + suffix
     @JvmStatic fun appendRequest(n: FlagValue, sb: StringBuilder): String = appendFlagValue(n, sb)
     @JvmStatic fun buildSlotMessage(n: FlagValue, sb: StringBuilder): String = appendFlagValue(n, sb)
+
+    /** sb.append(decode).append(n) */
+    @JvmStatic inline fun appendSeparatedLong(encoded: ByteArray, k: Int, sb: StringBuilder, n: Long) {
+        sb.append(BytesDecoder.decode(encoded, k)).append(n)
+    }
+
+    /** sb.append(decode); return sb.toString() */
+    @JvmStatic inline fun closeToString(encoded: ByteArray, k: Int, sb: StringBuilder): String =
+        sb.append(BytesDecoder.decode(encoded, k)).toString()
 }

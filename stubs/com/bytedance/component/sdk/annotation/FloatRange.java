@@ -2,4 +2,6 @@
 package com.bytedance.component.sdk.annotation;
 
 public @interface FloatRange {
+    double from() default Double.NEGATIVE_INFINITY;
+    double to() default Double.POSITIVE_INFINITY;
 }

@@ -1,8 +1,23 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.MessageHandler: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.MessageHandler: a Handler that hands each message
+// to its callback; only the members its callers use.
 package com.bytedance.sdk.component.utils;
 
 public class MessageHandler extends android.os.Handler {
-    public MessageHandler() { }
+    protected ThreadCallback callback;
+
+    public MessageHandler(android.os.Looper looper, ThreadCallback callback) {
+        super(looper);
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleMessage(android.os.Message message) {
+        ThreadCallback c = callback;
+        if (c != null) {
+            c.handleMsg(message);
+        }
+    }
+
     public interface ThreadCallback {
         void handleMsg(android.os.Message a0);
         default <T> T getPendingCount() { return null; }

@@ -6,8 +6,8 @@ import strcipher.runtime.builder.cipher.DecryptingAppender;
 import com.strcodec.shared.decode.StringDecoder;
 import com.bytedance.pangle.util.DeviceUtils;
 import com.bytedance.pangle.util.FileDeleter;
-import com.bytedance.pangle.util.align.model.ZipArchive;
-import com.bytedance.pangle.util.align.model.ZipCentralEntry;
+import com.bytedance.pangle.util.zip.model.ZipArchive;
+import com.bytedance.pangle.util.zip.model.ZipCentralEntry;
 import com.bytedance.pangle.util.zip.archive.ZipWriter;
 
 import java.io.File;

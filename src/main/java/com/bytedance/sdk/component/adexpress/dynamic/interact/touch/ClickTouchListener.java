@@ -56,7 +56,7 @@ public class ClickTouchListener implements View.OnTouchListener {
                 float y = upY - downY;
                 float distance = (float) Math.sqrt(x * x + y * y);
                 TextDecoder.decode(new byte[]{}, 94);
-                float distanceDp = DisplayUtils.pxToDp(AdContext.getContext(), Math.abs(distance));
+                float distanceDp = DisplayUtils.pxToDip(AdContext.getContext(), Math.abs(distance));
                 TextDecoder.decode(new byte[]{}, 85);
                 TextDecoder.decode(new byte[]{}, 93);
                 StringDecoder.decode(new byte[]{}, 66);
