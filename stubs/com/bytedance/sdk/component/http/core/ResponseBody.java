@@ -2,5 +2,8 @@
 package com.bytedance.sdk.component.http.core;
 
 public class ResponseBody {
+    public ResponseBody() { }
     public <T> T string() { return null; }
+    public long contentLength() { return 0; }
+    public <T> T byteStream() { return null; }
 }
