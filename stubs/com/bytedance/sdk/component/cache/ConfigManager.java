@@ -5,7 +5,13 @@ public class ConfigManager {
     private static final ConfigManager sInstance = new ConfigManager();
     public ConfigManager() { }
     public static com.bytedance.sdk.component.cache.ConfigManager getInstance() { return sInstance; }
-    public com.bytedance.sdk.component.cache.ConfigManager getScheduler(int a0, android.content.Context a1) { return this; }
+    private final java.util.Map<java.lang.Integer, com.bytedance.sdk.component.cache.ReportScheduler> schedulers = new java.util.HashMap<>();
+    /** One report scheduler per group id, made on first use. */
+    public synchronized com.bytedance.sdk.component.cache.ReportScheduler getScheduler(int a0, android.content.Context a1) {
+        com.bytedance.sdk.component.cache.ReportScheduler s = schedulers.get(a0);
+        if (s == null) { s = new com.bytedance.sdk.component.cache.ReportScheduler(a1, a0); schedulers.put(a0, s); }
+        return s;
+    }
     public com.bytedance.sdk.component.cache.ConfigManager getConfig(int a0) { return this; }
     public com.bytedance.sdk.component.cache.ConfigManager getRequestLimiter(int a0) { return this; }
     public com.bytedance.sdk.component.cache.ConfigManager getRequestProvider() { return this; }

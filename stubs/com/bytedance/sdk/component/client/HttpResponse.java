@@ -14,7 +14,7 @@ public class HttpResponse extends com.bytedance.sdk.component.net.http.Response 
         this.success = success; this.code = code; this.message = message; this.headerMap = headerMap;
         this.bodyText = bodyText; this.requestTime = requestTime; this.responseTime = responseTime;
     }
-    @SuppressWarnings("unchecked") public <T> T getBody() { return (T) bodyText; }
+    public java.lang.String getBody() { return bodyText; }
     public boolean isSuccessful() { return success; }
     public java.util.Map<java.lang.String, java.lang.String> getHeaders() { return headerMap; }
     public byte[] getBodyBytes() { return null; }

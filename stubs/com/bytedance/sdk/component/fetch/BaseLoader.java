@@ -6,6 +6,7 @@ public class BaseLoader {
     public boolean returnStringBody;
     public java.lang.String url;
     public BaseLoader() { }
+    public void setUrl(java.lang.String a0) { url = a0; }
     public void enqueue(com.bytedance.sdk.component.network.callback.ResponseCallback a0) { }
     public BaseLoader(com.bytedance.sdk.component.net.http.HttpClient a0) { }
     public BaseLoader(com.bytedance.sdk.component.http.core.HttpClient a0) { client = a0; }

@@ -21,10 +21,10 @@ public class MessageHandler extends android.os.Handler {
     public interface ThreadCallback {
         void handleMsg(android.os.Message a0);
         default <T> T getPendingCount() { return null; }
-        java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecycleEntity> createComponents();
-        void onFirstSizeReady(int a0, int a1);
-        void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1);
-        void onDislike(boolean a0);
+        default java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecycleEntity> createComponents() { return null; }
+        default void onFirstSizeReady(int a0, int a1) { }
+        default void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1) { }
+        default void onDislike(boolean a0) { }
         default void onHostDestroy() { }
         default void onPreRenderResult(int a0) { }
         default void onHostPause() { }
