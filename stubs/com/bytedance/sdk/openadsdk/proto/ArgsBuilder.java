@@ -1,13 +1,18 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.proto.ArgsBuilder: only the members its callers use.
+// Builds the sparse array a plugin call takes: the function id under -99999987, the return type under -99999985.
 package com.bytedance.sdk.openadsdk.proto;
 
+import android.util.SparseArray;
+
 public class ArgsBuilder {
-    private static final ArgsBuilder sInstance = new ArgsBuilder();
-    public ArgsBuilder() { }
-    public static com.bytedance.sdk.openadsdk.proto.ArgsBuilder from(android.util.SparseArray a0) { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.proto.ArgsBuilder create() { return sInstance; }
-    public com.bytedance.sdk.openadsdk.proto.ArgsBuilder functionId(int a0) { return this; }
-    public com.bytedance.sdk.openadsdk.proto.ArgsBuilder returnType(java.lang.Class a0) { return this; }
-    public <T> T build() { return null; }
-    public <T> T put(int a0, android.util.SparseArray a1) { return null; }
+    private final SparseArray<Object> args;
+    private ArgsBuilder(SparseArray<Object> a0) { args = a0; }
+    public ArgsBuilder() { this(new SparseArray<>()); }
+    @SuppressWarnings("unchecked")
+    public static ArgsBuilder from(SparseArray a0) { return new ArgsBuilder(a0 == null ? new SparseArray<>() : ((SparseArray<Object>) a0).clone()); }
+    public static ArgsBuilder create() { return new ArgsBuilder(); }
+    public ArgsBuilder functionId(int a0) { args.put(-99999987, a0); return this; }
+    public ArgsBuilder returnType(java.lang.Class a0) { args.put(-99999985, a0); return this; }
+    public ArgsBuilder put(int a0, java.lang.Object a1) { args.put(a0, a1); return this; }
+    public SparseArray<Object> build() { return args; }
 }

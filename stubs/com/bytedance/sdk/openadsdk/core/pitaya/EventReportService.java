@@ -18,4 +18,5 @@ public interface EventReportService {
     default <T> T code(int a0) { return null; }
     default <T> T put(int a0, java.lang.String a1) { return null; }
     default android.content.SharedPreferences getPreferences(java.lang.String a0) { return null; }
+    default void reportEvent(java.lang.String a0, org.json.JSONObject a1, com.bytedance.sdk.openadsdk.core.plugin.PluginFunction a2) { }
 }

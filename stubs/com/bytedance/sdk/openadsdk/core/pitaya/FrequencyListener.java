@@ -5,4 +5,5 @@ public class FrequencyListener {
     public FrequencyListener() { }
     public <T> T getResultInfo() { return null; }
     public com.bytedance.sdk.openadsdk.plugin.PluginArrayParser getParser() { return null; }
+    public FrequencyListener(android.util.SparseArray a0, int a1) { }
 }
