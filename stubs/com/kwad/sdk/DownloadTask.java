@@ -2,7 +2,7 @@
 package com.kwad.sdk;
 
 public class DownloadTask {
-    public static class DownloadRequest {
+    public static class DownloadRequest implements java.io.Serializable {
     }
     public Object getTag() { return null; }
     public long getSmallFileTotalBytes() { return 0; }

@@ -6,5 +6,5 @@ public class AdTemplateInfo {
     public static Object from(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static Object fromTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static Object fromAdStyle(int p0) { return null; }
-    public static Object mapErrorCode(int p0) { return null; }
+    public static int mapErrorCode(int errorCode) { return errorCode; }
 }

@@ -5,7 +5,6 @@ public class ReflectUtils {
     public static Object getField(androidx.appcompat.view.ContextThemeWrapper p0, String p1, String p2) { return null; }
     public static void invoke(android.content.res.AssetManager p0, String p1, String p2) {}
     public static android.content.res.AssetManager newInstance(Class p0) { return null; }
-    public static void callMethod(android.content.res.AssetManager p0, String p1, String p2) {}
     public static Object getField(android.content.pm.ApplicationInfo p0, String p1) { return null; }
     public static android.content.res.Resources newInstanceByName(String p0, android.content.res.AssetManager p1, android.util.DisplayMetrics p2, android.content.res.Configuration p3) { return null; }
     public static void invoke(android.content.res.Resources p0, String p1, String p2) {}
@@ -20,9 +19,35 @@ public class ReflectUtils {
     public static Class loadClass(String p0, ClassLoader p1) { return null; }
     public static boolean classExists(String p0) { return false; }
     public static Object callStaticMethod(Class p0, String p1) { return null; }
-    public static Object callMethod(Object p0, String p1) { return null; }
+    // calls the method of that name and argument count on an object, or the static one when handed a class
+    public static Object callMethod(Object target, String name, Object... args) {
+        if (target == null) {
+            return null;
+        }
+        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+        Object receiver = target instanceof Class ? null : target;
+        for (Class<?> k = type; k != null; k = k.getSuperclass()) {
+            for (java.lang.reflect.Method method : k.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+                    try {
+                        method.setAccessible(true);
+                        return method.invoke(receiver, args);
+                    } catch (Exception e) {
+                        return null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
     public static android.app.Application reflectStatic(String p0, String p1) { return null; }
-    public static android.content.res.AssetManager classForName(Object p0) { return null; }
+    public static Class<?> classForName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
     public static void reflect(Object p0, Object p1, Object p2) {}
     public static Object reflect(android.content.Context p0, Object p1, Object p2) { return null; }
 }

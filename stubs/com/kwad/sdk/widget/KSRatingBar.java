@@ -1,7 +1,14 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's star rating view: a plain view that keeps its star count.
 package com.kwad.sdk.widget;
 
-public class KSRatingBar {
-    public void setStar(float p0) {}
-    public void setVisibility(int p0) {}
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class KSRatingBar extends View {
+    private float star;
+
+    public KSRatingBar(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setStar(float star) { this.star = star; }
 }

@@ -1,7 +1,13 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's app tag row: a plain text view listing the tags.
 package com.kwad.components.ad.widget;
 
-public class KsAppTagsView {
-    public void setVisibility(int p0) {}
-    public void setAppTags(java.util.List p0) {}
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class KsAppTagsView extends TextView {
+    public KsAppTagsView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setAppTags(java.util.List<String> tags) { setText(tags == null ? "" : TextUtils.join(" ", tags)); }
 }

@@ -1,9 +1,16 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's playable-ad controller: keeps the page-load listeners handed to it.
 package com.kwad.components.core.playable;
 
+import com.kwad.components.core.webview.jshandler.JsPageLoadHandler;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class PlayableController {
-    public void addPageLoadListener(com.kwad.components.ad.reward.presenter.RewardPresenter p0) {}
-    public void removePageLoadListener(com.kwad.components.ad.reward.presenter.RewardPresenter p0) {}
-    public void addPageLoadListener(com.kwad.components.core.webview.tachikoma.handler.BaseTachikomaHandler p0) {}
-    public void removePageLoadListener(com.kwad.components.core.webview.tachikoma.handler.BaseTachikomaHandler p0) {}
+    private final List<Object> pageLoadListeners = new CopyOnWriteArrayList<>();
+
+    public void addPageLoadListener(JsPageLoadHandler.PageLoadListener listener) { pageLoadListeners.add(listener); }
+    public void removePageLoadListener(JsPageLoadHandler.PageLoadListener listener) { pageLoadListeners.remove(listener); }
+    public void addPageLoadListener(JsPageLoadHandler.Listener listener) { pageLoadListeners.add(listener); }
+    public void removePageLoadListener(JsPageLoadHandler.Listener listener) { pageLoadListeners.remove(listener); }
 }

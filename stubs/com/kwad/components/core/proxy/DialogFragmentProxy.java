@@ -1,11 +1,17 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's dialog fragment base: a framework DialogFragment whose view comes from the two-argument onCreateView.
 package com.kwad.components.core.proxy;
 
-public class DialogFragmentProxy {
-    public void setArguments(android.os.Bundle p0) {}
-    public void dismiss() {}
-    public void onCreate(android.os.Bundle savedInstanceState) {}
-    public android.os.Bundle getArguments() { return null; }
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container) { return null; }
-    public android.view.Window getDialog() { return null; }
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DialogFragmentProxy extends DialogFragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) { return null; }
 }

@@ -1,9 +1,15 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's commercial log record of an ad error: the ad's ids and the error, written out by its converter.
 package com.kwad.sdk.commercial.position;
 
 public class ErrorRecord extends com.kwad.sdk.core.response.base.JsonParseable {
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void setErrorMsg(String p0) {}
+    public ErrorRecord setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        posId = com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getPosId(adTemplate);
+        return this;
+    }
+    public ErrorRecord setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+        return this;
+    }
     public long creativeId;
     public long llsid;
     public long posId;
@@ -17,5 +23,8 @@ public class ErrorRecord extends com.kwad.sdk.core.response.base.JsonParseable {
     public int industryFirstLevelId;
     public int adOperationType;
     public int webUriSourceType;
-    public void setErrorCode(Object p0) {}
+    public ErrorRecord setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+        return this;
+    }
 }

@@ -22,7 +22,7 @@ public class AppConfigManager {
     public static boolean isCachedIdPreferred() { return false; }
     public static int getShowIntervalHours() { return 0; }
     public static int getMaxShowCount() { return 0; }
-    public static Object getDeviceConfig() { return null; }
+    public static com.kwad.sdk.core.JsonModel getDeviceConfig() { return null; }
     public static AppConfigManager getInstance() { return new AppConfigManager(); }
     public org.json.JSONObject getAppConfigData(org.json.JSONObject defaultValue, com.kwad.sdk.functions.JsonFunction function) { return defaultValue; }
     public static java.util.List<String> getConfiguredHosts() { return java.util.Collections.emptyList(); }

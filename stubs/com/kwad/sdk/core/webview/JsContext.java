@@ -9,5 +9,5 @@ public class JsContext {
     public com.kwad.sdk.core.view.AdBaseFrameLayout frameLayout;
     public com.kwad.sdk.core.view.AdBaseFrameLayout rootContainer;
     public Object webView;
-    public Object hostView;
+    public android.view.View hostView;
 }

@@ -3,12 +3,12 @@ package com.kwad.sdk.internal.api;
 
 public class SceneImpl extends com.kwad.sdk.core.response.base.JsonParseable {
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
-    public void setAdStyle(int p0) {}
-    public void setAdNum(int p0) {}
-    public int getAdStyle() { return 0; }
+    public void setAdStyle(int adStyle) { this.adStyle = adStyle; }
+    public void setAdNum(int adNum) { this.adNum = adNum; }
+    public int getAdStyle() { return adStyle; }
     public long posId;
-    public Object getAdNum() { return null; }
-    public Object getPosId() { return null; }
+    public int getAdNum() { return adNum; }
+    public long getPosId() { return posId; }
     public com.kwad.sdk.core.scene.URLPackage urlPackage;
     public long entryScene;
     public int adNum;

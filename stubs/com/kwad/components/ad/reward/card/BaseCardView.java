@@ -1,8 +1,5 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's base of a card shown as its own view: the card base under the name the coupon dialog uses.
 package com.kwad.components.ad.reward.card;
 
-public class BaseCardView {
-    public android.view.ViewGroup getRootView() { return null; }
-    public void bindData(com.kwad.components.ad.reward.card.CardTipsInfo cardTipsInfo) {}
-    public void bind(Object p0) {}
+public abstract class BaseCardView extends BaseCardTipsPresenter {
 }

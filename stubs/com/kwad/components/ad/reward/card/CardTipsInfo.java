@@ -1,7 +1,14 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's data of a reward card: the ad it shows.
 package com.kwad.components.ad.reward.card;
 
+import com.kwad.sdk.core.response.model.AdTemplate;
+
 public class CardTipsInfo {
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
-    public static Object fromAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    private final AdTemplate adTemplate;
+
+    private CardTipsInfo(AdTemplate adTemplate) { this.adTemplate = adTemplate; }
+
+    public AdTemplate getAdTemplate() { return adTemplate; }
+
+    public static CardTipsInfo fromAdTemplate(AdTemplate adTemplate) { return new CardTipsInfo(adTemplate); }
 }

@@ -6,9 +6,18 @@ import java.util.List;
 public abstract class RewardTaskContainer extends RewardTaskBase {
     public abstract List<RewardTask> getTasks();
 
-    public abstract int getIncompleteCount();
+    // the two task kinds name the count of their open tasks differently
+    public int getIncompleteCount() {
+        return getUncompletedCount();
+    }
 
     public int getUncompletedCount() {
-        return getIncompleteCount();
+        int count = 0;
+        for (RewardTask task : getTasks()) {
+            if (!task.isCompleted()) {
+                count++;
+            }
+        }
+        return count;
     }
 }

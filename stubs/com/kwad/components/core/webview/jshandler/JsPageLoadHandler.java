@@ -13,7 +13,8 @@ public class JsPageLoadHandler {
         public int status;
         public String errorMsg;
     }
-    public static class Listener {
+    public interface Listener {
+        void onPageLoadStatus(com.kwad.components.core.webview.jshandler.JsPageLoadHandler.JsStatusResult jsStatusResult);
     }
     public static class StatusListener {
         public void onStatusResult(com.kwad.components.core.webview.jshandler.JsPageLoadHandler.JsStatusResult jsStatusResult) {}

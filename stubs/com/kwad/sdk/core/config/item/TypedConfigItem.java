@@ -2,4 +2,7 @@
 package com.kwad.sdk.core.config.item;
 
 public class TypedConfigItem<T> {
+    private final String key;
+
+    public TypedConfigItem(String key) { this.key = key; }
 }

@@ -7,7 +7,7 @@ public class AdProductInfo extends com.kwad.sdk.core.response.base.JsonParseable
         public int soldStock;
         public int originalStock;
     }
-    public java.util.List couponList;
+    public java.util.List<CouponInfo> couponList;
     public boolean isCouponListEmpty() { return false; }
     public String icon;
     public String name;

@@ -1,6 +1,5 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's animator listener adapter: an AnimatorListenerAdapter.
 package com.kwad.components.ad.widget.tailframe.appbar;
 
-public class SimpleAnimatorListener {
-    public void onAnimationEnd(android.animation.Animator animator) {}
+public class SimpleAnimatorListener extends android.animation.AnimatorListenerAdapter {
 }

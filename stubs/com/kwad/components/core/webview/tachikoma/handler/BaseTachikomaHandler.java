@@ -1,15 +1,33 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's base of its tachikoma bridge handlers: keeps the callback of the JS call it handles and answers through it.
 package com.kwad.components.core.webview.tachikoma.handler;
 
-public class BaseTachikomaHandler {
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.webview.bridge.ResponseCallback;
+import com.kwad.sdk.core.webview.bridge.ScriptHandler;
+
+public class BaseTachikomaHandler implements ScriptHandler {
+    private ResponseCallback callback;
+
+    @Override
     public String getKey() { return null; }
-    public void notifyJs(com.kwad.sdk.core.response.base.JsonParseable p0) {}
-    public void notifyJs(com.kwad.components.core.webview.tachikoma.model.ShowTipResult p0) {}
-    public void onPageLoadStatus(com.kwad.components.core.webview.jshandler.JsPageLoadHandler.JsStatusResult jsStatusResult) {}
-    public void notifyJs(com.kwad.components.core.webview.jshandler.JsPageLoadHandler.JsStatusResult p0) {}
-    public void onDestroy() {}
-    public void notifyJs(com.kwad.components.core.webview.tachikoma.model.TachikomaSceneInfo p0) {}
-    public void handle(String jsonStr, com.kwad.sdk.core.webview.bridge.ResponseCallback responseCallback) {}
-    public Object send(com.kwad.sdk.core.response.model.AdStatusInfo p0) { return null; }
-    public void send(com.kwad.sdk.core.response.base.JsonParseable p0) {}
+
+    @Override
+    public void handle(String jsonStr, ResponseCallback responseCallback) {
+        callback = responseCallback;
+    }
+
+    public void send(JsonModel data) {
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
+    }
+
+    public void notifyJs(JsonModel data) {
+        send(data);
+    }
+
+    @Override
+    public void onDestroy() {
+        callback = null;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.core.webview.tachikoma.model;
 
-public class ReportData {
+public class ReportData extends com.kwad.sdk.core.response.base.JsonParseable {
 }

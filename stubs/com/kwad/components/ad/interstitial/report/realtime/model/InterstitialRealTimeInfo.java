@@ -1,12 +1,11 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's real-time record of an interstitial ad: an error record with the material and render type.
 package com.kwad.components.ad.interstitial.report.realtime.model;
 
-public class InterstitialRealTimeInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void setErrorMsg(String p0) {}
-    public void setMaterialUrl(String p0) {}
+public class InterstitialRealTimeInfo extends com.kwad.sdk.commercial.position.ErrorRecord {
     public long renderType;
     public long monitorIndex;
     public String materialUrl;
-    public void setRenderType(Object p0) {}
+
+    public void setMaterialUrl(String materialUrl) { this.materialUrl = materialUrl; }
+    public void setRenderType(int renderType) { this.renderType = renderType; }
 }
