@@ -1,5 +1,5 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's wrapping context contract under the name the context helper uses: a resource context.
 package com.kwad.sdk.context;
 
-public class ContextDelegate {
+public interface ContextDelegate extends com.kwad.sdk.api.core.ResContext {
 }

@@ -7,4 +7,7 @@ import android.widget.FrameLayout;
 
 public class KSFrameLayout extends FrameLayout {
     public KSFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+
+    // called when the view comes into sight; subclasses start their work there
+    public void onViewEvent() {}
 }

@@ -7,18 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.kwad.components.ad.reward.card.CardTipsInfo;
+import com.kwad.components.ad.reward.coupon.CouponDialogView;
 import com.kwad.components.ad.reward.task.group.RewardTaskGroup;
 import com.kwad.components.core.webview.tachikoma.handler.ViewHeightHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
 import com.kwad.sdk.core.network.HttpResult;
 import com.kwad.sdk.core.network.http.HttpRequests;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdProductInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.core.webview.bridge.ResponseCallback;
 import com.kwad.sdk.crash.filter.CrashFilter;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import android.widget.Button;
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,6 +89,40 @@ public class KwaiJobsTest {
         assertTrue(group.isCompleted());
         assertEquals(0, group.getIncompleteCount());
         assertEquals(1, notified.size());
+    }
+
+    @Test
+    public void couponDialogShowsTheAdsFirstCouponAndHandsOnItsClick() {
+        CouponInfo coupon = new CouponInfo();
+        coupon.displayTitle = "title";
+        coupon.displayValue = "5";
+        coupon.displayActionWords = "take";
+        AdInfo adInfo = new AdInfo();
+        adInfo.adProductInfo = new AdProductInfo();
+        adInfo.adProductInfo.couponList = new ArrayList<>(Collections.singletonList(coupon));
+        AdTemplate template = new AdTemplate();
+        template.adInfoList = new ArrayList<>(Collections.singletonList(adInfo));
+        List<String> clicks = new ArrayList<>();
+
+        CouponDialogView view = new CouponDialogView(RuntimeEnvironment.getApplication(), null, null);
+        view.setListener(new CouponDialogView.DialogListener() {
+            @Override
+            public void onCouponClick() {
+                clicks.add("coupon");
+            }
+
+            @Override
+            public void onCloseAnimationEnd() {
+            }
+        });
+        view.bind(CardTipsInfo.fromAdTemplate(template));
+
+        TextView title = view.getRootView().findViewById(com.kwad.sdk.R.id.ksad_coupon_dialog_title);
+        Button action = view.getRootView().findViewById(com.kwad.sdk.R.id.ksad_coupon_dialog_btn_action);
+        assertEquals("title", title.getText().toString());
+        assertEquals("take", action.getText().toString());
+        action.performClick();
+        assertEquals(Collections.singletonList("coupon"), clicks);
     }
 
     @Test

@@ -1,13 +1,12 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.reward;
 
-public class RewardContext {
+public class RewardContext extends com.kwad.sdk.mvp.CallerContext {
     public interface RewardListener {
         void onVideoSkipToEnd(long playDuration);
         void setRewardBarVisible(boolean visible);
         void onRewardVerify();
     }
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public boolean videoStarted;
     public boolean isDialogBlocked() { return false; }
     public long playedDuration;
@@ -46,7 +45,7 @@ public class RewardContext {
     public boolean playEndSkipped;
     public long closeButtonDelay;
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
-    public Object mRootContainer;
+    public com.kwad.sdk.core.view.AdBaseFrameLayout mRootContainer;
     public Object adInteractionListener;
     public static boolean isLaunchTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static boolean isInstallTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }

@@ -1,5 +1,8 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's resource context contract: a context that wraps another one.
 package com.kwad.sdk.api.core;
 
-public class ResContext {
+import android.content.Context;
+
+public interface ResContext {
+    Context getDelegatedContext();
 }

@@ -1,7 +1,9 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK loader's context wrapper: with no plugin loaded a context needs no wrapping.
 package com.kwad.sdk.api.loader;
 
+import android.content.Context;
+
 public class Wrapper {
-    public static void onDestroy(android.content.Context p0) {}
-    public static void wrapContextIfNeed(android.content.Context p0) {}
+    public static void onDestroy(Context context) {}
+    public static Context wrapContextIfNeed(Context context) { return context; }
 }

@@ -1,5 +1,10 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's root frame of an ad page: a plain FrameLayout.
 package com.kwad.sdk.core.view;
 
-public class AdBaseFrameLayout {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdBaseFrameLayout extends FrameLayout {
+    public AdBaseFrameLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 }

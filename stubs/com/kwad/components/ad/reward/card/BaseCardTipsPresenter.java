@@ -10,7 +10,7 @@ public abstract class BaseCardTipsPresenter {
     public View contentView;
     private CardTipsInfo data;
 
-    public abstract ViewGroup getRootView();
+    public ViewGroup getRootView() { return rootView; }
 
     public View getHostView() { return rootView; }
 

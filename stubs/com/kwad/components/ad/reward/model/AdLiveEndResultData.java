@@ -3,8 +3,8 @@ package com.kwad.components.ad.reward.model;
 
 public class AdLiveEndResultData {
     public static class AdLivePushEndInfo {
-        public Object mDisplayLikeUserCount;
+        public String mDisplayLikeUserCount;
         public long mLiveDuration;
-        public Object mDisplayWatchingUserCount;
+        public String mDisplayWatchingUserCount;
     }
 }

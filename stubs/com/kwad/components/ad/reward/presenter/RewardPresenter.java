@@ -8,9 +8,13 @@ public class RewardPresenter {
     public java.util.List callerContext;
     public void onUnbind() {}
     public Object presenter;
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return mCallerContext == null ? null : mCallerContext.mContext; }
+    public android.app.Activity getActivity() {
+        android.content.Context context = getContext();
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
     public com.kwad.components.ad.reward.RewardContext rewardContext;
-    public Object mCallerContext;
+    public com.kwad.components.ad.reward.RewardContext mCallerContext;
     public void addPresenter(com.kwad.components.ad.reward.presenter.PlayStatePresenter p0, boolean p1) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.tachikoma.RewardPresenterBase p0) {}

@@ -1,16 +1,17 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's reward state between the page and the app: its type and status are the two values its converter reads and writes.
 package com.kwad.components.ad.reward.webbridge;
 
 public class RewardInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-    public Object getInfo() { return null; }
-    public Object getStatus() { return null; }
-    public boolean status;
-    public static int STATUS_ARRIVED;
-    public static int STATUS_NONE;
-    public void updateStatus(int p0) {}
-    public Object getType() { return null; }
+    public static final int STATUS_NONE = 0;
+    public static final int STATUS_ARRIVED = 1;
+
     public int primaryValue;
     public int secondaryValue;
+
     public RewardInfo() {}
-    public RewardInfo(int p0) {}
+    public RewardInfo(int type) { primaryValue = type; }
+
+    public int getType() { return primaryValue; }
+    public int getStatus() { return secondaryValue; }
+    public void updateStatus(int status) { secondaryValue = status; }
 }

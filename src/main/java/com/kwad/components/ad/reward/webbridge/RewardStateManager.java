@@ -48,7 +48,7 @@ public class RewardStateManager {
     }
 
     private synchronized boolean isRewardArrived() {
-        return state != null && state.status == RewardInfo.STATUS_ARRIVED;
+        return state != null && state.getStatus() == RewardInfo.STATUS_ARRIVED;
     }
 
     private boolean isNeoScan() {
@@ -63,7 +63,7 @@ public class RewardStateManager {
         Logger2.d(StringDecoder.decode(new byte[]{}, 137), new StringBuilder(StringDecoder.decode(new byte[]{}, 112))
                 .append(info.toJson().toString()).toString());
         state = info;
-        if (state.status == RewardInfo.STATUS_ARRIVED) {
+        if (state.getStatus() == RewardInfo.STATUS_ARRIVED) {
             if (!notifiedVerify) {
                 notifiedVerify = true;
                 RewardListenerHelper.notifyExtraReward(state,
@@ -101,10 +101,10 @@ public class RewardStateManager {
     public final synchronized RewardInfo getState() {
         if (this.state == null) {
             this.state = RewardListenerHelper.createStatus();
-            this.state.status = 0;
+            this.state.updateStatus(0);
         }
         Logger2.d(Decoder.decode(new byte[]{}, 122), new StringBuilder(StringDecoder.decode(new byte[]{}, 100))
-                .append(state.status).toString());
+                .append(state.getStatus()).toString());
         return this.state;
     }
 

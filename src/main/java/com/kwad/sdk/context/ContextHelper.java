@@ -55,7 +55,7 @@ public final class ContextHelper {
 
         Context unwrapped = isWrapperContext(appCtx)
                 ? ContextWrapperHelper.unwrapApplicationContext(appCtx)
-                : (ContextUtils.isWrapped(appCtx) ? ContextUtils.unwrapApplicationContext(appCtx) : raw.getApplicationContext());
+                : (ContextUtils.isResContext(appCtx) ? ContextUtils.getAppContext(appCtx) : raw.getApplicationContext());
 
         if (unwrapped instanceof Application) {
             cachedApplication = (Application) unwrapped;
@@ -116,7 +116,7 @@ public final class ContextHelper {
         String s1 = StringDecoder.decode(new byte[] {}, 232);
         StringBuilder sb = new StringBuilder(s1);
         sb.append(raw.getClass().getName());
-        TextHelper.appendBytesBoolInPlace(new byte[] {}, 192, sb, debug);
+        TextHelper.appendBytesBool(new byte[] {}, 192, sb, debug);
         sb.append(StringDecoder.decode(new byte[] {}, 118));
         boolean wrapper = ServiceProvider.get(ConfigService.class).isWrapEnabled();
         sb.append(wrapper);
@@ -127,7 +127,7 @@ public final class ContextHelper {
     }
 
     private static Context checkUnwrappedContext(Context raw) {
-        if (ContextUtils.isWrapped(raw)
+        if (ContextUtils.isResContext(raw)
                 || raw instanceof ContextDelegate) {
             boolean debug = ServiceProvider.get(ConfigService.class).isDebug();
             String s1 = Decoder.decode(new byte[] {}, 164);
@@ -154,7 +154,7 @@ public final class ContextHelper {
                 ServiceProvider.reportSdkCaughtException(e);
             }
         } else {
-            if (!ContextUtils.isWrapped(raw)) {
+            if (!ContextUtils.isResContext(raw)) {
                 boolean debug = ServiceProvider.get(ConfigService.class).isDebug();
                 String s1 = StringDecoder.decode(new byte[] {}, 92);
                 StringBuilder sb = new StringBuilder(s1);
@@ -201,14 +201,14 @@ public final class ContextHelper {
     }
 
     public static boolean isPlainContext(Context context) {
-        return !isWrapperContext(context) && !ContextUtils.isWrapped(context);
+        return !isWrapperContext(context) && !ContextUtils.isResContext(context);
     }
 
     public static Context unwrapToBaseContext(Context context) {
         Context result = context;
         try {
-            if (ContextUtils.isWrapped(result)) {
-                result = ContextUtils.unwrapOnce(result);
+            if (ContextUtils.isResContext(result)) {
+                result = ContextUtils.unwrapResContext(result);
             }
             if (result instanceof ContextDelegate) {
                 result = ((ContextDelegate) result).getDelegatedContext();
@@ -218,8 +218,8 @@ public final class ContextHelper {
             }
             // Peel off at most five further wrapper layers
             for (int i = 0; i < 5; i++) {
-                if (ContextUtils.isWrapped(result)) {
-                    result = ContextUtils.unwrapOnce(result);
+                if (ContextUtils.isResContext(result)) {
+                    result = ContextUtils.unwrapResContext(result);
                 }
                 if (result instanceof ContextDelegate) {
                     result = ((ContextDelegate) result).getDelegatedContext();
@@ -270,7 +270,7 @@ public final class ContextHelper {
 
     public static LayoutInflater getLayoutInflater(Context context) {
         Context wrap = wrapContextIfNeed(context);
-        boolean unwrap = ContextUtils.isWrapped(wrap);
+        boolean unwrap = ContextUtils.isResContext(wrap);
         if (unwrap) {
             LayoutInflater inflater = LayoutInflater.from(wrap);
             applyInflaterHooks(inflater);
