@@ -1,7 +1,7 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's table of its ad network addresses: the ad service is not rebuilt here, so no address is given.
 package com.kwad.sdk;
 
 public class ApiUrls {
-    public static void getBatchAdRequestUrl() {}
-    public static void getAdRequestUrl() {}
+    public static String getBatchAdRequestUrl() { return ""; }
+    public static String getAdRequestUrl() { return ""; }
 }

@@ -1,6 +1,10 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's settings: the SDK's debug mode is not switched on in this build.
 package com.kwad.sdk;
 
 public class SdkSettings {
-    public static boolean getInstance() { return false; }
+    private static final SdkSettings INSTANCE = new SdkSettings();
+
+    public static SdkSettings getInstance() { return INSTANCE; }
+
+    public boolean isDebug() { return false; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's address of its mobile id service: that service is not rebuilt here, so no address is given.
 package com.kwad.sdk;
 
 public class UrlConfig {
-    public static void getMobileIdUrl() {}
+    public static String getMobileIdUrl() { return ""; }
 }

@@ -30,10 +30,6 @@ public class KsScene {
         return screenOrientation;
     }
 
-    public Map<String, String> getRewardCallbackExtraData() {
-        return rewardCallbackExtraData;
-    }
-
     public static class Builder {
         private final KsScene scene;
 

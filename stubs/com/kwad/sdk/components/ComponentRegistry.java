@@ -1,8 +1,13 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's component registry: each component is registered under the class it serves.
 package com.kwad.sdk.components;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class ComponentRegistry {
-    public static com.kwad.components.core.offline.api.crash.CrashReporter get(Class p0) { return null; }
-    public static void register(Class p0, com.kwad.components.offline.tk.TkCompoWrapper p1) {}
-    public static void register(Class p0, com.kwad.components.offline.init.ObiwanCompoAdapter p1) {}
+    private static final Map<Class<?>, Object> COMPONENTS = new ConcurrentHashMap<>();
+
+    public static Object get(Class<?> type) { return COMPONENTS.get(type); }
+
+    public static void register(Class<?> type, Object component) { COMPONENTS.put(type, component); }
 }

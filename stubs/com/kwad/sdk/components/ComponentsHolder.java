@@ -1,6 +1,6 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's component lookup under the name the cache debug uses: the component registry's.
 package com.kwad.sdk.components;
 
 public class ComponentsHolder {
-    public static boolean get(Class p0) { return false; }
+    public static Object get(Class<?> type) { return ComponentRegistry.get(type); }
 }

@@ -1,5 +1,10 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's device id contract: each id as the JSON answer of its source.
 package com.kwad.sdk.deviceid;
 
 public interface DeviceIdSource {
+    String getImei();
+    String getMeid();
+    String getSn();
+    String getIccId();
+    String getOaid();
 }

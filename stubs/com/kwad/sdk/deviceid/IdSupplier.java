@@ -1,10 +1,5 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's device id supplier that a host hands in (none does in this program): the ids of the device.
 package com.kwad.sdk.deviceid;
 
-public class IdSupplier {
-    public String getImei() { return null; }
-    public String getMeid() { return null; }
-    public String getSn() { return null; }
-    public String getIccId() { return null; }
-    public String getOaid() { return null; }
+public interface IdSupplier extends DeviceIdSource {
 }

@@ -3,8 +3,6 @@ package com.kwad.sdk.report2;
 
 public class FuncConfig {
     public static class AdDetailInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-        public CharSequence activityClassName;
-        public CharSequence fieldName;
         public String mainInfo;
         public String extraInfo;
     }

@@ -19,8 +19,5 @@ public class ServiceProvider {
         }
         return type.cast(service);
     }
-    public static void reportSdkCaughtException(org.json.JSONException p0) {}
     public static android.content.Context getAppContext() { return null; }
-    public static void reportSdkCaughtException(Exception p0) {}
-    public static void reportSdkCaughtException(RuntimeException p0) {}
 }

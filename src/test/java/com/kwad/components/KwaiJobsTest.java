@@ -21,6 +21,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.core.webview.bridge.ResponseCallback;
 import com.kwad.sdk.crash.filter.CrashFilter;
+import com.kwad.sdk.deviceid.DeviceIdProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -126,10 +127,19 @@ public class KwaiJobsTest {
     }
 
     @Test
-    public void oaidProviderReportsNoneOnThisHost() {
+    public void oaidProviderReportsNoneOnThisHost() throws Exception {
         String oaid = new OaidProviderCursorFetcher(RuntimeEnvironment.getApplication()).getOAID();
         assertNotNull(oaid);
         assertEquals("", oaid);
+
+        // with no id supplier handed in, the device id provider answers "not supported"
+        JSONObject answer = new JSONObject(DeviceIdProvider.getInstance().getOaid());
+        List<Object> values = new ArrayList<>();
+        for (java.util.Iterator<String> keys = answer.keys(); keys.hasNext(); ) {
+            values.add(answer.get(keys.next()));
+        }
+        assertTrue(values.contains("false"));
+        assertTrue(values.contains("2"));
     }
 
     @Test

@@ -1,8 +1,7 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's ad request base: a request for the ads its parameters ask for.
 package com.kwad.components.core.request;
 
-public class BaseAdRequest {
-    public String getUrl() { return null; }
+public class BaseAdRequest extends com.kwad.sdk.core.network.BaseRequest {
     public BaseAdRequest() {}
-    public BaseAdRequest(com.kwad.components.core.request.model.AdRequestParams p0) {}
+    public BaseAdRequest(com.kwad.components.core.request.model.AdRequestParams params) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.config;
 public class AppConfigManager {
     public static int getPreloadCacheSize() { return 0; }
     public static boolean getVideoCacheProxyType() { return false; }
-    public static Object getVisibleAreaRatio() { return null; }
+    public static float getVisibleAreaRatio() { return 0f; }
     public static boolean isFullscreenTkEnabled() { return false; }
     public static int getNsTaskDuration() { return 0; }
     public static int getDefaultButtonCount() { return 0; }

@@ -1,6 +1,11 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's device info contract that its basic and full device info implement.
 package com.kwad.sdk.core.device;
 
+import android.content.Context;
+
 public interface DeviceInfoProvider {
-    void setEnabled(boolean p0);
+    String getInfo(Context context);
+    String getPrefix();
+    String getUserAgent(Context context);
+    void setEnabled(boolean enabled);
 }

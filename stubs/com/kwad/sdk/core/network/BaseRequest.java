@@ -1,12 +1,30 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's request base: the JSON body its requests put their values in.
 package com.kwad.sdk.core.network;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class BaseRequest {
+    public JSONObject mBodyParams = new JSONObject();
+    private final Map<String, String> headers = new HashMap<>();
+
     public void buildBaseBody() {}
     public void buildBaseHeader() {}
     public String getUrl() { return null; }
-    public org.json.JSONObject getBody() { return null; }
-    public void putBody(String p0, String p1) {}
-    public void reportSdkCaughtException(Throwable p0) {}
-    public org.json.JSONObject mBodyParams;
+    public JSONObject getBody() { return mBodyParams; }
+
+    public void putBody(String key, Object value) {
+        try {
+            mBodyParams.put(key, value);
+        } catch (JSONException e) {
+            reportSdkCaughtException(e);
+        }
+    }
+
+    public void addHeader(String name, String value) { headers.put(name, value); }
+
+    public void reportSdkCaughtException(Throwable throwable) {}
 }

@@ -1,7 +1,7 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's rotation detector callback: the sensor failed, or a rotation with its description.
 package com.kwad.sdk.core.sensor;
 
-public class RotationCallback {
-    public void onSensorFailed() {}
-    public void onRotated(String p0) {}
+public interface RotationCallback {
+    void onSensorFailed();
+    void onRotated(String result);
 }

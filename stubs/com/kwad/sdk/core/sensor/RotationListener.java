@@ -1,7 +1,13 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's rotation callback under the names the native ad tracker overrides.
 package com.kwad.sdk.core.sensor;
 
-public class RotationListener {
-    public void onRotationFinished() {}
-    public void onRotationDetected(String result) {}
+public abstract class RotationListener implements RotationCallback {
+    public abstract void onRotationFinished();
+    public abstract void onRotationDetected(String result);
+
+    @Override
+    public void onSensorFailed() { onRotationFinished(); }
+
+    @Override
+    public void onRotated(String result) { onRotationDetected(result); }
 }

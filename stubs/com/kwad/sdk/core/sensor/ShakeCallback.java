@@ -1,7 +1,7 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's shake detector callback: the sensor failed, or a shake of that strength.
 package com.kwad.sdk.core.sensor;
 
-public class ShakeCallback {
-    public void onSensorFailed() {}
-    public void onShake(double p0) {}
+public interface ShakeCallback {
+    void onSensorFailed();
+    void onShake(double strength);
 }

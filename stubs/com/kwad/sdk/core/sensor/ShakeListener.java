@@ -1,7 +1,9 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's shake callback under the names the native ad tracker overrides: the detector's end (its sensor failing) is onShakeFinished.
 package com.kwad.sdk.core.sensor;
 
-public class ShakeListener {
-    public void onShakeFinished() {}
-    public void onShake(double angle) {}
+public abstract class ShakeListener implements ShakeCallback {
+    public abstract void onShakeFinished();
+
+    @Override
+    public void onSensorFailed() { onShakeFinished(); }
 }

@@ -1,10 +1,14 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's record of a cached video: its url, length and mime type.
 package com.kwad.sdk.core.videocache;
 
 public class VideoCacheInfo {
-    public Object url;
-    public Object length;
-    public Object mime;
+    public String url;
+    public long length;
+    public String mime;
     public VideoCacheInfo() {}
-    public VideoCacheInfo(String p0, long p1, String p2) {}
+    public VideoCacheInfo(String url, long length, String mime) {
+        this.url = url;
+        this.length = length;
+        this.mime = mime;
+    }
 }

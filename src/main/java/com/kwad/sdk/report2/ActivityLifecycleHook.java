@@ -59,10 +59,10 @@ public final class ActivityLifecycleHook {
       for (FuncConfig.AdDetailInfo adDetailInfo : list) {
         if (adDetailInfo != null) {
           String str = "";
-          if (TextUtils.equals(activity.getClass().getName(), adDetailInfo.activityClassName)) {
-            str = adDetailInfo.activityClassName;
-          } else if (!TextUtils.isEmpty(adDetailInfo.fieldName) && activity.getClass().getName().startsWith(adDetailInfo.activityClassName)) {
-            str = resolveFieldClassName(activity, adDetailInfo.fieldName);
+          if (TextUtils.equals(activity.getClass().getName(), adDetailInfo.mainInfo)) {
+            str = adDetailInfo.mainInfo;
+          } else if (!TextUtils.isEmpty(adDetailInfo.extraInfo) && activity.getClass().getName().startsWith(adDetailInfo.mainInfo)) {
+            str = resolveFieldClassName(activity, adDetailInfo.extraInfo);
           }
           if (!TextUtils.isEmpty(str)) {
             int c = SharedPrefsUtils.getInt(StringDecoder.decode(new byte[]{}, 27), str, 0) + 1;
