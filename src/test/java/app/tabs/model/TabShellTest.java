@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.internal.AppHolder;
+import app.web.bridge.JsBridge;
 import app.state.AppState;
 import app.ui.binding.layout.SingleViewBinding;
 import app.ui.binding.layout.SingleViewBindingImpl;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TabShellTest {
     @Test
-    public void theTabShellShowsItsFiveTabsAndSwitchesToTheOneTheControllerSelects() {
+    public void theTabShellShowsItsFiveTabsAndSwitchesToTheOneTheJsBridgeSelects() {
         // What the application sets up at its start.
         AppState.application = RuntimeEnvironment.getApplication();
         AppHolder.setContext(RuntimeEnvironment.getApplication());
@@ -40,8 +42,8 @@ public class TabShellTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("导航", tabs.getTabAt(0).getText());
 
-        // The JS bridge selects a tab by its id through the controller; the weather tab's is 20002.
-        TabController.INSTANCE.setSelectedPage(20002);
+        // A web page selects a tab by its id through the JS bridge and the controller; the weather tab's is 20002.
+        new JsBridge(new WebView(activity)).switchTab(20002);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tabs.getSelectedTabPosition());
     }

@@ -34,7 +34,7 @@ open class JsBridge(val webView: WebView) {
                 -35, 25, 107, 95, -121, 19
             ), 2) to AdSdk.getAppId()
         )
-        return GsonHolder.gson.value.toJson(json)
+        return GsonHolder.gson.toJson(json)
     }
 
     @JavascriptInterface
