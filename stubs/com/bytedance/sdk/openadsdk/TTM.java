@@ -1,7 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.TTM: only the members its callers use.
+// Stand-in for the bundled ad SDK annotation com.bytedance.sdk.openadsdk.TTM: only the members its callers use.
+// The action number a logger method is registered under.
 package com.bytedance.sdk.openadsdk;
 
-public class TTM {
-    public TTM() { }
-    public <T> T value() { return null; }
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+public @interface TTM {
+    int value();
 }
