@@ -24,8 +24,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.databinding.base.LayoutBinderMapper());
-    result.add(new appwidget.pin.DialogBinderMapper());
-    result.add(new app.databinding.main2.AppDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
+    result.add(new app.binding.base.BaseDataBinderMapper());
     result.add(new app.core.AppDataBinderMapper());
     return result;
   }
