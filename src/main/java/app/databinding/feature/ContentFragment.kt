@@ -2,7 +2,7 @@ package app.databinding.feature
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.binding2.util.setOnClick
+import app.binding2.view.setOnClick
 import app.databinding.feature.content.ContentLayoutBinding
 import app.service.api.ServiceStarter
 import app.tts.viewmodel.TtsViewModel

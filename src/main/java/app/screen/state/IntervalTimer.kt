@@ -14,7 +14,7 @@ class IntervalTimer(private val lifecycleOwner: LifecycleOwner) {
 
     private val timerLazy by lazy { LifecycleDisposable(lifecycleOwner) }
     private val timerSource get() = timerLazy
-    private fun <T> transformer() = timerSource.untilDisposed<T>()
+    private fun <T : Any> transformer() = timerSource.untilDisposed<T>()
 
     fun ticks(unit: TimeUnit, total: Long): Observable<Long> {
         return Observable.interval(0, 1, unit)

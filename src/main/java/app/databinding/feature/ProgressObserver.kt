@@ -13,7 +13,7 @@ class ProgressObserver(private val fragment: ContentFragment) : Observer<Realtim
     override fun onChanged(speaking: RealtimeEnvelope?) {
         fragment.run {
             val realtime = speaking?.realtime ?: return
-            val view = binding.closeButton
+            val view = binding.deleteView
             realtime.skycon?.let { icon ->
                 val iconRes = WeatherIconMapper.iconFor(icon)
                 Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 65) + icon)
@@ -21,10 +21,10 @@ class ProgressObserver(private val fragment: ContentFragment) : Observer<Realtim
             }
             val temp = realtime.temperature.roundToInt()
 
-            binding.labelView.text = SpanBuilder().run {
+            binding.infoView.text = SpanBuilder().run {
                 initText("$temp")
                 setSizeForSubstrings(24, Decoder.decode(byteArrayOf(), 216))
-                text
+                s
             }
         }
     }
