@@ -6,6 +6,8 @@ public class BaseLoader {
     public boolean returnStringBody;
     public java.lang.String url;
     public BaseLoader() { }
+    public boolean fromCache;
+    public void setFromCache(boolean a0) { fromCache = a0; }
     public void setUrl(java.lang.String a0) { url = a0; }
     public void enqueue(com.bytedance.sdk.component.network.callback.ResponseCallback a0) { }
     public BaseLoader(com.bytedance.sdk.component.net.http.HttpClient a0) { }

@@ -32,7 +32,7 @@ public class JsonRequest extends com.bytedance.sdk.component.fetch.HttpRequest {
     }
 
     public void handleJsonResponse(JSONObject jsonObject, String s) {
-        Pair<Integer, Object> cacheResult = null;
+        Pair<Integer, ?> cacheResult = null;
         try {
             cacheResult = com.bytedance.sdk.openadsdk.core.settings3.ResponseCache.getInstance().encryptPayload(jsonObject.toString(), s);
         } catch (Throwable e) {
