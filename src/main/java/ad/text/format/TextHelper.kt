@@ -721,6 +721,10 @@ object TextHelper {
     @JvmStatic fun joinDecodedNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun joinLong(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun appendDecodedTailAndBuild(encoded: ByteArray, k: Int, tail: Any?): String = appendDecodedValue(encoded, k, StringBuilder(), tail)
+    @JvmStatic fun finishWithInt(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun finishWithNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun finishWithText(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun finishWithString(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun numberToText(n: Int, suffix: String): String = n.toString() + suffix
     @JvmStatic fun appendRequest(n: FlagValue, sb: StringBuilder): String = appendFlagValue(n, sb)
     @JvmStatic fun buildSlotMessage(n: FlagValue, sb: StringBuilder): String = appendFlagValue(n, sb)

@@ -1,19 +1,18 @@
 package app.link.xmlconfig;
 
-import app.data.db.LocalDatabase;
+import lib.data.local.LocalDatabase;
 import app.ads.manager.AdManager;
 import app.remote.config.RemoteConfig;
-import app.sdk.core.splash.store.ConfigStore;
+import app.core.AdSdk;
 import app.ui.text.AutoSizeTextView;
 import app.ui.text.TextLayoutHelper;
 import ad.util.log.AppLog;
 import ad.util.log.AssetConfigLoader;
 import ad.util.log.ByteCodec;
-import app.sdk.core.util.common.DeviceUtils;
-import app.sdk.core.util.display.DensityUtil;
+import ad.util.log.DeviceUtils;
+import sdk.base.core.util.display.DensityUtil;
 import app.text.codec.strings.table.Decoder;
 import ad.text.format.TextHelper;
-import com.device.info.DeviceInfo;
 import com.dlsj.app.R;
 import com.zenmeno.DeviceProps;
 import com.text.codec.core.StringDecoder;
@@ -370,7 +369,7 @@ public class SplashConfig {
 
     public void setItemList(List<String> itemList) {
         this.itemList = itemList;
-        AppLog.setFilterList(itemList);
+        AppLog.logList(itemList);
     }
 
     public List<String> getItemList() {
@@ -534,7 +533,7 @@ public class SplashConfig {
             StringBuilder stringBuilder = new StringBuilder();
             TextHelper.appendInt(new byte[]{}, 34, stringBuilder, widthPixels);
             String str = TextHelper.finishWithInt(new byte[]{}, 220, stringBuilder, heightPixels);
-            AppLog.i(Decoder.decode(new byte[]{}, 26), str);
+            AppLog.info(Decoder.decode(new byte[]{}, 26), str);
             double num1;
             double num2;
             if (widthPixels < heightPixels) {
@@ -546,7 +545,7 @@ public class SplashConfig {
             }
             double num3 = DeviceUtils.divide2(num1, num2,1);
             String strnew = StringDecoder.decode(new byte[]{}, 184)+num3;
-            AppLog.i(StringDecoder.decode(new byte[]{}, 166),strnew);
+            AppLog.info(StringDecoder.decode(new byte[]{}, 166),strnew);
             if (num3<0.8) {
                 WindowManager.LayoutParams localLayoutParams = paramActivity1.getWindow().getAttributes();
                 localLayoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -594,8 +593,8 @@ public class SplashConfig {
         configLoaded = true;
         InputStream stream;
         try {
-            String configName = ConfigStore.getInstance().getString(Decoder.decode(new byte[]{}, 99));
-            String stored = AssetConfigLoader.load(context, configName);
+            String configName = AdSdk.INSTANCE.getStringValue(Decoder.decode(new byte[]{}, 99));
+            String stored = AssetConfigLoader.readConfigContent(context, configName);
             if (!TextUtils.isEmpty(stored)) {
                 try {
                     // stored config is encoded twice
@@ -619,7 +618,7 @@ public class SplashConfig {
                 }
                 reader.close();
                 String content = new String(ByteCodec.decode(new String(ByteCodec.decode(buffer.toString()))));
-                AppLog.i(Decoder.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 142) + content);
+                AppLog.info(Decoder.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 142) + content);
                 stream = new ByteArrayInputStream(content.getBytes(Decoder.decode(new byte[]{}, 178)));
             }
         } catch (Exception ex) {
@@ -643,7 +642,7 @@ public class SplashConfig {
                         }
                     }
                 }
-                if (DeviceInfo.getChannel().equalsIgnoreCase(Decoder.decode(new byte[]{}, 241))) {
+                if (com.welvoro.device.DeviceUtils.getChannelId().equalsIgnoreCase(Decoder.decode(new byte[]{}, 241))) {
                     specialChannel = true;
                 }
                 setAdType(!getConfigString(StringDecoder.decode(new byte[]{}, 3), "")
@@ -726,16 +725,16 @@ public class SplashConfig {
                     hasXy=true;
                 }catch (Exception ex){
                     String error = StringDecoder.decode(new byte[]{}, 166)+ex;
-                    AppLog.d(StringDecoder.decode(new byte[]{}, 62), error);
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, 62), error);
                 }
             }
         }
         if (hasXy&&ad_bottom_layout2!=null) {
-            AppLog.d(StringDecoder.decode(new byte[]{}, 251), Decoder.decode(new byte[]{}, 216));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, 251), Decoder.decode(new byte[]{}, 216));
             ad_bottom_layout2.addView(img_code, layoutParamsFor(x,y,code_width_dp,code_height_dp));
         } else {
             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(code_width_dp, code_height_dp);
-            params3.bottomMargin = DensityUtil.toPixels(AdManager.getInstance().getContext(), 20);
+            params3.bottomMargin = DensityUtil.dpToPx(AdManager.getInstance().getContext(), 20);
             params3.gravity = Gravity.CENTER_HORIZONTAL;
             layout_board.addView(img_code, params3);
         }
@@ -751,13 +750,13 @@ public class SplashConfig {
         StringBuilder sb =new StringBuilder();
         TextHelper.appendInt(new byte[]{}, 144, sb, widthdp);
         String loginfo2 = TextHelper.finishWithInt(new byte[]{}, 223, sb, heightdp);
-        AppLog.d(Decoder.decode(new byte[]{}, 92),loginfo2);
+        AppLog.debug(Decoder.decode(new byte[]{}, 92),loginfo2);
 
         float ypercent = (float) (heightdp * 1.0 / screenHeight.intValue() * 100.0);
         float top = topPx;
         if(top<ypercent){
             layoutParams.topMargin=0;
-            AppLog.d(StringDecoder.decode(new byte[]{}, 140),Decoder.decode(new byte[]{}, 67));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, 140),Decoder.decode(new byte[]{}, 67));
         }else{
             String logpos;
             String tag;
@@ -771,14 +770,14 @@ public class SplashConfig {
                 logpos = TextHelper.finishWithInt(new byte[]{}, 190, sb1, margin);
                 tag=StringDecoder.decode(new byte[]{}, 202);
             }
-            AppLog.d(tag,logpos);
+            AppLog.debug(tag,logpos);
         }
 
         float xpercent = (float) (widthdp * 1.0 / screenWidth.intValue() * 100.0);
         float left = leftPx;
         if(left<xpercent){
             layoutParams.leftMargin=0;
-            AppLog.d(StringDecoder.decode(new byte[]{}, 14),Decoder.decode(new byte[]{}, 253));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, 14),Decoder.decode(new byte[]{}, 253));
         }else{
             String logpos;
             String tag;
@@ -792,7 +791,7 @@ public class SplashConfig {
                 logpos = TextHelper.finishWithNumber(new byte[]{}, 49, sb1, margin);
                 tag=StringDecoder.decode(new byte[]{}, 40);
             }
-            AppLog.d(tag,logpos);
+            AppLog.debug(tag,logpos);
         }
 
         return layoutParams;
@@ -803,7 +802,7 @@ public class SplashConfig {
         this.screenWidth = (Integer)wh.first;
         this.screenHeight = (Integer)wh.second;
         String logpos = Decoder.decode(new byte[]{}, 162)+screenWidth+Decoder.decode(new byte[]{}, 34)+screenHeight;
-        AppLog.i(Decoder.decode(new byte[]{}, 112),logpos);
+        AppLog.info(Decoder.decode(new byte[]{}, 112),logpos);
         View view = null;
         if(fullScreen){
             ViewGroup.LayoutParams layoutParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -851,7 +850,7 @@ public class SplashConfig {
                         StringBuilder sb = new StringBuilder();
                         TextHelper.appendNumber(new byte[]{}, 144, sb, w);
                         String str3 = TextHelper.finishWithInt(new byte[]{}, 10, sb, h);
-                        AppLog.i(StringDecoder.decode(new byte[]{}, 122),str3);
+                        AppLog.info(StringDecoder.decode(new byte[]{}, 122),str3);
                         double num1;
                         double num2;
                         if (w<h){
@@ -861,7 +860,7 @@ public class SplashConfig {
                         }
                         double nwsw = DeviceUtils.divide2(num1,num2,1);
                         String strlog = StringDecoder.decode(new byte[]{}, 60)+nwsw;
-                        AppLog.i(Decoder.decode(new byte[]{}, 207),strlog);
+                        AppLog.info(Decoder.decode(new byte[]{}, 207),strlog);
                         boolean isampad = (nwsw<0.8);
                         int drawableindex;
                         if (isampad){
@@ -875,8 +874,8 @@ public class SplashConfig {
                     }
 
                     LinearLayout layout_board = (LinearLayout) view.findViewById(R.id.info_board);
-                    int view_margin_dp = DensityUtil.toPixels(context, 6);
-                    int view_margin_bottom = DensityUtil.toPixels(context, 30);
+                    int view_margin_dp = DensityUtil.dpToPx(context, 6);
+                    int view_margin_bottom = DensityUtil.dpToPx(context, 30);
                     int title_text_size = 12;
                     int orientation = context.getResources().getConfiguration().orientation;
                     if (orientation  == Configuration.ORIENTATION_LANDSCAPE) {
@@ -905,9 +904,9 @@ public class SplashConfig {
                         txt_countdown.setMaxLines(1);
                         txt_countdown.setGravity(Gravity.CENTER);
                         txt_countdown.setTextColor(context.getResources().getColor(android.R.color.black));
-                        txt_countdown.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-                        txt_countdown.setmMinTextSize(DensityUtil.toPixels(context, 8));
-                        txt_countdown.setmMargin(DensityUtil.toPixels(context, 6));
+                        txt_countdown.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+                        txt_countdown.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+                        txt_countdown.setmMargin(DensityUtil.dpToPx(context, 6));
                         txt_countdown.setVisibility(View.GONE);
                         txt_countdown.setTextSize(TypedValue.COMPLEX_UNIT_SP, title_text_size);
 
@@ -922,9 +921,9 @@ public class SplashConfig {
                         imgfont.setMaxLines(1);
                         imgfont.setGravity(Gravity.CENTER);
                         imgfont.setTextColor(context.getResources().getColor(android.R.color.black));
-                        imgfont.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-                        imgfont.setmMinTextSize(DensityUtil.toPixels(context, 8));
-                        imgfont.setmMargin(DensityUtil.toPixels(context, 6));
+                        imgfont.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+                        imgfont.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+                        imgfont.setmMargin(DensityUtil.dpToPx(context, 6));
                         imgfont.setVisibility(View.GONE);
                         imgfont.setTextSize(TypedValue.COMPLEX_UNIT_SP, title_text_size);
                         imgfont.postDelayed(new Runnable(){
@@ -938,9 +937,9 @@ public class SplashConfig {
                         txt_desc.setMaxLines(1);
                         txt_desc.setGravity(Gravity.CENTER);
                         txt_desc.setTextColor(context.getResources().getColor(android.R.color.black));
-                        txt_desc.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-                        txt_desc.setmMinTextSize(DensityUtil.toPixels(context, 8));
-                        txt_desc.setmMargin(DensityUtil.toPixels(context, 6));
+                        txt_desc.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+                        txt_desc.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+                        txt_desc.setmMargin(DensityUtil.dpToPx(context, 6));
                         txt_desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, title_text_size);
                         txt_desc.postDelayed(new Runnable(){
                             @Override
@@ -953,9 +952,9 @@ public class SplashConfig {
                         txt_proc.setMaxLines(1);
                         txt_proc.setGravity(Gravity.CENTER);
                         txt_proc.setTextColor(context.getResources().getColor(android.R.color.black));
-                        txt_proc.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-                        txt_proc.setmMinTextSize(DensityUtil.toPixels(context, 8));
-                        txt_proc.setmMargin(DensityUtil.toPixels(context, 6));
+                        txt_proc.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+                        txt_proc.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+                        txt_proc.setmMargin(DensityUtil.dpToPx(context, 6));
                         txt_proc.setTextSize(TypedValue.COMPLEX_UNIT_SP, title_text_size);
                         txt_proc.postDelayed(new Runnable(){
                             @Override
@@ -968,9 +967,9 @@ public class SplashConfig {
                         txt_version.setMaxLines(1);
                         txt_version.setGravity(Gravity.CENTER);
                         txt_version.setTextColor(context.getResources().getColor(android.R.color.black));
-                        txt_version.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-                        txt_version.setmMinTextSize(DensityUtil.toPixels(context, 8));
-                        txt_version.setmMargin(DensityUtil.toPixels(context, 6));
+                        txt_version.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+                        txt_version.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+                        txt_version.setmMargin(DensityUtil.dpToPx(context, 6));
                         txt_version.setTextSize(TypedValue.COMPLEX_UNIT_SP, title_text_size);
                         txt_version.postDelayed(new Runnable(){
                             @Override
@@ -983,9 +982,9 @@ public class SplashConfig {
                         txt_color.setMaxLines(1);
                         txt_color.setGravity(Gravity.CENTER);
                         txt_color.setTextColor(context.getResources().getColor(android.R.color.black));
-                        txt_color.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-                        txt_color.setmMinTextSize(DensityUtil.toPixels(context, 8));
-                        txt_color.setmMargin(DensityUtil.toPixels(context, 6));
+                        txt_color.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+                        txt_color.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+                        txt_color.setmMargin(DensityUtil.dpToPx(context, 6));
                         txt_color.setTextSize(TypedValue.COMPLEX_UNIT_SP, title_text_size);
                         txt_color.postDelayed(new Runnable(){
                             @Override
@@ -1064,7 +1063,7 @@ public class SplashConfig {
                                 int space = (int) TextHelper.scaleFloat(string.length(), char_count2, 2,1);
                                 StringBuilder builder = new StringBuilder();
                                 String spaceLog = TextHelper.finishWithNumber(new byte[]{}, 75, builder, space);
-                                AppLog.v(Decoder.decode(new byte[]{}, 53), spaceLog);
+                                AppLog.verbose(Decoder.decode(new byte[]{}, 53), spaceLog);
                                 if (space>0){
                                     StringBuffer sb = new StringBuffer();
                                     for (int i = 0; i < space;i++){
@@ -1091,7 +1090,7 @@ public class SplashConfig {
                                 int space = (int) TextHelper.scaleFloat(string.length(), char_count2, 2,1);
                                 StringBuilder builder = new StringBuilder();
                                 String spaceLog = TextHelper.finishWithInt(new byte[]{}, 248, builder, space);
-                                AppLog.v(Decoder.decode(new byte[]{}, 64), spaceLog);
+                                AppLog.verbose(Decoder.decode(new byte[]{}, 64), spaceLog);
                                 if (space>0){
                                     StringBuffer sb = new StringBuffer();
                                     for (int i = 0; i < space;i++){
@@ -1169,10 +1168,10 @@ public class SplashConfig {
                             }
                         });
 
-                        int code_width_dp = DensityUtil.toPixels(context, 40);
-                        int code_height_dp = DensityUtil.toPixels(context, 50);
+                        int code_width_dp = DensityUtil.dpToPx(context, 40);
+                        int code_height_dp = DensityUtil.dpToPx(context, 50);
                         final LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(code_width_dp, code_height_dp);
-                        params3.bottomMargin = DensityUtil.toPixels(context, 20);
+                        params3.bottomMargin = DensityUtil.dpToPx(context, 20);
                         params3.gravity = Gravity.CENTER_HORIZONTAL;
 
                         FrameLayout ad_code_layout = (FrameLayout) view.findViewById(R.id.code_container);
@@ -1185,7 +1184,7 @@ public class SplashConfig {
                                 TextUtils.isEmpty(SplashConfig.getInstance().getSubtitle())) {
                             txt_desc.setVisibility(View.GONE);
                         } else {
-                            AppLog.v(StringDecoder.decode(new byte[]{}, 140),StringDecoder.decode(new byte[]{}, 232));
+                            AppLog.verbose(StringDecoder.decode(new byte[]{}, 140),StringDecoder.decode(new byte[]{}, 232));
                             layout_board.addView(txt_desc, params2);
                         }
                         if (TextUtils.isEmpty(SplashConfig.getInstance().getDescText())
@@ -1218,7 +1217,7 @@ public class SplashConfig {
 
                     }
 
-                    String kj4 = Decoder.decode(new byte[]{}, 192) + DeviceInfo.getCachedSerial();
+                    String kj4 = Decoder.decode(new byte[]{}, 192) + com.welvoro.device.DeviceUtils.getCachedSerial();
                     TextView codeView = (TextView)view.findViewById(R.id.serial_text);
                     int visible = View.GONE;
                     if (!TextUtils.isEmpty(kj4)) {codeView.setText(kj4); visible = View.VISIBLE;} codeView.setVisibility(visible);
@@ -1237,7 +1236,7 @@ public class SplashConfig {
                         float x = event.getX();
                         float y = event.getY();
                         String countLog = Decoder.decode(new byte[]{}, 4)+clickCount;
-                        AppLog.i(StringDecoder.decode(new byte[]{}, 83), countLog);
+                        AppLog.info(StringDecoder.decode(new byte[]{}, 83), countLog);
                         // three taps in the top-left corner open the local database
                         if(x<200&&y<200){
                             if ((++clickCount)>=3){
@@ -1248,8 +1247,8 @@ public class SplashConfig {
                                 }catch (Exception ex){
                                     ex.printStackTrace();
                                 }
-                                String crownumstr = Decoder.decode(new byte[]{}, 101)+DeviceInfo.getStoredInt();
-                                AppLog.i(StringDecoder.decode(new byte[]{}, 235),crownumstr);
+                                String crownumstr = Decoder.decode(new byte[]{}, 101)+com.welvoro.device.DeviceUtils.getStoredInt();
+                                AppLog.info(StringDecoder.decode(new byte[]{}, 235),crownumstr);
                             }
                         }
                     }
@@ -1264,19 +1263,19 @@ public class SplashConfig {
         StringBuilder builder = new StringBuilder();
         TextHelper.appendInt(new byte[]{}, 212, builder, pageIndex);
         String indexLog = TextHelper.finishWithInt(new byte[]{}, 205, builder, timeoutSetting);
-        AppLog.v(Decoder.decode(new byte[]{}, 207), indexLog);
+        AppLog.verbose(Decoder.decode(new byte[]{}, 207), indexLog);
         String url2;
         if (pageIndex != 2 || timeoutSetting == pageIndex){
             url2 = DeviceProps.getProperty(StringDecoder.decode(new byte[]{}, 189));
             StringBuilder builder1 = new StringBuilder();
             String propertyLog = TextHelper.finishWithText(new byte[]{}, 32, builder1, url2);
-            AppLog.v(StringDecoder.decode(new byte[]{}, 29), propertyLog);
+            AppLog.verbose(StringDecoder.decode(new byte[]{}, 29), propertyLog);
             if (TextUtils.isEmpty(url2)) {
                 url2 = SplashConfig.getInstance().getCodeUrl();
             }
             StringBuilder builder2 = new StringBuilder();
             String fallbackLog = TextHelper.finishWithText(new byte[]{}, 150, builder2, url2);
-            AppLog.v(Decoder.decode(new byte[]{}, 159), fallbackLog);
+            AppLog.verbose(Decoder.decode(new byte[]{}, 159), fallbackLog);
             if (pageIndex == 2 && TextUtils.isEmpty(url2)) {
                 url2 = context.getResources().getString(R.string.default_code_url);
             }
@@ -1285,12 +1284,12 @@ public class SplashConfig {
         }
         StringBuilder builder3 = new StringBuilder();
         String resultLog = TextHelper.finishWithString(new byte[]{}, 235, builder3, url2);
-        AppLog.v(Decoder.decode(new byte[]{}, 121), resultLog);
+        AppLog.verbose(Decoder.decode(new byte[]{}, 121), resultLog);
         return url2;
     }
 
     public void showCodeDialog(Context context, String url2){
-        AppLog.d(StringDecoder.decode(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 38));
+        AppLog.debug(StringDecoder.decode(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 38));
         final Dialog dialog = new Dialog(context, R.style.code_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.code_dialog_layout, null);
         ((TextView) view.findViewById(R.id.dialog_title)).setText(context.getResources().getString(R.string.dialog_title_text));
@@ -1333,9 +1332,9 @@ public class SplashConfig {
         txtView.setMaxLines(1);
         txtView.setGravity(Gravity.CENTER);
         txtView.setTextColor(context.getResources().getColor(android.R.color.black));
-        txtView.setmMaxTextSize(DensityUtil.toPixels(context, 14));
-        txtView.setmMinTextSize(DensityUtil.toPixels(context, 8));
-        txtView.setmMargin(DensityUtil.toPixels(context, 6));
+        txtView.setmMaxTextSize(DensityUtil.dpToPx(context, 14));
+        txtView.setmMinTextSize(DensityUtil.dpToPx(context, 8));
+        txtView.setmMargin(DensityUtil.dpToPx(context, 6));
         txtView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         txtView.postDelayed(new Runnable() {
             @Override
