@@ -27,6 +27,11 @@ public final class NativeBridge {
         started = true;
     }
 
+    /** Whether the engine accepts this key (it is started and the key names something). */
+    public static synchronized boolean verify(String key) {
+        return isAdLoadable(key);
+    }
+
     public static synchronized boolean isAdLoadable(String adKey) {
         return started && adKey != null && !adKey.isEmpty();
     }

@@ -983,6 +983,16 @@ public class AdSlot2 implements FlagValue {
         this.sourceKey = sourceKey;
     }
 
+    /** The reward a reward video pays, and the data the server check of the reward gets. */
+    public int getRewardAmount() {
+        return getIntValue("rewardAmount");
+    }
+
+    public String getExtraData() {
+        String extra = params.get("extra");
+        return extra == null ? "" : extra;
+    }
+
     public void reportEvent(String code, String msg) {
         failed(code, msg);
     }

@@ -15,6 +15,24 @@ import com.qq.e.ads.splash.SplashAD;
 
 public class BiddingNotifier {
 
+    /** What the GDT plugin asks of each of its agents: request an ad, show it, close it, drop it when it timed out. */
+    public void requestAd(AdSlot2 slot) {
+    }
+
+    public void showAd(AdSlot2 slot, ad.manager.BridgeHost host) {
+    }
+
+    public void onAdRelease(AdSlot2 slot) {
+    }
+
+    public void closeAd(AdSlot2 slot) {
+        onAdRelease(slot);
+    }
+
+    public void clearTimeoutAd(AdSlot2 slot) {
+        onAdRelease(slot);
+    }
+
 //向竞价失败的广告发送竞价失败通知
     public void reportLoss(SparseArray ads, AdSlot2 slot){
 

@@ -31,6 +31,10 @@ public final class AdManager {
         return INSTANCE;
     }
 
+    public static AdManager getInstance18() {
+        return getInstance();
+    }
+
     public static AdManager getInstance4() {
         return INSTANCE;
     }

@@ -3,7 +3,7 @@ package ad.util.log;
 import android.content.Context;
 
 import com.lib.strings.runtime.StringDecoder;
-import com.sdk.bridge.NativeBridge;
+import com.bridge.jni.NativeBridge;
 
 import ad.text.codec.strings.TextDecoder;
 import app.net.core.ServiceLocator;
@@ -14,7 +14,7 @@ public class AdPlugin {
     public static void sendEvent(Context context, String str, HashMap<String, String> map) {
         if (ServiceLocator.mainThreadRef != null) {
             map.put(StringDecoder.decode(new byte[]{}, 165), str);
-            ServiceLocator.mainThreadRef.onEvent(context, TextDecoder.decode(new byte[]{}, 190), map);
+            ServiceLocator.mainThreadRef.trackEvent(context, TextDecoder.decode(new byte[]{}, 190), map);
         }
     }
 
@@ -24,7 +24,7 @@ public class AdPlugin {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(TextDecoder.decode(new byte[]{}, 98), str);
             hashMap.put(StringDecoder.decode(new byte[]{}, 132), flag + "");
-            ServiceLocator.mainThreadRef.onEvent(context, TextDecoder.decode(new byte[]{}, 71), hashMap);
+            ServiceLocator.mainThreadRef.trackEvent(context, TextDecoder.decode(new byte[]{}, 71), hashMap);
         }
     }
 }

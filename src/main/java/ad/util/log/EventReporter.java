@@ -7,7 +7,7 @@ import java.util.HashMap;
 public class EventReporter {
 
     public static void report(Context context, String id, HashMap<String, String> kv) {
-        EventReporter2.sendEvent(context, id, kv);
+        AdPlugin.sendEvent(context, id, kv);
 
     }
 }

@@ -45,7 +45,6 @@ public class InterstitialAdAdapter extends BiddingNotifier {
         reportLoss(interstitialAds, slot);
     }
 
-    @Override
     public void loadAd(final AdSlot2 slot) {
         AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 230), Decoder.decode(new byte[]{}, 24) + slot.getPositionId() + (AdManager2.getContext().getCurrentActivity() == null));
         final Activity activity = AdManager2.getContext().getCurrentActivity();

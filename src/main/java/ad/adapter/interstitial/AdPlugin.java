@@ -86,9 +86,9 @@ public class AdPlugin extends BiddingNotifier {
                     AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 164),
                             TextHelper.appendDecoded(new byte[]{}, 171, new StringBuilder(), apkInfoUrl));
                     if (slot.isBidding()) {
-                        AdSource.reportLoad(slot, apkInfoUrl, ad.getECPM() + "");
+                        ReportManager.recordEvent(slot, apkInfoUrl, ad.getECPM() + "");
                     } else {
-                        AdSource.reportLoad(slot, apkInfoUrl, slot.getFloorPrice() + "");
+                        ReportManager.recordEvent(slot, apkInfoUrl, slot.getFloorPrice() + "");
                     }
                 } else {
                     slot.onBidFailed("", Decoder.decode(new byte[]{}, 219));
@@ -149,7 +149,7 @@ public class AdPlugin extends BiddingNotifier {
                         TextHelper.appendFlagValue(currentSlot, new StringBuilder().append(StringDecoder.decode(new byte[]{}, 88))));
                 if (currentSlot != null) {
                     currentSlot.onExposed();
-                    AdSource.reportExposure(currentSlot);
+                    ReportManager.scheduleFlush(currentSlot);
                 }
             }
 
