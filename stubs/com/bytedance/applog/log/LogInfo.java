@@ -1,16 +1,22 @@
-// Stand-in for the bundled ad SDK class com.bytedance.applog.log.LogInfo: only the members its callers use.
+// Stand-in for the AppLog SDK class com.bytedance.applog.log.LogInfo: one log line (app, level, thread, message, error),
+// made with its builder; only the members its callers use.
 package com.bytedance.applog.log;
 
 public class LogInfo {
-    private static final LogInfo sInstance = new LogInfo();
-    public LogInfo() { }
-    public static com.bytedance.applog.log.LogInfo builder() { return sInstance; }
-    public <T> T getLevel() { return null; }
-    public <T> T toLiteString() { return null; }
-    public <T> T getThrowable() { return null; }
-    public com.bytedance.applog.log.LogInfo appId(java.lang.Object a0) { return this; }
-    public com.bytedance.applog.log.LogInfo level(int a0) { return this; }
-    public com.bytedance.applog.log.LogInfo thread(java.lang.String a0) { return this; }
-    public com.bytedance.applog.log.LogInfo message(java.lang.String a0) { return this; }
-    public <T> T build() { return null; }
+    private Object appId;
+    private int level;
+    private String thread;
+    private String message;
+    private Throwable throwable;
+
+    public static LogInfo builder() { return new LogInfo(); }
+    public LogInfo appId(Object appId) { this.appId = appId; return this; }
+    public LogInfo level(int level) { this.level = level; return this; }
+    public LogInfo thread(String thread) { this.thread = thread; return this; }
+    public LogInfo message(String message) { this.message = message; return this; }
+    public LogInfo build() { return this; }
+
+    public int getLevel() { return level; }
+    public Throwable getThrowable() { return throwable; }
+    public String toLiteString() { return "[" + appId + "][" + thread + "] " + message; }
 }

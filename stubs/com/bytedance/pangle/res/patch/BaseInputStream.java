@@ -1,9 +1,29 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.res.patch.BaseInputStream: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.res.patch.BaseInputStream: a stream that tells onRead how
+// many bytes each read gave (-1 at the end).
 package com.bytedance.pangle.res.patch;
 
-public class BaseInputStream {
-    public BaseInputStream() { }
-    public BaseInputStream(java.io.InputStream a0) { }
-    public long skip(long a0) throws java.io.IOException { return 0; }
-    public void onRead(int a0) { }
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class BaseInputStream extends FilterInputStream {
+    public BaseInputStream(InputStream in) {
+        super(in);
+    }
+
+    @Override
+    public int read() throws IOException {
+        int b = super.read();
+        onRead(b == -1 ? -1 : 1);
+        return b;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        int n = super.read(buffer, offset, length);
+        onRead(n);
+        return n;
+    }
+
+    public void onRead(int bytesRead) { }
 }

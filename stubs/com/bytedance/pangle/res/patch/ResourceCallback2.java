@@ -1,8 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.res.patch.ResourceCallback2: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.res.patch.ResourceCallback2: what the resource patcher asks
+// while it rewrites a plugin's resources (the id an id becomes, whether an entry is rewritten); the patcher gives its own.
 package com.bytedance.pangle.res.patch;
 
-public class ResourceCallback2 {
-    public ResourceCallback2() { }
-    public int remapId(int a0) { return 0; }
-    public boolean shouldProcess(java.lang.String a0) { return false; }
+public abstract class ResourceCallback2 {
+    public abstract int remapId(int id);
+    public abstract boolean shouldProcess(String entryName);
 }
