@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.util.Log
 import android.view.DisplayCutout
+import app.ui.display.cutout.provider.ReflectionCutoutProvider
 import androidx.annotation.RequiresApi
 import java.util.Locale
 
@@ -20,7 +21,7 @@ object CutoutUtils {
     // Picks a vendor-specific provider by device brand.
     @RequiresApi(Build.VERSION_CODES.O)
     private fun selectProvider(): BaseCutoutProvider = when (getBrand().uppercase(Locale.ROOT)) {
-        app.core.text.decoding.StringDecoder.decode(byteArrayOf(), 7) -> StatusBarHelper()
+        app.core.text.decoding.StringDecoder.decode(byteArrayOf(), 7) -> ReflectionCutoutProvider()
         app.core.text.decoding.StringDecoder.decode(byteArrayOf(), 92) -> FeatureFlagCutout()
         com.shared.strings.codec.StringDecoder.decode(byteArrayOf(), 209) -> ReflectiveIntFlagCutout()
         com.shared.strings.codec.StringDecoder.decode(byteArrayOf(), 70) -> ClassLoaderCutout()

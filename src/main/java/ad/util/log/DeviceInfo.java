@@ -342,7 +342,7 @@ public final class DeviceInfo {
         }
 
         if (!result) {
-            result = !TextUtils.isEmpty(AsyncResult.getMetaData(context, StringDecoder.decode(new byte[]{}, 5)));
+            result = !TextUtils.isEmpty(DeviceUtils.getMetaData(context, StringDecoder.decode(new byte[]{}, 5)));
         }
 
         if (!result) {
@@ -396,7 +396,7 @@ public final class DeviceInfo {
     }
 
     public static String getConnectionType(Context context) {
-        if (AsyncResult.isLargeScreen(context)) {
+        if (DeviceUtils.isLargeScreen(context)) {
             return StringDecoder.decode(new byte[]{}, 22);
         }
         return TextDecoder.decode(new byte[]{}, 147);

@@ -3,6 +3,7 @@ package app.ui.display.cutout.provider
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
+import app.ui.statusbar.BaseCutoutProvider
 import com.guard.strings.codec.StringDecoder
 
 class ReflectionCutoutProvider : BaseCutoutProvider() {
