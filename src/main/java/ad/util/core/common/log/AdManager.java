@@ -8,6 +8,7 @@ import android.util.TypedValue;
 
 import ad.text.codec.core.common.TextDecoder;
 import ad.text.format.TextHelper;
+import ad.util.log.AppLog;
 
 import com.shared.codec.text.StringDecoder;
 
