@@ -40,6 +40,6 @@ class LockedCache {
     }
 
     companion object {
-        private var instance: LockedCache? = null
+        var instance: LockedCache? = null
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base2.BaseBindingFragment
 import app.viewmodel.BaseViewModel
-import app.dashboard.common.context.AppContextHolder
+import app.crypto.aes.AppContextHolder
 import app.cache.threads.LockedCache
 import app.ui.binding4.RecyclerPageBinding
 import app.tts.viewmodel.TtsViewModel
