@@ -1,11 +1,16 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's common report record: an error record whose status, time (its code) and SDK extra the converter writes.
 package com.kwad.sdk.commercial.report2;
 
-public class CommonReportBuilder extends com.kwad.sdk.core.response.base.JsonParseable {
-    public static Object create() { return null; }
+public class CommonReportBuilder extends com.kwad.sdk.commercial.position.ErrorRecord {
     public int status;
     public int code;
     public String url;
     public String message;
     public String extra;
+
+    public static CommonReportBuilder create() { return new CommonReportBuilder(); }
+
+    public CommonReportBuilder setStatus(int status) { this.status = status; return this; }
+    public CommonReportBuilder setTime(int time) { this.code = time; return this; }
+    public CommonReportBuilder setSdkExtra(String extra) { this.extra = extra; return this; }
 }

@@ -1,6 +1,5 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's video player base: a player that tells which kind it is.
 package com.kwad.sdk.core.video.player;
 
-public class AbstractVideoPlayer {
-    public Object getMediaPlayerType() { return null; }
+public abstract class AbstractVideoPlayer implements VideoPlayer {
 }

@@ -1,7 +1,14 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's caching proxy video player: kind 2, as the player factory counts it.
 package com.kwad.sdk.core.video.player;
 
-public class ProxyPlayer {
-    public ProxyPlayer() {}
-    public ProxyPlayer(int p0) {}
+public class ProxyPlayer extends AbstractVideoPlayer {
+    private final int displayId;
+    private boolean enableProxyConfig;
+
+    public ProxyPlayer(int displayId) { this.displayId = displayId; }
+
+    public void setEnableProxyConfig(boolean enableProxyConfig) { this.enableProxyConfig = enableProxyConfig; }
+
+    @Override
+    public int getMediaPlayerType() { return 2; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's video player contract: no video engine is rebuilt here.
 package com.kwad.sdk.core.video.player;
 
-public class VideoPlayer {
+public interface VideoPlayer {
+    int getMediaPlayerType();
 }
