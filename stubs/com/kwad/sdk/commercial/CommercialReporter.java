@@ -13,4 +13,13 @@ public class CommercialReporter {
             QUEUE.add(event);
         }
     }
+
+    // a message of a category, at the full sample rate
+    public static void report(String category, Object message) {
+        report(CommercialEventBuilder.create().setCategory(category).setSampleRate(1.0).setMessage(message));
+    }
+
+    public static void reportAlt(String category, Object message) {
+        report(category, message);
+    }
 }

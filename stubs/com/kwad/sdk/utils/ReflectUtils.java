@@ -12,8 +12,31 @@ public class ReflectUtils {
     public static void writeField(android.content.res.Resources p0, String p1, Object p2) {}
     public static Object newInstanceOfClass(Class p0, android.content.res.AssetManager p1, android.util.DisplayMetrics p2, android.content.res.Configuration p3) { return null; }
     public static Object getField(Object p0, String p1) { return null; }
-    public static 创建根对象 newInstance(String p0) { return null; }
-    public static void setFieldValue(Object p0, String p1, Object p2) {}
+    // an object of the named class made through its no-argument constructor, or null
+    public static Object newInstance(String className) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static void setFieldValue(Object target, String fieldName, Object value) {
+        for (Class<?> k = target == null ? null : target.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = k.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                field.set(target, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (Exception e) {
+                return;
+            }
+        }
+    }
     public static android.content.Context getCurrentApplication() { return null; }
     public static Object getField(String p0, String p1) { return null; }
     public static Class loadClass(String p0, ClassLoader p1) { return null; }

@@ -23,7 +23,7 @@ public class TachikomaDialog {
     public void setDismissListener(android.content.DialogInterface.OnDismissListener p0) {}
     public com.kwad.components.core.webview.tachikoma.dialog.DialogCallerContext createCallerContext() { return null; }
     public com.kwad.components.core.webview.tachikoma.dialog.DialogPresenter createPresenter() { return null; }
-    public void initCallerContext() {}
-    public Object callerContext;
+    public void initCallerContext() { callerContext = createCallerContext(); }
+    public com.kwad.components.core.webview.tachikoma.dialog.DialogCallerContext callerContext;
     public void onDestroy() {}
 }

@@ -1,5 +1,0 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
-package com.kwad.sdk.utils;
-
-public class 创建根对象 {
-}
