@@ -24,8 +24,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         val TAG: String = StringDecoder.decode(byteArrayOf(), 230)
 
         @JvmStatic
-        fun createHelper(): app.client.feature.update.fragment.SettingsFragment {
-            return app.client.feature.update.fragment.SettingsFragment()
+        fun createHelper(): SettingsFragment {
+            return SettingsFragment()
         }
     }
 
