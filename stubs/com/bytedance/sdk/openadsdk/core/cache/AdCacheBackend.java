@@ -32,8 +32,8 @@ public class AdCacheBackend {
         public java.lang.Object timestamp;
         public int type;
         public CacheResult() { }
-        public CacheResult(java.lang.String id, long expiredTime, long sgTime, java.lang.String content) {
-            this.id = id; this.expiredTime = expiredTime; this.sgTime = sgTime; this.content = content;
+        public CacheResult(java.lang.String content, long expiredTime, long sgTime, java.lang.String id) {
+            this.content = content; this.expiredTime = expiredTime; this.sgTime = sgTime; this.id = id;
         }
     }
 }

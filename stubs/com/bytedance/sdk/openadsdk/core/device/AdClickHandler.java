@@ -9,6 +9,14 @@ public class AdClickHandler {
     public static void handleClick(com.bytedance.sdk.component.bridge.BridgeContext a0) { }
     public static void handleClick(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
     public static void handleClick(android.content.Context a0) { }
+    public static void handleClick(android.content.Context a0, java.lang.Object a1) { }
+    // Opens an ad's click URL in a viewer, as a landing page would be opened.
+    public static void openClickUrl(android.content.Context context, java.lang.String url) {
+        if (context == null || url == null || url.isEmpty()) return;
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
     public static class DialogCallback {
         public DialogCallback() { }
         public void onDialogBtnYes() { }

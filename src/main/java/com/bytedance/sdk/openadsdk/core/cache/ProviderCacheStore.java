@@ -65,7 +65,7 @@ public class ProviderCacheStore implements CacheStore {
                     }
 
                     String content = c.getString(c.getColumnIndex(TableStringDecoder.decode(new byte[0], 191)));
-                    return new AdCacheBackend.CacheResult(id, expiredTime, sgTime, content);
+                    return new AdCacheBackend.CacheResult(content, expiredTime, sgTime, id);
                 }
             } finally {
                 c.close();

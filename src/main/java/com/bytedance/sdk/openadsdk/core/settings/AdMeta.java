@@ -38,6 +38,10 @@ public class AdMeta {
         return url;
     }
 
+    public String getClickUrl() {
+        return url;
+    }
+
     public int getCount() {
         return count;
     }
