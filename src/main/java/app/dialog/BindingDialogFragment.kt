@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.ui.theme.ColorUtil
+import app.ui.theme.getColor
 import com.common.text.codec.StringDecoder
 import com.dlsj.hojjdt.R
 import java.lang.reflect.InvocationTargetException
@@ -37,7 +37,7 @@ abstract class BindingDialogFragment<Binding : ViewDataBinding> : DialogFragment
     lateinit var binding: Binding
 
     private val backgroundLazy: Lazy<ColorDrawable> = lazy {
-        ColorDrawable(ColorUtil.getFragmentColor(this@BindingDialogFragment, R.color.he6))
+        ColorDrawable(this@BindingDialogFragment.getColor(R.color.he6))
     }
 
     fun isViewCreated(): Boolean = viewCreated
