@@ -4,7 +4,7 @@ package com.bykv.vk.component.ttvideo;
 public class DataLoaderHelper {
     public DataLoaderHelper() { }
     public static class DataLoaderCacheInfo {
-        public java.lang.Object mCacheSizeFromZero;
+        public long mCacheSizeFromZero;
         public int mMediaSize;
         public DataLoaderCacheInfo() { }
     }

@@ -17,7 +17,7 @@ public class MediaController {
     public void putExtra(java.lang.String a0, java.util.Map a1) { }
     public com.bykv.vk.openvk.component.video.api.media.MediaConfig getConfig() { return null; }
     public <T> T getCacheKey() { return null; }
-    public void getPreloadSize() { }
+    public int getPreloadSize() { return 0; }
     public void isPreloadFull() { }
     public void setConnectTimeout(int a0) { }
     public void setReadTimeout(int a0) { }
