@@ -39,7 +39,7 @@ public class AdMeta {
     }
 
     public String getClickUrl() {
-        return url;
+        return getUrl();
     }
 
     public int getCount() {
