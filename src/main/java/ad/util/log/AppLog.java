@@ -131,6 +131,10 @@ public final class AppLog {
         CacheManager.getInstance().log(Log.INFO, tag, message, null);
     }
 
+    public static void e(String tag, String message) {
+        CacheManager.getInstance().log(Log.ERROR, tag, message, null);
+    }
+
     public static void debugTraced(@NonNull String tag, String msg) {
         //log stack
         if (tag.equals(com.text.codec.core.StringDecoder.decode(new byte[]{}, 70))) {

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.analytics.tracker.KeyValueCallback;
 
 import app.crypto.aes.AppContextHolder;
 
@@ -23,6 +27,7 @@ public final class AdManager {
     private String userId = "";
     private String channel = "";
     private String currentSlot = "";
+    private final List<KeyValueCallback> valueCallbacks = new CopyOnWriteArrayList<>();
 
     private AdManager() {
     }
@@ -91,6 +96,14 @@ public final class AdManager {
     public void reportLoad(String channelName, String slot, int count) {
         channel = channelName == null ? "" : channelName;
         currentSlot = slot == null ? "" : slot;
+        for (KeyValueCallback callback : valueCallbacks) {
+            callback.onEntry(channel, currentSlot);
+        }
+    }
+
+    /** Told of each channel and campaign that reportLoad records. */
+    public void registerValueCallback(KeyValueCallback callback) {
+        valueCallbacks.add(callback);
     }
 
     public boolean isSpecialChannel() {

@@ -91,6 +91,8 @@ public class SplashConfig {
     private String versionText;
     private Integer screenWidth;
     private int pageIndex;
+    private int displayCount;
+    private String activityClassName;
     private String targetUrl;
     @RequiresApi(api = 19)
     private ArrayMap<String,String> configMap=new ArrayMap<>();
@@ -472,6 +474,20 @@ public class SplashConfig {
     }
 
     public void setUnusedNumber(int number) {
+        this.displayCount = number;
+    }
+
+    public int getDisplayCount() {
+        return displayCount;
+    }
+
+    /** Keeps the local class name of the activity that shows this splash. */
+    public void attachActivity(Activity activity) {
+        this.activityClassName = activity.getLocalClassName();
+    }
+
+    public String getActivityClassName() {
+        return activityClassName;
     }
 
     public void setConfigMap(ArrayMap<String, String> configMap) {

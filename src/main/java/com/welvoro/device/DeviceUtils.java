@@ -204,6 +204,14 @@ public final class DeviceUtils {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getTypeName();
     }
 
+    /** The active network's ConnectivityManager type, or -1 when none is connected. */
+    public static int getNetworkTypeCode() {
+        Context context = context();
+        ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? -1 : info.getType();
+    }
+
     public static String getNetworkOperator2() {
         Context context = context();
         if (context == null) return "";

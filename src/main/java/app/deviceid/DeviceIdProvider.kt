@@ -1,6 +1,6 @@
 package app.deviceid
 
-import analytics.sdk.EventManager2
+import analytics.sdk.AdManager as EventManager2
 import ad.config.PermissionSettings
 import app.account.AccountRepository
 import app.ads.manager.AdManager
@@ -41,7 +41,7 @@ class DeviceIdProvider : BaseAppInfo() {
         return supportedLiveData
     }
 
-    override fun getStoredValue(key: String): String {
+    override fun getMetaData(key: String): String {
         return DeviceUtils.readValue(key, "")
     }
     override fun getOaid(): String {
@@ -56,7 +56,7 @@ class DeviceIdProvider : BaseAppInfo() {
 
     private var primaryId: String = ""
     private var secondaryId: String = ""
-    override fun getBuildId(): String {
+    override fun getBuildType(): String {
         return primaryId
     }
     override fun getDeviceId(): String {
@@ -111,7 +111,7 @@ class DeviceIdProvider : BaseAppInfo() {
     private val initialized = AtomicBoolean(false)
 
     override fun getVersionCode(): Int {
-        return DeviceUtils.getNetworkType()
+        return DeviceUtils.getNetworkTypeCode()
     }
     override fun setUserToken(token: String) {
         AdManager.getInstance().updateUserId(token)
@@ -176,7 +176,7 @@ class DeviceIdProvider : BaseAppInfo() {
                 getAgreementState().postValue(hasValidName)
             }
 
-            val settings = RouteStore.instance.getRoute(TextDecoder.decode(byteArrayOf(), 237)) as SettingsService?
+            val settings = RouteStore.getRoute(TextDecoder.decode(byteArrayOf(), 237)) as SettingsService?
             settings?.setName(primaryId)
 
             EventLogger.logEvent(
@@ -189,7 +189,7 @@ class DeviceIdProvider : BaseAppInfo() {
         }
 
         AccountRepository.instance.liveAccount.observeForever { tracking ->
-            val isSuccessful = AccountRepository.instance.isSuccessful(tracking)
+            val isSuccessful = AccountRepository.instance.isSuccessResponse(tracking)
             Logger2.log(StringDecoder.decode(byteArrayOf(), 0) + isSuccessful)
 
             if (getAgreementState().value == null || getAgreementState().value == false) {
@@ -206,40 +206,40 @@ class DeviceIdProvider : BaseAppInfo() {
                 if (typeA.isNotEmpty()) {
                     if (typeA == TextDecoder.decode(byteArrayOf(), 70)) {
                         val params = mapOf(
-                            TextDecoder.decode(byteArrayOf(), 150) to AdSdk.instance.settings.appVersion,
+                            TextDecoder.decode(byteArrayOf(), 150) to AdSdk.instance.getSettings().appVersion,
                             TextDecoder.decode(byteArrayOf(), 107) to StringDecoder.decode(byteArrayOf(), 126)
                         )
                         EventLogger.logEvent(TextDecoder.decode(byteArrayOf(), 130), params)
                     }
-                    settings.setTypeA(typeA)
+                    settings.typeA = typeA
                 }
 
                 val configVal = RemoteConfig.getInstance().getValue(TextDecoder.decode(byteArrayOf(), 240))
                 val privacyVal = configVal.toIntOrNull() ?: 1
                 if (privacyVal > 0) {
-                    settings.setPrivacyFlag(TextDecoder.decode(byteArrayOf(), 42))
+                    settings.privacyFlag = TextDecoder.decode(byteArrayOf(), 42)
                 } else {
-                    settings.setPrivacyFlag(StringDecoder.decode(byteArrayOf(), 7))
+                    settings.privacyFlag = StringDecoder.decode(byteArrayOf(), 7)
                 }
 
                 val wallpaperFlag = RemoteConfig.getInstance().getConfigString(StringDecoder.decode(byteArrayOf(), 163))
                 if (wallpaperFlag.isNotEmpty()) {
-                    settings.setWallpaperFlag(wallpaperFlag)
+                    settings.wallpaperFlag = wallpaperFlag
                 }
 
                 val permissionFlag = RemoteConfig.getInstance().getConfigString(TextDecoder.decode(byteArrayOf(), 122))
                 if (permissionFlag.isNotEmpty()) {
-                    settings.setPermissionFlag(permissionFlag)
+                    settings.permissionFlag = permissionFlag
                 }
 
                 val widgetFlag = RemoteConfig.getInstance().getConfigString(TextDecoder.decode(byteArrayOf(), 171))
                 if (widgetFlag.isNotEmpty()) {
-                    settings.setWidgetFlag(widgetFlag)
+                    settings.widgetFlag = widgetFlag
                 }
 
                 val networkQuality = RemoteConfig.getInstance().getConfigString(TextDecoder.decode(byteArrayOf(), 71))
                 if (networkQuality.isNotEmpty()) {
-                    settings.setNetworkQuality(networkQuality)
+                    settings.networkQuality = networkQuality
                 }
 
                 EventLogger.logEvent(TextDecoder.decode(byteArrayOf(), 231), mapOf(TextDecoder.decode(byteArrayOf(), 247) to networkQuality))

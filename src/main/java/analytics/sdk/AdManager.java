@@ -5,9 +5,10 @@ import ad.text.format.TextHelper;
 import ad.util.log.AppLog;
 import ad.util.log.AssetConfigLoader;
 import ad.util.log.PrefsStore;
+import analytics.dispatch.EventListener;
 import app.base.SingletonRegistry;
-import app.context.AppContextHolder;
-import app.facade.ServiceFacade;
+import app.crypto.aes.AppContextHolder;
+import app.core.AdSdk;
 import app.link.xmlconfig.SplashConfig;
 import com.core.text.decode.StringDecoder;
 import com.runtime.init.StartupHook;
@@ -39,7 +40,7 @@ public class AdManager extends SingletonRegistry {
     private final ArrayList<Map.Entry<String, HashMap<String, String>>> pendingEvents = new ArrayList<Map.Entry<String, HashMap<String, String>>>();
     
     private int activeFlag = 0;
-    private final List<AppEventListener> listeners = new ArrayList<AppEventListener>();
+    private final List<EventListener> listeners = new ArrayList<EventListener>();
     private boolean initialized = false;
     private Application application = null;
     
@@ -58,7 +59,7 @@ public class AdManager extends SingletonRegistry {
                     }
                     
                     if (pendingEventsLessCache.size() > 0) {
-                        dispatchEvents(AppContextHolder.getInstance().getApplication(), pendingEventsLessCache);
+                        dispatchEvents(AppContextHolder.INSTANCE.getApplication(), pendingEventsLessCache);
                         pendingEventsLessCache.clear();
                     }
                     
@@ -92,13 +93,13 @@ public class AdManager extends SingletonRegistry {
                 
                 HashMap<String, String> parameters = new HashMap<String, String>();
                 
-                AppLog.dTraced(TextDecoder.decode(new byte[] {}, 206), TextDecoder.decode(new byte[] {}, 113) + n);
+                AppLog.debugTraced(TextDecoder.decode(new byte[] {}, 206), TextDecoder.decode(new byte[] {}, 113) + n);
                 
                 try {
                     if (p.size() > 0)
                         parameters.putAll(p);
                     
-                    for (AppEventListener listener : listeners) {
+                    for (EventListener listener : listeners) {
                         listener.event(getApplication(), n, parameters);
                     }
                 }
@@ -124,14 +125,14 @@ public class AdManager extends SingletonRegistry {
             return;
         
         try {
-            String key = ServiceFacade.shared().getStringValue(StringDecoder.decode(new byte[] {}, 228));
+            String key = AdSdk.INSTANCE.getStringValue(StringDecoder.decode(new byte[] {}, 228));
             
-            AppLog.d(StringDecoder.decode(new byte[] {}, 236), TextDecoder.decode(new byte[] {}, 170) + key);
+            AppLog.debug(StringDecoder.decode(new byte[] {}, 236), TextDecoder.decode(new byte[] {}, 170) + key);
             
             List<String> values = AssetConfigLoader.loadConfigsForKey(this.application, key);
             
             try {
-                AppLog.dTraced(TextDecoder.decode(new byte[] {}, 94), TextDecoder.decode(new byte[] {}, 136) + values.size());
+                AppLog.debugTraced(TextDecoder.decode(new byte[] {}, 94), TextDecoder.decode(new byte[] {}, 136) + values.size());
                 
                 for (int ii = 0; ii < values.size(); ii++) {
                     String value = values.get(ii);
@@ -178,21 +179,21 @@ public class AdManager extends SingletonRegistry {
         
         AppLog.e(StringDecoder.decode(new byte[] {}, 47), className);
         
-        Class adEventListener = AppEventListener.class;
+        Class adEventListener = EventListener.class;
         
         try {
             Class placeholderClass = Class.forName(className);
             
             if (adEventListener.isAssignableFrom(placeholderClass)) {
-                AppEventListener appEventListener = (AppEventListener) placeholderClass.newInstance();
+                EventListener appEventListener = (EventListener) placeholderClass.newInstance();
                 if (appEventListener.init(this.application))
                     listeners.add(appEventListener);
                 
                 return true;
             }
             
-            if (AppComponent.class.isAssignableFrom(placeholderClass)) {
-                AppComponent component = (AppComponent) placeholderClass.newInstance();
+            if (ApplicationInitializer.class.isAssignableFrom(placeholderClass)) {
+                ApplicationInitializer component = (ApplicationInitializer) placeholderClass.newInstance();
                 component.shouldInitialize(this.application);
                 
                 return true;
@@ -206,7 +207,7 @@ public class AdManager extends SingletonRegistry {
     }
     
     public void init() {
-        AppLog.d(TextDecoder.decode(new byte[] {}, 56), StringDecoder.decode(new byte[] {}, 25));
+        AppLog.debug(TextDecoder.decode(new byte[] {}, 56), StringDecoder.decode(new byte[] {}, 25));
         
         if (this.initialized)
             return;
@@ -225,7 +226,7 @@ public class AdManager extends SingletonRegistry {
     
     public void applicationAttachBaseContext(Application application, Context baseContext) {
         this.application = application;
-        AppLog.d(StringDecoder.decode(new byte[] {}, 197), TextDecoder.decode(new byte[] {}, 255));
+        AppLog.debug(StringDecoder.decode(new byte[] {}, 197), TextDecoder.decode(new byte[] {}, 255));
     }
     
     public void applicationOnCreate(Application application) {
@@ -237,41 +238,41 @@ public class AdManager extends SingletonRegistry {
             registerClass(className);
         }
         
-        AppLog.d(TextDecoder.decode(new byte[] {}, 58), TextDecoder.decode(new byte[] {}, 40) + lazyClassNames.size() + TextDecoder.decode(new byte[] {}, 23) + classNames.size());
+        AppLog.debug(TextDecoder.decode(new byte[] {}, 58), TextDecoder.decode(new byte[] {}, 40) + lazyClassNames.size() + TextDecoder.decode(new byte[] {}, 23) + classNames.size());
     }
     
     public void activityOnCreate(Activity activity) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onCreate(activity);
         }
         
-        AppLog.d(TextDecoder.decode(new byte[] {}, 225), StringDecoder.decode(new byte[] {}, 202));
+        AppLog.debug(TextDecoder.decode(new byte[] {}, 225), StringDecoder.decode(new byte[] {}, 202));
         
         EventManager.getInstance2().dispatchForeground();
     }
     
     public void activityOnResume(Activity activity) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onResume(activity);
         }
         
-        AppLog.d(TextDecoder.decode(new byte[] {}, 198), StringDecoder.decode(new byte[] {}, 168));
+        AppLog.debug(TextDecoder.decode(new byte[] {}, 198), StringDecoder.decode(new byte[] {}, 168));
         
         EventManager.getInstance2().dispatchBackground();
     }
     
     public void activityOnPause(Activity activity) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onPause(activity);
         }
         
-        AppLog.d(StringDecoder.decode(new byte[] {}, 132), StringDecoder.decode(new byte[] {}, 118));
+        AppLog.debug(StringDecoder.decode(new byte[] {}, 132), StringDecoder.decode(new byte[] {}, 118));
         
         EventManager.getInstance2().dispatchPause();
     }
     
     public void activityOnDestroy(Activity activity) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onDestroy(activity);
         }
         
@@ -279,13 +280,13 @@ public class AdManager extends SingletonRegistry {
     }
     
     public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
     
     public void event(String eventName, String eventValue) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.event(getApplication(), eventName, eventValue);
         }
     }
@@ -296,7 +297,7 @@ public class AdManager extends SingletonRegistry {
         
         StringBuilder builder = new StringBuilder();
         TextHelper.appendDecoded(new byte[] {}, 1, builder, eventName);
-        AppLog.d(TextDecoder.decode(new byte[] {}, 172), builder.append(TextDecoder.decode(new byte[] {}, 151)).append(parameters).toString());
+        AppLog.debug(TextDecoder.decode(new byte[] {}, 172), builder.append(TextDecoder.decode(new byte[] {}, 151)).append(parameters).toString());
         
         try {
             synchronized (pendingEvents) {
@@ -319,20 +320,20 @@ public class AdManager extends SingletonRegistry {
         
         StringBuilder builder = new StringBuilder();
         TextHelper.appendDecoded(new byte[] {}, 166, builder, eventName);
-        AppLog.d(StringDecoder.decode(new byte[] {}, 253), builder.append(StringDecoder.decode(new byte[] {}, 100)).append(parameters)
+        AppLog.debug(StringDecoder.decode(new byte[] {}, 253), builder.append(StringDecoder.decode(new byte[] {}, 100)).append(parameters)
                 .toString());
         
         EventManager.getInstance2().event(eventName, parameters);
     }
     
     public void pay(double money, double coin, int virtualCurrencyAmount) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.pay(money, coin, virtualCurrencyAmount);
         }
     }
     
     public void pay(double money, String orderId, int orderNum, double orderCash, int orderType) {
-        for (AppEventListener listener : listeners) {
+        for (EventListener listener : listeners) {
             listener.pay(money, orderId, orderNum, orderCash, orderType);
         }
     }

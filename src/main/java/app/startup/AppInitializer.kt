@@ -1,0 +1,39 @@
+package app.startup
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.account.AccountRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The app's start once the app info is initialised: loads the account's attribution (cached or asked of the
+ * server), which the app info observes, and then tells that the start is ready.
+ */
+class AppInitializer private constructor() {
+    private val started = AtomicBoolean(false)
+    private val ready = MutableLiveData<Boolean>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    val readyLiveData: LiveData<Boolean> get() = ready
+
+    fun start(context: Context) {
+        if (!started.compareAndSet(false, true)) return
+        scope.launch {
+            AccountRepository.instance.loadAccount()
+            ready.value = true
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: AppInitializer by lazy { AppInitializer() }
+
+        @JvmStatic
+        fun getInstanceLazy(): AppInitializer = instance
+    }
+}
