@@ -19,9 +19,9 @@ object ProcessHelper {
      */
     private fun getProcessNameFromManager(): String {
         val pid = android.os.Process.myPid()
-        val am = AppContextHolder.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 51)) as ActivityManager
+        val am = AppContextHolder.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 51)) as? ActivityManager
         var name: String? = null
-        for (process in am.runningAppProcesses ?: emptyList()) {
+        for (process in am?.runningAppProcesses ?: emptyList()) {
             // 匹配当前进程的PID
             if (process.pid == pid) {
                 name = process.processName

@@ -1,14 +1,9 @@
 package com.dlsj.hojjdt;
 
-import android.app.Application;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.base.core.AppInitializer;
 import app.core.LaunchRecorder;
 
 import static org.junit.Assert.assertEquals;
@@ -17,21 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentRecordTest {
-
-    @Before
-    public void attachComponent() {
-        Application app = RuntimeEnvironment.getApplication();
-        new AppInitializer(app) {
-            @Override
-            public void onSdkInit() {
-            }
-
-            @Override
-            public String getSdkTag() {
-                return "";
-            }
-        }.attachContext(app);
-    }
 
     @Test
     public void agreeAndDeclineAreStoredAndReadBack() {
