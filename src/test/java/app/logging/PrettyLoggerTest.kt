@@ -14,9 +14,11 @@ class PrettyLoggerTest {
     @Test
     fun aMapIsFramedLineByLineIntoTheRegisteredSink() {
         val lines = mutableListOf<Triple<Int, String, String>>()
+        val testThread = Thread.currentThread()
         TaggedLogger.getInstance().registerLogger(object : Logger2 {
             override fun println(priority: Int, tag: String, msg: String, tr: Throwable?) {
-                lines.add(Triple(priority, tag, msg))
+                // the app's start logs on its own threads too
+                if (Thread.currentThread() == testThread) lines.add(Triple(priority, tag, msg))
             }
         })
 
