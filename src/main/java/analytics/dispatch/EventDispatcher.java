@@ -1,14 +1,13 @@
 package analytics.dispatch;
 
-import analytics.sdk.EventManager2;
 import ad.util.log.AssetConfigLoader;
 import ad.util.log.TimeTracker;
 import ad.util.log.PrefsStore;
 import ad.util.log.AppLog;
-import app.net.core.init.InitCallback;
+import app.sdk.plugin.core.InitCallback;
 import app.base.SingletonRegistry;
-import app.core.manager.AdManager;
-import app.facade.ServiceFacade;
+import app.ads.manager.AdManager;
+import app.core.AdSdk;
 import app.text.codec.TextDecoder;
 
 import android.app.Activity;
@@ -128,7 +127,7 @@ public class EventDispatcher extends SingletonRegistry
 
         try
         {
-            List list = AssetConfigLoader.loadConfigsForKey(context, ServiceFacade.shared().getStringValue(StringDecoder.decode(new byte[]{}, 139)));
+            List list = AssetConfigLoader.loadConfigsForKey(context, AdSdk.INSTANCE.getStringValue(StringDecoder.decode(new byte[]{}, 139)));
 
             if (list == null || list.size() == 0)
             {
@@ -214,7 +213,7 @@ public class EventDispatcher extends SingletonRegistry
 
             try
             {
-                EventManager2.getInstance();
+                analytics.sdk.AdManager.getInstance();
                 initState = 1;
             }
             catch (Throwable throwable)
@@ -225,7 +224,7 @@ public class EventDispatcher extends SingletonRegistry
 
         if (initState == 1)
         {
-            EventManager2.getInstance().keyBehaviorEvent(s, hashmap);
+            analytics.sdk.AdManager.getInstance().keyBehaviorEvent(s, hashmap);
         }
     }
 
@@ -388,10 +387,10 @@ public class EventDispatcher extends SingletonRegistry
         }
         for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ((EventListener)iterator.next()).init(context)) { }
 
-        int i = PrefsStore.getInt(StringDecoder.decode(new byte[]{}, 184), 0);
+        int i = PrefsStore.getInt2(StringDecoder.decode(new byte[]{}, 184), 0);
         if (i == 0)
         {
-            PrefsStore.putInt(TextDecoder.decode(new byte[]{}, 131), 1);
+            PrefsStore.putInt2(TextDecoder.decode(new byte[]{}, 131), 1);
 
             String key = StringDecoder.decode(new byte[]{}, 86);
             event(context, key);
@@ -488,7 +487,7 @@ public class EventDispatcher extends SingletonRegistry
                 return;
             }
 
-            int i = TimeTracker.getInstance().getSessionSeconds();
+            int i = TimeTracker.getInstance5().getSessionSeconds();
 
             if (i > 40)
             {
