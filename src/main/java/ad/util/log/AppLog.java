@@ -127,6 +127,10 @@ public final class AppLog {
         CacheManager.getInstance().log(Log.VERBOSE, tag, message, null);
     }
 
+    public static void error(String tag, String message) {
+        CacheManager.getInstance().log(Log.ERROR, tag, message, null);
+    }
+
     public static void info(String tag, String message) {
         CacheManager.getInstance().log(Log.INFO, tag, message, null);
     }

@@ -10,6 +10,15 @@ public final class FileUtils {
     private FileUtils() {
     }
 
+    /** Whether the app's assets hold this file. */
+    public static boolean assetExists(String path, Context context) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** The asset's text, or null when there is no such asset. */
     public static String readAssetText(String path, Context context) {
         try (InputStream in = context.getAssets().open(path)) {

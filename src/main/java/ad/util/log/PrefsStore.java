@@ -26,6 +26,9 @@ public final class PrefsStore {
     private PrefsStore() {}
 
     private static byte[] xorDecode(byte[] data, Integer key) {
+        if (data.length == 0) {
+            return data;
+        }
         int tail = data.length - 1;
         while (tail > 0) {
             data[tail] = (byte) (data[tail] ^ data[tail - 1]);

@@ -96,6 +96,6 @@ public class PausableTimer  {
     private void logEvent(String eventName) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, 158), eventName);
-        Analytics.countView().trackEvent(eventName, params);
+        AnalyticsManager.getInstance().trackEvent(eventName, params);
     }
 }

@@ -3,7 +3,7 @@ package app.analytics.core2;
 import ad.util.log.AppLog;
 import ad.util.log.PrefsStore;
 import ad.util.log.TimeSync;
-import sdk.core.common.base.callback.init.InitCallback;
+import app.sdk.plugin.core.InitCallback;
 import app.report.store.EventStore;
 import app.net.task.ConfigStore;
 import app.sdk.analytics.core.DeviceInfo;

@@ -11,7 +11,7 @@ import ad.text.format.TextHelper;
 import ad.util.log.AesCrypto;
 import ad.util.log.AppLog;
 import ad.util.log.FileUtils;
-import ad.util.log.Md5Utils;
+import ad.util.log.HashUtils;
 import ad.util.log.PrefsStore;
 import ad.util.log.TimeSync;
 
@@ -168,7 +168,7 @@ public class ConfigStore {
 
 	public String getAssetValue(String url) {
 		String result = "";
-		String md5 = Md5Utils.md5Hex(DeviceUtils.getMacAddress());
+		String md5 = HashUtils.hashToHex(DeviceUtils.getMacAddress());
 		try {
 			byte[] resultbytes = readAsset(md5,AdManager.getInstance4().getContext());
 			if (resultbytes != null) {
@@ -313,6 +313,11 @@ public class ConfigStore {
 		return ip;
 	}
 
+
+	/** The switch of event reporting: 0 drops every event, any other value keeps reporting on (the default). */
+	public int getInt2Value() {
+		return PrefsStore.getInt2("report_switch", 1);
+	}
 
 	public int getRunCount(){
 		int runCount = PrefsStore.getInt2( StringDecoder.decode(new byte[]{}, 164), 1);
