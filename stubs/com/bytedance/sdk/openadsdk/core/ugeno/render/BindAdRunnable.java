@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 public class BindAdRunnable {
-    public java.lang.Object context;
+    public android.content.Context context;
     public com.bytedance.sdk.openadsdk.core.ugeno.render.BindAdRunnable view;
     public BindAdRunnable() { }
 }
