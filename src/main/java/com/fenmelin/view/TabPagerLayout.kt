@@ -238,9 +238,8 @@ class TabPagerLayout @JvmOverloads constructor(
         binding.tabLayout.selectTab(targetTab, true)
     }
 
-    fun getCurrentTab(): FragmentHolder {
-        return adapter.list[selectedIndex]
-    }
+    val currentTab: FragmentHolder
+        get() = adapter.list[selectedIndex]
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

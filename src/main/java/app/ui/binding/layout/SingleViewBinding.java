@@ -14,12 +14,12 @@ import com.fenmelin.view.TabPagerLayout;
 
 public abstract class SingleViewBinding extends ViewDataBinding {
   @NonNull
-	public final TabPagerLayout root;
+	public final TabPagerLayout tabPagerLayout;
   public SingleViewBinding(Object _bindingComponent, View _root, int _localFieldCount
 	, TabPagerLayout root
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.root = root;
+		this.tabPagerLayout = root;
 	}
   @NonNull
   public static SingleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -5,19 +5,25 @@ import app.analytics.events.AnalyticsLogger
 import app.core.AdSdk
 import app.core.EventLogger
 import app.dialog.BaseViewModel
-import app.dialog.BindingFragment
 import app.logging.lifecycle.LoggerFacade
 import app.strings.codec.text.decoder.TextDecoder
-import app.strings.events.helper.EventReportHelper
 import app.ui.binding.fragment.FragmentHolder
+import app.ui.base2.BaseBindingFragment
 import app.ui.binding.layout.SingleViewBinding
+import app.util.calls.encoded.support.EncodedCalls
 import com.codec.strings.util.StringDecoder
+import com.dlsj.hojjdt.R
 import com.fenmelin.view.TabPagerLayout
 import android.os.Bundle
 import android.view.View
 
-class PageFragment : BindingFragment<SingleViewBinding, BaseViewModel>(),
+class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(R.layout.pgq),
     TabPagerLayout.TabSelectionListener {
+    override fun createViewModel() = BaseViewModel()
+
+    override fun initView() {
+    }
+
     override fun onTabSelected(position: Int, tab: FragmentHolder) {
     }
 
@@ -63,11 +69,11 @@ class PageFragment : BindingFragment<SingleViewBinding, BaseViewModel>(),
         if (AdSdk.isReady()) {
             val event = StringDecoder.decode(byteArrayOf(), 125)
             val param = StringDecoder.decode(byteArrayOf(), 215)
-            EventReportHelper.report(byteArrayOf(27), 21, param, event)
+            EncodedCalls.report(byteArrayOf(27), 21, param, event)
         } else {
             val event = StringDecoder.decode(byteArrayOf(), 90)
             val param = StringDecoder.decode(byteArrayOf(), 131)
-            EventReportHelper.report(byteArrayOf(66), 192, param, event)
+            EncodedCalls.report(byteArrayOf(66), 192, param, event)
         }
     }
 
