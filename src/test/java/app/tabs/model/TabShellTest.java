@@ -35,10 +35,10 @@ public class TabShellTest {
         SingleViewBinding binding = SingleViewBinding.inflate(activity.getLayoutInflater(), null, false);
         assertEquals(SingleViewBindingImpl.class, binding.getClass());
         activity.setContentView(binding.getRoot());
-        binding.root.setListenerAndLoad(null);
+        binding.tabPagerLayout.setListenerAndLoad(null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        TabLayout tabs = binding.root.findViewById(R.id.wib);
+        TabLayout tabs = binding.tabPagerLayout.findViewById(R.id.wib);
         assertEquals(5, tabs.getTabCount());
         assertEquals("导航", tabs.getTabAt(0).getText());
 

@@ -1,0 +1,40 @@
+package app.page.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.internal.AppHolder;
+import app.state.AppState;
+
+import com.dlsj.hojjdt.R;
+import com.dordetra.orderpay.ContainerActivity;
+import com.fenmelin.view.TabPagerLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeContainerTest {
+    @Test
+    public void theContainerShowsTheTabShellThatItsMetaDataNames() {
+        // What the application sets up at its start, as in TabShellTest.
+        AppState.application = RuntimeEnvironment.getApplication();
+        AppHolder.setContext(RuntimeEnvironment.getApplication());
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(home.getFragment() instanceof PageFragment);
+        assertSame(home.getFragment(), home.getSupportFragmentManager().findFragmentByTag(PageFragment.class.getName()));
+        TabPagerLayout shell = home.getFragment().requireView().findViewById(R.id.bto);
+        TabLayout tabs = shell.findViewById(R.id.wib);
+        assertEquals(5, tabs.getTabCount());
+    }
+}
