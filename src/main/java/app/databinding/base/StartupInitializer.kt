@@ -10,19 +10,19 @@ import app.databinding.base.ActivityTracker
 
 class StartupInitializer : AppLifecycleCallback {
 
-    override fun getPriority(): Int = LifecyclePriority.get()
+    override val priority: Int get() = LifecyclePriority.get()
 
-    override fun onBaseContextAttached(app: Application, base: Context, debug: Boolean) {
+    override fun onAttach(app: Application, base: Context, debug: Boolean) {
         AppContextHolder.init(app)
     }
 
-    override fun initSdk(app: Application, debug: Boolean) {
+    override fun onCreate(app: Application, debug: Boolean) {
         if (!debug) return
-        ActivityTracker.getInstance().register(AppContextHolder.getApplication())
+        ActivityTracker.instance.register(AppContextHolder.getApplication())
         SessionTimer.getInstance().start()
     }
 
-    override fun onAppCreated(app: Application) {}
+    override fun onAppCreate(app: Application) {}
 
     override fun onTrimMemory(app: Application, level: Int) {}
 
