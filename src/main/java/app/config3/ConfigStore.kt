@@ -19,4 +19,7 @@ object ConfigStore {
         }
         Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 50) + config)
     }
+
+    /** The flag that the providers give under [key], or null when none gives it. */
+    operator fun get(key: String): Boolean? = config[key] as? Boolean
 }

@@ -66,7 +66,7 @@ internal class CityViewModel : BaseViewModel() {
      * 设置加载状态
      * @param loading 是否正在加载
      */
-    fun setLoading(loading: Boolean) {
+    fun setSearchVisible(loading: Boolean) {
         this.loading.value = loading
     }
 

@@ -52,7 +52,24 @@ public final class ClassInfoRegistry {
                     // waits in pending/
                 }
             }
+            addRoute(com.shield.text.codec.StringDecoder.decode(new byte[]{}, 18), "com.welvoro.jqzxh.CitySearchActivity");
             loaded = true;
+        }
+    }
+
+    /** A page that a known caller starts by its route (the route as that caller gives it): the city search screen is
+     *  what app.city.service.CityServiceImpl starts. A page that is not built is left out. */
+    private static void addRoute(String route, String pageClass) {
+        try {
+            ClassInfo info = new ClassInfo(1);
+            Uri uri = Uri.parse(route);
+            info.scheme = uri.getScheme();
+            info.host = uri.getHost();
+            info.path = uri.getPath();
+            info.componentClass = Class.forName(pageClass);
+            byName.put(pageClass, info);
+        } catch (ClassNotFoundException notBuilt) {
+            // waits in pending/
         }
     }
 
@@ -62,6 +79,7 @@ public final class ClassInfoRegistry {
 
     /** The entries whose scheme, host and path take the uri's. */
     public static List<ClassInfo> findMatches(Uri uri) {
+        load();
         List<ClassInfo> found = new ArrayList<>();
         for (ClassInfo info : byName.values()) {
             if (info.matches(0, info.scheme, uri.getScheme(), null) && info.matches(1, info.host, uri.getHost(), null)

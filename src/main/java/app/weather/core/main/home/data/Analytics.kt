@@ -3,12 +3,15 @@ package app.weather.core.main.home.data
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.location.map.CacheStore
+import app.location.map.LocationFetcher
+import app.weather.result.GeocodeResult
 import app.state.AppState
 import app.weather.geo.Location2
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /** The place whose weather is shown: the one picked last, kept in the preferences. */
 object Analytics {
@@ -44,5 +47,10 @@ object Analytics {
     /** Tells whether a place is known; without one the default place is taken. */
     fun refreshLocations() {
         CacheStore.readyData.postValue(savedLocation() != null)
+    }
+
+    /** Locates the device once and names its place ([LocationFetcher]); the callback gets null when that fails. */
+    fun locate(context: Context, callback: (GeocodeResult?) -> Unit) {
+        scope.launch { LocationFetcher(context, callback).start() }
     }
 }

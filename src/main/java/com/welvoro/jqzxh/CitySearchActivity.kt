@@ -10,20 +10,21 @@ import app.main.city.databinding.ActivityBinding
 import app.listeners.ContentClearSearchClickListener
 import app.listeners.ContentFinishClickListener
 import app.listeners.ContentItemClickHandler
-import app.listeners.EnableOnClickListener
+import app.listeners.HostShowSearchClickListener
 import app.listeners.FinishClickListener
-import app.listeners.ItemClickListener
+import app.listeners.HostItemClickHandler
 import app.listeners.ListObserver2
 import app.listeners.PagerFragment
 import app.main.city.ui.PermissionCallback
 import app.listeners.PlaylistObserver
 import app.listeners.RetryClickListener
-import app.listeners.SearchVisibilityObserver
+import app.listeners.SearchVisibilityObserver2
 import app.listeners.SelectableAdapter
 import app.prefs.store2.PreferencesProxy
 import app.permission.helper.PermissionUtils
 import app.weather.geo.Location2
-import app.weather.location.service.Analytics
+import app.weather.core.main.home.data.Analytics
+import app.city.viewmodel.CityViewModel
 import com.codec.text.TextDecoder
 import com.dlsj.hojjdt.R
 import net.sourceforge.pinyin4j.PinyinHelper
@@ -83,14 +84,14 @@ class CitySearchActivity : BaseBindingActivity<ActivityBinding>(R.layout.rq5) {
         (viewModel as CityViewModel).cities.observe(this, PlaylistObserver(this))
 
         (viewModel as CityViewModel).searchResults.observe(this, ListObserver2(this))
-        (viewModel as CityViewModel).loading.observe(this, SearchVisibilityObserver(this))
+        (viewModel as CityViewModel).loading.observe(this, SearchVisibilityObserver2(this))
     }
 
     override fun afterInit() {
-        suggestAdapter.onItemClickListener = ItemClickListener(this)
-        resultAdapter.onItemClickListener = ContentItemClickHandler(this)
+        suggestAdapter.clickListener = HostItemClickHandler(this)
+        resultAdapter.clickListener = ContentItemClickHandler(this)
 
-        binding.viewClickableArea.setOnClickListener(EnableOnClickListener(this))
+        binding.viewClickableArea.setOnClickListener(HostShowSearchClickListener(this))
 
         val s = binding.search
         s.searchIcon.setOnClickListener(ContentClearSearchClickListener(this, s))
@@ -115,7 +116,7 @@ class CitySearchActivity : BaseBindingActivity<ActivityBinding>(R.layout.rq5) {
     }
 
     fun storeBoolean(value: Boolean) {
-        PreferencesProxy.store().putBoolean(StringDecoder.decode(byteArrayOf(), 225), value)
+        PreferencesProxy.instance.putBoolean(StringDecoder.decode(byteArrayOf(), 225), value)
     }
 
     override val lightStatusBar: Boolean?
@@ -123,14 +124,14 @@ class CitySearchActivity : BaseBindingActivity<ActivityBinding>(R.layout.rq5) {
 
     override fun onFinishing() {}
 
-    fun saveSearchResult(cityResult: CityEntity) {
+    internal fun saveSearchResult(cityResult: CityEntity) {
         try {
             Logger.debug(
                 StringDecoder.decode(byteArrayOf(), 141),
                 StringDecoder.decode(byteArrayOf(), 135) + cityResult.name +
                         TextDecoder.decode(byteArrayOf(), 232) + cityResult.adcode,
             )
-            val coords = cityResult.adcode.split(*arrayOf<String>())
+            val coords = cityResult.adcode.split(",")
             if (coords.size >= 2) {
                 val longitude = coords[0].toDouble()
                 val latitude = coords[1].toDouble()
@@ -143,7 +144,7 @@ class CitySearchActivity : BaseBindingActivity<ActivityBinding>(R.layout.rq5) {
                     longitude,
                     latitude
                 )
-                Analytics.selectLocation(location)
+                Analytics.setLocation(location)
 
                 finish()
             }
@@ -194,27 +195,27 @@ class CitySearchActivity : BaseBindingActivity<ActivityBinding>(R.layout.rq5) {
                     if (result == null) {
                         StringDecoder.decode(byteArrayOf(), 216).showToast()
                     } else {
-                        val name = result.address.name
+                        val name = result.addressComponent.city
                         // Lower-case pinyin of the city name, without tones and with "v" for "ü"
                         val format = HanyuPinyinOutputFormat()
                         format.caseType = HanyuPinyinCaseType.LOWERCASE
                         format.toneType = HanyuPinyinToneType.WITHOUT_TONE
                         format.vCharType = HanyuPinyinVCharType.WITH_V
-                        val pinyin = PinyinHelper.toHanYuPinyinString(result.address.name, format, "", false)
+                        val pinyin = PinyinHelper.toHanYuPinyinString(name, format, "", false)
                         val city = CityEntity(
                             0L,
                             name,
                             pinyin,
-                            result.address.province,
-                            result.address.code,
-                            result.address.location.coordinates
+                            result.addressComponent.citycode,
+                            result.addressComponent.province,
+                            result.addressComponent.streetNumber.location
                         )
                         saveSearchResult(city)
                     }
                 }
             }
         } else {
-            if (PreferencesProxy.store()
+            if (PreferencesProxy.instance
                     .getBoolean(StringDecoder.decode(byteArrayOf(), 193), false)
             ) {
 

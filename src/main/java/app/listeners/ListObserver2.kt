@@ -1,12 +1,12 @@
 package app.listeners
 
 import androidx.lifecycle.Observer
-import com.welvoro.insetview.ResultsActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
-class ListObserver2(private val activity: ResultsActivity) : Observer<Any> {
+class ListObserver2(private val activity: CitySearchActivity) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         // 列表原样交给适配器，null 也一并传入
         @Suppress("UNCHECKED_CAST")
-        activity.getResultAdapter().setData(data as List<Nothing>?)
+        activity.resultAdapter.setData(data as List<Any>?)
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners
 
 import android.view.View
-import com.welvoro.insetview.SuggestActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
 class ContentFinishClickListener(
-    private val activity: SuggestActivity
+    private val activity: CitySearchActivity
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

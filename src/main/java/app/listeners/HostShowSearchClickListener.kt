@@ -2,13 +2,13 @@ package app.listeners
 
 import android.view.View
 import app.city.viewmodel.CityViewModel
-import com.cynovia.registry.LocationActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
 class HostShowSearchClickListener(
-    private val activity: LocationActivity
+    private val activity: CitySearchActivity
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        (activity.getViewModel() as CityViewModel).setSearchVisible(true)
+        (activity.viewModel as CityViewModel).setSearchVisible(true)
     }
 }

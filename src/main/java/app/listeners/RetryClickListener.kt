@@ -1,9 +1,9 @@
 package app.listeners
 
 import android.view.View
-import com.welvoro.insetview.ResultsActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
-class RetryClickListener(private val activity: ResultsActivity) : View.OnClickListener {
+class RetryClickListener(private val activity: CitySearchActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.checkLocationAndSearch()
     }

@@ -25,16 +25,14 @@ import java.util.concurrent.atomic.AtomicReference
  * - isFinishing 时的关闭回调防重入
  *
  * @param VB   ViewBinding 的泛型，对应当前布局文件
- * @param VM   ViewModel 的泛型，对应当前业务逻辑层
  * @param layoutResId 布局文件的资源 ID
  */
-abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
+abstract class BaseBindingActivity<VB : ViewDataBinding>(
     protected val layoutResId: Int
 ) : AppCompatActivity() {
 
-    open fun getLightStatusBar():Boolean?{
-        return null
-    }
+    open val lightStatusBar: Boolean?
+        get() = null
 
     /** ViewBinding 实例，在 onCreate 中通过 DataBindingUtil.setContentView 初始化 */
     lateinit var binding: VB
@@ -78,7 +76,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
 
         // ---- 状态栏 / 导航栏图标明暗 ----
         // 如果 lightStatusBar 为 null 则跳过。
-        getLightStatusBar()?.let { lightStatusBar->
+        lightStatusBar?.let { lightStatusBar->
             val controller = WindowInsetsControllerCompat(window, window.decorView)
             controller.isAppearanceLightStatusBars = lightStatusBar
             controller.isAppearanceLightNavigationBars = lightStatusBar
@@ -100,12 +98,12 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
      * ViewModel 懒加载 —— 使用委托模式确保 ViewModel 在第一次访问时才创建。
      */
     private val viewModelLazy = lazy { createViewModel() }
-    val viewModel: VM by viewModelLazy
+    val viewModel: BaseViewModel by viewModelLazy
 
     /**
      * 创建 ViewModel 实例 —— 由子类实现，返回具体业务逻辑的 ViewModel。
      */
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): BaseViewModel
 
     /**
      * 视图初始化 —— 子类必须实现，在其中完成：
@@ -145,9 +143,8 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
     override fun onPause() {
         super.onPause()
         listener.get()?.let {
-            if (it is ResultCallback<*>) {
-                @Suppress("UNCHECKED_CAST")
-                (it as ResultCallback<BaseBindingActivity<VB, VM>?>).onDataReceived(this)
+            if (it is ResultCallback) {
+                it.onDataReceived(this)
             }
         }
         if (isFinishing && !finishHandled) {
@@ -162,9 +159,8 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
     override fun onResume() {
         super.onResume()
         listener.get()?.let {
-            if (it is ResultCallback<*>) {
-                @Suppress("UNCHECKED_CAST")
-                (it as ResultCallback<BaseBindingActivity<VB, VM>?>).onDataError(this)
+            if (it is ResultCallback) {
+                it.onDataError(this)
             }
         }
     }
