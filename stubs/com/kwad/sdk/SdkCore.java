@@ -2,5 +2,10 @@
 package com.kwad.sdk;
 
 public class SdkCore {
-    public static Object getInstance() { return null; }
+    private static final SdkCore INSTANCE = new SdkCore();
+    private final long initTimestamp = android.os.SystemClock.elapsedRealtime();
+
+    public static SdkCore getInstance() { return INSTANCE; }
+
+    public long getInitTimestamp() { return initTimestamp; }
 }

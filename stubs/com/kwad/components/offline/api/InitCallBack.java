@@ -1,7 +1,8 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.offline.api;
 
-public class InitCallBack {
-    public void onError(int errorCode) {}
-    public void onSuccess(boolean fromAsset) {}
+public interface InitCallBack {
+    void onError(int errorCode);
+
+    void onSuccess(boolean fromAsset);
 }

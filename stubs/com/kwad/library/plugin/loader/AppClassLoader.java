@@ -1,7 +1,9 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.library.plugin.loader;
 
-public class AppClassLoader {
-    public AppClassLoader() {}
-    public AppClassLoader(dalvik.system.BaseDexClassLoader p0) {}
+/** The host's class loader as the parent of a plug-in's class loader. */
+public class AppClassLoader extends ClassLoader {
+    public AppClassLoader(dalvik.system.BaseDexClassLoader parent) {
+        super(parent);
+    }
 }

@@ -2,5 +2,9 @@
 package com.kwad.library.solder.lib;
 
 public class PluginManager {
-    public static Object getInstance() { return null; }
+    private static final PluginManager INSTANCE = new PluginManager();
+    private final com.kwad.library.solder.lib.ext.PluginConfig config = new com.kwad.library.solder.lib.ext.PluginConfig();
+
+    public static PluginManager getInstance() { return INSTANCE; }
+    public com.kwad.library.solder.lib.ext.PluginConfig getConfig() { return config; }
 }

@@ -2,5 +2,8 @@
 package com.kwad.library.solder.lib;
 
 public class SolderEnv {
-    public static Object getInstance() { return null; }
+    private static final SolderEnv INSTANCE = new SolderEnv();
+
+    public static SolderEnv getInstance() { return INSTANCE; }
+    public com.kwad.library.solder.lib.ext.PluginConfig getConfig() { return PluginManager.getInstance().getConfig(); }
 }

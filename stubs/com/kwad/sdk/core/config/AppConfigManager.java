@@ -14,7 +14,9 @@ public class AppConfigManager {
     public static void loadBannerSettings() {}
     public static String getArm64SoUrl() { return null; }
     public static String getArmSoUrl() { return null; }
-    public static boolean getBoolean(com.kwad.sdk.core.config.item.BooleanConfigItem p0) { return false; }
+    public static Boolean getBoolean(com.kwad.sdk.core.config.item.BooleanConfigItem item) { return item.getValue(); }
+    public static boolean isEnabled(com.kwad.sdk.core.config.item.BooleanConfigItem item) { return item.getValue(); }
+    public static int getInt(com.kwad.sdk.core.config.item.IntegerConfigItem item) { return item.getValue(); }
     public static int getRewardCountdownSeconds() { return 0; }
     public static boolean isCacheDedupEnabled() { return false; }
     public static boolean isTraceReportEnabled() { return false; }

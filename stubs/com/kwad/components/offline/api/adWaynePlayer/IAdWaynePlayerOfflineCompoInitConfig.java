@@ -4,6 +4,4 @@ package com.kwad.components.offline.api.adWaynePlayer;
 public interface IAdWaynePlayerOfflineCompoInitConfig {
     com.kwad.components.offline.api.core.soloader.ISoLoader soLoader();
     com.kwad.components.offline.api.core.api.IOfflineCompoWrapper wrapper();
-    void onSuccess(boolean z);
-    void onError(int i);
 }

@@ -1,6 +1,6 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.offline.api.obiwan;
 
-public class IObiwanOfflineCompo {
-    public void init(android.content.Context p0, com.kwad.components.offline.init.InitParams p1, com.kwad.components.offline.api.InitCallBack p2) {}
+public interface IObiwanOfflineCompo extends com.kwad.components.offline.api.IOfflineCompo<Object> {
+    void init(android.content.Context context, com.kwad.components.offline.init.InitParams params, com.kwad.components.offline.api.InitCallBack callBack);
 }

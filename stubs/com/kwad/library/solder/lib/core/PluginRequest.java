@@ -2,6 +2,7 @@
 package com.kwad.library.solder.lib.core;
 
 public class PluginRequest {
+    private int state;
     public String getPluginId() { return null; }
     public void setStatusText(String p0) {}
     public boolean shouldClearCache() { return false; }
@@ -10,11 +11,11 @@ public class PluginRequest {
     public boolean isLocalInstall() { return false; }
     public Object getLocalPath() { return null; }
     public void setFilePath(String p0) {}
-    public void setState(int p0) {}
+    public void setState(int p0) { state = p0; }
     public Object getDownloadUrl() { return null; }
     public boolean getExpectedChecksum() { return false; }
     public void setError(com.kwad.library.solder.lib.ext.PluginError.UpdateError p0) {}
-    public Object getState() { return null; }
+    public int getState() { return state; }
     public com.kwad.library.solder.lib.core.PluginEnvironment getEnvironment() { return null; }
     public String getSourceFile() { return null; }
     public com.kwad.library.solder.lib.model.PluginInfo getPluginInfo() { return null; }
@@ -23,7 +24,7 @@ public class PluginRequest {
     public void setStage(String p0) {}
     public void setLoadedPlugin(com.kwad.library.solder.lib.core.LoadedPlugin p0) {}
     public java.util.List getLocalVersions() { return null; }
-    public boolean getRetryCount() { return false; }
+    public int getRetryCount() { return 0; }
     public void setInstalledPath(String p0) {}
     public void setSourceFile(String p0) {}
     public void setError(com.kwad.library.solder.lib.ext.PluginError p0) {}

@@ -2,6 +2,13 @@
 package com.kwad.library.solder.lib.ext;
 
 public class PluginConfig {
+    public int versionCode;
+    public int corePoolSize;
+
+    public int getVersionCode() { return versionCode; }
+    public int getCorePoolSize() { return corePoolSize; }
+    public int getCoreSize() { return corePoolSize; }
+    public String getOptimizedDirName() { return "dex_opt"; }
     public String getPluginDirName() { return null; }
     public Object getPluginFileName() { return null; }
     public boolean isForceInstall() { return false; }

@@ -1,31 +1,42 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.library.solder.lib.ext;
 
-public class PluginError {
-    public static class LoadError {
-        public LoadError() {}
-        public LoadError(Exception p0, int p1) {}
-        public LoadError(java.io.IOException p0, int p1) {}
-        public LoadError(String p0, int p1) {}
-        public LoadError(Throwable p0, int p1) {}
+/** A plug-in failure with its error code; the nested kinds name the stage that failed. */
+public class PluginError extends Exception {
+    private final int code;
+
+    public PluginError(String message, int code) {
+        super(message);
+        this.code = code;
     }
-    public static class InstallError {
-        public InstallError() {}
-        public InstallError(String p0, int p1) {}
-        public InstallError(Throwable p0, int p1) {}
+
+    public PluginError(Throwable cause, int code) {
+        super(cause);
+        this.code = code;
     }
-    public static class UpdateError {
-        public Object getLocalizedMessage() { return null; }
-        public UpdateError() {}
-        public UpdateError(Throwable p0, int p1) {}
-        public UpdateError(String p0, int p1) {}
+
+    public int getCode() { return code; }
+
+    public static class LoadError extends PluginError {
+        public LoadError(String message, int code) { super(message, code); }
+        public LoadError(Throwable cause, int code) { super(cause, code); }
     }
-    public static class CancelError {
+
+    public static class InstallError extends PluginError {
+        public InstallError(String message, int code) { super(message, code); }
+        public InstallError(Throwable cause, int code) { super(cause, code); }
     }
-    public static class NotWifiDownloadError {
-        public NotWifiDownloadError() {}
-        public NotWifiDownloadError(String p0, int p1) {}
+
+    public static class UpdateError extends PluginError {
+        public UpdateError(String message, int code) { super(message, code); }
+        public UpdateError(Throwable cause, int code) { super(cause, code); }
     }
-    public Object getCode() { return null; }
-    public Object getMessage() { return null; }
+
+    public static class CancelError extends PluginError {
+        public CancelError(String message, int code) { super(message, code); }
+    }
+
+    public static class NotWifiDownloadError extends PluginError {
+        public NotWifiDownloadError(String message, int code) { super(message, code); }
+    }
 }

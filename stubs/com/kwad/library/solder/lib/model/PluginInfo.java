@@ -2,6 +2,8 @@
 package com.kwad.library.solder.lib.model;
 
 public class PluginInfo {
+    public java.util.List<String> parentFirstClasses = new java.util.ArrayList<>();
+    public java.util.List<String> parentFirstPrefixes = new java.util.ArrayList<>();
     public Object downloadUrl;
     public boolean enable;
     public String pluginId;

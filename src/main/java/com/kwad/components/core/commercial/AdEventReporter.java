@@ -22,7 +22,7 @@ public final class AdEventReporter {
 
     }
 
-    public static void reportEventDetailed(String key, long value, int status, String tag, String targetId) {
+    public static void reportInstallError(String key, long value, int status, String tag, String targetId) {
         try {
             sendLogRecord(new ComponentStat()
                     .setKey(key).setValue(value)
@@ -35,7 +35,7 @@ public final class AdEventReporter {
         }
     }
 
-    public static void reportEventSingle(String key, long value, String targetId) {
+    public static void reportInstallStart(String key, long value, String targetId) {
         try {
             sendLogRecord(new ComponentStat()
                     .setKey(key)
@@ -47,7 +47,7 @@ public final class AdEventReporter {
         }
     }
 
-    public static void reportEventDuration(String key, long value, long duration, String targetId) {
+    public static void reportInstallDuration(String key, long value, long duration, String targetId) {
         try {
             sendLogRecord(
                     new ComponentStat()

@@ -14,7 +14,7 @@ public final class EventReporter {
         sendEventRecord(componentConfig, false);
     }
 
-    public static void reportEventSimple(String key, long value, int status) {
+    public static void reportUpdateSkipped(String key, long value, int status) {
         try {
             sendEvent(new ComponentConfig()
                     .setKey(key).setValue(value)
@@ -25,7 +25,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventWithName(String key, long value, String name) {
+    public static void reportPluginLoaded(String key, long value, String name) {
         try {
             sendEvent(new ComponentConfig()
                     .setKey(key)
@@ -37,7 +37,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventWithStringTag(String key, long value, String stringTag) {
+    public static void reportPluginReady(String key, long value, String stringTag) {
         try {
             sendEvent(new ComponentConfig().setKey(key)
                     .setValue(value).setStringValue(stringTag)
@@ -47,7 +47,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventWithStringValue(String key, long value, String name) {
+    public static void reportPluginStart(String key, long value, String name) {
         try {
             sendEvent(new ComponentConfig()
                     .setKey(key).setValue(value)
@@ -58,7 +58,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventWithIntTag(String key, long value, int intTag) {
+    public static void reportVersion(String key, long value, int intTag) {
         try {
             sendEvent(new ComponentConfig()
                     .setKey(key)
@@ -70,7 +70,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventWithIntValue(String key, long value) {
+    public static void reportLoadTime(String key, long value) {
         try {
             sendEvent(new ComponentConfig()
                     .setKey(key)
@@ -81,7 +81,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventBasic(String key, long value) {
+    public static void reportInitStart(String key, long value) {
         try {
             sendEvent(new ComponentConfig()
                     .setKey(key).setValue(value).setType(1L));
@@ -90,7 +90,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportEventFull(String key, long value, int status, String tag, String targetId) {
+    public static void reportError(String key, long value, int status, String tag, String targetId) {
         try {
             sendEventRecord(new ComponentConfig().setKey(key).setValue(value)
                             .setStatus(status)

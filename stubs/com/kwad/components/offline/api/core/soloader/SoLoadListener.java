@@ -4,5 +4,5 @@ package com.kwad.components.offline.api.core.soloader;
 public class SoLoadListener {
     public void onLoaded() {}
     public void onPreUpdate() {}
-    public void onFailed(Object p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
+    public void onFailed(int p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
 }
