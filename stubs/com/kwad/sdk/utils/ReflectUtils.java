@@ -2,7 +2,12 @@
 package com.kwad.sdk.utils;
 
 public class ReflectUtils {
-    public static Object getField(androidx.appcompat.view.ContextThemeWrapper p0, String p1, String p2) { return null; }
+    // the value of the named field that the named class declares, read on the object
+    public static Object getField(Object target, String className, String fieldName) throws Exception {
+        java.lang.reflect.Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        return field.get(target);
+    }
     public static void invoke(android.content.res.AssetManager p0, String p1, String p2) {}
     public static android.content.res.AssetManager newInstance(Class p0) { return null; }
     public static Object getField(android.content.pm.ApplicationInfo p0, String p1) { return null; }

@@ -2,6 +2,5 @@
 package com.kwad.library.theme.wrapper;
 
 public interface PluginContext {
-    Object PluginWrappers = null;
     android.content.Context getDelegatedContext();
 }
