@@ -1,8 +1,10 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.tt: only the members its callers use.
+// vf(context, name) answers the app's string resource of that name ("" when there is none).
 package com.bytedance.sdk.component.utils;
 
 public class tt {
-    private static final tt sInstance = new tt();
-    public tt() { }
-    public static com.bytedance.sdk.component.utils.tt vf(android.content.Context a0, java.lang.String a1) { return sInstance; }
+    public static String vf(android.content.Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
 }

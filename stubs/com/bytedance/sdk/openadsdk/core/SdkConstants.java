@@ -20,7 +20,7 @@ public class SdkConstants {
     public static java.lang.Object defaultConfig;
     public static java.lang.Object pluginVersion;
     public static java.lang.Object sdkName;
-    public static java.lang.Object sdkVersion;
+    public static int sdkVersion;
     public static int sdkVersionCode;
     public static int version;
     public static int versionCode;

@@ -136,7 +136,7 @@ public class MainThreadCallbackStub extends ServiceBinder.Stub {
             public void run() {
                 EventTracker listener = MainThreadCallbackStub.getListener(MainThreadCallbackStub.this);
                 if (listener != null) {
-                    listener.sendExtraEvent();
+                    listener.sendEvent121101();
                 }
             }
         });
