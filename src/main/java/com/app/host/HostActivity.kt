@@ -2,10 +2,10 @@ package com.app.host
 
 import android.os.Bundle
 import app.analytics.events.AnalyticsLogger
-import app.base.ads.listener.manager.impl.AdManager
+import app.logging.lifecycle.LoggerFacade as AdManager
 import app.ads.nativead.data.RequestConfig
 import app.base.page.common.loader.AsyncLoader
-import app.base.page.common.navigation.createFragment
+import app.state.FragmentUtil.createFragment
 import app.feature.dialog.ViewBindingMarker
 import app.dialog.BaseActivity
 import app.dialog.BaseViewModel

@@ -18,8 +18,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.common.strings.codec.StringDecoder
 import com.dlsj.hojjdt.R
-import O0OoO0o.O0OoO0o.oooOOOo0.oooOOOo0.O0OoO0o.oooOOOo0
-import app.support.log.core.printer.impl.Logger2
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.log.Logger as Logger2
 import app.core.text.codec.Decoder
 import java.security.NoSuchAlgorithmException
 import java.util.Stack
@@ -125,7 +125,7 @@ internal class AppStackManager {
             addBackStack: Boolean = true
         ) {
             try {
-                val fragment = oooOOOo0.ooOooO0O().oooOOOo0(path).navigation() as Fragment
+                val fragment = ARouter.getInstance().build(path).navigation() as Fragment
                 addFragment(activity, fragment, bundle, addBackStack)
             } catch (e: Exception) {
                 Logger2.error(StringDecoder.decode(byteArrayOf(), 61), e.message.toString())
@@ -182,8 +182,8 @@ internal class AppStackManager {
         }
 
         fun navigateTo(path: String, bundle: Bundle? = null) {
-            oooOOOo0.ooOooO0O()
-                .oooOOOo0(path)
+            ARouter.getInstance()
+                .build(path)
                 .with(bundle)
                 .navigation()
         }
