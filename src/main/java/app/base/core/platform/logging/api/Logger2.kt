@@ -28,5 +28,11 @@ class Logger2 private constructor(private val tag: String) {
     companion object {
         @JvmStatic
         fun create(tag: String): Logger2 = Logger2(tag)
+
+        /** Reports a throwable to the system log under the given tag. */
+        @JvmStatic
+        fun report(throwable: Throwable, tag: String) {
+            Log.e(tag, throwable.message, throwable)
+        }
     }
 }

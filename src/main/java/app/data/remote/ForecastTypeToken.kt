@@ -1,7 +1,7 @@
 package app.data.remote
 
 import com.google.gson.reflect.TypeToken as TypeReference
-import app.data.model.ApiResponse
+import app.api.model.ApiResponse
 import app.data.model.IpLocation
 
 class ForecastTypeToken : TypeReference<ApiResponse<IpLocation>>()

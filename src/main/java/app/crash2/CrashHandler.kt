@@ -2,6 +2,7 @@ package app.crash2
 
 import app.base.core.AppContext
 import app.base.core.platform.logging.api.Logger2
+import app.binding.mapper3.crash2.Analytics as DateUtils
 import app.text.building.core.BuilderDecoder
 import app.text.decoding.core.bytes.Decoder
 import com.core.text.codec.StringDecoder

@@ -2,10 +2,10 @@ package app.data.remote
 
 import android.os.Handler
 import android.os.Looper
-import app.data.model.ApiResponse
+import app.api.model.ApiResponse
 import app.data.model.IpLocation
 import app.support.text.codec.internal.strings.TextDecoder
-import app.tools.debug.logging.core.console.Logger2
+import app.ui.title.TitleStore as Logger2
 import com.guard.strings.codec.StringDecoder
 import java.net.UnknownHostException
 
