@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The route and service tables. The build step that lists the app's routes and services made no table in the
- * first commit: the route table holds only what is put in it; the service table is read, on first use, from the
- * {@link Service} annotations of the app's service classes named in {@link #SERVICE_CLASSES}.
+ * first commit: the route table holds the fragments that the tab items and page services open ({@link #fragmentRoutes});
+ * the service table is read, on first use, from the {@link Service} annotations of the app's service classes named in
+ * {@link #SERVICE_CLASSES}.
  */
 public final class ClassInfoRegistry {
     public static final Map<String, ClassInfo> byName = new ConcurrentHashMap<>();
@@ -30,6 +31,27 @@ public final class ClassInfoRegistry {
             "app.service.impl3.ServiceImpl2",
     };
     private static volatile boolean loaded;
+
+    /**
+     * Path and fragment of each route: the path that a tab item or page service opens (written as its caller writes it)
+     * and the fragment of that screen. A fragment that is not built is left out.
+     */
+    static String[][] fragmentRoutes() {
+        return new String[][]{
+                // GuideNavFragmentService and GuidePagePathService: the guide/map H5 tab
+                {"/h5/guide/01", "app.guide.fragment.GuideH5Fragment"},
+                // HomeTabService: the weather tab
+                {com.strings.codec.runtime.StringDecoder.decode(new byte[]{}, 84), "app.binding.scroll.MainTabsFragment"},
+                // SecondaryTabProvider: the calendar tab
+                {app.core.strings.decode.impl.Decoder.decode(new byte[]{}, 68), "app.page.viewmodel.CalendarFragment"},
+                // PrimaryTabProvider: the more/options tab
+                {com.shared.strings.codec.StringDecoder.decode(new byte[]{}, 249), "app.binding.mapper5.OptionsFragment"},
+                // the weather tab's frames, by the path that each page service names
+                {new app.databinding.feature.ServiceProvider2().getLabel(), "app.databinding.feature.ContentFragment"},
+                {new app.dashboard.stats.ServiceContractImpl().getLabel(), "app.dashboard.stats.StatsFragment"},
+                {new app.binding.service.DefaultNamedService().getLabel(), "app.binding.service.RecordListFragment"},
+        };
+    }
 
     private ClassInfoRegistry() {
     }
@@ -52,16 +74,17 @@ public final class ClassInfoRegistry {
                     // waits in pending/
                 }
             }
-            addRoute(com.shield.text.codec.StringDecoder.decode(new byte[]{}, 18), "com.welvoro.jqzxh.CitySearchActivity");
+            addRoute(1, com.shield.text.codec.StringDecoder.decode(new byte[]{}, 18), "com.welvoro.jqzxh.CitySearchActivity");
+            for (String[] route : fragmentRoutes()) addRoute(2, route[0], route[1]);
             loaded = true;
         }
     }
 
-    /** A page that a known caller starts by its route (the route as that caller gives it): the city search screen is
-     *  what app.city.service.CityServiceImpl starts. A page that is not built is left out. */
-    private static void addRoute(String route, String pageClass) {
+    /** A page (type 1) or fragment (type 2) that a known caller opens by its route (the route as that caller gives it):
+     *  the city search screen is what app.city.service.CityServiceImpl starts. One that is not built is left out. */
+    private static void addRoute(int type, String route, String pageClass) {
         try {
-            ClassInfo info = new ClassInfo(1);
+            ClassInfo info = new ClassInfo(type);
             Uri uri = Uri.parse(route);
             info.scheme = uri.getScheme();
             info.host = uri.getHost();

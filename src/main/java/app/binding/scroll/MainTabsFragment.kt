@@ -32,7 +32,7 @@ class MainTabsFragment : BaseBindingFragment<ScrollFrameBinding, BaseViewModel>(
 
     override fun onFirstResume() {
         val binding = binding
-        val pageRouter = PageRouter.instance
+        val pageRouter = PageRouter
         pageRouter.createFragment(TextDecoder.decode(byteArrayOf(), 8))?.let {
             FragmentUtil.replaceFragment(childFragmentManager, binding.frameStart.id, it)
         }

@@ -1,7 +1,7 @@
 package app.web.route
 
 import androidx.fragment.app.Fragment
-import app.activityresult.CacheStore
+import app.activityresult.ViewRequestBuilder as CacheStore
 import app.activityresult.ResultCallback
 import app.state.Logger2
 import app.strings.build.core.impl.StringAppender
@@ -20,7 +20,7 @@ internal class RouteCallback(
         builder.append(StringDecoder.decode(byteArrayOf(), 91))
         builder.append(key)
         StringAppender.appendBytesStringAlt(byteArrayOf(), 4, builder, url)
-        Logger2.logError(tag, builder.append(StringDecoder.decode(byteArrayOf(), 160)).append(cache.message).toString())
+        Logger2.logError(tag, builder.append(StringDecoder.decode(byteArrayOf(), 160)).append(cache.timeout).toString())
         result.element = cache.fragment
     }
 
