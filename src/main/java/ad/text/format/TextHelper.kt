@@ -739,4 +739,8 @@ object TextHelper {
     /** sb.append(decode); return sb.toString() */
     @JvmStatic inline fun closeToString(encoded: ByteArray, k: Int, sb: StringBuilder): String =
         sb.append(BytesDecoder.decode(encoded, k)).toString()
+    @JvmStatic fun appendBytesWithInt(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendBytesWithCount(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendBytesIntToString(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendBytesAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
 }

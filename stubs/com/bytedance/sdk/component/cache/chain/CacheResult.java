@@ -1,11 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.chain.CacheResult: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.chain.CacheResult: what a cache layer answers when
+// it is told an upload's outcome (whether it took the events, and a message). Its callers also read these as getMode and
+// isCacheHit.
 package com.bytedance.sdk.component.cache.chain;
 
 public class CacheResult {
-    public CacheResult() { }
-    public <T> T getMode() { return null; }
-    public boolean isCacheHit() { return false; }
-    public void setMessage(java.lang.String a0) { }
-    public void setSuccess(boolean a0) { }
-    public boolean isSuccess() { return false; }
+    private boolean success;
+    private String message;
+
+    public void setSuccess(boolean success) { this.success = success; }
+    public boolean isSuccess() { return success; }
+    public boolean isCacheHit() { return success; }
+    public void setMessage(String message) { this.message = message; }
+    public String getMode() { return message; }
 }

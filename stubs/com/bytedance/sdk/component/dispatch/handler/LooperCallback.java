@@ -1,23 +1,45 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.dispatch.handler.LooperCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.dispatch.handler.LooperCallback: the base of an
+// event-log session's dispatcher (CacheStore). It holds the session and its worker, and runs the dispatcher on the looper
+// that the session's configuration gives, else on its own DispatchThread.
 package com.bytedance.sdk.component.dispatch.handler;
 
-public class LooperCallback extends com.bytedance.sdk.component.event.model.CachePolicy {
-    public com.bytedance.sdk.component.dispatch.handler.LooperCallback requestContext;
-    public com.bytedance.sdk.component.dispatch.handler.LooperCallback taskManager;
-    public LooperCallback(com.bytedance.sdk.component.event.model.RequestContext a0) { }
-    public void start() { }
-    public <T> T getWorkLooper() { return null; }
-    public com.bytedance.sdk.component.dispatch.handler.LooperCallback getPolicy() { return this; }
-    public android.content.Context getContext() { return null; }
-    public void setHandler(android.os.Handler a0) { }
-    public boolean isRunning() { return false; }
-    public boolean isSuspended() { return false; }
-    public <T> T describeRequest(com.bytedance.sdk.component.eventlog.model.RequestContext a0) { return null; }
-    public boolean canReport(com.bytedance.sdk.component.eventlog.model.RequestContext a0) { return false; }
-    public void logWarn(com.bytedance.sdk.component.eventlog.api.RequestContext a0) { }
-    public void reportEachEvent(com.bytedance.sdk.component.eventlog.model.RequestContext a0) { }
-    public boolean isPaused() { return false; }
-    public void onLooperReady() { }
-    public boolean isEnabled(java.lang.Object a0) { return false; }
-    public boolean isEnabled() { return false; }
+import android.os.Looper;
+
+import com.bytedance.sdk.component.eventlog.api.RequestContext;
+import com.bytedance.sdk.component.manager.TaskManager;
+
+public abstract class LooperCallback {
+    public final RequestContext requestContext;
+    public final TaskManager taskManager;
+    private volatile DispatchThread thread;
+    private volatile Looper looper;
+
+    public LooperCallback(RequestContext requestContext, TaskManager taskManager) {
+        this.requestContext = requestContext;
+        this.taskManager = taskManager;
+    }
+
+    public void start() {
+        Looper given = requestContext.getPolicy() == null ? null : requestContext.getPolicy().getLooper();
+        if (given != null) {
+            looper = given;
+            return;
+        }
+        thread = new DispatchThread();
+        thread.setListener(this);
+        thread.start();
+    }
+
+    public void onLooperReady() {
+        looper = Looper.myLooper();
+    }
+
+    /** Whether the session is on (SessionRegistry.setEnabled); while it is off the memory layer keeps the events. */
+    public boolean isEnabled() {
+        return requestContext.isEnabled();
+    }
+
+    public Looper getWorkLooper() {
+        return looper != null ? looper : thread.getLooper();
+    }
 }

@@ -1,14 +1,25 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.dispatch.handler.ResponseInfo: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.dispatch.handler.ResponseInfo: the outcome of one upload
+// (made as success, code, message, aborted, error key; its readers also name these ok, statusCode, detail and url).
 package com.bytedance.sdk.component.dispatch.handler;
 
 public class ResponseInfo {
-    public boolean aborted;
-    public int code;
-    public java.lang.Object detail;
-    public java.lang.String message;
-    public boolean ok;
-    public java.lang.Object statusCode;
-    public java.lang.Object success;
-    public java.lang.String url;
-    public ResponseInfo() { }
+    public final boolean ok;
+    public final boolean success;
+    public final int statusCode;
+    public final int code;
+    public final String message;
+    public final String detail;
+    public final boolean aborted;
+    public final String url;
+
+    public ResponseInfo(boolean success, int code, String message, boolean aborted, String url) {
+        this.ok = success;
+        this.success = success;
+        this.statusCode = code;
+        this.code = code;
+        this.message = message;
+        this.detail = message;
+        this.aborted = aborted;
+        this.url = url;
+    }
 }

@@ -1,18 +1,32 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.event.api.ConfigHolder: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.event.api.ConfigHolder: one event-log session's
+// manager as the registry hands it out (com.bytedance.sdk.component.ei.session.SessionManager implements it). Also named
+// stats.api.ConfigHolder in the first commit; the defaults map the other names its callers use.
 package com.bytedance.sdk.component.event.api;
 
+import com.bytedance.sdk.component.cache.api.CacheRecord;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.Reporter;
+import com.bytedance.sdk.component.eventlog.api.RequestContext;
+import com.bytedance.sdk.component.eventlog.config.CachePolicy;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public interface ConfigHolder {
-    com.bytedance.sdk.component.event.api.CachePolicy getConfig();
-    void sendEvent(java.lang.String a0, java.util.List<java.lang.String> a1, boolean a2, java.util.Map<java.lang.String, java.lang.String> a3, org.json.JSONObject a4);
-    void submit(com.bytedance.sdk.component.event.api.CacheEvent a0);
-    void setCallback(com.bytedance.sdk.component.event.api.CacheRecord a0);
-    void setEnabled(boolean a0);
+    CachePolicy getConfig();
+    void sendEvent(String tag, List<String> logSet, boolean isReported, Map<String, String> extra, JSONObject json);
+    void submit(CacheEvent event);
+    void setCallback(CacheRecord callback);
+    void setEnabled(boolean enabled);
     void start();
     void stop();
-    com.bytedance.sdk.component.event.api.RequestContext getSession();
-    void report(java.lang.String a0);
-    com.bytedance.sdk.component.event.api.Reporter getDelegate();
-    default com.bytedance.sdk.component.event.api.ConfigHolder getReporter() { return null; }
-    default <T> T getRequestContext() { return null; }
-    default com.bytedance.sdk.component.eventlog.model.CachePolicy getPolicy() { return null; }
+    RequestContext getSession();
+    void report(String log);
+    Reporter getDelegate();
+
+    default CachePolicy getPolicy() { return getConfig(); }
+    default RequestContext getRequestContext() { return getSession(); }
+    default Reporter getReporter() { return getDelegate(); }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.eventlog.api.Reporter: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.eventlog.api.Reporter: the worker behind an
+// event-log session (com.bytedance.sdk.component.manager.TaskManager implements it). The session manager calls its
+// members as submit and stop: those are report and flush.
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface Reporter {
     void flush();
     void start();
-    void report(com.bytedance.sdk.component.eventlog.api.CacheEvent a0);
+    void report(CacheEvent event);
+
+    default void submit(CacheEvent event) { report(event); }
+    default void stop() { flush(); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.stats.api.ReportListener: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.stats.api.ReportListener: told of each primary
+// event that an upload delivered (registered with SessionRegistry.addListener).
 package com.bytedance.sdk.component.stats.api;
 
-public class ReportListener {
-    public ReportListener() { }
-    public void onEvent(java.lang.String a0, java.lang.String a1) { }
+public interface ReportListener {
+    void onEvent(String event, String caller);
 }

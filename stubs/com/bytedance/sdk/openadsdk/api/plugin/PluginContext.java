@@ -1,7 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.plugin.PluginContext: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.plugin.PluginContext: the context that the SDK's
+// plug-in code opens its database with; here it wraps the app's context. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.api.plugin;
 
-public class PluginContext {
-    public PluginContext() { }
-    public PluginContext(android.content.Context a0) { }
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class PluginContext extends ContextWrapper {
+    public PluginContext(Context base) {
+        super(base);
+    }
 }

@@ -6,7 +6,7 @@ public interface EventReportService {
     boolean isSupported();
     boolean isReady();
     void requestData(java.lang.String a0, org.json.JSONObject a1, java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> a2);
-    void registerCallback(java.lang.String a0, com.bytedance.sdk.component.cache.event.CacheEvent a1);
+    void registerCallback(java.lang.String a0, com.bytedance.sdk.component.eventlog.api.CacheEvent a1);
     void subscribe(java.lang.String a0, java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> a1);
     default boolean isEnabled() { return false; }
     default boolean isServiceReady() { return false; }

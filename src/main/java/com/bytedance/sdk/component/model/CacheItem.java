@@ -64,8 +64,9 @@ public class CacheItem implements CacheEvent {
         }
     }
 
+    // the id the item was made with names it unless a key is set
     public String getKey() {
-        return key;
+        return key != null ? key : url;
     }
 
     @Override

@@ -1,10 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.api.net.NetworkResult: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.api.net.NetworkResult: the answer to one
+// HttpSession request. Only the members its callers use.
 package com.bytedance.sdk.component.cache.api.net;
 
 public class NetworkResult {
-    public NetworkResult() { }
-    public boolean isSuccess() { return false; }
-    public boolean getStatusCode() { return false; }
+    private final int statusCode;
+    private final String body;
+
+    public NetworkResult(int statusCode, String body) {
+        this.statusCode = statusCode;
+        this.body = body;
+    }
+
+    public boolean isSuccess() { return statusCode >= 200 && statusCode < 300; }
+    public int getStatusCode() { return statusCode; }
+    public String getBody() { return body; }
     public void release() { }
-    public java.lang.String getBody() { return ""; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.eventlog.api.task.TaskFactory: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.eventlog.api.task.TaskFactory: the request builder
+// that an AdRequestConfig makes for each upload (the stats uploader calls it a RequestBuilder).
 package com.bytedance.sdk.component.eventlog.api.task;
 
-public class TaskFactory {
-    public TaskFactory() { }
+public class TaskFactory extends com.bytedance.sdk.component.stats.api.http.RequestBuilder {
 }

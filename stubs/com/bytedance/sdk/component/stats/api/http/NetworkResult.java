@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.stats.api.http;
 
 public class NetworkResult {
     public boolean isSuccessful() { return false; }
-    public void getBody() { }
+    public java.lang.String getBody() { return null; }
     public int getCode() { return 0; }
     public com.bytedance.sdk.component.stats.api.http.NetworkResult getHeaders() { return this; }
     public java.lang.String getMessage() { return ""; }

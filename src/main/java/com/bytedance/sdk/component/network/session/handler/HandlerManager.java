@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.strings.text.codec.StringDecoder;
-import com.bytedance.sdk.component.network.config.RequestContext;
+import com.bytedance.sdk.component.eventlog.api.RequestContext;
 
 public class HandlerManager {
     private volatile HandlerThread handlerThread = null;

@@ -1,6 +1,40 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.impl.chain.store.event.RemoteStore: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.impl.chain.store.event.RemoteStore: the
+// persistent store of the disk layer that keeps events of type 2 and level 3 (the memory layer's UploadEntryFilter),
+// in the database provider's fallback index table.
 package com.bytedance.sdk.component.cache.impl.chain.store.event;
 
-public class RemoteStore {
-    public RemoteStore() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.cache.api.CacheRecord;
+import com.bytedance.sdk.component.cache.event.EventCache2;
+import com.bytedance.sdk.component.config.CacheLimit;
+import com.bytedance.sdk.component.ei.report.EventReporter;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.RequestContext;
+
+public class RemoteStore extends EventCache2 {
+    public RemoteStore(Context context, CacheLimit limit, RequestContext requestContext) {
+        super(context, limit, requestContext);
+    }
+
+    @Override
+    public String getTableName() {
+        CacheRecord record = settings2.getRecord();
+        return record == null ? null : record.getFallbackIndex();
+    }
+
+    @Override
+    public boolean isCacheable(CacheEvent event) {
+        return EventReporter.isStatusTypeTwoThree(event);
+    }
+
+    @Override
+    public byte getLocalType() {
+        return 2;
+    }
+
+    @Override
+    public byte getSourceType() {
+        return 3;
+    }
 }
