@@ -7,10 +7,6 @@ public class AdLogExtra extends com.kwad.sdk.core.response.base.JsonParseable {
     public long interval;
     public int maxRetry;
     public boolean enabled;
-    public boolean criticalOnly;
-    public Object expireSeconds;
-    public Object maxRetryCount;
-    public Object maxQueueSize;
-    public Object resultInfo;
-    public Object resultCode;
+    public String resultInfo;
+    public int resultCode;
 }

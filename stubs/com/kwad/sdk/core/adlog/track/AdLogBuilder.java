@@ -84,8 +84,7 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.base.JsonParseable 
     public int clickArea;
     public String extraInfo;
     public int adLogType;
-    public com.kwad.sdk.core.adlog.AdLogModel.AdLogDetail getAdLogDetail() { return null; }
-    public Object setAdLogDetail(com.kwad.sdk.core.adlog.AdLogModel.AdLogDetail p0) { return null; }
-    public Object logInfo;
-    public Object reportType;
+    public com.kwad.sdk.core.adlog.AdLogModel.AdLogDetail getAdLogDetail() { return trackContext; }
+    public AdLogBuilder setAdLogDetail(com.kwad.sdk.core.adlog.AdLogModel.AdLogDetail detail) { trackContext = detail; return this; }
+    public int reportType;
 }

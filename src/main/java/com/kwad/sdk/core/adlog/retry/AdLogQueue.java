@@ -57,7 +57,7 @@ public final class AdLogQueue {
     }
 
     private boolean shouldFilter() {
-        return config != null && config.criticalOnly;
+        return config != null && config.active;
     }
 
     private static boolean isCriticalType(AdLogBuilder adLog) {
@@ -95,7 +95,7 @@ public final class AdLogQueue {
         }
         AdLogReporter.reportAdShow(entry, this.config, pendingList.size());
         long playDuration = System.currentTimeMillis() - entry.createTime;
-        boolean adLogExpireTime = playDuration > config.expireSeconds * 1000L;
+        boolean adLogExpireTime = playDuration > config.interval * 1000L;
         if (adLogExpireTime) {
             // 事件过期，先上报，不再缓存
             AdLogReporter.reportAdPlayProgress(entry, config, pendingList.size(), playDuration);
@@ -126,7 +126,7 @@ public final class AdLogQueue {
                     adLogDetail.loggerHotReport = 1;
                     // save it back again
                     adLog.setAdLogDetail(adLogDetail);
-                    JsonUtils.putValue(extra, Decoder.decode(new byte[]{}, 19), adLog.logInfo.toJson().toString());
+                    JsonUtils.putValue(extra, Decoder.decode(new byte[]{}, 19), adLog.trackContext.toJson().toString());
                 }
                 entry = AdLogEntry.create().setUrl(str).setExtra(extra).setAdLogInfo(adLog)
                         .setCreateTime(System.currentTimeMillis());
@@ -134,7 +134,7 @@ public final class AdLogQueue {
             }
             entry.setPriority(priority).setTag(tag);
             AdLogReporter.reportAdImpression(entry, config, pendingList.size());
-            if (entry.retryCount >= config.maxRetryCount) {
+            if (entry.retryCount >= config.maxRetry) {
                 // 重试上报失败,且已达到上报重试次数上限,则放弃上报
                 AdLogReporter.reportAdClose(entry, config, pendingList.size());
                 Logger.i(StringDecoder.decode(new byte[]{},
@@ -144,7 +144,7 @@ public final class AdLogQueue {
                                 + entry);
                 return;
             }
-            if (pendingList.size() >= config.maxQueueSize) {
+            if (pendingList.size() >= config.batchSize) {
                 AdLogEntry removed = pollFirst();
                 Logger.i(Decoder.decode(new byte[]{}, 135),
                         Decoder.decode(new byte[]{}, 113) + pendingList.size() + Decoder.decode(new byte[]{}, 225)
