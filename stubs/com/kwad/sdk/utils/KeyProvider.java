@@ -1,6 +1,7 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.utils;
 
+/** The SDK's report keys; they are not in the first commit and none is made, so no key is given. */
 public class KeyProvider {
-    public static byte[] getKey(int p0) { return null; }
+    public static String getKey(int index) { return null; }
 }

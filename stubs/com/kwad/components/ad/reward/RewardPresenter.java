@@ -6,7 +6,7 @@ public class RewardPresenter extends RewardContext {
     public boolean rewardPending;
     public void performAdClick(int p0, android.content.Context p1, int p2, int p3, long p4, boolean p5, com.kwad.sdk.core.adlog.track.AdLogBuilder p6) {}
     public void handleDelayedAction(String p0) {}
-    public Object videoPlayer;
+    public com.kwad.components.ad.reward.player.RewardPlayerController videoPlayer;
     public com.kwad.components.core.playable.PlayableController playableController;
     public Object fraudVerifyStatus;
     public Object fraudVerifyCode;

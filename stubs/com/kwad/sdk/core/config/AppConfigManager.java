@@ -15,6 +15,7 @@ public class AppConfigManager {
     public static String getArm64SoUrl() { return null; }
     public static String getArmSoUrl() { return null; }
     public static Boolean getBoolean(com.kwad.sdk.core.config.item.BooleanConfigItem item) { return item.getValue(); }
+    public static boolean getBooleanValue(com.kwad.sdk.core.config.item.BooleanConfigItem item) { return item.getValue(); }
     public static boolean isEnabled(com.kwad.sdk.core.config.item.BooleanConfigItem item) { return item.getValue(); }
     public static int getInt(com.kwad.sdk.core.config.item.IntegerConfigItem item) { return item.getValue(); }
     public static int getRewardCountdownSeconds() { return 0; }

@@ -1,7 +1,7 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.core.lifecycle;
 
-public class ActivityLifecycleAdapter {
+public class ActivityLifecycleAdapter extends ActivityLifecycleListener<android.app.Activity> {
     public void onBackToBackground() {}
     public void onBackToForeground() {}
     public void onPaused(Object obj) {}

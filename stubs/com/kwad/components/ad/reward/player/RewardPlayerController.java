@@ -2,6 +2,9 @@
 package com.kwad.components.ad.reward.player;
 
 public class RewardPlayerController {
+    private long playDuration;
+
+    public long getPlayDuration() { return playDuration; }
     public void release() {}
     public void skipToEnd() {}
     public void resume() {}

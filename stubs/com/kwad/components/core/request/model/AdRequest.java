@@ -6,7 +6,7 @@ public class AdRequest {
     public long getPosId() { return 0; }
     public static void deliverResult(com.kwad.components.core.request.model.AdRequest p0, com.kwad.sdk.core.response.model.AdResultData p1, boolean p2) {}
     public com.kwad.components.core.request.AdRequestHelper getRequestHelper() { return null; }
-    public Object mScene;
-    public Object getSceneKey() { return null; }
+    public ImpInfo mScene;
+    public String getSceneKey() { return null; }
     public void setAdSource(String p0) {}
 }

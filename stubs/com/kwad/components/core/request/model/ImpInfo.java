@@ -24,5 +24,6 @@ public class ImpInfo extends com.kwad.sdk.core.response.base.JsonParseable {
     public int screenOrientation;
     public String extraData;
     public ImpInfo() {}
-    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) {}
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl adScene) { this.adScene = adScene; }
 }

@@ -204,10 +204,11 @@ public final class SdkConfig {
     public static ObjectConfigItem objectItem174 = new ObjectConfigItem(StringDecoder.decode(new byte[]{}, 51), null);
     public static IntegerConfigItem intItem175 = new IntegerConfigItem(StringDecoder.decode(new byte[]{}, 31), 24);
     public static BooleanConfigItem boolItem176 = new BooleanConfigItem(StringDecoder.decode(new byte[]{}, 76), false);
-    // Switches of the offline components that the first commit names but does not hold; keys of their own, off by default.
+    // Switches of the offline components and the fingerprint policy that the first commit names but does not hold; keys of their own, off by default.
     public static BooleanConfigItem enableObiwan = new BooleanConfigItem("enableObiwan", false);
     public static BooleanConfigItem playerEnabled = new BooleanConfigItem("playerEnabled", false);
     public static IntegerConfigItem playerMinSdkVersion = new IntegerConfigItem("playerMinSdkVersion", 0);
+    public static BooleanConfigItem dfpPolicySwitch = new BooleanConfigItem("dfpPolicySwitch", false);
 
     /** Calling this loads the class, which creates all config items above. */
     public static void init() {}

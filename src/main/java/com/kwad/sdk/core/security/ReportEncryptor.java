@@ -12,6 +12,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.AppIdentityUtils;
 import com.kwad.sdk.utils.KeyProvider;
+import com.kwad.sdk.core.codec.EncodingUtils;
 
 import java.util.Map;
 
