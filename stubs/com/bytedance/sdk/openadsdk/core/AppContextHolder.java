@@ -6,7 +6,8 @@ public class AppContextHolder {
     public boolean enabled;
     public AppContextHolder() { }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getInstance() { return sInstance; }
-    public static android.content.Context getContext() { return null; }
+    private static android.content.Context sContext;
+    public static android.content.Context getContext() { return sContext; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSettings() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getCoreComponents() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig() { return sInstance; }
@@ -20,7 +21,7 @@ public class AppContextHolder {
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getNetApi() { return sInstance; }
     public <T> T getPlugin(int a0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getApi() { return sInstance; }
-    public static void setContext(android.content.Context a0) { }
+    public static void setContext(android.content.Context a0) { sContext = a0 == null ? null : a0.getApplicationContext(); }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getGlobalConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getTrackingClient() { return sInstance; }
     public static <T> T getService(int a0) { return null; }
@@ -34,7 +35,7 @@ public class AppContextHolder {
     public int getWebDownloadMode() { return 0; }
     public int getMaxCacheCount() { return 0; }
     public boolean isBroadcastAllowed() { return false; }
-    public <T> T getVideoCacheType() { return null; }
+    public int getVideoCacheType() { return 0; }
     public boolean isAudioFocusEnabled() { return false; }
     public int getWebCacheSwitch() { return 0; }
     public int getWifiOnlySwitch() { return 0; }

@@ -1,9 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.client.Headers: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.client.Headers: the headers of an answer of
+// the HttpClient stand-in; only the members its callers use.
 package com.bytedance.sdk.component.network.client;
 
 public class Headers {
-    public Headers() { }
-    public int size() { return 0; }
-    public java.lang.String name(int a0) { return ""; }
-    public java.lang.String value(int a0) { return ""; }
+    private final okhttp3.Headers headers;
+    Headers(okhttp3.Headers headers) { this.headers = headers; }
+    public int size() { return headers.size(); }
+    public String name(int index) { return headers.name(index); }
+    public String value(int index) { return headers.value(index); }
 }

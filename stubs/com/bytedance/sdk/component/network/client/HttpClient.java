@@ -1,7 +1,17 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.client.HttpClient: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.client.HttpClient: a synchronous HTTP client
+// handed on to OkHttp; only the members its callers use.
 package com.bytedance.sdk.component.network.client;
 
-public class HttpClient extends com.bytedance.sdk.component.network.client.HttpResponse {
-    public com.bytedance.sdk.component.network.client.HttpClient newCall(com.bytedance.sdk.component.network.client.HttpRequest a0) { return this; }
-    public com.bytedance.sdk.component.network.client.HttpClient execute() { return this; }
+public class HttpClient {
+    private final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+
+    public Call newCall(HttpRequest request) {
+        return new Call(client.newCall(request.toOkHttp()));
+    }
+
+    public static class Call {
+        private final okhttp3.Call call;
+        Call(okhttp3.Call call) { this.call = call; }
+        public HttpResponse execute() throws java.io.IOException { return new HttpResponse(call.execute()); }
+    }
 }

@@ -1,10 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.client.HttpResponse: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.client.HttpResponse: an answer of the
+// HttpClient stand-in (status, headers, body); only the members its callers use.
 package com.bytedance.sdk.component.network.client;
 
-public class HttpResponse {
-    public HttpResponse() { }
-    public com.bytedance.sdk.component.network.client.Headers headers() { return null; }
-    public com.bytedance.sdk.component.network.client.HttpResponse body() { return this; }
-    public <T> T code() { return null; }
-    public byte[] bytes() { return null; }
+public class HttpResponse implements java.io.Closeable {
+    private final okhttp3.Response response;
+    HttpResponse(okhttp3.Response response) { this.response = response; }
+    public Headers headers() { return new Headers(response.headers()); }
+    public Body body() { return new Body(response.body()); }
+    public int code() { return response.code(); }
+    @Override public void close() { response.close(); }
+
+    public static class Body {
+        private final okhttp3.ResponseBody body;
+        Body(okhttp3.ResponseBody body) { this.body = body; }
+        public byte[] bytes() throws java.io.IOException { return body == null ? null : body.bytes(); }
+    }
 }

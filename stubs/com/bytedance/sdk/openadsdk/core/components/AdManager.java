@@ -11,6 +11,7 @@ public class AdManager {
     public com.bytedance.sdk.openadsdk.core.components.AdManager getConfig() { return this; }
     public com.bytedance.sdk.openadsdk.core.components.AdManager getClient() { return this; }
     public com.bytedance.sdk.openadsdk.core.components.AdManager getNetClient() { return this; }
-    public com.bytedance.sdk.component.network.client.HttpClient getHttpClient() { return null; }
+    private static final com.bytedance.sdk.component.network.client.HttpClient HTTP_CLIENT = new com.bytedance.sdk.component.network.client.HttpClient();
+    public com.bytedance.sdk.component.network.client.HttpClient getHttpClient() { return HTTP_CLIENT; }
     public <T> T getBaseUrl() { return null; }
 }

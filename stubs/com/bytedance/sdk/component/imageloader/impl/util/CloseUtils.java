@@ -2,5 +2,9 @@
 package com.bytedance.sdk.component.imageloader.impl.util;
 
 public class CloseUtils {
-    public static void closeQuietly(com.bytedance.sdk.component.network.client.HttpResponse a0) { }
+    public static void closeQuietly(java.io.Closeable a0) {
+        if (a0 != null) {
+            try { a0.close(); } catch (Exception ignored) { }
+        }
+    }
 }
