@@ -34,10 +34,10 @@ class HttpConfig private constructor() {
     @Deprecated("use [OpeManager.getInstance().debug]")
     private var debug: Boolean = false
 
-    private val sessionLiveData: MutableLiveData<StoredValue<AdItemList>> =
+    val sessionLiveData: MutableLiveData<StoredValue<AdItemList>> =
             MutableLiveData<StoredValue<AdItemList>>()
 
-    private val userLiveData: MutableLiveData<StoredValue<BannerContent>> =
+    val userLiveData: MutableLiveData<StoredValue<BannerContent>> =
             MutableLiveData<StoredValue<BannerContent>>()
 
     private val allowedHosts: ArrayList<String> = ArrayList<String>()
@@ -51,7 +51,7 @@ class HttpConfig private constructor() {
     private var listeners: MutableList<Consumer2<BannerEvent<RequestConfig>>>
             = mutableListOf<Consumer2<BannerEvent<RequestConfig>>>()
 
-    private var filters: MutableList<Filter<TypeDescriptor, Boolean>>
+    var filters: MutableList<Filter<TypeDescriptor, Boolean>>
             = mutableListOf<Filter<TypeDescriptor, Boolean>>()
 
     fun getAllowedHosts(): List<String> {
@@ -68,10 +68,6 @@ class HttpConfig private constructor() {
 
     fun getListeners(): List<Consumer2<BannerEvent<RequestConfig>>> {
         return listeners
-    }
-
-    fun getFilters(): List<Filter<TypeDescriptor, Boolean>> {
-        return filters
     }
 
     fun getDefaultDelay(descriptor: TypeDescriptor): Long {
@@ -156,10 +152,6 @@ class HttpConfig private constructor() {
         listeners.remove(listener)
     }
 
-    fun getSessionLiveData(): MutableLiveData<StoredValue<AdItemList>> {
-        return sessionLiveData
-    }
-
     fun getCurrentSession(): AdItemList? {
         return sessionLiveData.value?.value
     }
@@ -170,10 +162,6 @@ class HttpConfig private constructor() {
 
     fun findUser(name: String): TypeDescriptor? {
         return getCurrentSession()?.findItem(name, 0)
-    }
-
-    fun getUserLiveData(): MutableLiveData<StoredValue<BannerContent>> {
-        return userLiveData
     }
 
     fun getUser(): BannerContent? {

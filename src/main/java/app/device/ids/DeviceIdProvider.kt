@@ -20,7 +20,7 @@ class DeviceIdProvider : BaseAppInfo() {
     override fun init(context: Context) {
         HttpConfig
             .getInstance()
-            .getSessionLiveData()
+            .sessionLiveData
             .setValue(StoredValue.createDefault(message = StringDecoder.decode(byteArrayOf(), 217)))
         PolicyState.getInstance().commitAgreement(AppInfoImpl())
     }
