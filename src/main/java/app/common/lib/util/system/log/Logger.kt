@@ -23,5 +23,6 @@ object Logger {
         fun logDebug(message: String) = Log.d(tag, message)
         fun logInfo(message: String) = Log.i(tag, message)
         fun warn(message: String) = Log.w(tag, message)
+        fun logError(message: String) = Log.e(tag, message)
     }
 }

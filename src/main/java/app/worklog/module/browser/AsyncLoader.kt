@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.base.core.lib.logging.api.impl.Logger
-import app.base.core.lib.logging.api.impl.LoggerFactory
+import app.common.lib.util.system.log.Logger.TagLogger as Logger
+import app.common.lib.util.system.log.Logger as LoggerFactory
 import app.base.core.AppContext
 import app.text.builder.strings.StringAppender
 import app.text.codec.strings.cipher.Decoder
@@ -33,7 +33,7 @@ class AsyncLoader(
     val uri: Uri = try {
       Uri.parse(url)
     } catch (e: Exception) {
-      logger().logWarning(Decoder.decode(byteArrayOf(), 51) + url)
+      logger().warn(Decoder.decode(byteArrayOf(), 51) + url)
       return RESULT_FALLBACK
     }
     logger().logInfo(StringDecoder.decode(byteArrayOf(), 118) + url)

@@ -2,10 +2,10 @@ package app.monitor.registry
 
 import android.content.Context
 import app.common.text.codec.impl.StringCodec
-import app.diagnostics.core.logging.output.Logger
+import app.ui.title.TitleStore as Logger
 import app.monitor.EventHub
 import app.monitor.StateEvent
-import app.monitor.listener.AsyncLoader
+import app.binding.listener.MonitorModule as AsyncLoader
 import app.binding.listener.ItemListener
 import app.binding.listener.Task
 import app.monitor.registry.receiver.ReceiverTracker

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.common.text.codec.impl.StringCodec
-import app.monitor.listener.AsyncLoader
+import app.binding.listener.MonitorModule as AsyncLoader
 import com.guard.strings.runtime.StringDecoder
 
 class ReceiverTracker : AsyncLoader() {
@@ -20,7 +20,7 @@ class ReceiverTracker : AsyncLoader() {
                     StringCodec.decode(byteArrayOf(), 134) -> false
                     else -> false
                 }
-                onStateChanged(enabled)
+                notifyListener(enabled)
             }
         }
     }
