@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.RenderEventListener: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.RenderEventListener: a renderer that takes view events (BaseWebRender implements it; no
+// caller calls a member of its own on it).
 package com.bytedance.sdk.component.adexpress;
 
-public class RenderEventListener {
+public interface RenderEventListener {
 }

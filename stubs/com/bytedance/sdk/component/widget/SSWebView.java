@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.widget.SSWebView: only the members its callers use.
 package com.bytedance.sdk.component.widget;
 
-public class SSWebView extends android.view.View {
+public class SSWebView extends com.bytedance.sdk.component.web.WebViewHolder {
     public SSWebView() { super((android.content.Context) null); }
     public SSWebView(com.bytedance.sdk.component.webview.WebViewHolder a0) { super((android.content.Context) null); }
     public SSWebView(android.content.MutableContextWrapper a0) { super((android.content.Context) null); }

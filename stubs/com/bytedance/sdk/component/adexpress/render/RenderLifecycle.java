@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.render.RenderLifecycle: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.render.RenderLifecycle: the lifecycle side of a renderer (BaseWebRender implements it; no
+// caller calls a member of its own on it).
 package com.bytedance.sdk.component.adexpress.render;
 
-public class RenderLifecycle {
+public interface RenderLifecycle {
 }

@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.theme.ActivityListener: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.theme.ActivityListener: a renderer told of its activity's and theme's changes (BaseWebRender implements it; no
+// caller calls a member of its own on it).
 package com.bytedance.sdk.component.adexpress.theme;
 
-public class ActivityListener {
+public interface ActivityListener {
 }

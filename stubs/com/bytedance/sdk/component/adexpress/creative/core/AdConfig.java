@@ -1,6 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.creative.core.AdConfig: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.creative.core.AdConfig: the host's
+// settings for the template engine's material cache. Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.creative.core;
 
-public class AdConfig {
-    public AdConfig() { }
+import com.bytedance.sdk.component.fetch.UrlRequest;
+
+public interface AdConfig {
+    int getMaxCount();
+    String getDefaultKey();
+    UrlRequest newRequest();
 }

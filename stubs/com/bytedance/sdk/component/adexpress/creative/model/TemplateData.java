@@ -1,27 +1,39 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.creative.model.TemplateData: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.creative.model.TemplateData: one template
+// record of the template cache (group, id, path prefix, md5, url, backup url, time), as TemplateCache stores it. The
+// material cache names the same fields key (the id), name (the path), version (the md5), source (the backup url) and
+// timestamp (the time); getValue is the version.
 package com.bytedance.sdk.component.adexpress.creative.model;
 
 public class TemplateData {
-    public TemplateData() { }
-    public <T> T getKey() { return null; }
-    public <T> T getValue() { return null; }
-    public <T> T getRatio() { return null; }
-    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setGroup(java.lang.String a0) { return this; }
-    public <T> T getId() { return null; }
-    public <T> T getGroup() { return null; }
-    public <T> T getPathPre() { return null; }
-    public <T> T getMd5() { return null; }
-    public <T> T getUrl() { return null; }
-    public <T> T getBackurl() { return null; }
-    public <T> T getTime() { return null; }
-    public <T> T getTimestamp() { return null; }
-    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setId(java.lang.String a0) { return this; }
-    public void setSource(java.lang.String a0) { }
-    public void setTimestamp(java.lang.Long a0) { }
-    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setPathPre(java.lang.String a0) { return this; }
-    public <T> T setKey(java.lang.String a0) { return null; }
-    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setMd5(java.lang.String a0) { return this; }
-    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setUrl(java.lang.String a0) { return this; }
-    public com.bytedance.sdk.component.adexpress.creative.model.TemplateData setBackurl(java.lang.String a0) { return this; }
-    public void setTime(java.lang.Long a0) { }
+    private String group;
+    private String id;
+    private String pathPre;
+    private String md5;
+    private String url;
+    private String backurl;
+    private Long time;
+
+    public TemplateData setGroup(String group) { this.group = group; return this; }
+    public TemplateData setId(String id) { this.id = id; return this; }
+    public TemplateData setPathPre(String pathPre) { this.pathPre = pathPre; return this; }
+    public TemplateData setMd5(String md5) { this.md5 = md5; return this; }
+    public TemplateData setUrl(String url) { this.url = url; return this; }
+    public TemplateData setBackurl(String backurl) { this.backurl = backurl; return this; }
+    public TemplateData setTime(Long time) { this.time = time; return this; }
+    public TemplateData setKey(String id) { return setId(id); }
+    public TemplateData setName(String pathPre) { return setPathPre(pathPre); }
+    public TemplateData setVersion(String md5) { return setMd5(md5); }
+    public TemplateData setSource(String backurl) { return setBackurl(backurl); }
+    public TemplateData setTimestamp(Long time) { return setTime(time); }
+
+    public String getGroup() { return group; }
+    public String getId() { return id; }
+    public String getKey() { return id; }
+    public String getPathPre() { return pathPre; }
+    public String getMd5() { return md5; }
+    public String getValue() { return md5; }
+    public String getUrl() { return url; }
+    public String getBackurl() { return backurl; }
+    public Long getTime() { return time; }
+    public Long getTimestamp() { return time; }
 }

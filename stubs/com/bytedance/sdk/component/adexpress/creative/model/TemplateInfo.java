@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.adexpress.creative.model;
 
 public class TemplateInfo {
-    public java.lang.Object fallbackKey;
+    public java.lang.String fallbackKey;
     public java.lang.String id;
     public java.lang.String md5;
     public java.lang.String name;

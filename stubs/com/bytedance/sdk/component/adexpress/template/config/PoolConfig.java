@@ -1,7 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.config.PoolConfig: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.template.config.PoolConfig: the host's
+// sizes of the web view pools and its template width. Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.template.config;
 
-public class PoolConfig {
-    public <T> T getMaxPoolSize() { return null; }
-    public <T> T getMaxSecondaryPoolSize() { return null; }
+public interface PoolConfig {
+    int getMaxPoolSize();
+    int getMaxSecondaryPoolSize();
+    int getWidthOverride();
 }

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.bytedance.sdk.component.adexpress.core.holder.DatabaseHolder;
+import com.bytedance.sdk.component.adexpress.creative.core.DatabaseHolder;
 import com.bytedance.sdk.component.utils.ColorHelper;
 import com.shield.text.alternate.TextDecoder;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.adexpress.template.db.DatabaseHolder;
+import com.bytedance.sdk.component.adexpress.creative.core.DatabaseHolder;
 import com.bytedance.sdk.component.adexpress.creative.model.CacheRecord;
 import com.bytedance.sdk.component.adexpress.creative.model.TemplateData;
 import com.bytedance.sdk.component.utils.LogUtils;
