@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.v;
 
 public class s_2 {
     public boolean ei() { return false; }
-    public <T> T qv() { return null; }
+    public java.lang.String qv() { return null; }
 }

@@ -3,10 +3,11 @@ package com.bytedance.sdk.openadsdk.core.device;
 
 public class hs {
     private static final hs sInstance = new hs();
-    public static java.lang.Object b;
-    public static java.lang.Object v_3;
+    public static java.lang.String b;
+    public static java.lang.String v_3;
     public hs() { }
-    public static com.bytedance.sdk.openadsdk.core.device.hs ei(java.lang.String a0) { return sInstance; }
+    // The SDK's server address for a path: no SDK server is had here, so the path is answered as it is.
+    public static java.lang.String ei(java.lang.String a0) { return a0; }
     public static com.bytedance.sdk.openadsdk.core.device.hs vf(com.bytedance.sdk.openadsdk.core.settings.yr a0, java.lang.String a1) { return sInstance; }
     public static <T> T v(com.bytedance.sdk.openadsdk.core.settings.yr a0) { return null; }
     public static void i() { }
