@@ -3,6 +3,7 @@ package app.databinding7
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.callback.ViewBinder
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,6 +31,9 @@ abstract class BaseItemProvider(private val layoutId: Int) : BaseQuickAdapter<An
 
     fun setItems(list: List<Any>) = setList(list)
 
+    // Bound by its layout id, so the holder finds the binding made here
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        BaseDataBindingHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+        BaseDataBindingHolder<ViewDataBinding>(
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false).root
+        )
 }

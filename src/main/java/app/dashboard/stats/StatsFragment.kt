@@ -21,7 +21,15 @@ class StatsFragment : BaseBindingFragment<RecyclerPageBinding, BaseViewModel>(R.
 
     // 网格列表适配器
     val adapter by lazy { StatAdapter() }
-    val items = arrayListOf<StatItem>()
+    // 六个网格项，顺序与 StatsObserver 写入的下标一致
+    val items = arrayListOf(
+        StatItem("", AppContextHolder.getApplication().getString(R.string.stat_pressure), R.drawable.stat_pressure),
+        StatItem("", AppContextHolder.getApplication().getString(R.string.stat_wind_speed), R.drawable.stat_wind_speed),
+        StatItem("", AppContextHolder.getApplication().getString(R.string.stat_apparent_temperature), R.drawable.stat_apparent_temperature),
+        StatItem("", AppContextHolder.getApplication().getString(R.string.stat_visibility), R.drawable.stat_visibility),
+        StatItem("", AppContextHolder.getApplication().getString(R.string.stat_humidity), R.drawable.stat_humidity),
+        StatItem("", AppContextHolder.getApplication().getString(R.string.stat_wind_direction), R.drawable.stat_wind_direction),
+    )
 
     // 获取与宿主 Activity 共享的 ViewModel
     override fun createViewModel(): BaseViewModel {
