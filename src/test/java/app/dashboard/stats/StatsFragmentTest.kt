@@ -21,7 +21,9 @@ class StatsFragmentTest {
     @Test
     fun theRealtimeGridShowsItsSixItemsAndFillsThemWhenWeatherArrives() {
         AppState.application = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CacheStore.realtimeData.value = null
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = StatsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         try {
@@ -43,6 +45,7 @@ class StatsFragmentTest {
             assertEquals(fragment.items[0].value, pressure.findViewById<TextView>(R.id.oo4).text.toString())
             assertEquals("46%", fragment.items[4].value)
         } finally {
+            controller.destroy()
             CacheStore.realtimeData.value = null
         }
     }
