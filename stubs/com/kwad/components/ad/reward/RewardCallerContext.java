@@ -1,7 +1,7 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.reward;
 
-public class RewardCallerContext {
+public class RewardCallerContext extends RewardContext {
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo mAdResultData;
     public boolean isRewardGranted() { return false; }

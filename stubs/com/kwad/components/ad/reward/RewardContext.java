@@ -39,17 +39,17 @@ public class RewardContext extends com.kwad.sdk.mvp.CallerContext {
     public Object playListener;
     public void addItem(com.kwad.components.core.loader.AdItem p0) {}
     public void addStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener p0) {}
-    public boolean mScreenOrientation;
+    public int mScreenOrientation;
     public Object cardListeners;
-    public Object autoCloseRequested;
+    public boolean autoCloseRequested;
     public boolean playEndSkipped;
     public long closeButtonDelay;
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
     public com.kwad.sdk.core.view.AdBaseFrameLayout mRootContainer;
-    public Object adInteractionListener;
+    public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener adInteractionListener;
     public static boolean isLaunchTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static boolean isInstallTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public boolean isRewardGranted() { return false; }
     public boolean taskCompleted;
-    public Object mApkDownloadHelper;
+    public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
 }

@@ -1,20 +1,38 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.reward.presenter;
 
-public class RewardPresenter {
-    public void onBind() {}
+import com.kwad.components.ad.reward.RewardCallerContext;
+import com.kwad.components.ad.reward.RewardContext;
+
+/** A presenter of the reward page: binding hands it the page's reward context under the names its subclasses read. */
+public class RewardPresenter extends com.kwad.sdk.mvp.Presenter {
     public com.kwad.sdk.internal.api.SceneImpl mAdTemplate;
-    public void onAdsLoaded(java.util.List proxies) {}
-    public java.util.List callerContext;
-    public void onUnbind() {}
-    public Object presenter;
-    public android.content.Context getContext() { return mCallerContext == null ? null : mCallerContext.mContext; }
-    public android.app.Activity getActivity() {
-        android.content.Context context = getContext();
-        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    public RewardCallerContext callerContext;
+    public RewardContext rewardContext;
+    public RewardContext mCallerContext;
+
+    @Override
+    public void onBind() {
+        Object context = getCallerContext();
+        if (context instanceof RewardContext) {
+            rewardContext = mCallerContext = (RewardContext) context;
+        }
+        if (context instanceof RewardCallerContext) {
+            callerContext = (RewardCallerContext) context;
+        }
+        onRewardBind();
     }
-    public com.kwad.components.ad.reward.RewardContext rewardContext;
-    public com.kwad.components.ad.reward.RewardContext mCallerContext;
+
+    public void onRewardBind() {}
+
+    public void onAdsLoaded(java.util.List proxies) {}
+
+    @Override
+    public android.content.Context getContext() {
+        android.content.Context context = super.getContext();
+        return context != null || mCallerContext == null ? context : mCallerContext.mContext;
+    }
+
     public void addPresenter(com.kwad.components.ad.reward.presenter.PlayStatePresenter p0, boolean p1) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.tachikoma.RewardPresenterBase p0) {}
