@@ -6,8 +6,10 @@ public class LoadedPlugin {
     public String getVersion() { return null; }
     public String getMd5() { return null; }
     public String getSourcePath() { return null; }
-    public void load(android.content.Context context, String str) {}
-    public Object environment;
+    public void load(android.content.Context context, String str) throws com.kwad.library.solder.lib.ext.PluginError.LoadError {}
+    public com.kwad.library.solder.lib.ext.PluginConfig environment = com.kwad.library.solder.lib.PluginManager.getInstance().getConfig();
+    protected com.kwad.library.solder.lib.model.PluginInfo pluginInfo;
+    protected java.io.File dexDir;
     public boolean isLoaded() { return false; }
     public String getFilePath() { return null; }
     public void setPluginId(String p0) {}

@@ -6,5 +6,5 @@ public interface PluginDownloader {
         public void onInstall(com.kwad.library.solder.lib.core.PluginRequest p0, java.io.File p1) {}
     }
     com.kwad.library.solder.lib.core.PluginDownloader setListener(com.kwad.library.solder.lib.UpdateListener updateListener);
-    boolean update(com.kwad.library.solder.lib.core.PluginRequest pluginRequest);
+    boolean download(com.kwad.library.solder.lib.core.PluginRequest pluginRequest);
 }

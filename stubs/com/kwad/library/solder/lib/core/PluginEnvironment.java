@@ -2,9 +2,9 @@
 package com.kwad.library.solder.lib.core;
 
 public interface PluginEnvironment {
-    boolean getRepository();
-    Object getConfig();
-    Object getDownloader();
-    Object getInstaller();
+    PluginRepository getRepository();
+    com.kwad.library.solder.lib.ext.PluginConfig getConfig();
+    PluginDownloader getDownloader();
+    PluginInstaller getInstaller();
     com.kwad.library.solder.lib.ext.PluginCallbacks getCallbacks();
 }

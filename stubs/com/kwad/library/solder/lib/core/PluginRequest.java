@@ -9,10 +9,10 @@ public class PluginRequest {
     public Object getScheduler() { return null; }
     public boolean isCanceled() { return false; }
     public boolean isLocalInstall() { return false; }
-    public Object getLocalPath() { return null; }
+    public String getLocalPath() { return null; }
     public void setFilePath(String p0) {}
     public void setState(int p0) { state = p0; }
-    public Object getDownloadUrl() { return null; }
+    public String getDownloadUrl() { return null; }
     public boolean getExpectedChecksum() { return false; }
     public void setError(com.kwad.library.solder.lib.ext.PluginError.UpdateError p0) {}
     public int getState() { return state; }
@@ -20,7 +20,7 @@ public class PluginRequest {
     public String getSourceFile() { return null; }
     public com.kwad.library.solder.lib.model.PluginInfo getPluginInfo() { return null; }
     public String getVersion() { return null; }
-    public Object getChecksum() { return null; }
+    public String getChecksum() { return null; }
     public void setStage(String p0) {}
     public void setLoadedPlugin(com.kwad.library.solder.lib.core.LoadedPlugin p0) {}
     public java.util.List getLocalVersions() { return null; }
@@ -30,7 +30,7 @@ public class PluginRequest {
     public void setError(com.kwad.library.solder.lib.ext.PluginError p0) {}
     public void setEnvironment(com.kwad.library.solder.lib.core.PluginEnvironment p0) {}
     public void cancel() {}
-    public Object getTaskDescription() { return null; }
+    public String getTaskDescription() { return null; }
     public com.kwad.library.solder.lib.core.LoadedPlugin newPlugin(Object p0) { return null; }
     public void setVersion(Object p0) {}
 }

@@ -12,6 +12,11 @@ public class PluginConfig {
     public String getPluginDirName() { return null; }
     public Object getPluginFileName() { return null; }
     public boolean isForceInstall() { return false; }
-    public boolean getFileSuffix() { return false; }
-    public java.util.concurrent.Future getExecutor() { return null; }
+    public String getFileSuffix() { return null; }
+    private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public java.util.concurrent.ExecutorService getExecutor() { return executor; }
+    public String getTempDirName() { return "temp"; }
+    public String getDexDirName() { return "dex"; }
+    public String getDownloadFileSuffix() { return ".tmp"; }
 }

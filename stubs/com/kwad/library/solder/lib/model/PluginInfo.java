@@ -12,7 +12,7 @@ public class PluginInfo {
     public String checksum;
     public java.util.HashMap soFiles;
     public Object loaderInfo;
-    public boolean fileHashes;
+    public java.util.Map<String, String> fileHashes = new java.util.HashMap<>();
     public ClassLoader classLoader;
     public boolean wifiOnly;
     public boolean wifiOnlyOnRetry;

@@ -2,6 +2,6 @@
 package com.kwad.library.solder.lib.model;
 
 public class PluginVersion {
-    public Object version;
-    public Object pluginId;
+    public String version;
+    public String pluginId;
 }

@@ -94,8 +94,8 @@ public final class DefaultPluginInstaller implements PluginInstaller {
         }
         loadedPlugin.setPluginId(pluginId);
         loadedPlugin.setVersion(version);
-        if (environment.getRepository().isPluginInstalled(pluginId, version, pluginRequest.getChecksum())) {
-            String pFileName = environment.getRepository().getPluginPath(pluginId, version);
+        if (environment.getRepository().verifyPlugin(pluginId, version, pluginRequest.getChecksum())) {
+            String pFileName = environment.getRepository().getPluginFilePath(pluginId, version);
             if (FileUtils.isFileExists(pFileName)) {
                 // 已安装的文件存在，直接加载
                 new StringBuilder(Decoder.decode(new byte[]{}, 44)).append(pluginId);
@@ -192,7 +192,7 @@ public final class DefaultPluginInstaller implements PluginInstaller {
             }
         } else {
             //有插件, 直接使用
-            String inventoryFilePath = pluginRequest.getEnvironment().getRepository().getPluginPath(currentVersionPlugin.pluginId, currentVersionPlugin.version);
+            String inventoryFilePath = pluginRequest.getEnvironment().getRepository().getPluginFilePath(currentVersionPlugin.pluginId, currentVersionPlugin.version);
             new StringBuilder(StringDecoder.decode(new byte[]{}, 199)).append(inventoryFilePath);
             pluginRequest.setInstalledPath(inventoryFilePath);
             pluginRequest.setSourceFile(inventoryFilePath);
@@ -223,7 +223,7 @@ public final class DefaultPluginInstaller implements PluginInstaller {
                 } catch (PluginError.LoadError | PluginError.InstallError error) {
                     notifyFailed(pluginRequest, error);
                 } catch (Throwable th3) {
-                    PluginLog.error(Decoder.decode(new byte[]{}, 22), Decoder.decode(new byte[]{}, 44) + srcFilePath, th3);
+                    PluginLog.e(Decoder.decode(new byte[]{}, 22), Decoder.decode(new byte[]{}, 44) + srcFilePath, th3);
                     String str5 = StringDecoder.decode(new byte[]{}, 187) + th3.getMessage();
                     notifyFailed(pluginRequest, new PluginError.InstallError(str5, 4004));
                     return;
