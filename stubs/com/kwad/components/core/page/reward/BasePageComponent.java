@@ -1,10 +1,15 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.core.page.reward;
 
-public class BasePageComponent {
-    public void onBind() {}
-    public void onCreate() {}
-    public void onUnbind() {}
-    public Object pageContext;
-    public android.app.Activity getActivity() { return null; }
+/** A presenter of an ad web page: binding hands it the page context. */
+public class BasePageComponent extends com.kwad.sdk.mvp.Presenter {
+    public PageContext mPageContext;
+
+    @Override
+    public void onBind() {
+        Object context = getCallerContext();
+        if (context instanceof PageContext) {
+            mPageContext = (PageContext) context;
+        }
+    }
 }

@@ -9,6 +9,7 @@ public class LiveAdHelper {
     // no live photo data comes with an ad here: an empty base info
     public static com.kwad.sdk.core.response.model.PhotoInfo.BaseInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return new com.kwad.sdk.core.response.model.PhotoInfo.BaseInfo(); }
     public static boolean isLiveAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static boolean isLiveAd(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
     public static Object getCacheKey(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static Object getCacheValue(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
