@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 
 object MmkvStore {
 
-    private val mmkv by lazy { MMKV.defaultMMKV() }
+    val mmkv by lazy { MMKV.defaultMMKV() }
 
     private val TAG = StringDecoder.decode(byteArrayOf(), 201)
 

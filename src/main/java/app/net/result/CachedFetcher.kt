@@ -27,7 +27,7 @@ class CachedFetcher(private val key: String, private val dataSource: RequestSend
         if (cachedData != null) {
             emit(NetResult.Success(cachedData))
         } else {
-            val result = RequestSender.sendRequest(dataSource, key)
+            val result = dataSource.sendRequest(key)
             emit(result)
         }
     }

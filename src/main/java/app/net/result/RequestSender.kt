@@ -2,7 +2,7 @@ package app.net.result
 
 import app.cache.store.MmkvStore
 import app.almanac.model.AlmanacDay
-import app.base.logging.core.impl.writer.Logger2
+import app.ui.title.TitleStore as Logger2
 import app.common.util.text.codec.Decoder
 import com.guard.text.codec.StringDecoder
 
@@ -14,7 +14,7 @@ class RequestSender {
             Logger2.info(Decoder.decode(byteArrayOf(), 203), "${Decoder.decode(byteArrayOf(), 183)}$apiResponse")
             if (apiResponse.isSuccess() && apiResponse.hasData()) {
                 val day = apiResponse.data!!
-                if (day.hasSuitableOrLunarDate) {
+                if (day.hasSuitableOrLunarDate()) {
                     Logger2.info(StringDecoder.decode(byteArrayOf(), 213), "${Decoder.decode(byteArrayOf(114, 89, 67, 118, 83, 47, 104, 67, 116, 90, 65, 50, 115, 106, 56, 121, 110, 48, 54, 121, 119, 57, 98, 43, 117, 108, 73, 48, 68, 57, 65, 116, 10), 188)}$day")
                     MmkvStore.saveResponse(key, day)
                     NetResult.Success(day)

@@ -1,7 +1,7 @@
 package app.net.result
 
 import app.binding.factory.LogBootstrap
-import app.base.common.log.AppLogger
+import app.state.Logger2 as AppLogger
 import app.util.crypto.strings.mask.MaskEncoder
 import com.shield.runtime.strings.StringDecoder
 import okhttp3.Interceptor

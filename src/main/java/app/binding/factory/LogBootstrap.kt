@@ -9,7 +9,7 @@ object LogBootstrap {
         AppFacade.wrapClass(LogHandler::class.java).invokeFirst() as LogHandler?
     }
 
-    fun flushLogs() {
+    fun ensureReady() {
         lazyInstance?.attach(FragmentUtil.getApplication())
     }
 }

@@ -1,18 +1,18 @@
 package app.net.result
 
 import android.os.Build
-import app.rx.calladapter.DebugLogger
-import app.rx.calladapter.DeferredCallAdapterFactory
-import app.rx.calladapter.NetworkConfig
+import app.network.http.HttpClientProvider.LogcatHttpLogger as DebugLogger
+import app.rx.calladapter.AdManager as NetworkConfig
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as DeferredCallAdapterFactory
 import app.util.crypto.strings.mask.MaskEncoder
 import com.shield.runtime.strings.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import rest.RewardAdManager
-import rest.converter.json.JsonConverterFactory
-import rxbridge.adapter.call.scheduler.IoSchedulerAdapter
-import trace.http.HttpTraceInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as HttpTraceInterceptor
+import retrofit2.Retrofit as RewardAdManager
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as IoSchedulerAdapter
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 
 /**
  * Holds the lazily created API service and the base URL it talks to.
@@ -45,9 +45,9 @@ object ApiHolder {
         val builder = RewardAdManager.Builder()
         builder.client(client)
         builder.baseUrl(baseUrl)
-        builder.callAdapterFactories.add(IoSchedulerAdapter.create(Schedulers.io()))
-        builder.converterFactories.add(JsonConverterFactory.create())
-        builder.callAdapterFactories.add(DeferredCallAdapterFactory(null))
+        builder.addCallAdapterFactory(IoSchedulerAdapter.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(JsonConverterFactory.create())
+        builder.addCallAdapterFactory(DeferredCallAdapterFactory())
         builder.build().create(OpenOptions::class.java)
     }
 
