@@ -23,4 +23,10 @@ object ProxyGate {
 
     @JvmStatic
     fun isEnabledState(): Boolean = open
+
+    /** Closes the gate: the proxy task stops until the gate is opened again. */
+    @JvmStatic
+    fun stopTask() {
+        open = false
+    }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.cache.observer.Consumer2
 import app.crash2.AppLog
-import app.settings2.AppPrefs
+import app.settings2.SettingsStore
 import app.base.core.AppContext
-import app.base.lib.core.util.log.DebugLog
+import app.ui.title.TitleStore as DebugLog
 import app.network.util.NetworkUtils
 import app.core.AdSdk
 import app.tasks.session.proxy.ProxyGate
@@ -39,7 +39,7 @@ class LaunchGate private constructor() {
      */
     fun getDelayMillis(): Long {
         return if (NetworkUtils.isNetworkAvailable(AppContext.application)) {
-            val counter = AppPrefs.getInstance().getCounterF()
+            val counter = SettingsStore.instance.counterF
             when {
                 counter < 1000L -> 3000L
                 counter == 1000L -> 3000L
@@ -60,7 +60,7 @@ class LaunchGate private constructor() {
         ProxyGate.stopTask()
 
         // 监听会话初始化结果，收到结果后结束启动流程。
-        SessionRepository.getInstance().resultLiveData.observe(activity) { response ->
+        SessionRepository.getInstance().profileLiveData.observe(activity) { response ->
             if (response != null) finishLaunch(StringDecoder.decode(byteArrayOf(), 81))
         }
 
@@ -105,12 +105,12 @@ class LaunchGate private constructor() {
             message.append(StringDecoder.decode(byteArrayOf(), 227)).append(isTimeoutPath).toString()
         )
         // 非延时路径需要已存在会话信息。
-        if (!isTimeoutPath && SessionRepository.getInstance().profileValue == null) {
+        if (!isTimeoutPath && SessionRepository.getInstance().getProfile() == null) {
             AppLog.logInfo(StringCipher.decode(byteArrayOf(), 131), StringDecoder.decode(byteArrayOf(), 111))
             return false
         }
         AppLog.logInfo(StringDecoder.decode(byteArrayOf(), 41), StringDecoder.decode(byteArrayOf(), 219))
-        AppPrefs.getInstance().setCounterD(System.currentTimeMillis())
+        SettingsStore.instance.counterD = System.currentTimeMillis()
         onResult?.accept(true)
         onResult = null
         job?.cancel()

@@ -21,7 +21,7 @@ class TimeoutController private constructor() {
     private var pendingCallback: Consumer2<Boolean>? = null
 
     val timeoutMillis: Long
-        get() = if (!NetworkUtils.isNetworkAvailable(AppContext.getInstance())) {
+        get() = if (!NetworkUtils.isNetworkAvailable(AppContext.application)) {
             0L
         } else {
             5000L
@@ -29,7 +29,7 @@ class TimeoutController private constructor() {
 
     fun startTimeout(host: FragmentActivity, callback: Consumer2<Boolean>) {
         pendingCallback = callback
-        SessionRepository.getInstance().getProfileLiveData().observe(
+        SessionRepository.getInstance().profileLiveData.observe(
             host
         ) { response -> onTimeoutState(response) }
         timeoutJob = host.lifecycleScope.launch {
@@ -43,7 +43,7 @@ class TimeoutController private constructor() {
         }
     }
 
-    private fun onTimeoutState(response: ApiResponse) {
+    private fun onTimeoutState(response: ApiResponse<*>) {
         AppLog.logInfo(
             StringDecoder.decode(byteArrayOf(), 28),
             Decoder.decode(byteArrayOf(), 33) + response.message
@@ -60,7 +60,7 @@ class TimeoutController private constructor() {
             tag,
             builder.append(Decoder.decode(byteArrayOf(), 190)).append(isTimeout).toString()
         )
-        SettingsStore.AppPrefs.getInstance().setCounterD(System.currentTimeMillis())
+        SettingsStore.instance.counterD = System.currentTimeMillis()
         pendingCallback?.accept(true)
         pendingCallback = null
         timeoutJob?.cancel()
