@@ -1,6 +1,6 @@
 package app.config;
 
-/** Names of the preferences under which LaunchRecorder keeps its state. */
+/** Names of the preferences under which LaunchRecorder keeps its state, and those of the daily reset work. */
 public final class AppInfo {
     public static final AppInfo instance = new AppInfo();
 
@@ -13,5 +13,15 @@ public final class AppInfo {
 
     public String getLaunchTimeKey() {
         return "launch_time";
+    }
+
+    /** The unique name of app.daily.work.DailyResetWorker's work. */
+    public static String workNameValue() {
+        return "daily_reset";
+    }
+
+    /** The key under which DailyResetWorker keeps its day counter in the cache store. */
+    public static String workTagValue() {
+        return "daily_reset_count";
     }
 }

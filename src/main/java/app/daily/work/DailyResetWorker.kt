@@ -5,10 +5,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.core.EventLogger
-import app.shared.base.common.cache.db.CacheStore
-import app.shared.base.common.logging.core.api.Logger2
-import app.shared.base.common.logging.core.databaseFor
-import app.shared.base.config.info.AppInfo
+import app.cache.db.CacheStore
+import app.logging.LogFactory.Logger as Logger2
+import app.logging.LogFactory.getLogger as databaseFor
+import app.config.AppInfo
 import app.text.codec.strings.cipher.StringCipher
 import com.google.common.util.concurrent.ListenableFuture
 import com.strings.codec.decoder.StringDecoder
@@ -40,11 +40,11 @@ class DailyResetWorker(appContext: Context, workerParams: WorkerParameters) : Li
                 val currentTime = Calendar.getInstance()
 
                 // If the counter doesn't exist, initialize it
-                if (prefsEntry == null || prefsEntry.count == 0)
+                if (prefsEntry == null || prefsEntry.intValue == 0)
                 {
                     database.info(
                         StringCipher.decode(byteArrayOf(), 172) +
-                                "${(prefsEntry?.count)})"
+                                "${(prefsEntry?.intValue)})"
                     )
                     EventLogger.sendMessage(StringCipher.decode(byteArrayOf(), 59))
                     CacheStore.putInt(workTag, 1)
@@ -52,11 +52,11 @@ class DailyResetWorker(appContext: Context, workerParams: WorkerParameters) : Li
                 else
                 {
                     val lastUpdateTime = Calendar.getInstance()
-                    lastUpdateTime.timeInMillis = prefsEntry.time
+                    lastUpdateTime.timeInMillis = prefsEntry.updateTime
 
                     // Next update should be tomorrow at 1:00:01 am
                     val nextUpdateTime = Calendar.getInstance()
-                    nextUpdateTime.timeInMillis = prefsEntry.time
+                    nextUpdateTime.timeInMillis = prefsEntry.updateTime
                     nextUpdateTime.add(Calendar.DAY_OF_MONTH, 1)
                     nextUpdateTime.set(Calendar.HOUR_OF_DAY, 1)
                     nextUpdateTime.set(Calendar.MINUTE, 0)
@@ -71,13 +71,13 @@ class DailyResetWorker(appContext: Context, workerParams: WorkerParameters) : Li
                     // TODO: This check will mean if the worker is started at midnight, it will not do anything
                     if (currentTime.after(nextUpdateTime))
                     {
-                        database.info(StringDecoder.decode(byteArrayOf(), 147) + prefsEntry.count + StringCipher.decode(byteArrayOf(), 169) + (prefsEntry.count + 1) + ")")
+                        database.info(StringDecoder.decode(byteArrayOf(), 147) + prefsEntry.intValue + StringCipher.decode(byteArrayOf(), 169) + (prefsEntry.intValue + 1) + ")")
                         EventLogger.sendMessage(StringDecoder.decode(byteArrayOf(), 40))
-                        CacheStore.putInt(workTag, prefsEntry.count + 1)
+                        CacheStore.putInt(workTag, prefsEntry.intValue + 1)
                     }
                     else
                     {
-                        database.warn(StringDecoder.decode(byteArrayOf(), 107) + prefsEntry.count + ")")
+                        database.warn(StringDecoder.decode(byteArrayOf(), 107) + prefsEntry.intValue + ")")
                     }
                 }
 
