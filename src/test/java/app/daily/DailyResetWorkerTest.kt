@@ -1,7 +1,6 @@
 package app.daily
 
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.work.WorkInfo
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import java.util.concurrent.Executors
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,11 +25,9 @@ class DailyResetWorkerTest {
 
     @Test
     fun theStartQueuesTheDailyResetWhichCountsTheDayAndQueuesTomorrowsRun() {
-        // The key-value store asks Room's invalidation service, which Robolectric hands out only when told
+        // As on a device: the manifest declares no Room invalidation service, so the key-value store's bind fails
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java), service.onBind(Intent()))
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
 
         WorkScheduler.refreshDisabledFlag() // as AdSdk.scheduleWork does at the start
         val work = WorkManager.getInstance(app)
