@@ -9,11 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
-
 import app.analytics.tracker.KeyValueCallback;
-import app.link.xmlconfig.ConfigSnapshot;
-import app.remote.config.RemoteConfig;
 
 import app.crypto.aes.AppContextHolder;
 
@@ -118,8 +114,7 @@ public final class AdManager {
         return currentSlot;
     }
 
-    /** The app's settings as the server last sent them. */
-    public ConfigSnapshot getAppConfig() {
-        return new ConfigSnapshot(new JSONObject(RemoteConfig.getInstance().getParams()).toString());
+    public String getAppConfig() {
+        return "channel=" + channel + ", user=" + userId + ", log=" + logEnabled;
     }
 }

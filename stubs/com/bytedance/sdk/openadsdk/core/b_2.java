@@ -8,5 +8,6 @@ public class b_2 {
     public boolean cy() { return false; }
     public boolean p() { return false; }
     public boolean vf() { return false; }
+    public boolean l() { return false; }
     public com.bytedance.sdk.openadsdk.kk.m.m.qv tt() { return null; }
 }

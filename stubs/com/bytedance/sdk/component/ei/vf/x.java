@@ -1,16 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.ei.vf.x: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.ei.vf.x: where an event-log store keeps its
+// tables (database name, table names, the opened database); only the members its implementers declare.
 package com.bytedance.sdk.component.ei.vf;
 
 public interface x {
-    com.bytedance.sdk.component.ei.vf.x if__2 = null;
-    com.bytedance.sdk.component.ei.vf.x uv_2 = null;
-    static java.lang.String vf() { return ""; }
+    java.lang.String vf();
     java.lang.String cy();
     java.lang.String qv();
     java.lang.String s();
     java.lang.String m();
     java.lang.String x();
-    static android.database.sqlite.SQLiteDatabase vf(android.content.Context a0) { return null; }
-    default android.content.Context getContext() { return null; }
-    static com.bytedance.sdk.component.ei.vf.x vf(com.bytedance.sdk.component.ei.vf.x a0) { return null; }
+    android.database.sqlite.SQLiteDatabase vf(android.content.Context context);
 }

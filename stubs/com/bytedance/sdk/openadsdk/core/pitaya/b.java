@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.pitaya;
 
 public class b {
     public b() { }
+    // The plug-in engine is not had here: it is never ready.
+    public static boolean m() { return false; }
 }
