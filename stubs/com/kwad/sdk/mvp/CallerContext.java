@@ -1,6 +1,5 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.mvp;
 
-public class CallerContext {
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+public class CallerContext extends BaseCallerContext {
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.ad.reward;
 
 public class RewardCallerContext extends RewardContext {
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public boolean tkCardEnabled;
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo mAdResultData;
     public boolean isRewardGranted() { return false; }
     public static void setupPlayLayout(Object p0, java.util.List p1, android.widget.FrameLayout p2) {}

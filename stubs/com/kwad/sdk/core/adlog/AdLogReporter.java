@@ -25,5 +25,6 @@ public class AdLogReporter {
     public static void reportCustomAction(com.kwad.sdk.core.response.model.AdTemplate p0, Object p1, Object p2) {}
     public static void reportElementShow(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, Object p2) {}
     public static void reportShow(Object p0, int p1, Object p2) {}
+    public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemId) {}
     public static void reportEvent(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, Object p2) {}
 }

@@ -14,7 +14,8 @@ public class LiveAdHelper {
     public static Object getCacheValue(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static CharSequence getLiveStreamInfo(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
-    public static void getTkTemplateId(Object p0) {}
+    // the TK template engine is not rebuilt here, so an ad has no TK template
+    public static String getTkTemplateId(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static Object getTemplateId(Object p0) { return null; }
     public static Object getPlayEndUrl(com.kwad.sdk.internal.api.SceneImpl p0) { return null; }
