@@ -2,7 +2,6 @@ package com.welvoro.analytics;
 
 import app.net.core.ServiceLocator;
 import ad.util.log.AppLog;
-import app.sdk.ads.common.util.ManifestUtils;
 import app.ads.manager.AdManager;
 import app.ads.manager.Reporter;
 import app.crash.CrashReportClient;
@@ -44,8 +43,8 @@ public class UmengAnalyticsHelper {
         initialized = true;
         startTime = System.currentTimeMillis();
         UMGameAgent.init(context);
-        String key = ManifestUtils.getMetaData(context, Decoder.decode(new byte[0], 123));
-        String secret = ManifestUtils.getMetaData(context, Decoder.decode(new byte[0], 153));
+        String key = ad.util.log.DeviceUtils.getMetaData(context, Decoder.decode(new byte[0], 123));
+        String secret = ad.util.log.DeviceUtils.getMetaData(context, Decoder.decode(new byte[0], 153));
         String channnel = DeviceUtils.getChannelId();
         UMConfigure.enableImeiCollection(false);
         AppLog.debug(StringDecoder.decode(new byte[0], 20), StringDecoder.decode(new byte[0], 235) + channnel);
@@ -152,7 +151,7 @@ public class UmengAnalyticsHelper {
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringDecoder.decode(new byte[0], 166), e);
             params.put(StringDecoder.decode(new byte[0], 148), StringDecoder.decode(new byte[0], 139));
-            ServiceLocator.mainThreadRef.sendEvent(Decoder.decode(new byte[0], 156), params);
+            ServiceLocator.mainThreadRef.trackCustomEvent(Decoder.decode(new byte[0], 156), params);
         }
     }
 
