@@ -30,6 +30,12 @@ public class CSJSplashAd extends StandInAd {
         });
     }
 
+    // A splash ad that the SDK's bridge hands over (see api.wrapper.splash.SplashAdEvent): its own events come through
+    // the bridge, so it schedules none.
+    protected CSJSplashAd(Context context, Object bridgeAd) {
+        super(context);
+    }
+
     public void setSplashAdListener(SplashAdListener listener) {
         this.listener = listener;
     }
@@ -40,6 +46,14 @@ public class CSJSplashAd extends StandInAd {
 
     public void showSplashView(ViewGroup container) {
         container.addView(placeholder());
+    }
+
+    public interface SplashCardListener {
+        void onSplashCardReadyToShow(CSJSplashAd ad);
+
+        void onSplashCardClick();
+
+        void onSplashCardClose();
     }
 
     public interface SplashAdListener {
