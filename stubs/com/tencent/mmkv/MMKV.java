@@ -36,6 +36,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public static String oOOoo00o(Context ctx) { return initialize(ctx); }
 
+    public static String getRootDir() { return o0000O00; }
+
     public static MMKV defaultMMKV() { return new MMKV("mmkv.default"); }
 
     public static MMKV mmkvWithID(String id) { return new MMKV(id); }

@@ -10,7 +10,6 @@ import app.cache.city.dao.CityCache
 import app.city.data.CityEntity
 import app.facade2.AppFacade
 import app.service.api.ServiceStarter
-import app.state.AppState
 import app.weather.core.main.home.data.Analytics
 import com.welvoro.jqzxh.CitySearchActivity
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ class CitySearchTest {
 
     @Test
     fun theCityServiceOpensTheSearchAndAPickedCityBecomesThePlace() {
-        AppState.application = RuntimeEnvironment.getApplication()
         // The city table's own query is a hidden string: the cache is filled as the loader fills it.
         CityCache.pendingCities.clear()
         CityCache.pendingCities.addAll(listOf(

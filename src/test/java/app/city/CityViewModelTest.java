@@ -9,7 +9,6 @@ import android.os.Looper;
 import app.cache.city.dao.CityCache;
 import app.city.data.CityEntity;
 import app.city.viewmodel.CityViewModel;
-import app.state.AppState;
 
 import com.pelvazo.rdxus.CacheDatabase;
 
@@ -17,19 +16,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityViewModelTest {
-    @Before
-    public void setUp() {
-        AppState.application = RuntimeEnvironment.getApplication();
-    }
-
     @Test
     public void theCityTableIsSeededFromThePackagedList() {
         try (Cursor cursor = CacheDatabase.Companion.getInstance().getOpenHelper().getReadableDatabase()

@@ -11,9 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.scroll.MainTabsFragment;
 import app.databinding.feature.ContentFragment;
 import app.databinding.feature.ServiceProvider2;
-import app.internal.AppHolder;
 import app.page.fragment.PageFragment;
-import app.state.AppState;
 import app.state.FragmentUtil;
 
 import com.dlsj.hojjdt.R;
@@ -24,15 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteTableTest {
     @Test
     public void theWeatherTabOpensItsFragmentThroughTheRouteTable() {
-        // What the application sets up at its start, as in TabShellTest.
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppHolder.setContext(RuntimeEnvironment.getApplication());
         ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

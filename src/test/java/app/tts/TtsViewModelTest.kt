@@ -3,7 +3,6 @@ package app.tts
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.location.map.CacheStore
-import app.state.AppState
 import app.tts.viewmodel.TtsViewModel
 import app.weather.core.main.home.data.Analytics
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ class TtsViewModelTest {
     @Test
     fun startingWithNoPlaceSetsUpTheSpeechEngineAndTakesTheDefaultPlacesWeather() {
         val app = RuntimeEnvironment.getApplication()
-        AppState.application = app
         Analytics.closeView = null
         clearWeather()
         val server = WeatherServer.start(8089) // where the setting R.string.weather_server points

@@ -2,7 +2,6 @@ package app.weather
 
 import android.os.Looper
 import app.location.map.CacheStore
-import app.state.AppState
 import app.weather.core.main.home.data.Analytics
 import app.weather.core.main.home.data.LocationObserver
 import app.weather.geo.Location2
@@ -20,7 +19,6 @@ import weather.server.WeatherServer
 class WeatherFetchTest {
     @Test
     fun aPickedPlaceGetsItsRealtimeHourlyDailyAndMinutelyWeather() {
-        AppState.application = RuntimeEnvironment.getApplication()
         val server = WeatherServer.start(8089) // where the setting R.string.weather_server points
         try {
             val beijing = Location2("北京", "010", "beijing", "北京", 116.407387, 39.904179)

@@ -3,7 +3,6 @@ package app.databinding.feature
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.location.map.CacheStore
-import app.state.AppState
 import app.tts.viewmodel.TtsViewModel
 import app.weather.core.main.home.data.Analytics
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import kotlin.math.roundToInt
 class ContentFragmentTest {
     @Test
     fun theCityFrameShowsThePlaceAndItsTemperature() {
-        AppState.application = RuntimeEnvironment.getApplication()
         Analytics.closeView = null
         val server = WeatherServer.start(8089) // where the setting R.string.weather_server points
         try {

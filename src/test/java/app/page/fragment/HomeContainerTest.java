@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.internal.AppHolder;
-import app.state.AppState;
 
 import com.dlsj.hojjdt.R;
 import com.dordetra.orderpay.ContainerActivity;
@@ -19,15 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeContainerTest {
     @Test
     public void theContainerShowsTheTabShellThatItsMetaDataNames() {
-        // What the application sets up at its start, as in TabShellTest.
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppHolder.setContext(RuntimeEnvironment.getApplication());
         ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -8,9 +8,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.internal.AppHolder;
 import app.web.bridge.JsBridge;
-import app.state.AppState;
 import app.ui.binding.layout.SingleViewBinding;
 import app.ui.binding.layout.SingleViewBindingImpl;
 
@@ -21,15 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabShellTest {
     @Test
     public void theTabShellShowsItsFiveTabsAndSwitchesToTheOneTheJsBridgeSelects() {
-        // What the application sets up at its start.
-        AppState.application = RuntimeEnvironment.getApplication();
-        AppHolder.setContext(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The page fragment's layout, bound through the app's mappers.
         SingleViewBinding binding = SingleViewBinding.inflate(activity.getLayoutInflater(), null, false);

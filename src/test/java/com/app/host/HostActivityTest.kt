@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.router.core.registry.ClassInfo
 import app.router.core.registry.ClassInfoRegistry
-import app.state.AppState
 import com.guard.text.cipher.StringCipher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ class HostActivityTest {
 
     @Test
     fun theHostShowsTheFragmentOfItsRouteAndClosesWithoutOne() {
-        AppState.application = RuntimeEnvironment.getApplication()
         // The route table holds only what is put in it: this test's page under its own route.
         ClassInfoRegistry.byName["host-test"] = ClassInfo(2).apply { path = "/test/host/page"; componentClass = PageFragment::class.java }
         try {

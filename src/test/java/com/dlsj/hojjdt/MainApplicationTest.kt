@@ -3,6 +3,8 @@ package com.dlsj.hojjdt
 import app.ads.proxy.SettingsBuilder
 import app.core.AdSdk
 import app.deviceid.DeviceIdProvider
+import app.internal.AppHolder
+import app.state.AppState
 import com.dordetra.orderpay.ContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,5 +25,14 @@ class MainApplicationTest {
         assertTrue(startup.getCallback() is DeviceIdProvider)
         assertSame(startup.getCallback(), AdSdk.getSettings())
         assertEquals(ContainerActivity::class.java, SettingsBuilder.instance.classValue)
+    }
+
+    @Test
+    fun theStartsHooksHandTheApplicationToTheAppsHolders() {
+        val app = RuntimeEnvironment.getApplication()
+
+        assertSame(app, AppState.application)
+        assertSame(app, AppHolder.context)
+        assertTrue(AppState.initialized)
     }
 }

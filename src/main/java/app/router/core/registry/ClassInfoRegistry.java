@@ -56,6 +56,11 @@ public final class ClassInfoRegistry {
     private ClassInfoRegistry() {
     }
 
+    /** Loads the tables of the app named (there is one table set here, loaded at once whether asked async or not). */
+    public static void configure(String app, boolean async) {
+        load();
+    }
+
     public static void load() {
         if (loaded) return;
         synchronized (ClassInfoRegistry.class) {

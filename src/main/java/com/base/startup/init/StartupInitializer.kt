@@ -9,7 +9,7 @@ import app.setup.init.ApplicationInitializer
 import app.state.AppState
 import app.binding.mapper4.ActivityTracker
 import app.internal.AppHolder
-import app.runtime.support.registry.ClassInfoRegistry
+import app.router.core.registry.ClassInfoRegistry
 import app.facade2.AppFacade
 import app.setup.task.AppSetupTask
 import com.tencent.mmkv.MMKV
@@ -22,21 +22,21 @@ class StartupInitializer : AppLifecycleCallback {
         AppHolder.setContext(application)
         val rem = StringDecoder.decode(byteArrayOf(), 101)
         ClassInfoRegistry.configure(rem, true)
-        AppFacade.wrapClass(AppSetupTask::class.java).loadAll().forEach { it.setup(application) }
+        AppFacade.wrapClass(AppSetupTask::class.java).invokeAll().forEach { it.setup(application) }
         AppState.initialized = true
         AppState.application = application
-        AppFacade.wrapClass(ApplicationInitializer::class.java).loadAll().forEach { it.initialize(application) }
+        AppFacade.wrapClass(ApplicationInitializer::class.java).invokeAll().forEach { it.initialize(application) }
         // Initialize MMKV only if it has no root directory yet
         val root = MMKV.getRootDir()
         if (root.isNullOrEmpty()) {
             MMKV.initialize(application)
         }
-        val activityTracker = ActivityTracker.instance
+        val activityTracker = ActivityTracker
         application.registerActivityLifecycleCallbacks(activityTracker)
         ProcessLifecycleOwner.get().lifecycle.addObserver(activityTracker)
     }
 
-    override fun attachBaseContext(application: Application, context: Context, enabled: Boolean) {}
+    override fun onAttach(application: Application, context: Context, enabled: Boolean) {}
 
     override fun onTerminate(application: Application) {}
     override fun onTrimMemory(application: Application, window: Int) {}
