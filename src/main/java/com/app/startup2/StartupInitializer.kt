@@ -3,14 +3,14 @@ package com.app.startup2
 import android.app.Application
 import android.content.Context
 import app.plugin.loader.AppLifecycleCallback
-import app.shortcut.ShortcutHelper
+import app.databinding4.ShortcutHelper
 
 class StartupInitializer : AppLifecycleCallback {
 
     override val priority: Int
         get() = 1
 
-    override fun onAttachContext(
+    override fun onAttach(
         context: Application,
         baseContext: Context,
         isMainProcess: Boolean
@@ -20,13 +20,13 @@ class StartupInitializer : AppLifecycleCallback {
     override fun onAppCreate(context: Application) {
     }
 
-    override fun initialize(context: Application, isMainProcess: Boolean) {
+    override fun onCreate(context: Application, isMainProcess: Boolean) {
         if (isMainProcess) {
-            ShortcutHelper.registerReceiver(context)
+            ShortcutHelper.addDynamicShortcut(context)
         }
     }
 
-    override fun onAppReady(context: Application) {
+    override fun onAppStart(context: Application) {
     }
 
     override fun onTrimMemory(context: Application, level: Int) {
