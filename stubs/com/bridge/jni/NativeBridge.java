@@ -157,4 +157,20 @@ public final class NativeBridge {
     public static synchronized void reportOpenResult(String placement, int result) {
         openResults.put(placement, result);
     }
+
+    /** The engine's name of the ad that a key opens: the key itself. */
+    public static synchronized String resolveAdName(String key) {
+        return key;
+    }
+
+    public static synchronized String transformName(String key) {
+        return resolveAdName(key);
+    }
+
+    public static synchronized boolean isAdReady(String adKey) {
+        return isAdReadyNative(adKey);
+    }
+
+    public static synchronized void sendDebug(String message) {
+    }
 }

@@ -1,6 +1,7 @@
 package ad.manager;
 
 import android.text.TextUtils;
+import android.util.ArrayMap;
 
 import org.json.JSONObject;
 
@@ -92,7 +93,7 @@ public class AdSlot2 implements FlagValue {
     private int price;
     private boolean bidding;
     private final HashMap<String, String> params = new HashMap<>();
-    private final HashMap<String, String> extras = new HashMap<>();
+    private final ArrayMap<String, String> extras = new ArrayMap<>();
 
     private int status = STATUS_NONE;
     private int bidPrice = -1;
@@ -291,7 +292,7 @@ public class AdSlot2 implements FlagValue {
         }
     }
 
-    public HashMap<String, String> getExtras() {
+    public ArrayMap<String, String> getExtras() {
         return extras;
     }
 
@@ -999,5 +1000,160 @@ public class AdSlot2 implements FlagValue {
 
     public void markDiscarded() {
         status = STATUS_DISCARDED;
+    }
+
+    // ---- the ad templates' names (ad.banner.view.BaseAdView) ----
+
+    /** Event codes of a template closed with no engine page: its close, its end and its release. */
+    public static final class AppComponent {
+        public static final int FIRST = AdErrorCode.CLOSE, SECOND = STATUS_CLOSED, THIRD = STATUS_DISCARDED;
+    }
+
+    /** The engine page that shows the request's ad: the request's own id. */
+    public int getPageId() {
+        return requestId;
+    }
+
+    public void hide() {
+        closed();
+    }
+
+    /** A report key of this request: the key, the request's type and its id. */
+    public String formatKey(String key) {
+        return key + "_" + type + "_" + requestId;
+    }
+
+    /** The template's show of the ad counts as its exposure. */
+    public void report() {
+        shown();
+    }
+
+    public void reportEvent(String code, String msg, String extra, String detail) {
+        failed(code, msg);
+    }
+
+    public void logEvent(String code, String msg, String extra, String detail) {
+        AppLog.debug(code, msg + " " + extra + " " + detail);
+    }
+
+    // ---- the ad templates' names (ads.nativead.view) ----
+
+    /** The template style that the engine asks for: the ad's format. */
+    public int getStyle() {
+        return getAdFormat();
+    }
+
+    public int getLayoutType() {
+        return getAdFormat();
+    }
+
+    public int getTemplateType() {
+        return getAdFormat();
+    }
+
+    public String getTemplate() {
+        return getSettingValue("template");
+    }
+
+    public String getSizeMode() {
+        return getSettingValue("sizeMode");
+    }
+
+    /** Where a floating template sits. */
+    public String getPosition() {
+        return getSettingValue("position");
+    }
+
+    public String getSettingValue(String key) {
+        String value = params.get(key);
+        return value == null ? "" : value;
+    }
+
+    public int getSettingInt(String key) {
+        return getIntValue(key);
+    }
+
+    public void putSetting(String key, String value) {
+        params.put(key, value);
+    }
+
+    public String getSourceName() {
+        return getSource();
+    }
+
+    public String getPlatformName() {
+        return getSource();
+    }
+
+    /** The request carries one network: there is no next source to fall back on. */
+    public int getNextSourceIndex() {
+        return -1;
+    }
+
+    public void loadNextSource(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public String getListener(String key) {
+        return getSettingValue(key);
+    }
+
+    public static void notifyError(String tag, int code, int slotId) {
+        reportError(tag, code, slotId);
+    }
+
+    public void reportError(String code, String msg, String extra, String detail) {
+        failed(code, msg);
+    }
+
+    public void reportFailure(String code, String msg, String extra, String detail) {
+        failed(code, msg);
+    }
+
+    // ---- the engine's names (ad.sdk.core.manager.AdManager, AdSlot3) ----
+
+    private String content = "";
+    private String appId = "";
+
+    public int getId() {
+        return requestId;
+    }
+
+    public String getAdName() {
+        return TextUtils.isEmpty(sourceKey) ? name : sourceKey;
+    }
+
+    public void setAdKey(String key) {
+        sourceKey = key;
+    }
+
+    public void setSlotKey(String key) {
+        slotKey = key;
+    }
+
+    public void setState(int state) {
+        status = state;
+    }
+
+    public int getLoadStatus() {
+        return status;
+    }
+
+    /** The data of the slot (AdSlot3) that the request draws in. */
+    public void setContent(String content) {
+        this.content = content == null ? "" : content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /** The network's app id that the ad opens with. */
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId == null ? "" : appId;
     }
 }

@@ -11,6 +11,10 @@ public class ThreadUtils {
         HandlerHolder.getHandler().postDelayed(runnable, delayMillis);
     }
 
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        postDelayed2(runnable, delayMillis);
+    }
+
     public static void post2(Runnable runnable) {
         HandlerHolder.getHandler().post(runnable);
     }

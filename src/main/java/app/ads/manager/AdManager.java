@@ -9,7 +9,11 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONObject;
+
 import app.analytics.tracker.KeyValueCallback;
+import app.link.xmlconfig.ConfigSnapshot;
+import app.remote.config.RemoteConfig;
 
 import app.crypto.aes.AppContextHolder;
 
@@ -114,7 +118,8 @@ public final class AdManager {
         return currentSlot;
     }
 
-    public String getAppConfig() {
-        return "channel=" + channel + ", user=" + userId + ", log=" + logEnabled;
+    /** The app's settings as the server last sent them. */
+    public ConfigSnapshot getAppConfig() {
+        return new ConfigSnapshot(new JSONObject(RemoteConfig.getInstance().getParams()).toString());
     }
 }

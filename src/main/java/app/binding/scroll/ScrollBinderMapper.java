@@ -12,7 +12,7 @@ import app.binding.scroll.frame.ScrollFrameBinding;
 
 import com.dlsj.hojjdt.R;
 
-/** Mapper of the weather tab's layouts (the frames h27, the daily list qyq and its item kj3) and of the titled fragment host llc, listed by the app's mapper. */
+/** Mapper of the weather tab's layouts (the frames h27, the daily list qyq and its item kj3) the titled fragment host llc and the message dialog's rows k3m, listed by the app's mapper. */
 public class ScrollBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -20,6 +20,7 @@ public class ScrollBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.qyq) return new ForecastBinding(component, view);
         if (layoutId == R.layout.kj3) return new ItemForecastBinding(component, view);
         if (layoutId == R.layout.llc) return new app.ui.common.binding.TitleContainerBinding(component, view);
+        if (layoutId == R.layout.k3m) return new app.binding.row.RowBindingImpl(component, view);
         return null;
     }
 

@@ -27,6 +27,8 @@ class RemoteConfig private constructor() {
 
     fun getValue(key: String): String = params[key] ?: ""
 
+    fun getParams(): Map<String, String> = params
+
     fun getConfigString(key: String): String = getValue(key)
 
     fun getDefaultUrl(): String = getValue(KEY_DEFAULT_URL)

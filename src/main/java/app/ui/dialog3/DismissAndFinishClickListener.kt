@@ -1,13 +1,13 @@
 package app.ui.dialog3
 
 import android.view.View
-import app.binding.mapper4.ActivityTracker
+import app.databinding.base.ActivityTracker
 
 class DismissAndFinishClickListener(private val fragment: MessageDialogFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         MessageDialogFragment.apply {
             fragment.dismissAllowingStateLoss()
-            ActivityTracker.aliveActivities.forEach { activity -> activity?.finish() }
+            ActivityTracker.instance.aliveActivities.forEach { activity -> activity?.finish() }
         }
     }
 }

@@ -8,6 +8,7 @@ import app.base.core.AppInitializer
 import app.base.core.BaseApplication
 import app.core.info.AppInfo
 import app.crypto.aes.AppContextHolder
+import app.databinding.base.ActivityTracker
 import app.deviceid.DeviceIdProvider
 import app.lifecycle.AppStartupApplication
 import com.dordetra.orderpay.ContainerActivity
@@ -27,6 +28,8 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AdManager.getInstance().init(this)
+        // The app-wide activity tracker (current, resumed and alive activities, foreground state)
+        ActivityTracker.instance.register(this)
     }
 
     class Startup(app: MainApplication) : AppStartupApplication(app) {

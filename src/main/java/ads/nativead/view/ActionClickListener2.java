@@ -1,0 +1,18 @@
+package ads.nativead.view;
+
+import android.view.View;
+
+import com.app.feed.base.AdConstants;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final NativeAdView4 owner;
+
+    public ActionClickListener2(NativeAdView4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.adData.onAdClick(AdConstants.Click.Area.TERTIARY, view);
+    }
+}

@@ -1,0 +1,18 @@
+package ads.nativead.view;
+
+import android.view.View;
+
+import com.app.feed.base.AdConstants;
+
+public final class SecondaryClickListener implements View.OnClickListener {
+    public final NativeAdView6 owner;
+
+    public SecondaryClickListener(NativeAdView6 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.adData.handleClick(AdConstants.Click.Area.SECONDARY, view);
+    }
+}
