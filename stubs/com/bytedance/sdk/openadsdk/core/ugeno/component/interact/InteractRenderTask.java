@@ -9,15 +9,15 @@ public class InteractRenderTask {
     public java.lang.Object shown;
     public java.lang.Object view;
     public InteractRenderTask() { }
-    public void setContentView(android.view.View a0) { }
-    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask getContentView() { return this; }
+    private android.view.View contentView;
+    public void setContentView(android.view.View a0) { contentView = a0; }
+    public android.view.View getContentView() { return contentView; }
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask getExpressView() { return this; }
     public <T> T getTouchHelper() { return null; }
     public void showContentView() { }
     public <T> T getInteractType() { return null; }
-    public void setVisibility(int a0) { }
     public <T> T getTemplateRoot() { return null; }
     public void onRenderFailed(java.lang.Object a0) { }
     public void reportEvent(boolean a0, java.util.HashMap a1) { }
-    public void attachInteractView(java.lang.Object a0, java.lang.Object a1, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask a2, java.lang.Object a3, boolean a4, java.lang.Object a5, java.lang.Object a6) { }
+    public void attachInteractView(java.lang.Object a0, java.lang.Object a1, android.view.View a2, java.lang.Object a3, boolean a4, java.lang.Object a5, java.lang.Object a6) { }
 }
