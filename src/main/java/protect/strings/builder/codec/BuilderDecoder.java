@@ -2,5 +2,5 @@
 package protect.strings.builder.codec;
 
 public class BuilderDecoder {
-    public void appendDecoded(byte[] p0, int p1, StringBuilder p2) { p2.append(p1); }
+    public static String appendDecoded(byte[] p0, int p1, StringBuilder p2) { return p2.append(p1).toString(); }
 }

@@ -163,9 +163,9 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.JsonParseable 
     public static class TopFloorTKInfo extends com.kwad.sdk.core.response.base.JsonParseable {
     }
     public static class RotateInfo extends com.kwad.sdk.core.response.base.JsonParseable {
-        public com.kwad.sdk.core.JsonModel x;
-        public com.kwad.sdk.core.JsonModel y;
-        public com.kwad.sdk.core.JsonModel z;
+        public RotateDegreeInfo x;
+        public RotateDegreeInfo y;
+        public RotateDegreeInfo z;
         public String title;
         public String subTitle;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.DownloadTexts downloadTexts;
