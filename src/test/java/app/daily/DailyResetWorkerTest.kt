@@ -1,8 +1,6 @@
 package app.daily
 
-import android.content.ComponentName
 import android.os.Looper
-import androidx.room.MultiInstanceInvalidationService
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.cache.db.CacheStore
@@ -25,9 +23,7 @@ class DailyResetWorkerTest {
 
     @Test
     fun theStartQueuesTheDailyResetWhichCountsTheDayAndQueuesTomorrowsRun() {
-        // As on a device: the manifest declares no Room invalidation service, so the key-value store's bind fails
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
 
         WorkScheduler.refreshDisabledFlag() // as AdSdk.scheduleWork does at the start
         val work = WorkManager.getInstance(app)

@@ -1,8 +1,6 @@
 package app.network
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.room.MultiInstanceInvalidationService
 import app.base.core.AppInitializer
 import app.cache.livedata.ApiClientImpl
 import app.crypto.aes.AppContextHolder
@@ -34,8 +32,6 @@ class RemoteConfigTest {
             override fun getSdkTag(): String = ""
         }.attachContext(app)
         AppContextHolder.init(app)
-        // As on a device: the manifest declares no Room invalidation service, so the key-value store's bind fails
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
         server = LocalApiServer.start(8088)
     }
 

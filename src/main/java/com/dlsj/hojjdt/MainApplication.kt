@@ -8,14 +8,13 @@ import app.base.core.AppInitializer
 import app.base.core.BaseApplication
 import app.core.info.AppInfo
 import app.crypto.aes.AppContextHolder
-import app.databinding.base.ActivityTracker
 import app.deviceid.DeviceIdProvider
 import app.lifecycle.AppStartupApplication
 import com.dordetra.orderpay.ContainerActivity
 import java.util.concurrent.Callable
 
 /** The app's Application: its start-up component runs the modules and the SDK with the device id provider as app info. */
-class MainApplication : BaseApplication() {
+open class MainApplication : BaseApplication() {
 
     override fun createComponent(): AppInitializer = Startup(this)
 
@@ -28,8 +27,6 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AdManager.getInstance().init(this)
-        // The app-wide activity tracker (current, resumed and alive activities, foreground state)
-        ActivityTracker.instance.register(this)
     }
 
     class Startup(app: MainApplication) : AppStartupApplication(app) {
