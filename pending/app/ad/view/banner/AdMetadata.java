@@ -1,6 +1,6 @@
 package app.ad.view.banner;
 
-import ad.sdk.ads.manager.AdRequest;
+import ad.manager.AdSlot2;
 
 public class AdMetadata {
     private String title;
@@ -14,7 +14,7 @@ public class AdMetadata {
 
     }
 
-    public AdMetadata(AdRequest adResponse) {
+    public AdMetadata(AdSlot2 adResponse) {
         AdMetadata metadata = adResponse.getMetadata();
         if (metadata != null) {
             this.title = metadata.getTitle();

@@ -79,6 +79,11 @@ public final class AdManager2 {
         ActivityHolder.instance().closeRequest(slot);
     }
 
+    /** Takes a request that the engine hands over as its JSON parameters. */
+    public void storeParams(String params) {
+        ActivityHolder.instance().registerRequest(params);
+    }
+
     public AdSlot2 getAd(int requestId) {
         return findSlot(requestId);
     }

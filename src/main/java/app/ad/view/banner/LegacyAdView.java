@@ -1,6 +1,6 @@
 package app.ad.view.banner;
 
-import ad.sdk.ads.manager.AdRequest;
+import ad.manager.AdSlot2;
 import ad.manager.BridgeHost;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class LegacyAdView extends FrameLayout {
     }
 
 
-    public void showAd(AdRequest adResponse, BridgeHost adManagerImpl) {
+    public void showAd(AdSlot2 adResponse, BridgeHost adManagerImpl) {
 
     }
 
