@@ -1,6 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.PluginClassLoader: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.PluginClassLoader: the class loader of one plug-in's dex
+// files. Only the members its callers use.
 package com.bytedance.pangle;
 
-public class PluginClassLoader {
-    public PluginClassLoader() { }
+import dalvik.system.DexClassLoader;
+
+public class PluginClassLoader extends DexClassLoader {
+    public PluginClassLoader(String dexPath, String optimizedDirectory, String librarySearchPath, ClassLoader parent) {
+        super(dexPath, optimizedDirectory, librarySearchPath, parent);
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.log.LogValues: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.log.LogValues: the text form of a value in a plug-in report.
 package com.bytedance.pangle.log;
 
+import android.util.Log;
+
 public class LogValues {
-    public static <T> T format(int a0) { return null; }
-    public static <T> T format(java.lang.String a0) { return null; }
-    public static <T> T formatDuration(long a0) { return null; }
-    public static <T> T format(java.lang.Throwable a0) { return null; }
+    public static String format(int value) { return String.valueOf(value); }
+    public static String format(String value) { return String.valueOf(value); }
+    public static String formatDuration(long millis) { return String.valueOf(millis); }
+    public static String format(Throwable error) { return error == null ? "" : Log.getStackTraceString(error); }
 }

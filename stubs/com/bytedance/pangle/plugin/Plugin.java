@@ -3,7 +3,7 @@ package com.bytedance.pangle.plugin;
 
 public class Plugin extends com.bytedance.pangle.plugin.ConfigurablePlugin {
     public com.bytedance.pangle.plugin.Plugin mClassLoader;
-    public java.lang.Object mPkgName;
+    public java.lang.String mPkgName;
     public java.util.List<java.lang.String> mSharedHostSos;
     public java.lang.String mSignature;
     public boolean isInstalled() { return false; }

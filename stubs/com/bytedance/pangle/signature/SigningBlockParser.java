@@ -1,20 +1,24 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.signature.SigningBlockParser: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.signature.SigningBlockParser: the reader of an APK's
+// signature scheme v3 block. No file of the first commit holds its verification, and none is written here: it finds no
+// such block, so a signature check that needs it fails (the check stays in force).
 package com.bytedance.pangle.signature;
 
+import java.io.RandomAccessFile;
+import java.security.cert.Certificate;
+import java.util.List;
+
 public class SigningBlockParser {
-    public static com.bytedance.pangle.signature.SigningBlockParser.ParseResult parse(java.io.RandomAccessFile a0, java.lang.String a1) { return null; }
-    public static class ParseResult {
-        public java.lang.Object certificates;
-        public com.bytedance.pangle.signature.SigningBlockParser.SignerBlock signerBlock;
-        public ParseResult() { }
+    public static ParseResult parse(RandomAccessFile apk, String path) throws SignatureNotFoundException {
+        throw new SignatureNotFoundException(3);
     }
+
+    public static class ParseResult {
+        public Certificate[] certificates;
+        public SignerBlock signerBlock;
+    }
+
     public static class SignerBlock {
-        public com.bytedance.pangle.signature.SigningBlockParser.SignerBlock certificates;
-        public com.bytedance.pangle.signature.SigningBlockParser.SignerBlock flags;
-        public SignerBlock() { }
-        public int size() { return 0; }
-        public com.bytedance.pangle.signature.SigningBlockParser.SignerBlock get(int a0) { return this; }
-        public <T> T getEncoded() { return null; }
-        public <T> T intValue() { return null; }
+        public List<Certificate> certificates;
+        public List<Integer> flags;
     }
 }

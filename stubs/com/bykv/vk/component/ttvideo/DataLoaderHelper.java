@@ -5,7 +5,7 @@ public class DataLoaderHelper {
     public DataLoaderHelper() { }
     public static class DataLoaderCacheInfo {
         public long mCacheSizeFromZero;
-        public int mMediaSize;
+        public long mMediaSize;
         public DataLoaderCacheInfo() { }
     }
 }

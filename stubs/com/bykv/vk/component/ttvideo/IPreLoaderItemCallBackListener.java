@@ -1,6 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener: only the members its callers use.
+// Stand-in for the video engine interface com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener: told how a preload
+// task went.
 package com.bykv.vk.component.ttvideo;
 
-public class IPreLoaderItemCallBackListener {
-    public IPreLoaderItemCallBackListener() { }
+public interface IPreLoaderItemCallBackListener {
+    void preloadItemInfo(PreLoaderItemCallBackInfo info);
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.http.core;
 
 public class HttpUrl {
     public HttpUrl() { }
+    public java.net.URL toUrl() { return null; }
     public static class Builder {
         public Builder() { }
         public void scheme(java.lang.String a0) { }

@@ -3,8 +3,7 @@ package com.bytedance.sdk.component.http.core;
 
 public class Request {
     public Request() { }
-    public com.bytedance.sdk.component.http.core.Request url() { return this; }
-    public com.bytedance.sdk.component.http.core.Request toUrl() { return this; }
+    public com.bytedance.sdk.component.http.core.HttpUrl url() { return null; }
     public <T> T getHost() { return null; }
     public static class Builder {
         public Builder() { }

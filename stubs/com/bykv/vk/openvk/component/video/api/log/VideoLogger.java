@@ -1,9 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.log.VideoLogger: only the members its callers use.
+// Stand-in for the video library class com.bykv.vk.openvk.component.video.api.log.VideoLogger: logs a message made of its
+// parts.
 package com.bykv.vk.openvk.component.video.api.log;
 
+import android.util.Log;
+
 public class VideoLogger {
-    public VideoLogger() { }
-    public static void log(java.lang.String a0, java.lang.String a1, int a2, java.lang.String a3, long a4) { }
-    public static <T> T log(java.lang.String a0, java.lang.String a1, int a2, java.lang.String a3, int a4, java.lang.String a5, int a6, java.lang.String a7, int a8, java.lang.String a9, int a10) { return null; }
-    public static void log(java.lang.String a0) { }
+    public static void log(String tag, Object... parts) {
+        StringBuilder message = new StringBuilder();
+        for (Object part : parts) {
+            message.append(part);
+        }
+        Log.d(tag, message.toString());
+    }
 }

@@ -16,7 +16,7 @@ public class MediaController {
     public <T> T getPlayerId() { return null; }
     public void putExtra(java.lang.String a0, java.util.Map a1) { }
     public com.bykv.vk.openvk.component.video.api.media.MediaConfig getConfig() { return null; }
-    public <T> T getCacheKey() { return null; }
+    public java.lang.String getCacheKey() { return null; }
     public int getPreloadSize() { return 0; }
     public void isPreloadFull() { }
     public void setConnectTimeout(int a0) { }
@@ -25,11 +25,11 @@ public class MediaController {
     public int getLoadType() { return 0; }
     public void getPlayerType() { }
     public org.json.JSONObject getReportJson() { return null; }
-    public <T> T getUrl() { return null; }
+    public java.lang.String getUrl() { return null; }
     public java.lang.Object getTag(java.lang.String a0) { return null; }
     public int getCacheFlag() { return 0; }
-    public <T> T getFileSize() { return null; }
-    public <T> T getFilePath() { return null; }
+    public long getFileSize() { return 0; }
+    public java.lang.String getFilePath() { return null; }
     public boolean isFullPreload() { return false; }
     public int getPreloadSizeOverride() { return 0; }
     public void setCachedFlag(int a0) { }

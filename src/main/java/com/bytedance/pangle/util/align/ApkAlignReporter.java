@@ -7,7 +7,7 @@ import com.strcodec.shared.decode.StringDecoder;
 import com.bytedance.pangle.log.LogValues;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.event.CallbackDispatcher;
-import com.bytedance.pangle.util.align.model.ZipArchive;
+import com.bytedance.pangle.util.zip.model.ZipArchive;
 import com.bytedance.pangle.util.zip.archive.ZipReader;
 import com.bytedance.sdk.openadsdk.api.ErrorReporter;
 
@@ -29,9 +29,9 @@ public class ApkAlignReporter {
             if (from != 0) {
                int flag = 0;
                if (from == 1) {
-                  flag = CallbackDispatcher.ErrorCodes.PRIMARY_FAILURE;
+                  flag = CallbackDispatcher.ErrorCodes.ERROR_MINUS_1;
                } else if (from == 2) {
-                  flag = CallbackDispatcher.ErrorCodes.SECONDARY_FAILURE;
+                  flag = CallbackDispatcher.ErrorCodes.ERROR_MINUS_2;
                }
 
                String params = DecryptingAppender.appendWithFlag(new byte[]{}, 233, new StringBuilder(StringDecryptor.decrypt(new byte[]{}, 140)).append(skipResources), skipSharedLibs);
@@ -44,9 +44,9 @@ public class ApkAlignReporter {
          if (from != 0) {
             int flag = 0;
             if (from == 1) {
-               flag = CallbackDispatcher.ErrorCodes.PRIMARY_FAILURE;
+               flag = CallbackDispatcher.ErrorCodes.ERROR_MINUS_1;
             } else if (from == 2) {
-               flag = CallbackDispatcher.ErrorCodes.SECONDARY_FAILURE;
+               flag = CallbackDispatcher.ErrorCodes.ERROR_MINUS_2;
             }
 
             String params = DecryptingAppender.appendWithBoolean(new byte[]{}, 83, new StringBuilder(StringDecryptor.decrypt(new byte[]{}, 219)).append(skipResources), skipSharedLibs);
@@ -59,9 +59,9 @@ public class ApkAlignReporter {
       if (from != 0) {
          int flag = 0;
          if (from == 1) {
-            flag = CallbackDispatcher.ErrorCodes.PRIMARY_SUCCESS;
+            flag = CallbackDispatcher.ErrorCodes.ERROR_1;
          } else if (from == 2) {
-            flag = CallbackDispatcher.ErrorCodes.SECONDARY_SUCCESS;
+            flag = CallbackDispatcher.ErrorCodes.ERROR_2;
          }
 
          String params = DecryptingAppender.appendWithBoolean(new byte[]{}, 36, new StringBuilder(StringDecoder.decode(new byte[]{}, 135)).append(skipResources), skipSharedLibs);
@@ -87,6 +87,6 @@ public class ApkAlignReporter {
          ErrorReporter.report(jsonError);
       }
 
-      CallbackDispatcher.getInstance().dispatch(CallbackDispatcher.ALIGN_EVENT, apiJson, metricsJson, categoryJson);
+      CallbackDispatcher.getInstance().dispatch(CallbackDispatcher.name48, apiJson, metricsJson, categoryJson);
    }
 }

@@ -37,7 +37,7 @@ public final class ParamUtils {
         JSONObject reportJson = builder.toJson();
         long crashTime = reportJson.optLong(TextDecoder.decode(new byte[]{}, 65));
         int crashVersion = parseIntOrZero(lookupStringParam(StringDecoder.decode(new byte[]{}, 236)));
-        String currentProcessName = RuntimeState.getProcessInfo().getProcessName();
+        String currentProcessName = ProcessNames.getProcessName(RuntimeState.getAppContext());
         if (crashTime <= 0 || crashVersion <= 0 || TextUtils.isEmpty(currentProcessName) || TextDecoder.decode(new byte[]{}, 208).equals(currentProcessName) || TextUtils.isEmpty(process.getName()))
             return;
         try {
@@ -65,8 +65,8 @@ public final class ParamUtils {
     }
 
     public static String lookupStringParam(String key) {
-        if (RuntimeState.getCustomParamsProvider() != null) {
-            Map<String, Object> extras = RuntimeState.getCustomParamsProvider().getParams();
+        if (RuntimeState.getConfigHolder() != null) {
+            Map<String, Object> extras = RuntimeState.getConfigHolder().getExtraInfo();
             if (extras != null) {
                 Object param = extras.get(key);
                 if (param instanceof String) {

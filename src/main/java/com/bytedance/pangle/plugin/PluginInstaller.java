@@ -276,12 +276,12 @@ public class PluginInstaller {
         int versionCode = pluginInfo.getVersionCode();
         String packageName = pluginInfo.getPackageName();
         ZeusPluginStateListener.postStateChange(packageName, 11);
-        PluginMonitor.reportEvent(CallbackDispatcher.EVENT_INSTALL_START, CallbackDispatcher.ErrorCodes.START, packageName, versionCode, -1L, null);
+        PluginMonitor.reportEvent(CallbackDispatcher.name136, CallbackDispatcher.ErrorCodes.ERROR_20000, packageName, versionCode, -1L, null);
         ZeusLogger.i(StringDecoder.decode(new byte[]{}, 130), new StringBuilder(StringDecoder.decode(new byte[]{}, 243)).append(packageName).append(StringDecoder.decode(new byte[]{}, 174)).append(versionCode).toString());
         String currentStorageName = PluginSettings.getInstance().getStorageName(packageName);
         if (!TextUtils.isEmpty(currentStorageName) && getLatestVersion(currentStorageName) >= versionCode) {
             String str = TextDecoder.decode(new byte[]{}, 104);
-            PluginMonitor.reportEvent(CallbackDispatcher.EVENT_INSTALL_FINISH, CallbackDispatcher.ErrorCodes.FAILED, packageName, versionCode, -1L, str);
+            PluginMonitor.reportEvent(CallbackDispatcher.name89, CallbackDispatcher.ErrorCodes.ERROR_22000, packageName, versionCode, -1L, str);
             ZeusLogger.w(StringDecoder.decode(new byte[]{}, 239), TextDecoder.decode(new byte[]{}, 189) + str);
             return false;
         } else {
@@ -292,7 +292,7 @@ public class PluginInstaller {
                 storageName = pluginInfo.getDownloadUrl();
             }
             if (StoragePaths.hasFile(storageName, versionCode)) {
-                PluginMonitor.reportEvent(CallbackDispatcher.EVENT_INSTALL_FINISH, CallbackDispatcher.ErrorCodes.SUCCESS, packageName, versionCode, SystemClock.elapsedRealtime() - startTime, StringDecoder.decode(new byte[]{}, 31));
+                PluginMonitor.reportEvent(CallbackDispatcher.name89, CallbackDispatcher.ErrorCodes.ERROR_21000, packageName, versionCode, SystemClock.elapsedRealtime() - startTime, StringDecoder.decode(new byte[]{}, 31));
                 ZeusLogger.i(StringDecoder.decode(new byte[]{}, 100), new StringBuilder(StringDecoder.decode(new byte[]{}, 96)).append(packageName).append(TextDecoder.decode(new byte[]{}, 81)).append(versionCode).toString());
                 return true;
             }
@@ -313,7 +313,7 @@ public class PluginInstaller {
                 if (StoragePaths.hasFile(storageName, versionCode)) {
                     ZeusLogger.i(StringDecoder.decode(new byte[]{}, 145), new StringBuilder(StringDecoder.decode(new byte[]{}, 41)).append(packageName).append(TextDecoder.decode(new byte[]{}, 189)).append(versionCode).toString());
                     ZeusPluginStateListener.postStateChange(packageName, 12);
-                    PluginMonitor.reportEvent(CallbackDispatcher.EVENT_INSTALL_FINISH, CallbackDispatcher.ErrorCodes.SUCCESS, packageName, versionCode, SystemClock.elapsedRealtime() - startTime, TextDecoder.decode(new byte[]{}, 179));
+                    PluginMonitor.reportEvent(CallbackDispatcher.name89, CallbackDispatcher.ErrorCodes.ERROR_21000, packageName, versionCode, SystemClock.elapsedRealtime() - startTime, TextDecoder.decode(new byte[]{}, 179));
                     PluginSettings.getInstance().setVersionInstalled(storageName, versionCode, true);
                     if (!TextUtils.isEmpty(pluginInfo.getDownloadUrl())) {
                         PluginSettings.getInstance().setStorageName(packageName, storageName);
@@ -322,11 +322,11 @@ public class PluginInstaller {
                     return true;
                 }
                 String str2 = StringDecoder.decode(new byte[]{}, 94);
-                PluginMonitor.reportEvent(CallbackDispatcher.EVENT_INSTALL_FINISH, CallbackDispatcher.ErrorCodes.FAILED, packageName, versionCode, -1L, str2);
+                PluginMonitor.reportEvent(CallbackDispatcher.name89, CallbackDispatcher.ErrorCodes.ERROR_22000, packageName, versionCode, -1L, str2);
                 ZeusLogger.w(TextDecoder.decode(new byte[]{}, 159), StringDecoder.decode(new byte[]{}, 46) + str2);
                 return false;
             } catch (Exception e) {
-                PluginMonitor.reportEvent(CallbackDispatcher.EVENT_INSTALL_FINISH, CallbackDispatcher.ErrorCodes.FAILED, packageName, versionCode, -1L, StringDecoder.decode(new byte[]{}, 185) + e);
+                PluginMonitor.reportEvent(CallbackDispatcher.name89, CallbackDispatcher.ErrorCodes.ERROR_22000, packageName, versionCode, -1L, StringDecoder.decode(new byte[]{}, 185) + e);
                 ZeusLogger.w(TextDecoder.decode(new byte[]{}, 250), StringDecoder.decode(new byte[]{}, 103));
                 ErrorReporter.report(e);
                 return false;
