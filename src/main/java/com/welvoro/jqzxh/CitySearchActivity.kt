@@ -131,7 +131,7 @@ class CitySearchActivity : BaseBindingActivity<ActivityBinding>(R.layout.rq5) {
                 StringDecoder.decode(byteArrayOf(), 135) + cityResult.name +
                         TextDecoder.decode(byteArrayOf(), 232) + cityResult.adcode,
             )
-            val coords = cityResult.adcode.split(",")
+            val coords = cityResult.adcode.split(*arrayOf<String>())
             if (coords.size >= 2) {
                 val longitude = coords[0].toDouble()
                 val latitude = coords[1].toDouble()
