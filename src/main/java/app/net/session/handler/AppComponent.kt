@@ -134,6 +134,9 @@ abstract class AppComponent : Analytics() {
         }
     })
 
+    /** Moves to [status] with no message: a [transition] with the same once-per-stage rule. */
+    fun moveTo(status: AdEvent): Unit = transition(status)
+
     // Records the new state; subclasses may override
     open fun applyState(next: AdEvent, args: String = "") {
         state = next

@@ -1,6 +1,6 @@
 package app.net.session.handler
 
-import ad.manager.AdManager
+import ad.sdk.core.manager.AdManager
 import ad.manager.AdSlot2
 import ad.manager.BridgeMessage
 import ad.text.decode.Decoder
@@ -10,7 +10,7 @@ import app.network.logging.AdEvent
 import app.ui.title.TitleStore
 import com.text.codec.StringDecoder
 
-open class TaskRequest(private val name: String) : MainThreadTask(), AdManager.AdInstanceListener {
+open class TaskRequest(private val name: String) : AppComponent(), AdManager.AdInstanceListener {
 
     private val label = StringDecoder.decode(byteArrayOf(), 184) + name + "]"
 
