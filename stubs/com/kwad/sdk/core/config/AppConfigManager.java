@@ -3,7 +3,7 @@ package com.kwad.sdk.core.config;
 
 public class AppConfigManager {
     public static int getPreloadCacheSize() { return 0; }
-    public static boolean getVideoCacheProxyType() { return false; }
+    public static int getVideoCacheProxyType() { return 0; }
     public static float getVisibleAreaRatio() { return 0f; }
     public static boolean isFullscreenTkEnabled() { return false; }
     public static int getNsTaskDuration() { return 0; }
