@@ -108,7 +108,8 @@ public final class WeatherServer {
                         + ",\"desc\":\"" + (t < 10 ? "冷" : t > 30 ? "热" : "舒适") + "\"},\"ultraviolet\":{\"index\":"
                         + Math.max(0, Math.round(10 - h * 10)) + ",\"desc\":\"" + (h > 0.6 ? "弱" : "强") + "\"}}}}";
             case "hourly": {
-                StringBuilder temps = new StringBuilder(), skies = new StringBuilder(), rains = new StringBuilder(), winds = new StringBuilder();
+                StringBuilder temps = new StringBuilder(), skies = new StringBuilder(), rains = new StringBuilder(), winds = new StringBuilder(),
+                        aqis = new StringBuilder();
                 Calendar at = (Calendar) now.clone();
                 for (int i = 0; i < 24; i++, at.add(Calendar.HOUR_OF_DAY, 1)) {
                     String sep = i == 0 ? "" : ",", time = "\"datetime\":\"" + datetime(at) + "\"";
@@ -118,10 +119,12 @@ public final class WeatherServer {
                     rains.append(sep).append("{").append(time).append(",\"value\":").append(rain(hh))
                             .append(",\"probability\":").append((int) Math.min(100, Math.max(0, (hh - 0.5) * 200))).append("}");
                     winds.append(sep).append("{").append(time).append(",\"speed\":").append(windSpeed).append(",\"direction\":").append(windDir).append("}");
+                    aqis.append(sep).append("{").append(time).append(",\"value\":{\"chn\":").append(Math.round(30 + hh * 60))
+                            .append(",\"usa\":").append(Math.round(40 + hh * 70)).append("}}");
                 }
                 return "{\"primary\":0,\"forecast_keypoint\":\"" + sky(h) + "\",\"hourly\":{\"status\":\"ok\",\"description\":\""
                         + sky(h) + "\",\"temperature\":[" + temps + "],\"skycon\":[" + skies + "],\"precipitation\":[" + rains
-                        + "],\"wind\":[" + winds + "],\"air_quality\":{\"aqi\":[],\"pm25\":[]}}}";
+                        + "],\"wind\":[" + winds + "],\"air_quality\":{\"aqi\":[" + aqis + "],\"pm25\":[]}}}";
             }
             case "daily": {
                 StringBuilder temps = new StringBuilder(), skies = new StringBuilder();

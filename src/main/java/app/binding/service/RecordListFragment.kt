@@ -44,8 +44,8 @@ class RecordListFragment : BaseBindingFragment<RecyclerScreenBaseBinding, BaseVi
 
     fun findTodayIndex(list: List<TimestampedValue>): Int {
         val index = list.indexOfFirst {
-            val todayHour = WindDirection.instance.formatDate(Date(System.currentTimeMillis()), StringDecoder.decode(byteArrayOf(), 82)).toInt()
-            val dataHour = WindDirection.instance.parseHourOfDay(it.timestamp)
+            val todayHour = WindDirection.formatDate(Date(System.currentTimeMillis()), StringDecoder.decode(byteArrayOf(), 82)).toInt()
+            val dataHour = WindDirection.parseHourOfDay(it.timestamp)
             todayHour == dataHour
         }
 

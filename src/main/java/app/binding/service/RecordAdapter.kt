@@ -28,7 +28,7 @@ class RecordAdapter : BaseItemProvider(R.layout.hwo) {
             binding.subtitleView.text = SpanBuilder().run {
                 initText("${timestampedValue.quality}\u2103")
                 setSizeForSubstrings(16, "${timestampedValue.quality}")
-                text
+                s
             }
 
             if (selectedPosition == holder.adapterPosition) {
@@ -37,7 +37,7 @@ class RecordAdapter : BaseItemProvider(R.layout.hwo) {
                 binding.titleView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 112)))
                 binding.subtitleView.setTextColor(Color.WHITE)
             } else {
-                timestampedValue.timestamp?.let { binding.titleView.text = WindDirection.instance.parseHourOfDay(it).toString() + Decoder.decode(byteArrayOf(), 164) }
+                timestampedValue.timestamp?.let { binding.titleView.text = WindDirection.parseHourOfDay(it).toString() + Decoder.decode(byteArrayOf(), 164) }
                 binding.titleView.setTextColor(Color.parseColor(Decoder.decode(byteArrayOf(), 134)))
                 binding.subtitleView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 7)))
                 binding.rootLayout.background = WeatherDrawables.loadDrawable(R.drawable.mpd)

@@ -6,8 +6,8 @@ import app.location.observer.DateParser
 import app.location.model.TimestampedValue
 import app.weather.forecast.item.HourlyForecast
 import app.weather.forecast.item.PrecipitationItem
-import app.weather.core.data.forecast.model.response.item.SkyconValue
-import app.weather.core.data.forecast.model.response.item.Value
+import app.weather.forecast.item.SkyconEntry as SkyconValue
+import app.weather.forecast.item.ValueItem as Value
 import app.weather.forecast.item.WindItem
 import java.math.BigDecimal
 import kotlin.math.roundToInt
@@ -18,11 +18,11 @@ class RecordListObserver(private val recordListFragment: RecordListFragment) :
         val targetIndex = RecordListFragment.DEFAULT_POSITION  // 默认索引为 0
 
         (it as HourlyForecast?)?.hourly?.run {
-            val utils = DateParser.instance
+            val utils = DateParser
             val skycons: List<SkyconValue> = this.skycon
             val temps: List<Value> = this.temperature
             val wind: List<WindItem> = this.wind
-            val airQuality = this.airQuality.entries
+            val airQuality = this.airQuality.aqi
             val precipitation: List<PrecipitationItem> = this.precipitation
            val hourSize = skycons.size
             val timestampedValues = mutableListOf<TimestampedValue>()
@@ -33,7 +33,7 @@ class RecordListObserver(private val recordListFragment: RecordListFragment) :
                 val precipitationItem = precipitation[hour]
                 val thermDirection = utils.parseDate(skycon.datetime)
                 // Computed values below are evaluated but not kept
-                airQuality[hour].value.value.roundToInt()
+                airQuality[hour].value.chn.roundToInt()
                 val timestampedReport = TimestampedValue(
                     timestamp = thermDirection,
                     value = skycon.value,
@@ -46,7 +46,7 @@ class RecordListObserver(private val recordListFragment: RecordListFragment) :
             }
             if (timestampedValues.size > 12) {
                 val first12 = timestampedValues.subList(0, 12)
-                recordListFragment.adapter.setData(first12)
+                recordListFragment.adapter.setList(first12)
                 val todayIndex = recordListFragment.findTodayIndex(first12)
                 recordListFragment.adapter.selectedPosition = recordListFragment.findTodayIndex(first12)
                 recordListFragment.adapter.notifyItemChanged(recordListFragment.adapter.selectedPosition)
