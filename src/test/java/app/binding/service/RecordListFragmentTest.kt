@@ -43,6 +43,7 @@ class RecordListFragmentTest {
         } finally {
             controller.destroy()
             server.stop(0)
+            CacheStore.initialized.set(false) // the shared weather state is set up again by the next first start
             listOf(CacheStore.realtimeData, CacheStore.hourlyData, CacheStore.dailyData, CacheStore.minutelyData)
                 .forEach { it.value = null }
         }

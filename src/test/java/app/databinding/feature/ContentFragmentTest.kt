@@ -37,6 +37,7 @@ class ContentFragmentTest {
             assertEquals("$temperature", fragment.binding.infoView.text.toString())
         } finally {
             server.stop(0)
+            CacheStore.initialized.set(false) // the shared weather state is set up again by the next first start
             listOf(CacheStore.realtimeData, CacheStore.hourlyData, CacheStore.dailyData, CacheStore.minutelyData)
                 .forEach { it.value = null }
         }
