@@ -1,28 +1,23 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// The timings of one request on top of its record (RequestReporter hands it on as a RequestInfo).
 package com.kwad.sdk.core.network;
 
-public class NetworkResponse {
-    public long startTime;
-    public Object sendDuration;
-    public Object responseTime;
-    public long headerTime;
-    public Object bodyTime;
-    public Object receiveDuration;
-    public long finishDuration;
-    public Object status;
-    public Object primaryLatency;
-    public Object backupLatency;
-    public Object bestLatency;
-    public long totalTime;
-    public long waitTime;
-    public int httpCode;
+public class NetworkResponse extends RequestInfo {
+    public long startTime = -1;
+    public long sendDuration = -1;
+    public long responseTime = -1;
+    public long headerTime = -1;
+    public long bodyTime = -1;
+    public long receiveDuration = -1;
+    public long finishDuration = -1;
+    public int status;
+    public int primaryLatency;
+    public int backupLatency;
+    public int bestLatency;
+    public long totalTime = -1;
+    public long waitTime = -1;
     public int result;
-    public String url;
-    public Object host;
-    public String tag;
     public String sessionId;
     public String localIp;
-    public Object errorMsg;
-    public Object hasError;
     public int errorFlag;
 }
