@@ -14,6 +14,11 @@ public class CommercialReporter {
         }
     }
 
+    // a record on its own, at the full sample rate
+    public static void report(com.kwad.sdk.core.response.base.JsonParseable record) {
+        report(CommercialEventBuilder.create().setSampleRate(1.0).setMessage(record));
+    }
+
     // a message of a category, at the full sample rate
     public static void report(String category, Object message) {
         report(CommercialEventBuilder.create().setCategory(category).setSampleRate(1.0).setMessage(message));

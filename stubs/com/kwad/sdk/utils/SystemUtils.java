@@ -3,7 +3,7 @@ package com.kwad.sdk.utils;
 
 public class SystemUtils {
     public static long getProcessStartTime() { return 0; }
-    public static boolean formatStackElement(StackTraceElement p0) { return false; }
+    public static String formatStackElement(StackTraceElement p0) { return String.valueOf(p0); }
     public static Object getScreenHeight(android.content.Context p0) { return null; }
     public static Object getScreenWidth(android.content.Context p0) { return null; }
     public static Object getScreenDensity(android.content.Context p0) { return null; }

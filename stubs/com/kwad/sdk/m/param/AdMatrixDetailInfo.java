@@ -5,7 +5,6 @@ public class AdMatrixDetailInfo extends com.kwad.sdk.core.response.base.JsonPars
     public int id;
     public java.util.List keywords;
     public java.util.List classNames;
-    public boolean reflectInfo;
     public java.util.List stackKeywords;
     public int type;
     public java.util.ArrayList tags;

@@ -2,5 +2,5 @@
 package runtime.support.diagnostics.trace.format.exceptions;
 
 public class ExceptionFormatter {
-    public static Object getStackTraceString(Exception p0) { return null; }
+    public static String getStackTraceString(Exception p0) { return android.util.Log.getStackTraceString(p0); }
 }

@@ -229,7 +229,7 @@ public class TriggerManager {
                 Logger2.w(TAG, ExceptionFormatter.getStackTraceString(e));
             }
             try {
-                if (item.reflectInfo != null) {
+                if (item.reflectParam != null) {
                     fetchAndSave(item);
                 }
             } catch (Exception e) {
@@ -239,7 +239,7 @@ public class TriggerManager {
     }
 
     private void fetchAndSave(AdMatrixDetailInfo rule) {
-        String result = ReflectReporter.getInstance().resolveValue(rule.reflectInfo);
+        String result = ReflectReporter.getInstance().resolveValue(rule.reflectParam);
         if (!TextUtils.isEmpty(result)) {
             saveResult(rule.id, result);
         }
