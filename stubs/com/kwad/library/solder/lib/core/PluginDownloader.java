@@ -5,6 +5,6 @@ public interface PluginDownloader {
     public static class UpdateListener {
         public void onInstall(com.kwad.library.solder.lib.core.PluginRequest p0, java.io.File p1) {}
     }
-    com.kwad.library.solder.lib.core.PluginDownloader setListener(com.kwad.library.solder.lib.UpdateListener updateListener);
+    com.kwad.library.solder.lib.core.PluginDownloader setListener(UpdateListener updateListener);
     boolean download(com.kwad.library.solder.lib.core.PluginRequest pluginRequest);
 }

@@ -32,28 +32,28 @@ public final class PluginUpdater implements PluginDownloader {
     }
 
     @Override
-    public final boolean update(@NonNull PluginRequest pluginRequest) {
+    public final boolean download(@NonNull PluginRequest pluginRequest) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 195)).append(pluginRequest.getPluginId());
         pluginRequest.setStatusText(StringDecoder.decode(new byte[]{}, 130));
         notifyStart(pluginRequest);
         if (pluginRequest.shouldClearCache()) {
-            pluginRequest.getScheduler().getRepository().clearCache(pluginRequest.getPluginId());
+            pluginRequest.getEnvironment().getRepository().deleteFileByName(pluginRequest.getPluginId());
         }
         if (pluginRequest.isCanceled()) {
             notifyCancel(pluginRequest);
             return false;
         }
         try {
-            pluginRequest.getScheduler().getRepository().checkPreconditions();
+            pluginRequest.getEnvironment().getRepository().checkFreeSpace();
         } catch (Throwable th) {
-            PluginLog.error(PrimaryDecoder.decode(new byte[]{}, 183), th);
+            PluginLog.e(PrimaryDecoder.decode(new byte[]{}, 183), th);
             notifyError(pluginRequest, new PluginError.UpdateError(th, 2005));
             return false;
         }
         if (pluginRequest.isLocalInstall()) {
             File file;
             try {
-                file = pluginRequest.getScheduler().getRepository().downloadFile(pluginRequest.getLocalPath(), false);
+                file = pluginRequest.getEnvironment().getRepository().createCacheFile(pluginRequest.getLocalPath(), false);
             } catch (Throwable th2) {
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 88))
                         .append(th2.getLocalizedMessage());
@@ -70,7 +70,7 @@ public final class PluginUpdater implements PluginDownloader {
                 pluginRequest.setState(3);
                 notifyComplete(pluginRequest);
             } catch (Throwable th3) {
-                PluginLog.error(StringDecoder.decode(new byte[]{}, 129), th3);
+                PluginLog.e(StringDecoder.decode(new byte[]{}, 129), th3);
                 notifyError(pluginRequest, new PluginError.UpdateError(th3, 2004));
                 return false;
             }
@@ -80,14 +80,14 @@ public final class PluginUpdater implements PluginDownloader {
                     .append(pluginRequest.getDownloadUrl());
             File file;
             try {
-                file = pluginRequest.getScheduler().getRepository().downloadFile(pluginRequest.getDownloadUrl(), pluginRequest.getScheduler().getExecutor().isForceDownload());
+                file = pluginRequest.getEnvironment().getRepository().createCacheFile(pluginRequest.getDownloadUrl(), pluginRequest.getEnvironment().getConfig().isForceInstall());
             } catch (Throwable th3) {
-                PluginLog.debug(PrimaryDecoder.decode(new byte[]{}, 34), PrimaryDecoder.decode(new byte[]{}, 74) + th3.getLocalizedMessage());
+                PluginLog.e(PrimaryDecoder.decode(new byte[]{}, 34), PrimaryDecoder.decode(new byte[]{}, 74) + th3.getLocalizedMessage());
                 notifyError(pluginRequest, new PluginError.UpdateError(th3, 2003));
                 return false;
             }
             //如果校验值一致，则直接跳过这一步，不需要再解压到目标目录了
-            if (null != pluginRequest.getExpectedChecksum() && file.exists() && TextUtils.equals(FileChecksum.checksum(file), pluginRequest.getExpectedChecksum())) {
+            if (null != pluginRequest.getChecksum() && file.exists() && TextUtils.equals(FileChecksum.checksum(file), pluginRequest.getChecksum())) {
                 pluginRequest.setFilePath(file.getAbsolutePath());
                 pluginRequest.setState(4);
                 notifyComplete(pluginRequest);
@@ -103,7 +103,7 @@ public final class PluginUpdater implements PluginDownloader {
                 pluginRequest.setState(4);
                 notifyComplete(pluginRequest);
             } catch (PluginError.UpdateError e) {
-                PluginLog.debug(PrimaryDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 190) + e.getLocalizedMessage());
+                PluginLog.e(PrimaryDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 190) + e.getLocalizedMessage());
                 pluginRequest.setError(e);
                 notifyError(pluginRequest, e);
                 return false;
@@ -119,24 +119,24 @@ public final class PluginUpdater implements PluginDownloader {
     private static void notifyCancel(PluginRequest pluginRequest) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 70)).append(pluginRequest.getState());
         pluginRequest.setState(0);
-        pluginRequest.getScheduler().getCallbacks().onCancel(pluginRequest);
+        pluginRequest.getEnvironment().getCallbacks().onCanceled(pluginRequest);
     }
 
     private static void notifyError(PluginRequest pluginRequest, PluginError.UpdateError updateError) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 7)).append(pluginRequest.getState());
         pluginRequest.setState(1);
         pluginRequest.setError(updateError);
-        pluginRequest.getScheduler().getCallbacks().onError(pluginRequest, updateError);
+        pluginRequest.getEnvironment().getCallbacks().onFailed(pluginRequest, updateError);
     }
 
     private static void notifyStart(PluginRequest pluginRequest) {
         new StringBuilder(PrimaryDecoder.decode(new byte[]{}, 16)).append(pluginRequest.getState());
-        pluginRequest.getScheduler().getCallbacks().onStart(pluginRequest);
+        pluginRequest.getEnvironment().getCallbacks().onStarted(pluginRequest);
     }
 
     private static void notifyComplete(PluginRequest pluginRequest) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 22)).append(pluginRequest.getState());
-        pluginRequest.getScheduler().getCallbacks().onComplete(pluginRequest);
+        pluginRequest.getEnvironment().getCallbacks().onCompleted(pluginRequest);
     }
 
     private void installPlugin(PluginRequest pluginRequest, File file) throws PluginError.UpdateError {
