@@ -661,6 +661,7 @@ object TextHelper {
     @JvmStatic fun buildWithEnding(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun buildWithSuffix(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun decodeInto(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun decodeAndJoin(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun decodeWith(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun decode(encoded: ByteArray, k: Int): String = k.toString()
     @JvmStatic fun decodeMapKey(encoded: ByteArray, k: Int, a: Any?, b: Any?): String = k.toString()

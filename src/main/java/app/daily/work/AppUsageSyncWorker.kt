@@ -6,10 +6,10 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.cache.db.PrefsStore
 import app.cache.log.LogManager
-import app.cache.log.impl.Logger
+import app.logging.LogFactory.Logger
 import app.config.AppConfig
 import app.core.EventLogger
-import app.daily.SyncApi
+import app.core.AdSdk as SyncApi
 import app.text.codec.TextDecoder
 import ad.text.format.TextHelper
 import com.google.common.util.concurrent.ListenableFuture
@@ -73,7 +73,7 @@ class AppUsageSyncWorker(context: Context, parameters: WorkerParameters) : Liste
                 }
                 reportOnce(stepKey)
                 val ms = System.currentTimeMillis()
-                PrefsStore.setLong(storeKey, ms)
+                PrefsStore.putLong(storeKey, ms)
                 val builder = StringBuilder()
                 builder.append(workTag)
                 TextHelper.appendDecoded(byteArrayOf(), 132, builder, index)
