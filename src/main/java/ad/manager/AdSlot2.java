@@ -104,6 +104,7 @@ public class AdSlot2 implements FlagValue {
     private String errorMsg = "";
     private Object ad;
     private BridgeMessage message;
+    private app.ad.view.banner.AdMetadata metadata;
     private AdBidCallback bidCallback;
     private CloseCallback closeCallback;
     private StatusCallback statusCallback;
@@ -751,6 +752,15 @@ public class AdSlot2 implements FlagValue {
 
     public BridgeMessage getMessage() {
         return message;
+    }
+
+    /** What a banner shows of the ad (title, text, image), when the engine gave it. */
+    public app.ad.view.banner.AdMetadata getMetadata() {
+        return metadata;
+    }
+
+    public void setMetadata(app.ad.view.banner.AdMetadata metadata) {
+        this.metadata = metadata;
     }
 
     /** The page that the message opens, with its type. */
