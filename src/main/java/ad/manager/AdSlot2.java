@@ -1004,6 +1004,16 @@ public class AdSlot2 implements FlagValue {
         return extra == null ? "" : extra;
     }
 
+    public String getTradeId() {
+        String tradeId = params.get("tradeId");
+        return tradeId == null ? "" : tradeId;
+    }
+
+    /** How many ads the request shows at once. */
+    public Integer getAdCount() {
+        return getIntValue("adCount");
+    }
+
     public void reportEvent(String code, String msg) {
         failed(code, msg);
     }

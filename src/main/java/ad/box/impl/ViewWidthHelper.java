@@ -12,6 +12,10 @@ public final class ViewWidthHelper {
     private ViewWidthHelper() {
     }
 
+    public static int getScreenWidth() {
+        return app.base.core.ScreenDimens.INSTANCE.getScreenWidth();
+    }
+
     public static void observeWidth(final View view) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

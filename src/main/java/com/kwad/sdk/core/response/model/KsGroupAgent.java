@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.model;
 
-import app.ads.core.base.context.AppComponent;
+import app.ads.manager.AdManager;
 import ad.util.log.EventReporter;
 import ad.util.log.AppLog;
 import app.net.core.ServiceLocator;
@@ -162,7 +162,7 @@ public class KsGroupAgent {
             hashMap.put(StringDecoder.decode(new byte[]{}, 203), action);
             if (ServiceLocator.mainThreadRef != null && hashMap.size() != 0) {
                 AppLog.debug(KuaishouAdapter.TAG, StringDecoder.decode(new byte[]{}, 67) + hashMap);
-                ServiceLocator.mainThreadRef.onEvent(AppComponent.getInstance4().getApplication(), Decoder.decode(new byte[]{}, 74), hashMap);
+                ServiceLocator.mainThreadRef.trackEvent(AdManager.getInstance4().getApplication(), Decoder.decode(new byte[]{}, 74), hashMap);
             }
         }
     }
@@ -173,7 +173,7 @@ public class KsGroupAgent {
             Integer adCount = adSlot2.getAdCount();
             hashMap.put(Decoder.decode(new byte[]{}, 6), adCount);
             AppLog.debug(KuaishouAdapter.TAG, Decoder.decode(new byte[]{}, 196) + hashMap);
-            EventReporter.report(AppComponent.getInstance4().getApplication(), Decoder.decode(new byte[]{}, 156), hashMap);
+            EventReporter.report(AdManager.getInstance4().getApplication(), Decoder.decode(new byte[]{}, 156), hashMap);
         }
     }
 

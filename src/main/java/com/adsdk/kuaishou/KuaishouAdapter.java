@@ -7,9 +7,9 @@ import ad.manager.AdSlot2;
 import ad.manager.BaseAdProvider;
 import ad.manager.BridgeHost;
 import ad.manager.ParamStore;
-import ad.framework.core.app.lifecycle.AppComponent;
+import app.ads.manager.AdManager;
 import ad.util.log.AppLog;
-import ad.support.lang.util.StringBuilders;
+import app.text.build.strings.impl.StringBuilders;
 import ad.support.text.codec.impl.Decoder;
 import kuaishou.adapter.agent.impl.Analytics;
 import kuaishou.adapter.agent.impl.CacheStore;
@@ -505,8 +505,8 @@ public class KuaishouAdapter extends BaseAdProvider {
                         return;
                     } else {
                         KsGroupAgent.tjShowEvent(adSlot);
-                        AppLog.debugTraced(TAG, StringBuilders.newBuilder("KsInterstitialAdAgent show with Activity : ").append(AppComponent.getInstance4().getTopActivity()).toString());
-                        ksInterstitialAd.showInterstitialAd(AppComponent.getInstance4().getTopActivity(), interstitialConfig);
+                        AppLog.debugTraced(TAG, StringBuilders.newBuilder("KsInterstitialAdAgent show with Activity : ").append(AdManager.getInstance4().getTopActivity()).toString());
+                        ksInterstitialAd.showInterstitialAd(AdManager.getInstance4().getTopActivity(), interstitialConfig);
                         return;
                     }
                 } else {
