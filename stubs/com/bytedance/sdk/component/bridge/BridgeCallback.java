@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeCallback: the call's context for handlers that answer through it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeCallback: the call's context for handlers that take it.
 package com.bytedance.sdk.component.bridge;
 
-public class BridgeCallback extends CallContext {
+public class BridgeCallback extends BridgeContext {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeListener: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeListener: a listener a bridge's builder is handed.
 package com.bytedance.sdk.component.bridge;
 
-public class BridgeListener {
+public interface BridgeListener {
 }

@@ -1,9 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.CallContext: the call's context, with the page URL and dispatcher.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.CallContext: the context JsBridge makes for one call:
+// page URL, Android context and the dispatcher that runs it.
 package com.bytedance.sdk.component.bridge;
 
-public class CallContext extends BridgeContext {
-    public java.lang.Object dispatcher;
-    public java.lang.Object url;
-
-    public CallContext() { }
+public class CallContext extends BridgeCallback {
+    public BridgeDispatcher dispatcher;
 }

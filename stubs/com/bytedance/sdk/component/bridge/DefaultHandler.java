@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.DefaultHandler: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.DefaultHandler: a bridge method that
+// BridgeDispatcher runs through a DefaultInvocation.
 package com.bytedance.sdk.component.bridge;
 
-public class DefaultHandler {
+public abstract class DefaultHandler<P, R> extends Handler<P, R> {
 }

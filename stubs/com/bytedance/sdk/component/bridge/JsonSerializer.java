@@ -1,7 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.JsonSerializer: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.JsonSerializer: the JSON mapper a bridge's
+// builder is handed (RequestBuilder.setConverter) for values that are not JSON objects.
 package com.bytedance.sdk.component.bridge;
 
-public class JsonSerializer {
-    public <T> T fromJson(java.lang.String a0, java.lang.reflect.Type a1) { return null; }
-    public <T> T toJson(T a0) { return null; }
+import java.lang.reflect.Type;
+
+public interface JsonSerializer {
+    <T> T fromJson(String json, Type type);
+
+    String toJson(Object value);
 }

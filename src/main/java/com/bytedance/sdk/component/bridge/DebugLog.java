@@ -33,6 +33,10 @@ public class DebugLog {
         return result;
     }
 
+    public static String formatError(BridgeError error) {
+        return describeThrowable(new BridgeException(error.code));
+    }
+
     public static String getDefaultTag() {
         return "";
     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bridge.handler;
 import runtime.support.strings.codec.impl.Decoder;
 
 import com.guard.text.cipher.StringDecoder;
-import com.bytedance.sdk.component.bridge.BridgeContext;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -32,13 +32,13 @@ public class ActionHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     @Override
-    public void handle(JSONObject arg, BridgeContext ctx) throws Exception {
+    public void doExecute(JSONObject arg, CallContext ctx) throws Exception {
         AdSdkManager.getInstance().prepare();
         LogUtils.log(StringDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 182));
         AdModel adModel = adRef.get();
         if (adModel == null) {
             LogUtils.log(StringDecoder.decode(new byte[]{}, 81), Decoder.decode(new byte[]{}, 254));
-            finishAction();
+            finish();
             return;
         }
         adModel.load();

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.bridge.handler;
 
 import com.guard.text.cipher.StringDecoder;
-import com.bytedance.sdk.component.bridge.BridgeContext;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.openadsdk.core.AdModel;
@@ -31,7 +31,7 @@ public class AdDataHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     @Override
-    public void handle(JSONObject arg, BridgeContext ctx) throws Exception {
+    public void doExecute(JSONObject arg, CallContext ctx) throws Exception {
         AdSdkManager.getInstance().prepare();
         AdModel adModel = adRef.get();
         if (adModel == null) {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.handler;
 
 import runtime.support.strings.codec.impl.Decoder;
 
-import com.bytedance.sdk.component.bridge.BridgeContext;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.openadsdk.core.AdModel;
@@ -31,7 +31,7 @@ public class AdDetailHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     @Override
-    public void handle(JSONObject arg, BridgeContext ctx) throws Exception {
+    public void doExecute(JSONObject arg, CallContext ctx) throws Exception {
         if (adRef == null) {
             return;
         }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bridge.handler;
 import runtime.support.strings.codec.impl.Decoder;
 
 import com.guard.text.cipher.StringDecoder;
-import com.bytedance.sdk.component.bridge.BridgeContext;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.openadsdk.core.AdModel;
@@ -32,7 +32,7 @@ public final class PlayerControlHandler extends CallbackTask<JSONObject, JSONObj
     }
 
     @Override
-    public void handle(JSONObject arg, BridgeContext ctx) throws Exception {
+    public void doExecute(JSONObject arg, CallContext ctx) throws Exception {
         Callback callback = callbackRef != null ? callbackRef.get() : null;
         if (adRef == null || arg == null) {
             if (callback != null) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.jsbridge;
 
 import com.protect.text.codec.TextDecoder;
-import com.bytedance.sdk.component.bridge.BridgeCallback;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.openadsdk.core.AdModel;
@@ -32,7 +32,7 @@ public class AdActionHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     @Override
-    public void doExecute(JSONObject jSONObject, BridgeCallback callback) throws Exception {
+    public void doExecute(JSONObject jSONObject, CallContext callback) throws Exception {
         AdModel adModel = this.sessionRef.get();
         if (adModel == null) {
             cancel();

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.jsbridge;
 import protect.runtime.strings.codec.impl.StringDecoder;
 
 import com.protect.text.codec.TextDecoder;
-import com.bytedance.sdk.component.bridge.BridgeCallback;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.component.utils.Logger;
@@ -30,7 +30,7 @@ public class LiveRoomHandler extends CallbackTask<JSONObject, JSONObject> {
 
     // Static helpers used by the anonymous live callback below.
     public static void sendResult(LiveRoomHandler handler, Object result) {
-        handler.deliver(result);
+        handler.deliver((JSONObject) result);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class LiveRoomHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     public static void sendObject(LiveRoomHandler handler, Object result) {
-        handler.deliver(result);
+        handler.deliver((JSONObject) result);
     }
 
     public static void sendWithData(LiveRoomHandler handler, String str, JSONObject jSONObject) {
@@ -60,7 +60,7 @@ public class LiveRoomHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     @Override
-    public void doExecute(JSONObject jSONObject, BridgeCallback callback) throws Exception {
+    public void doExecute(JSONObject jSONObject, CallContext callback) throws Exception {
         AdSdkManager.getInstance().refresh();
         if (this.sessionRef == null) {
             return;

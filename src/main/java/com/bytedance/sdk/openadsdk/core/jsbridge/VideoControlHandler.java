@@ -22,7 +22,7 @@ public class VideoControlHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     public static void register(RequestExecutor requestExecutor, final AdModel controller) {
-        requestExecutor.register(Decoder.decode(new byte[]{},210), new CallbackTask.TaskFactory() {
+        requestExecutor.registerFactory(Decoder.decode(new byte[]{},210), new CallbackTask.TaskFactory() {
             @Override
             public CallbackTask create() {
                 return new VideoControlHandler(controller);

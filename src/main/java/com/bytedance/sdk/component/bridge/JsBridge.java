@@ -99,7 +99,7 @@ public abstract class JsBridge {
 
         final BridgeDispatcher dispatcher = findHandler(info.extra);
         if (dispatcher == null) {
-            DebugLog2.logError(StringDecoder.decode(new byte[]{}, 73) + info);
+            DebugLog2.logError(StringDecoder.decode(new byte[]{}, 73) + info, null);
             if (bridge != null) getUrl();
             StringBuilder message = new StringBuilder(Decoder.decode(new byte[]{}, 119)).append(info.extra);
             String errorMessage = TextHelper.appendDecodedAndBuild(new byte[]{}, 85, message);
@@ -115,7 +115,7 @@ public abstract class JsBridge {
         try {
             BridgeDispatcher.DispatchResult result = dispatcher.dispatch(info, callInfo);
             if (result == null) {
-                DebugLog2.logError(StringDecoder.decode(new byte[]{}, 144) + info);
+                DebugLog2.logError(StringDecoder.decode(new byte[]{}, 144) + info, null);
                 if (bridge != null) getUrl();
                 String errorMessage = new StringBuilder(StringDecoder.decode(new byte[]{}, 255)).append(info.tag)
                         .append(StringDecoder.decode(new byte[]{}, 67)).toString();

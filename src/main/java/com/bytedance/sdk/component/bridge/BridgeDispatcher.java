@@ -30,13 +30,13 @@ public class BridgeDispatcher implements CacheManager.Listener {
 
     public BridgeDispatcher(RequestBuilder builder, JsBridge engine, UrlPolicy resolver) {
         this.engine = engine;
-        this.settings = builder.jsonConverter;
-        this.interceptor = new AdUtils(resolver, builder.trustedHosts, builder.allowedNames);
+        this.settings = builder.converter;
+        this.interceptor = new AdUtils(resolver, builder.whitelist, builder.allowedNames);
         this.interceptor.registerListener(this);
-        this.interceptor.setChecker(builder.urlChecker);
+        this.interceptor.setChecker(builder.requestHandler);
         this.responseConverter = builder.responseConverter;
         this.async = builder.async;
-        this.allowAll = builder.allowAll;
+        this.allowAll = builder.force;
     }
 
     private InterceptResult checkInterception(String requestUrl, Handler h) {
@@ -76,7 +76,7 @@ public class BridgeDispatcher implements CacheManager.Listener {
             CallbackTask.TaskFactory factory = asyncHandlers.get(r.tag);
             if (factory != null) {
                 CallbackTask p = factory.create();
-                p.reset(r.tag);
+                p.setName(r.tag);
                 context.result = checkInterception(context.url, p);
                 if (context.result == null) {
                     DebugLog2.logInfo(StringDecoder.decode(new byte[]{}, 161).concat(String.valueOf(r)));
@@ -144,7 +144,7 @@ public class BridgeDispatcher implements CacheManager.Listener {
             throws Exception {
         activeCalls.add(h);
         final Object param = decodeValue(r.method, h);
-        h.execute(param, context, new CallbackTask.ResultCallback() {
+        h.execute(param, (CallContext) context, new CallbackTask.ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 if (getEngine(BridgeDispatcher.this) == null) return;

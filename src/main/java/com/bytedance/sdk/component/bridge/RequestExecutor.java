@@ -59,7 +59,7 @@ public class RequestExecutor {
     @UiThread
     public RequestExecutor register(String methodName, String group, MethodHandler<?, ?> factory) {
         checkNotClosed();
-        this.dispatcher.defaultHandler.register(methodName, factory);
+        this.dispatcher.defaultHandler.registerHandler(methodName, factory);
         return this;
     }
 
@@ -70,7 +70,7 @@ public class RequestExecutor {
     @UiThread
     public RequestExecutor registerFactory(String methodName, String group, CallbackTask.TaskFactory factory) {
         checkNotClosed();
-        dispatcher.defaultHandler.register(methodName, factory);
+        dispatcher.defaultHandler.registerFactory(methodName, factory);
         return this;
     }
 

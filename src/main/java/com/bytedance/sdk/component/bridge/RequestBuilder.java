@@ -15,6 +15,9 @@ public class RequestBuilder {
 
     public final Set<String> blacklist;
     public final Set<String> whitelist;
+    public Set<String> allowedNames;
+    public ResponseConverter responseConverter;
+    public boolean async;
     public String url;
     public Context context;
     public String key;

@@ -35,7 +35,7 @@ public class AdUtils {
     private final Set<String> trustedHosts;
     private final Set<String> allowedNames;
     private final CacheManager delegate = RequestExecutor.cacheManager;
-    private AccessRules.UrlChecker checker;
+    private BridgeConfig.RequestHandler checker;
 
     
     @MainThread
@@ -85,7 +85,7 @@ public class AdUtils {
         return resolveInterception(requestUrl, h,  true);
     }
 
-    public void setChecker(AccessRules.UrlChecker checker) {
+    public void setChecker(BridgeConfig.RequestHandler checker) {
         this.checker = checker;
     }
 
