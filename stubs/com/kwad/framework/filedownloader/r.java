@@ -1,8 +1,11 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the SDK's bundled file downloader (the first commit lacks it): ba(url) makes a download task.
 package com.kwad.framework.filedownloader;
 
 public class r {
-    public static void ac(android.app.Application p0) {}
+    public static void ac(android.app.Application application) {}
     public static void wV() {}
-    public static Object ba(String p0) { return null; }
+
+    public static a_2 ba(String url) {
+        return new a_2(url);
+    }
 }

@@ -3,6 +3,7 @@ package com.kwad.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -11,7 +12,13 @@ import com.kwad.components.ad.reward.card.CardTipsInfo;
 import com.kwad.components.ad.reward.coupon.CouponDialogView;
 import com.kwad.components.ad.reward.task.group.RewardTaskGroup;
 import com.kwad.components.core.webview.tachikoma.handler.ViewHeightHandler;
+import android.net.Uri;
+
+import com.guard.runtime.strings.StringDecoder;
+import com.kwad.sdk.commercial.CommercialReporter;
+import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.webview.cache.PreloadCache;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
 import com.kwad.sdk.core.network.HttpResult;
 import com.kwad.sdk.core.network.http.HttpRequests;
@@ -172,5 +179,20 @@ public class KwaiJobsTest {
     public void crashHandedInIsCheckedThroughItsCauses() {
         assertTrue(CrashFilter.isSdkCrash(new IllegalStateException(new RuntimeException())));
         assertFalse(CrashFilter.isSdkMessage(""));
+    }
+
+    @Test
+    public void pageResourceOfASceneWithNoPackageIsNotServedAndItsLoadIsReportedFailed() {
+        CommercialReporter.QUEUE.clear();
+        PreloadCache cache = PreloadCache.getInstance();
+        cache.init(RuntimeEnvironment.getApplication());
+        // the scene id rides in the query parameter that the cache's file helper reads
+        String url = Uri.parse("https://cdn.test/a.js").buildUpon()
+                .appendQueryParameter(StringDecoder.decode(new byte[]{}, 93), "scene1").toString();
+
+        assertNull(cache.shouldInterceptRequest(url, "https://cdn.test/page"));
+        HybridLoadMsg record = (HybridLoadMsg) CommercialReporter.QUEUE.get(0).message;
+        assertEquals("scene1", record.sceneId);
+        assertEquals(2, record.state);
     }
 }

@@ -3,6 +3,5 @@ package com.kwad.sdk.g.download;
 
 public class PreloadConfig extends com.kwad.sdk.core.response.base.JsonParseable {
     public String sceneId;
-    public java.util.ArrayList apkInfoList;
-    public boolean downloadInfos;
+    public java.util.ArrayList<com.kwad.sdk.g.download.ApkDownloadInfo> apkInfoList;
 }

@@ -27,7 +27,10 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.base.JsonParseable 
     public com.kwad.sdk.utils.ViewUtils.ViewState viewState;
     public double bidFloor;
     public Object range;
-    public static Object create() { return null; }
+    public static AdLogBuilder create() { return new AdLogBuilder(); }
+    public int reportScene;
+    public AdLogBuilder setReportScene(int reportScene) { this.reportScene = reportScene; return this; }
+    public AdLogBuilder setReportPosition(int position) { this.position = position; return this; }
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public org.json.JSONObject extraData;
     public int actionCode;

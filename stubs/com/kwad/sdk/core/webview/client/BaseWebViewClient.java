@@ -1,11 +1,28 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's base web view client (the first commit lacks it): a platform WebViewClient that keeps the
+// page's load id and, when hybrid loading is on, answers a page's resource from the preloaded packages (PreloadCache).
 package com.kwad.sdk.core.webview.client;
 
-public class BaseWebViewClient {
-    public void onPageFinished(android.webkit.WebView webView, String url) {}
-    public void onPageStarted(android.webkit.WebView webView, String url, android.graphics.Bitmap bitmap) {}
-    public void onReceivedError(android.webkit.WebView webView, int errorCode, String description, String failingUrl) {}
-    public boolean onRenderProcessGone(android.webkit.WebView webView, android.webkit.RenderProcessGoneDetail renderProcessGoneDetail) { return false; }
-    public void setNeedHybridLoad(boolean p0) {}
-    public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) { return false; }
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.kwad.sdk.core.webview.cache.PreloadCache;
+
+public class BaseWebViewClient extends android.webkit.WebViewClient {
+    protected String mUniqueId;
+    private boolean needHybridLoad;
+
+    public void setNeedHybridLoad(boolean needHybridLoad) {
+        this.needHybridLoad = needHybridLoad;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        if (needHybridLoad) {
+            WebResourceResponse response = PreloadCache.getInstance().shouldInterceptRequest(url, webView.getUrl());
+            if (response != null) {
+                return response;
+            }
+        }
+        return super.shouldInterceptRequest(webView, url);
+    }
 }

@@ -209,6 +209,8 @@ public final class SdkConfig {
     public static BooleanConfigItem playerEnabled = new BooleanConfigItem("playerEnabled", false);
     public static IntegerConfigItem playerMinSdkVersion = new IntegerConfigItem("playerMinSdkVersion", 0);
     public static BooleanConfigItem dfpPolicySwitch = new BooleanConfigItem("dfpPolicySwitch", false);
+    // The web page preload switch that PreloadCache reads (named, not held, by the first commit); its own key, off.
+    public static BooleanConfigItem enablePreloadItem = new BooleanConfigItem("enablePreloadItem", false);
 
     /** Calling this loads the class, which creates all config items above. */
     public static void init() {}

@@ -7,7 +7,6 @@ public class ResourceInfo extends com.kwad.sdk.core.response.base.JsonParseable 
     public String mimeType;
     public String url;
     public com.kwad.sdk.core.webview.cache.model.ResponseCacheInfo cacheInfo;
-    public CharSequence filePath;
-    public Object headers;
-    public Object host;
+    public String filePath;
+    public String host;
 }

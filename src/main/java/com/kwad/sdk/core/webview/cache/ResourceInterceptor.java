@@ -104,11 +104,11 @@ public final class ResourceInterceptor {
    private static WebResourceResponse buildResponse(InputStream stream, ResourceInfo info) {
       String mimeType = info.mimeType;
       HashMap<String, String> headers = new HashMap<>();
-      headers.put(StringDecoder.decode(new byte[]{}, 65), info.headers.firstValue);
+      headers.put(StringDecoder.decode(new byte[]{}, 65), info.cacheInfo.cacheKey);
       headers.put(Decoder.decode(new byte[]{}, 95), Decoder.decode(new byte[]{}, 129));
-      headers.put(Decoder.decode(new byte[]{}, 90), info.headers.secondValue);
+      headers.put(Decoder.decode(new byte[]{}, 90), info.cacheInfo.checksum);
       headers.put(Decoder.decode(new byte[]{}, 199), mimeType);
-      headers.put(Decoder.decode(new byte[]{}, 77), info.headers.thirdValue);
+      headers.put(Decoder.decode(new byte[]{}, 77), info.cacheInfo.encoding);
       headers.put(Decoder.decode(new byte[]{}, 103), StringDecoder.decode(new byte[]{}, 125));
       return new WebResourceResponse(info.mimeType, "", info.status, StringDecoder.decode(new byte[]{}, 244), headers, stream);
    }
@@ -126,7 +126,7 @@ public final class ResourceInterceptor {
       FileInputStream stream = null;
       InputStreamReader reader = null;
       try {
-         String host = getHost2(packageInfo.cacheKey);
+         String host = getHost2(packageInfo.appId);
          ResourceInfo cached;
          if (!TextUtils.isEmpty(host)) {
             cached = findInfo(buildKey(host, url));
@@ -137,7 +137,7 @@ public final class ResourceInterceptor {
             return cached;
          }
 
-         String indexPath = CacheFileUtils.getIndexFilePath(context, packageInfo.resourceName);
+         String indexPath = CacheFileUtils.getWrappedPath(context, packageInfo.appName);
          if (indexPath == null) {
             statMessage.msg = Decoder.decode(new byte[]{}, 14);
             return null;
@@ -165,14 +165,14 @@ public final class ResourceInterceptor {
             ResourceInfo resource = new ResourceInfo();
             resource.parseJson(json);
             host = resource.host = Uri.parse((new StringBuilder(StringDecoder.decode(new byte[]{}, 102))).append(key).toString()).getHost();
-            resource.filePath = CacheFileUtils.getResourceDir(context, packageInfo.resourceName) + StringDecoder.decode(new byte[]{}, 120) + key;
+            resource.filePath = CacheFileUtils.getChildPath(context, packageInfo.appName) + StringDecoder.decode(new byte[]{}, 120) + key;
             if (TextUtils.isEmpty(resource.mimeType)) {
                resource.mimeType = URLConnection.getFileNameMap().getContentTypeFor(resource.filePath);
             }
             cacheInfo(key, resource);
          }
 
-         cacheHost(packageInfo.cacheKey, host);
+         cacheHost(packageInfo.appId, host);
          return findInfo(buildKey(host, url));
       } finally {
          IoUtils.closeQuietly(stream);

@@ -303,8 +303,8 @@ public class PreloadCache {
         }
         List<ApkDownloadInfo> apkDownloadInfos = new ArrayList<>();
         for (PreloadConfig config : preloadConfigs) {
-            if (config != null && config.downloadInfos != null) {
-                for (ApkDownloadInfo downloadInfo : config.downloadInfos) {
+            if (config != null && config.apkInfoList != null) {
+                for (ApkDownloadInfo downloadInfo : config.apkInfoList) {
                     bindPackageConfig(downloadInfo, config);
                     if (downloadInfo.isValid()) {
                         apkDownloadInfos.add(downloadInfo);

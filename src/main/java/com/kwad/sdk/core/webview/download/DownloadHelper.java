@@ -25,7 +25,7 @@ public final class DownloadHelper {
             public final void c(a_2 baseDownloadTask) {
                 super.c(baseDownloadTask);
                 if (baseDownloadTask.vW() == -0x3) {
-                    downloadCallback.onCancel(apkDownloadInfo);
+                    downloadCallback.onComplete(apkDownloadInfo);
                 } else {
                     downloadCallback.onError(apkDownloadInfo);
                     LoadStatReporter.reportLoadError(apkDownloadInfo, 0x0, 0x1, Decoder.decode(new byte[]{}, 81) + baseDownloadTask.vW());
@@ -44,7 +44,7 @@ public final class DownloadHelper {
     public interface DownloadCallback {
         void onStart(ApkDownloadInfo apkDownloadInfo);
 
-        void onCancel(ApkDownloadInfo apkDownloadInfo);
+        void onComplete(ApkDownloadInfo apkDownloadInfo);
 
         void onError(ApkDownloadInfo apkDownloadInfo);
     }
