@@ -20,7 +20,7 @@ public class WebViewHolder extends com.bytedance.sdk.component.widget.web.BizWeb
     public android.view.View getWebView() { return web(); }
     public void addJavascriptInterface(Object bridge, String name) { web().addJavascriptInterface(bridge, name); }
     public void removeJavascriptInterface(String name) { web().removeJavascriptInterface(name); }
-    public android.view.View getView() { return null; }
+    public android.view.View getView() { return web(); }
     public String getUrl() { return web().getUrl(); }
     public void evaluateJavascript(String script, ValueCallback<String> callback) { web().evaluateJavascript(script, callback); }
     @Override

@@ -25,7 +25,6 @@ public class SSWebView extends com.bytedance.sdk.component.web.WebViewHolder {
     public com.bytedance.sdk.component.widget.SSWebView getWebView() { return this; }
     public void clearView() { }
     public void resetState() { }
-    public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webview.BridgeProxy a0, java.lang.String a1) { }
     public void setMaterialMeta(java.lang.Object a0) { }
     public <T> T getUserAgentString() { return null; }
     public void setStatus(int a0, java.lang.Object a1) { }

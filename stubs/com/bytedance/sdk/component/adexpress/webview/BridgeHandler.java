@@ -1,5 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.webview.BridgeHandler: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.webview.BridgeHandler: what takes a
+// page's message from a pooled web view's BridgeProxy.
 package com.bytedance.sdk.component.adexpress.webview;
 
-public class BridgeHandler {
+public interface BridgeHandler {
+    void invokeMethod(String message);
 }

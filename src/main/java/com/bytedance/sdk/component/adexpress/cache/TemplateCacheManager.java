@@ -188,7 +188,7 @@ public class TemplateCacheManager extends TemplateResourceManager {
                     DatabaseHolder.getInstance().getAdapter().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            WebViewPool.getInstance().reset();
+                            WebViewPool.getInstance().clearAll();
                         }
                     });
                 }

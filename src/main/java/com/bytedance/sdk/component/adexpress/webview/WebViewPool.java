@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.component.sdk.annotation.UiThread;
-import com.bytedance.sdk.component.adexpress.template.config.DatabaseHolder;
+import com.bytedance.sdk.component.adexpress.creative.core.DatabaseHolder;
 import com.bytedance.sdk.component.adexpress.template.config.PoolConfig;
 import com.bytedance.sdk.component.web.WebViewHolder;
 import com.bytedance.sdk.component.utils.ThreadPool;
