@@ -1,7 +1,13 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's gesture detector of a view (the first commit lacks it): a tap on the view is the listener's
+// primary action, a long press its secondary one.
 package com.kwad.sdk.widget;
 
 public class ViewActionDetector {
-    public ViewActionDetector() {}
-    public ViewActionDetector(android.content.Context p0, android.view.View p1, com.kwad.components.ad.splashscreen.presenter.SplashPresenter p2) {}
+    public ViewActionDetector(android.content.Context context, android.view.View view, ViewActionListener listener) {
+        view.setOnClickListener(listener::onPrimaryAction);
+        view.setOnLongClickListener(v -> {
+            listener.onSecondaryAction(v);
+            return true;
+        });
+    }
 }

@@ -19,6 +19,9 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.cache.PreloadCache;
+import com.kwad.components.ad.splashscreen.SplashCallerContext;
+import com.kwad.components.ad.splashscreen.presenter.SplashSkipPresenter;
+import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
 import com.kwad.sdk.core.network.HttpResult;
 import com.kwad.sdk.core.network.http.HttpRequests;
@@ -194,5 +197,20 @@ public class KwaiJobsTest {
         HybridLoadMsg record = (HybridLoadMsg) CommercialReporter.QUEUE.get(0).message;
         assertEquals("scene1", record.sceneId);
         assertEquals(2, record.state);
+    }
+
+    @Test
+    public void splashFinishesWhenItsTimeIsOverAndNoDialogShows() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SplashCallerContext page = new SplashCallerContext();
+        page.mRootContainer = new AdBaseFrameLayout(activity, null);
+        activity.setContentView(page.mRootContainer);
+        SplashSkipPresenter presenter = new SplashSkipPresenter();
+        presenter.callerContext = page;
+
+        presenter.finishWhenReady();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertTrue(page.finished);
     }
 }

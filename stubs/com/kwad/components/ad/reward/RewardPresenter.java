@@ -11,5 +11,10 @@ public class RewardPresenter extends RewardContext {
     public Object fraudVerifyStatus;
     public Object fraudVerifyCode;
     public void handleClick(int p0, Object p1, int p2, int p3) {}
+    /** What the page does on an ad action that a dialog's card hands on. */
+    public static class ActionHelper {
+        public void onAction() {}
+    }
+    public final ActionHelper actionHelper = new ActionHelper();
     public static boolean isLandscapeAd(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }

@@ -5,7 +5,8 @@ public class JsHandlerRegistry {
     public void addHandler(com.kwad.components.core.webview.jshandler.JsTemplateHandler p0) {}
     public void addHandler(com.kwad.sdk.core.webview.bridge.ScriptHandler p0) {}
     public void destroy() {}
-    public void registerHandler(com.kwad.components.core.webview.jshandler.JsVisibilityHandler p0) {}
+    public final java.util.List<Object> handlers = new java.util.ArrayList<>();
+    public void registerHandler(Object handler) { handlers.add(handler); }
     public JsHandlerRegistry() {}
     public JsHandlerRegistry(com.kwad.sdk.core.webview.KsAdWebView p0) {}
     public void registerActionHandler(com.kwad.components.core.webview.jshandler.JsPageActionHandler p0) {}

@@ -1,7 +1,14 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's web view (the first commit lacks it): a platform WebView that keeps its client's config
+// and the page listeners its callers name.
 package com.kwad.sdk.core.webview;
 
-public class KsAdWebView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.kwad.sdk.core.webview.client.AdWebViewClient;
+
+public class KsAdWebView extends WebView {
     public static class LoadListener {
         public void onSuccess() {}
         public void onFailed() {}
@@ -16,19 +23,29 @@ public class KsAdWebView {
     }
     public static class WebViewListener {
     }
-    public void onActivityDestroy() {}
-    public void setWebViewClient(com.kwad.sdk.core.webview.client.BaseWebViewClient p0) {}
+
+    private AdWebViewClient.ClientConfig clientConfig;
+
+    public KsAdWebView(Context context) { super(context); }
+
+    public KsAdWebView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public AdWebViewClient.ClientConfig getClientConfig() {
+        if (clientConfig == null) {
+            clientConfig = new AdWebViewClient.ClientConfig(getContext());
+        }
+        return clientConfig;
+    }
+
+    public void setClientConfig(AdWebViewClient.ClientConfig clientConfig) {
+        this.clientConfig = clientConfig;
+    }
+
     public void onActivityCreate() {}
-    public void setClientConfig(Object p0) {}
-    public Object setOnTouchListener(android.view.View.OnTouchListener p0) { return null; }
-    public void addJavascriptInterface(com.kwad.components.core.webview.JsHandlerRegistry p0, String p1) {}
-    public void setTranslationY(float p0) {}
-    public boolean getVisibility() { return false; }
-    public void setVisibility(int p0) {}
-    public void loadUrl(String p0) {}
-    public Object postDelayed(Runnable p0, int p1) { return null; }
-    public void setBackgroundColor(int p0) {}
-    public Object getBackground() { return null; }
-    public void removeCallbacks(Runnable p0) {}
+
+    public void onActivityDestroy() {
+        destroy();
+    }
+
     public void release() {}
 }

@@ -1,7 +1,15 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's renderer of the reward dialog's card (the tachikoma engine is not rebuilt): it keeps the
+// reward page, the time played and the context it renders for.
 package com.kwad.components.ad.reward.dialog;
 
-public class RewardDialogRenderer {
-    public RewardDialogRenderer() {}
-    public RewardDialogRenderer(Object p0, Object p1, Object p2) {}
+public class RewardDialogRenderer extends com.kwad.components.core.webview.tachikoma.TkRenderer {
+    public final com.kwad.components.ad.reward.RewardPresenter rewardPresenter;
+    public final long playDuration;
+    public final android.content.Context context;
+
+    public RewardDialogRenderer(com.kwad.components.ad.reward.RewardPresenter rewardPresenter, long playDuration, android.content.Context context) {
+        this.rewardPresenter = rewardPresenter;
+        this.playDuration = playDuration;
+        this.context = context;
+    }
 }

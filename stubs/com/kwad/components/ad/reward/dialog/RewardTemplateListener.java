@@ -3,7 +3,6 @@ package com.kwad.components.ad.reward.dialog;
 
 public interface RewardTemplateListener {
     com.kwad.components.core.webview.tachikoma.TkRenderer createRenderer();
-    void onAdAction(com.kwad.sdk.core.response.base.JsonParseable adTemplateInfo);
     void registerJsHandlers(com.kwad.sdk.components.JsBridgeRegistry components, com.kwad.sdk.core.webview.JsContext jsContext);
     void onAdAction(com.kwad.sdk.core.webview.bridge2.AdTemplateInfo adTemplateInfo);
 }

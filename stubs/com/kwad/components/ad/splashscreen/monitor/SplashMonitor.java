@@ -2,5 +2,7 @@
 package com.kwad.components.ad.splashscreen.monitor;
 
 public class SplashMonitor {
-    public static Object getInstance() { return null; }
+    private static final SplashMonitor INSTANCE = new SplashMonitor();
+    public static SplashMonitor getInstance() { return INSTANCE; }
+    public void reportSkipClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
 }

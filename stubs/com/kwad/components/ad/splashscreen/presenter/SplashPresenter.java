@@ -1,5 +1,17 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's splash page presenter (the first commit lacks it): a presenter that takes the splash page's
+// context when it is bound.
 package com.kwad.components.ad.splashscreen.presenter;
 
-public class SplashPresenter {
+import com.kwad.components.ad.splashscreen.SplashCallerContext;
+
+public class SplashPresenter extends com.kwad.sdk.mvp.Presenter {
+    public SplashCallerContext callerContext;
+
+    @Override
+    public void onBind() {
+        Object context = getCallerContext();
+        if (context instanceof SplashCallerContext) {
+            callerContext = (SplashCallerContext) context;
+        }
+    }
 }

@@ -61,7 +61,7 @@ public class AdInfo extends com.kwad.sdk.core.response.base.JsonParseable {
     }
     public static class AdSplashInfo extends com.kwad.sdk.core.response.base.JsonParseable {
         public int imageDisplaySecond;
-        public Object videoDisplaySecond;
+        public int videoDisplaySecond;
         public int logoPosition;
         public int mute;
         public int skipType;

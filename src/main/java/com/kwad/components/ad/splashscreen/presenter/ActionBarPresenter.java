@@ -41,7 +41,7 @@ public final class ActionBarPresenter extends SplashPresenter implements ViewAct
     @Override
     public final void onSecondaryAction(View view) {
         String label = Decoder.decode(new byte[]{}, 177);
-        TextHelper.appendAndLog(new StringBuilder(Decoder.decode(new byte[]{}, 75)), this.fullScreenClickable, label);
+        TextHelper.logBoolMessage(new StringBuilder(Decoder.decode(new byte[]{}, 75)), this.fullScreenClickable, label);
         if (!this.fullScreenClickable) {
             return;
         }
