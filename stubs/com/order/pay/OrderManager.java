@@ -1,21 +1,33 @@
 package com.order.pay;
 
 import app.net.request.Request2;
+import app.net.request.Settings2;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for the app's order client (com.order.pay.OrderManager), which asks the payment server whose orders are
  * paid; no such server can be had here. It answers every order as unpaid: the answer's enabled flag is the paid
- * state. Only a test's own call to {@link #setPaid} marks an order paid. Members as the built callers use them.
+ * state. Only a test's own call to {@link #setPaid} marks an order paid; the order listener hears of it as of a
+ * paid order the server reports. It keeps the order ids stored under each key. Members as the built callers use them.
  */
 public class OrderManager {
     private static final OrderManager INSTANCE = new OrderManager();
     private final Set<String> paidOrders = new CopyOnWriteArraySet<>();
+    private final Map<String, Set<String>> storedItems = new HashMap<>();
+    private volatile ItemCallback orderListener;
 
     public interface BooleanCallback {
         void onResult(boolean result);
+    }
+
+    /** Hears of each order that the server reports, with the server's answer and the order's record. */
+    public interface ItemCallback {
+        void onResult(Request2 answer, Settings2 record);
     }
 
     public static OrderManager getInstance() {
@@ -30,5 +42,39 @@ public class OrderManager {
     /** For tests only: the server reports the order paid from now on. */
     public void setPaid(String orderId) {
         paidOrders.add(orderId);
+        ItemCallback listener = orderListener;
+        if (listener != null) {
+            listener.onResult(fetchOrderResult(orderId), new Settings2(orderId));
+        }
+    }
+
+    public void setOrderListener(ItemCallback listener) {
+        orderListener = listener;
+    }
+
+    /** Whether this client's server version takes fee reports itself: this stand-in's server takes none. */
+    public boolean isVersionSupported() {
+        return false;
+    }
+
+    public synchronized void appendOrderItem(String key, String orderId) {
+        Set<String> ids = storedItems.get(key);
+        if (ids == null) {
+            ids = new HashSet<>();
+            storedItems.put(key, ids);
+        }
+        ids.add(orderId);
+    }
+
+    public synchronized boolean containsOrderItem(String key, String orderId) {
+        Set<String> ids = storedItems.get(key);
+        return ids != null && ids.contains(orderId);
+    }
+
+    public synchronized void removeStoredItem(String key, String orderId) {
+        Set<String> ids = storedItems.get(key);
+        if (ids != null) {
+            ids.remove(orderId);
+        }
     }
 }
