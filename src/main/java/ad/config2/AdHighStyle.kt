@@ -1,4 +1,16 @@
 package ad.config2
 
 /** The second block of the app config (tag "b"); no caller reads a member of it yet. */
-class AdHighStyle
+class AdHighStyle {
+
+    /** One value of the block as the debug panel lists it: label, value, detail and its sub-items. */
+    interface Entry {
+        fun label(): String
+
+        fun value(): String
+
+        fun detail(): String
+
+        fun items(): List<String>?
+    }
+}

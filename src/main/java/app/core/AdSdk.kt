@@ -338,7 +338,7 @@ object AdSdk {
 
     fun getStringValue(s: String): String = config.getMetaData(s)
 
-    private fun getConfigKey(): String {
+    fun getConfigKey(): String {
         return CacheStore.buildKey(StringDecoder.decode(byteArrayOf(), 172), TextDecoder.decode(byteArrayOf(), 115), StringDecoder.decode(byteArrayOf(), 255))
     }
 

@@ -1,6 +1,7 @@
 package app.remote.config
 
 import app.cache.livedata.ApiClientImpl
+import app.network.api.coroutine.SessionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,6 +22,7 @@ class RemoteConfig private constructor() {
         scope.launch {
             val response = ApiClientImpl().getAppConfig()
             response.data?.params?.let { params = it }
+            response.data?.let { SessionRepository.getInstance().getConfigHolder().postValue(it) }
             withContext(Dispatchers.Main) { callback(response.code) }
         }
     }

@@ -1,6 +1,7 @@
 package app.network.api.coroutine
 
 import androidx.lifecycle.MutableLiveData
+import ad.config.AsyncResult as SdkConfig
 import ad.config.PermissionSettings
 import app.api.model.ApiResponse
 import app.cache.livedata.ApiClientImpl
@@ -17,7 +18,12 @@ class SessionRepository private constructor() {
     @Volatile
     private var refreshedAt = 0L
 
+    private val configHolder = MutableLiveData<SdkConfig>()
+
     fun getProfile(): ApiResponse<PermissionSettings>? = profileLiveData.value
+
+    /** The app config as the server last sent it (RemoteConfig.requestConfig hands it here). */
+    fun getConfigHolder(): MutableLiveData<SdkConfig> = configHolder
 
     /** The settings the session was given, or null before the first answer. */
     fun settings(): PermissionSettings? = getProfile()?.data

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import ad.config.TypedSettings
-import app.core.data.ads.sync.AdManager
+import app.pkg.receiver.PackageFilter as AdManager
 import app.device.info.PropertyCache
 import app.log.pretty.PrettyLogger
 import app.prefs.store.SharedPrefs
@@ -78,7 +78,7 @@ class QuotaTracker : SyncClient {
         companion object StateStorage {
 
             fun loadState(): QuotaState {
-                val savedState = SharedPrefs.getString4(StringDecoder.decode(byteArrayOf(), 76), "")
+                val savedState = SharedPrefs.getString(StringDecoder.decode(byteArrayOf(), 76), "")
                 val parsedState = if (savedState.isNotEmpty() && savedState.contains(ByteStringDecoder.decode(byteArrayOf(), 211))) {
                     val parts = savedState.split(StringDecoder.decode(byteArrayOf(), 137))
                     if (parts.size == 3) {

@@ -1,11 +1,15 @@
 package ad.config
 
+import ad.config.AsyncResult as SdkConfig
 import app.core.AdSdk
 import app.network.api.coroutine.SessionRepository
 
 object SettingsHolder {
 
-    private var currentValue: String = AdSdk.getDefaultValue()
+    @JvmStatic
+    val instance: SettingsHolder get() = this
+
+    private var currentValue: String = AdSdk.getStoredConfigValue()
 
     @JvmStatic
     fun prepare() {

@@ -3,10 +3,13 @@ package ad.config
 import app.crypto.aes.GsonHelper
 import com.guard.text.codec.StringDecoder
 import app.common.text.codec.runtime.Decoder
-import app.platform.core.info.common.AppInfo
-import app.json.reflect.types.TypeHolder
+import app.core.AdSdk as AppInfo
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 object TypedSettings {
+
+    @JvmStatic
+    val instance: TypedSettings get() = this
 
     fun getLongDefault(default: Long = 0L): Long =
         getLongValue(StringDecoder.decode(byteArrayOf(), 12), default)
