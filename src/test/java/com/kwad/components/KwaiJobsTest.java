@@ -22,6 +22,12 @@ import com.kwad.sdk.core.webview.cache.PreloadCache;
 import com.kwad.components.ad.splashscreen.SplashCallerContext;
 import com.kwad.components.ad.splashscreen.presenter.SplashSkipPresenter;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
+import com.kwad.components.ad.push.PushAdManager;
+import com.kwad.components.ad.reward.RewardCallerContext;
+import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
+import com.kwad.components.core.internal.api.AdTemplateHolder;
+import com.kwad.components.core.loader.LoadedAd;
+import com.kwad.components.core.scene.SceneLoader;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
 import com.kwad.sdk.core.network.HttpResult;
 import com.kwad.sdk.core.network.http.HttpRequests;
@@ -212,5 +218,49 @@ public class KwaiJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         assertTrue(page.finished);
+    }
+
+    @Test
+    public void pushAdsWaitWhileAPushStyleAdIsActive() {
+        AdTemplate template = new AdTemplate();
+        template.adStyle = 2;
+        AdTemplateHolder holder = new AdTemplateHolder() {
+            @Override
+            public AdTemplate getAdTemplate() {
+                return template;
+            }
+        };
+        PushAdManager manager = PushAdManager.getInstance();
+
+        manager.onAdActive(holder);
+        assertFalse(manager.isIdle());
+        manager.onAdInactive(holder);
+        assertTrue(manager.isIdle());
+    }
+
+    @Test
+    public void sceneLoadErrorReachesThePagesLoadListeners() {
+        List<String> errors = new ArrayList<>();
+        RewardCallerContext page = new RewardCallerContext();
+        page.getLoadListeners().add(new SceneLoader.LoadListener() {
+            @Override
+            public void onAdsLoaded(List<LoadedAd> ads) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                errors.add(code + msg);
+            }
+
+            @Override
+            public void onRequestResult(int count) {
+            }
+        });
+        RewardLoadPresenter presenter = new RewardLoadPresenter();
+        presenter.callerContext = page;
+
+        presenter.onError(40003, "none");
+
+        assertEquals(Collections.singletonList("40003none"), errors);
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's ad loaded for a scene (the first commit lacks it): its ad template.
 package com.kwad.components.core.loader;
 
 public class LoadedAd {
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
+    protected com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return adTemplate; }
 }

@@ -1,7 +1,11 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's loaded ad of a scene load (the first commit lacks it): the template with its scene kind.
 package com.kwad.components.core.scene;
 
-public class TemplateWrapper {
-    public TemplateWrapper() {}
-    public TemplateWrapper(com.kwad.sdk.core.response.model.AdTemplate p0, int p1) {}
+public class TemplateWrapper extends com.kwad.components.core.loader.LoadedAd {
+    public final int templateType;
+
+    public TemplateWrapper(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int templateType) {
+        this.adTemplate = adTemplate;
+        this.templateType = templateType;
+    }
 }

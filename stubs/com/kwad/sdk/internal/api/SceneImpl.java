@@ -1,7 +1,15 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.core.response.base.JsonParseable {
+public class SceneImpl extends com.kwad.sdk.core.response.base.JsonParseable implements Cloneable {
+    @Override
+    public SceneImpl clone() {
+        try {
+            return (SceneImpl) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
     public void setAdStyle(int adStyle) { this.adStyle = adStyle; }
     public void setAdNum(int adNum) { this.adNum = adNum; }

@@ -25,8 +25,6 @@ public class RewardPresenter extends com.kwad.sdk.mvp.Presenter {
 
     public void onRewardBind() {}
 
-    public void onAdsLoaded(java.util.List proxies) {}
-
     @Override
     public android.content.Context getContext() {
         android.content.Context context = super.getContext();

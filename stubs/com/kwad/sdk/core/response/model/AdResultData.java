@@ -1,12 +1,12 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.sdk.core.response.model;
 
-public class AdResultData extends com.kwad.sdk.core.response.base.JsonParseable {
+public class AdResultData extends BaseResultData {
     public java.util.List getAdTemplateList() { return null; }
     public boolean result;
     public Object errorMsg;
     public boolean isAdResultDataEmpty() { return false; }
-    public CharSequence testErrorMsg;
+    public String testErrorMsg;
     public void setAdTemplateList(java.util.List p0) {}
     public java.util.List getProceedTemplateList() { return null; }
     public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }

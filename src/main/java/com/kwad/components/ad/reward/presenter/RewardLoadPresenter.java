@@ -6,7 +6,7 @@ import ad.text.format.TextHelper;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.scene.SceneLoader;
-import com.kwad.components.core.preload.LoadedAd;
+import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.LiveAdHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;

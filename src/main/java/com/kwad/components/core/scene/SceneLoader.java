@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.guard.runtime.decode.StringDecoder;
 import com.kwad.components.core.loader.AbstractAdRequest;
+import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.reporter.AdReporter;
 import com.kwad.components.core.request.AdRequest;
 import com.kwad.components.core.request.RequestCallback;
@@ -112,7 +113,7 @@ public final class SceneLoader {
     }
 
     public interface LoadListener {
-        void onAdsLoaded(@Nullable List<TemplateWrapper> templates);
+        void onAdsLoaded(@Nullable List<LoadedAd> templates);
 
         void onError(int code, String msg);
 

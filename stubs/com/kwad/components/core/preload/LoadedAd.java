@@ -1,6 +1,0 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
-package com.kwad.components.core.preload;
-
-public class LoadedAd {
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
-}
