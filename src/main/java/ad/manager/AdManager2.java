@@ -116,4 +116,21 @@ public final class AdManager2 {
     public Activity getCurrentActivity() {
         return AdManager.getInstance().getTopActivity();
     }
+
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
+    public Activity getActivity() {
+        return getCurrentActivity();
+    }
+
+    public ViewGroup findViewGroup(String key) {
+        return findContainer(key);
+    }
+
+    /** Drops a request (a dismissed ad's) from the facade. */
+    public void removeSlot(int requestId) {
+        ActivityHolder.instance().removeRequest(findSlot(requestId));
+    }
 }

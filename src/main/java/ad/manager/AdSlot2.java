@@ -220,6 +220,11 @@ public class AdSlot2 implements FlagValue {
         return tag;
     }
 
+    /** The Baidu plugin's name for a bidding request (its price is told to the network at the show). */
+    public boolean isAutoClose() {
+        return isBidding();
+    }
+
     public boolean isBidding() {
         return bidding;
     }

@@ -49,5 +49,7 @@ public class FullScreenVideoAd extends StandInAd {
         void onVideoDownloadSuccess();
 
         void onVideoDownloadFailed();
+
+        void playCompletion();
     }
 }

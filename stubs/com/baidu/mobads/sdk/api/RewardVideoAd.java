@@ -50,5 +50,7 @@ public class RewardVideoAd extends StandInAd {
         void onVideoDownloadSuccess();
 
         void onVideoDownloadFailed();
+
+        void playCompletion();
     }
 }

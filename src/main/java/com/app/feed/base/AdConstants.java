@@ -149,6 +149,10 @@ public class AdConstants {
 
     // ---- what the ad templates (ads.nativead.view) read and call ----
 
+    public AdSlot2 getAdInfo() {
+        return getAdRequest();
+    }
+
     public AdSlot2 getAdRequest() {
         return mADParam;
     }

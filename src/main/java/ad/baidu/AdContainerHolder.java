@@ -3,7 +3,7 @@ package ad.baidu;
 import ad.util.log.ThreadUtils;
 import android.widget.RelativeLayout;
 
-import ad.core.util.base.view.DeviceHelper;
+import ad.sdk.core.util.device.DeviceHelper;
 
 public class AdContainerHolder {
     public static AdContainerHolder instance;

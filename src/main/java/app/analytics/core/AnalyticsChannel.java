@@ -1,6 +1,6 @@
 package app.analytics.core;
 
-import app.analytics.base.common.app.AdManager;
+import app.ads.manager.AdManager;
 
 import android.app.Activity;
 import android.content.Context;

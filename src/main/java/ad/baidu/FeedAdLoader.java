@@ -2,10 +2,10 @@ package ad.baidu;
 
 import ad.util.log.AppLog;
 import ad.manager.AdSlot2;
-import adsdk.core.base.manager.impl.AdManager;
+import app.ads.manager.AdManager;
+import static ad.util.core.common.log.AdManager.scaleBitmap;
 import ad.manager.AdManager2;
 import ad.box.impl.AdConfigLoader;
-import ad.util.log.BitmapUtils;
 import ad.text.format.TextHelper;
 import adsdk.support.text.codec.TextDecoder;
 
@@ -26,7 +26,7 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XNativeView;
 import com.baidu.mobads.sdk.internal.Inspent;
 import com.dlsj.hojjdt.R;
-import com.feed.ad.api.AdConstants;
+import com.app.feed.base.AdConstants;
 import com.priledor.holder.builder.LayoutHolder;
 import com.garlaTix.O.ad.NativeAdData;
 
@@ -36,9 +36,9 @@ import java.util.Random;
 
 public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
     public final AdSlot2 slot;
-    public final AsyncResult cache;
+    public final NativeBidHolder cache;
 
-    public FeedAdLoader(AsyncResult indexedCache, AdSlot2 currentSlot) {
+    public FeedAdLoader(NativeBidHolder indexedCache, AdSlot2 currentSlot) {
         this.cache = indexedCache;
         this.slot = currentSlot;
     }
@@ -65,7 +65,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                 Inspent.tjEvent(slot, "" + slot.getPrice());
             }
 
-            cache.map.put(slot.getKey(), nativeResponse);
+            cache.nativeResponses.put(slot.getKey(), nativeResponse);
 
             final NativeAdData ad = new NativeAdData(AdManager2.getContext().getApplication(), slot);
 
@@ -78,7 +78,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
             Bitmap icon = BitmapFactory.decodeResource(AdManager2.getContext()
                     .getApplication().getResources(), R.drawable.baidu_logo);
-            ad.setLogoBitmap(BitmapUtils.scaleBitmap(icon, 30, 30));
+            ad.setLogoBitmap(scaleBitmap(icon, 30, 30));
 
             ArrayList<String> imgUrls = new ArrayList<>();
             if (nativeResponse.getImageUrl() != null && nativeResponse.getImageUrl().length() > 5) {
@@ -129,17 +129,17 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
                 RelativeLayout.LayoutParams params = TextHelper.createRelativeParams(240, 240, RelativeLayout.CENTER_IN_PARENT);
 
-                View v = ad.getCoverView();
+                View v = ad.getMediaView();
                 if (v == null) {
                     String imgUrl;
-                    List<String> fallbackImages = ad.getFallbackImages();
+                    List<String> fallbackImages = ad.getImageUrls();
                     if (fallbackImages != null && !fallbackImages.isEmpty()) {
                         Random random = new Random();
                         int index = random.nextInt(fallbackImages.size());
                         AppLog.debug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 199) + fallbackImages.size() + TextDecoder.decode(new byte[]{}, 206) + index);
                         imgUrl = fallbackImages.get(index);
                     } else {
-                        imgUrl = ad.getFallbackImage();
+                        imgUrl = ad.getImageUrl();
                     }
 
                     RemoteImageView imgView = new RemoteImageView(AdManager.getInstance4().getApplication());
@@ -161,7 +161,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
                     View clickView = holder.getView();
 
-                    cache.map.remove(slot.getKey());
+                    cache.nativeResponses.remove(slot.getKey());
 
                     AppLog.debug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 71) + slot.getKey());
 
@@ -231,7 +231,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                         @Override
                         public void onFail() {
 
-                            cache.removeFailed(cache.map, slot);
+                            cache.reportBiddingFail(cache.nativeResponses, slot);
                         }
 
                         @Override

@@ -25,7 +25,7 @@ public class FullScreenVideoManager extends BiddingAdBase{
         if (currentSlot == null || currentSlot.getStatus() != 5) {
             FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(
                     AdManager2.getContext().getApplication(),
-                    slot.getAdId(),
+                    slot.getPlacementId(),
                     new FullScreenVideoEventListener(this,slot),
                     false);
             fullScreenAds.put(slot.getSlotId(), fullScreenVideoAd);

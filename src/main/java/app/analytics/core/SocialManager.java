@@ -1,7 +1,7 @@
 package app.analytics.core;
 
-import app.facade.ServiceFacade;
-import app.analytics.base.ads.manager.AdManager;
+import app.core.AdSdk;
+import app.ads.manager.AdManager;
 import ad.util.log.AppLog;
 import ad.util.log.AssetConfigLoader;
 import ad.util.log.ThreadUtils;
@@ -100,10 +100,10 @@ public class SocialManager {
         configFiles.clear();
         try {
             try {
-                String configFileName = ServiceFacade.shared().getStringValue(StringDecoder.decode(new byte[]{}, 26));
+                String configFileName = AdSdk.INSTANCE.getStringValue(StringDecoder.decode(new byte[]{}, 26));
                 AppLog.debug(TextDecoder.decode(new byte[]{}, 62), TextDecoder.decode(new byte[]{}, 65) + configFileName);
 
-                List<String> clsList = AssetConfigLoader.loadConfigList(context, configFileName);
+                List<String> clsList = AssetConfigLoader.loadConfigsForKey(context, configFileName);
                 AppLog.debug(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 226) + clsList);
                 if (clsList == null || clsList.size() == 0) {
                     AppLog.debug(TextDecoder.decode(new byte[]{}, 26), TextDecoder.decode(new byte[]{}, 72));

@@ -2,7 +2,7 @@ package ad.baidu;
 
 import ad.util.log.AppLog;
 import ad.util.log.ThreadUtils;
-import app.core.context.holder.ActivityHolder;
+import app.ads.manager.AdManager;
 import app.analytics.core.MessageListener;
 import app.text.codec.impl.bytes.Decoder;
 
@@ -32,7 +32,7 @@ public class BaiduAdInitializer implements MessageListener {
                     public void success() {
                         AppLog.debugMessage(Decoder.decode(new byte[0], 179), Decoder.decode(new byte[0], 31));
                     }
-                }).build(ActivityHolder.getInstance().getApplication());
+                }).build(AdManager.getInstance().getApplication());
                 AppLog.debug(BaiduAdapter.TAG, Decoder.decode(new byte[0], 25) + str);
                 build.init();
             }

@@ -9,7 +9,7 @@ import com.app.startup.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.adkit.render.api.AdConstants;
+import com.app.feed.base.AdConstants;
 import com.priledor.holder.builder.LayoutHolder;
 import com.garlaTix.O.ad.NativeAdData;
 
@@ -65,7 +65,7 @@ public class ExpressAdLoader implements BaiduNativeManager.ExpressAdListener{
         AppLog.debug(host.tag,StringDecoder.decode(new byte[]{}, 203)+list.size());
         if(list.size()>0) {
             ExpressResponse response = list.get(0);
-            host.expressResponses.put(adSlot.getSlotKey(), response);
+            host.expressResponses.put(adSlot.getSlotId(), response);
             adSlot.onLoaded();
 
             if (adSlot.isBidding()) {

@@ -1,19 +1,19 @@
 package com.baidu.mobads.sdk.internal;
 
-import core.sdk.app.context.holder.AppContext;
+import app.ads.manager.AdManager;
 import ad.util.log.EventReporter;
-import core.sdk.app.service.report.LogUtil;
-import core.sdk.app.service.analytics.api.AnalyticsTracker;
-import core.sdk.app.service.analytics.TrackerHolder;
-import core.sdk.ad.model.AdInfo;
+import ad.util.log.AppLog;
+import app.sdk.plugin.callback.EventTrackingHook;
+import app.net.core.ServiceLocator;
+import ad.manager.AdSlot2;
 import core.text.decode.impl.cipher.StringDecoder;
 
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.props.PropStore;
-import com.plugin.PluginApp;
+import com.zenmeno.DeviceProps;
+import com.app.startup.BaiduAdapter;
 
 import java.util.HashMap;
 
@@ -54,22 +54,22 @@ public  class Inspent {
         hashMap.put(com.strings.codec.util.TextDecoder.decode(new byte[]{},152),extraValue);
         map1 = null;
         if (TextUtils.isEmpty(primaryValue) && TextUtils.isEmpty(fallbackValue)) {
-            LogUtil.warn(PluginApp.TAG, com.strings.codec.util.TextDecoder.decode(new byte[]{},154) + hashMap);
+            AppLog.warn(BaiduAdapter.TAG, com.strings.codec.util.TextDecoder.decode(new byte[]{},154) + hashMap);
         } else {
             map1 = hashMap;
         }
     }
     private static boolean isReportData() {
-        String prop = PropStore.getProp(StringDecoder.decode(new byte[]{},12));
+        String prop = DeviceProps.getProp(StringDecoder.decode(new byte[]{},12));
         if (TextUtils.isEmpty(prop)) {
-            LogUtil.info(PluginApp.TAG, StringDecoder.decode(new byte[]{},124));
+            AppLog.info(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{},124));
             return false;
         }
         try {
             JSONObject config = new JSONObject(prop);
             if (config.has(StringDecoder.decode(new byte[]{},91))) {
                 int flag = config.getInt(com.strings.codec.util.TextDecoder.decode(new byte[]{},137));
-                LogUtil.info(PluginApp.TAG, StringDecoder.decode(new byte[]{},128) + flag);
+                AppLog.info(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{},128) + flag);
                 return flag == 1;
             }
         } catch (JSONException e) {
@@ -78,29 +78,29 @@ public  class Inspent {
         return false;
     }
 
-    public static void tjEvent(AdInfo ad, String str) {
+    public static void tjEvent(AdSlot2 ad, String str) {
         HashMap hashMap = map1;
         if (hashMap != null) {
-            String adId = ad.getAdId();
+            String adId = String.valueOf(ad.getAdId());
             hashMap.put(StringDecoder.decode(new byte[]{},163), adId);
             String type = ad.getType();
             hashMap.put(StringDecoder.decode(new byte[]{},73), type);
             hashMap.put(com.strings.codec.util.TextDecoder.decode(new byte[]{},64), str);
             hashMap.put(com.strings.codec.util.TextDecoder.decode(new byte[]{},37), 0);
-            common_maps.put(ad.getAdId(), hashMap);
+            common_maps.put(adId, hashMap);
             if (isReportData()) {
-                AnalyticsTracker tracker = TrackerHolder.tracker;
+                EventTrackingHook tracker = ServiceLocator.mainThreadRef;
                 if (tracker != null) {
-                    Application application = AppContext.getInstance().getApplication();
+                    Application application = AdManager.getInstance().getApplication();
                     tracker.trackEvent(application, StringDecoder.decode(new byte[]{},210), hashMap);
                 }
             }
         }
     }
 
-    public static void tjShowEvent(AdInfo ad) {
-        HashMap hashMap = common_maps.get(ad.getAdId());
-        EventReporter.report(AppContext.getInstance().getApplication(), StringDecoder.decode(new byte[]{},120), hashMap);
+    public static void tjShowEvent(AdSlot2 ad) {
+        HashMap hashMap = common_maps.get(String.valueOf(ad.getAdId()));
+        EventReporter.report(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{},120), hashMap);
     }
 
 }

@@ -24,7 +24,6 @@ import ad.manager.BridgeHost;
 import ad.manager.ParamStore;
 import ad.box.impl.AdConfigLoader;
 import app.analytics.core.SocialManager;
-import app.logging.core.base.output.console.Logger2;
 import app.text.codec.impl.strings.Decoder;
 import ad.text.format.TextHelper;
 
@@ -76,7 +75,7 @@ public class BaiduAdapter extends BaseAdProvider {
 
     @Override
     public void openSplash(String placementId, String tag, String script, String config) {
-        Logger2.info(TAG, Decoder.decode(new byte[]{}, 21) + placementId);
+        AppLog.info(TAG, Decoder.decode(new byte[]{}, 21) + placementId);
         // the constructor registers itself as the shared instance
         if (AdContainerHolder.instance == null) {
             new AdContainerHolder();
@@ -87,19 +86,19 @@ public class BaiduAdapter extends BaseAdProvider {
             holder.container = (RelativeLayout) View.inflate(AdManager2.getContext().getTopActivity(), R.layout.cgo, null);
             AdManager2.getContext().findViewGroup(Decoder.decode(new byte[]{}, 123)).addView(holder.container, new ViewGroup.LayoutParams(-1, -1));
         }
-        holder.splashContainer = (RelativeLayout) holder.container.findViewById(R.id.ci);
+        holder.overlayLayout = (RelativeLayout) holder.container.findViewById(R.id.ci);
         View defaultView = SplashConfig.getInstance().createDefaultView(AdManager2.getContext().getTopActivity(), false);
-        holder.splashContainer.addView(defaultView);
-        holder.splashContainer.setVisibility(View.VISIBLE);
+        holder.overlayLayout.addView(defaultView);
+        holder.overlayLayout.setVisibility(View.VISIBLE);
         holder.container.setVisibility(View.VISIBLE);
         RequestParameters.Builder adParamsBuilder = new RequestParameters.Builder().setHeight(1280).setWidth(720).addExtra(Decoder.decode(new byte[]{}, 15), Decoder.decode(new byte[]{}, 214)).addExtra(Decoder.decode(new byte[]{}, 110), StringDecoder.decode(new byte[]{}, 232)).addExtra(StringDecoder.decode(new byte[]{}, 92), Decoder.decode(new byte[]{}, 42)).addExtra(Decoder.decode(new byte[]{}, 201), Decoder.decode(new byte[]{}, 248));
         SplashAd splashAdEvent = new SplashAd(AdManager2.getContext().getTopActivity(), placementId, adParamsBuilder.build(), new SplashAdListener(holder, placementId));
-        splashAdEvent.loadAndShow(holder.splashContainer);
+        splashAdEvent.loadAndShow(holder.overlayLayout);
     }
 
     @Override
     public void loadAdSource(ParamStore extInfo) {
-        Logger2.info(TAG, Decoder.decode(new byte[]{}, 129));
+        AppLog.info(TAG, Decoder.decode(new byte[]{}, 129));
         String secKey = extInfo.getTertiary();
         AppLog.debug(TAG, Decoder.decode(new byte[]{}, 157) + secKey);
         if (AdFlags.enabled || secKey == null) {
@@ -125,7 +124,7 @@ public class BaiduAdapter extends BaseAdProvider {
     @Override
     public void loadAD(final AdSlot2 adParam) {
         String code = adParam.getType();
-        Logger2.info(TAG, StringDecoder.decode(new byte[]{}, 183) + code);
+        AppLog.info(TAG, StringDecoder.decode(new byte[]{}, 183) + code);
         switch (code.hashCode()) {
             case -985760068:
                 if (code.equals(StringDecoder.decode(new byte[]{}, 192))) {
@@ -203,7 +202,7 @@ public class BaiduAdapter extends BaseAdProvider {
         String code = showAdSlot.getType();
         StringBuilder builder = new StringBuilder();
         TextHelper.appendDecoded(new byte[]{}, 239, builder, code);
-        Logger2.info(TAG, builder.append(Decoder.decode(new byte[]{}, 37)).append(showAdSlot.getSlotId()).toString());
+        AppLog.info(TAG, builder.append(Decoder.decode(new byte[]{}, 37)).append(showAdSlot.getSlotId()).toString());
         switch (code.hashCode()) {
             case -985760068:
                 if (code.equals(StringDecoder.decode(new byte[]{}, 92))) {
@@ -324,7 +323,7 @@ public class BaiduAdapter extends BaseAdProvider {
     public void closeAD(AdSlot2 adSlot2) {
         String type = adSlot2.getType();
         if (!type.equals(StringDecoder.decode(new byte[]{}, 95))) {
-            Logger2.info(Decoder.decode(new byte[]{}, 126), Decoder.decode(new byte[]{}, 14));
+            AppLog.info(Decoder.decode(new byte[]{}, 126), Decoder.decode(new byte[]{}, 14));
             return;
         }
         AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, 41));

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ad.manager.BaseAdProvider;
-import ad.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class RemoteImageView extends AppCompatImageView {
     public int imageType;
@@ -21,11 +21,11 @@ public class RemoteImageView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
         // load a pending url once, after layout
         if(this.imageUrl!=null) {
-            BaseAdProvider builder;
+            RequestBuilder<?> builder;
             if(imageType==defaultType){
-                builder= ImageLoader.with(this).asBitmap().load(imageUrl);
+                builder= Glide.with(this).asBitmap().load(imageUrl);
             }else {
-                builder= (BaseAdProvider) ((BaseAdProvider) ImageLoader.with(this).loadCached(imageUrl).getBuilder()).getProvider();
+                builder= Glide.with(this).load(imageUrl);
             }
             builder.into(this);
             imageUrl=null;

@@ -25,7 +25,7 @@ public class RewardVideoManager extends BiddingAdBase {
         AppLog.debug(BaiduAdapter.TAG, Decoder.decode(new byte[]{}, 225) + slot.getSlotId());
         // while the current slot is in status 5, non-bidding requests wait in the queue
         if (currentSlot == null || currentSlot.getStatus() != 5) {
-            final RewardVideoAd rewardVideoAd = new RewardVideoAd(AdManager2.getContext().getActivity(), slot.getAdId(), new RewardVideoEventListener(this, slot), false);
+            final RewardVideoAd rewardVideoAd = new RewardVideoAd(AdManager2.getContext().getActivity(), slot.getPlacementId(), new RewardVideoEventListener(this, slot), false);
             rewardAds.put(slot.getSlotId(), rewardVideoAd);
             rewardVideoAd.load();
         } else if (!slot.isBidding()) {

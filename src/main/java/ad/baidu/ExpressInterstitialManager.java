@@ -24,7 +24,7 @@ public class ExpressInterstitialManager extends BiddingAdBase {
 
     public void loadAd(AdSlot2 slot) {
         // While a type-5 slot is active, non-bidding requests wait in the queue.
-        if (this.currentSlot != null && this.currentSlot.getSlotType() == 5) {
+        if (this.currentSlot != null && this.currentSlot.getStatus() == 5) {
             if (!slot.isBidding()) {
                 this.pendingSlots.add(slot);
                 return;
