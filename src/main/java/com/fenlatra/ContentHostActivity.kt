@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.codec.text.crypt.strings.Decoder
-import app.ui.base.mvvm.BaseActivity
+import app.dialog.BaseActivity
 import app.dialog.BaseViewModel
 import app.ui.container.host.binding.AppComponent
-import app.ui.container.host.navigation.createFragment
-import app.ui.container.host.navigation.params.readFromIntent
+import app.state.FragmentUtil.createFragment
+import app.ui.config.readFromIntent
 import com.dlsj.hojjdt.R
 
 class ContentHostActivity : BaseActivity<AppComponent, BaseViewModel>() {
@@ -19,7 +19,7 @@ class ContentHostActivity : BaseActivity<AppComponent, BaseViewModel>() {
         val TAG: String = Decoder.decode(byteArrayOf(), 23)
     }
 
-    private val paramsLazy = lazy { readFromIntent(this) }
+    private val paramsLazy = lazy { readFromIntent() }
     private val params get() = paramsLazy.value
 
     private fun popBackOrFinish() {
@@ -31,8 +31,8 @@ class ContentHostActivity : BaseActivity<AppComponent, BaseViewModel>() {
         super.onCreate(bundle)
         with(binding) {
             titleText.text = params.label
-            header.visibility = if (params.isVisible) View.VISIBLE else View.GONE
-            closeButton.visibility = if (params.isEnabled) View.VISIBLE else View.GONE
+            header.visibility = if (params.visible) View.VISIBLE else View.GONE
+            closeButton.visibility = if (params.enabled) View.VISIBLE else View.GONE
             closeButton.imageTintList = ColorStateList.valueOf(params.primaryColor)
             closeButton.setOnClickListener { onBackPressed() }
             (findViewById<View>(android.R.id.content) as? ViewGroup)

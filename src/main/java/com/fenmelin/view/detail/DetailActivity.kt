@@ -4,15 +4,15 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.action.ActionCallback
-import app.action.gate.ActionGate
+import app.analytics.events.AnalyticsLogger as ActionCallback
+import app.logging.lifecycle.LoggerFacade as ActionGate
 import app.feature.dialog.ViewBindingMarker
-import app.dialog.base.BaseActivity
+import app.dialog.BaseActivity
 import app.dialog.BaseViewModel
-import app.event.model.ActionResult
+import app.ads.nativead.data.RequestConfig as ActionResult
 import app.strings.cipher.StringCipher
 import app.ui.binding.DetailBinding
-import app.ui.navigation.createFragment
+import app.state.FragmentUtil.createFragment
 import com.dlsj.hojjdt.R
 import com.util.strings.codec.StringDecoder
 
@@ -39,14 +39,14 @@ class DetailActivity: BaseActivity<DetailBinding, BaseViewModel>(), ViewBindingM
 
     // Runs the action once the gate reports either outcome.
     private fun runAfterAction(action: () -> Unit) {
-        ActionGate.getInstance().launch(this, StringCipher.decode(byteArrayOf(), 172), object : ActionCallback() {
-            override fun onComplete(result: ActionResult) {
-                super.onComplete(result)
+        ActionGate.getInstance().observeBasic(this, StringCipher.decode(byteArrayOf(), 172), object : ActionCallback() {
+            override fun logHidden(result: ActionResult) {
+                super.logHidden(result)
                 action()
             }
 
-            override fun onFailed(result: ActionResult) {
-                super.onFailed(result)
+            override fun logError(result: ActionResult) {
+                super.logError(result)
                 action()
             }
         })
@@ -54,14 +54,14 @@ class DetailActivity: BaseActivity<DetailBinding, BaseViewModel>(), ViewBindingM
 
     // Same as runAfterAction, but through the gate's other entry.
     private fun runAfterSecondaryAction(action: () -> Unit) {
-        ActionGate.getInstance().launch(this, StringCipher.decode(byteArrayOf(), 10), object : ActionCallback() {
-            override fun onComplete(result: ActionResult) {
-                super.onComplete(result)
+        ActionGate.getInstance().observeBasic(this, StringCipher.decode(byteArrayOf(), 10), object : ActionCallback() {
+            override fun logHidden(result: ActionResult) {
+                super.logHidden(result)
                 action()
             }
 
-            override fun onFailed(result: ActionResult) {
-                super.onFailed(result)
+            override fun logError(result: ActionResult) {
+                super.logError(result)
                 action()
             }
         })

@@ -5,7 +5,7 @@ import android.content.Context
 import app.activityresult.ViewRequestBuilder
 import app.core.text.codec.Decoder
 import app.facade2.AppFacade
-import app.support.util.logging.core.output.Logger
+import app.utils.logging.core.output.console.Logger
 import com.strings.codec.runtime.StringDecoder
 
 fun openWithConfig(
@@ -16,39 +16,39 @@ fun openWithConfig(
 ) {
   with(
     AppFacade.parseUri(Decoder.decode(byteArrayOf(), 29)).apply {
-      extras.putString(
+      bundle.putString(
         StringDecoder.decode(byteArrayOf(), 174),
         uri
       )
-      extras.putString(
+      bundle.putString(
         StringDecoder.decode(byteArrayOf(), 241),
         config.label
       )
-      extras.putInt(
+      bundle.putInt(
         Decoder.decode(byteArrayOf(), 110),
         config.primaryColor
       )
-      extras.putInt(
+      bundle.putInt(
         StringDecoder.decode(byteArrayOf(), 84),
         config.secondaryColor
       )
-      extras.putBoolean(
+      bundle.putBoolean(
         Decoder.decode(byteArrayOf(), 242),
         config.enabled
       )
-      extras.putBoolean(
+      bundle.putBoolean(
         StringDecoder.decode(byteArrayOf(), 253),
         config.visible
       )
       self
     }
   ) {
-    onResult(this)
     start(context) { request ->
       Logger.log(
         StringDecoder.decode(byteArrayOf(), 224),
         Decoder.decode(byteArrayOf(), 225) + request.timeout
       )
+      onResult(request)
     }
   }
 }
