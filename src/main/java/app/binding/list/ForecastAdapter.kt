@@ -2,7 +2,7 @@ package app.binding.list
 
 import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
-import app.state.AppContextHolder
+import app.state.AppState
 import app.ui.weather.WeatherBindings
 import app.location.model.WeatherRecord
 import app.text.crypt.codec.TextDecoder
@@ -39,7 +39,7 @@ class ForecastAdapter : BaseItemProvider(R.layout.kj3) {
                 "${data.code}${StringDecoder.decode(byteArrayOf(), 45)}${data.index}\u2103"
             if (holder.adapterPosition == 0) {
                 itemBinding.container.background = ResourcesCompat.getDrawable(
-                    AppContextHolder.AppState.application.resources,
+                    AppState.application.resources,
                     R.drawable.n8r,
                     null
                 )
@@ -47,7 +47,7 @@ class ForecastAdapter : BaseItemProvider(R.layout.kj3) {
                 itemBinding.tempText.setTextColor(Color.WHITE)
             } else {
                 itemBinding.container.background = ResourcesCompat.getDrawable(
-                    AppContextHolder.AppState.application.resources,
+                    AppState.application.resources,
                     R.drawable.rge,
                     null
                 )

@@ -17,14 +17,14 @@ class ForecastObserver(private val fragment: ForecastFragment) : Observer<Any?> 
         if (entry != null) {
             val data = entry.daily
             if (data != null) {
-                val content: MutableList<WeatherRecord> = ArrayList()
+                val content: MutableList<Any> = ArrayList()
                 val skyCon = data.skycon
-                val airQuality = data.airQuality.avg
+                val airQuality = data.airQuality.aqi
                 val temperatures = data.temperature
                 val windSpeeds = data.wind
                 val humidityPercentages = data.humidity
                 val precipitationData = data.precipitation
-                val lifeIndices = data.lifeIndex.items
+                val lifeIndices = data.lifeIndex.ultraviolet
                 val visibilityStats = data.visibility
                 val length = skyCon.size
                 for (i in 0 until length) {
@@ -43,21 +43,20 @@ class ForecastObserver(private val fragment: ForecastFragment) : Observer<Any?> 
                         temperature.min.roundToInt(),
                         temperature.max.roundToInt(),
                         WindDirection
-                            .levelName(mAirQuality.avg.average.roundToInt())
+                            .levelName(mAirQuality.avg.chn.roundToInt())
                     )
-                    weatherRecord.setDay(mSkyCon.date)
+                    weatherRecord.day = mSkyCon.date
                     val time = Calendar.getInstance()
                     time.timeInMillis = weatherRecord.date.time
-                    weatherRecord.setWeatherName(TextTable.lookup(mSkyCon.value))
-                    weatherRecord.setWeatherNameNight(TextTable.lookup(mSkyCon.value))
-                    weatherRecord.setWeatherCode(mSkyCon.value)
-                    weatherRecord.setWeatherCodeNight(mSkyCon.value)
-                    weatherRecord.setAqiValue(mAirQuality.avg.average.roundToInt())
-                    weatherRecord.setAirQuality(
+                    weatherRecord.weatherName = TextTable.lookup(mSkyCon.value)
+                    weatherRecord.weatherNameNight = TextTable.lookup(mSkyCon.value)
+                    weatherRecord.weatherCode = mSkyCon.value
+                    weatherRecord.weatherCodeNight = mSkyCon.value
+                    weatherRecord.aqiValue = mAirQuality.avg.chn.roundToInt()
+                    weatherRecord.airQuality =
                         WindDirection
-                            .levelName(mAirQuality.avg.average.roundToInt())
-                    )
-                    val windSpeedValue = windSpeed.average.probability.toFloat()
+                            .levelName(mAirQuality.avg.chn.roundToInt())
+                    val windSpeedValue = windSpeed.average!!.speed.toFloat()
                     val ret: Int = when {
                         windSpeedValue < 0.3f -> 0
                         windSpeedValue < 1.6f -> 1
@@ -73,14 +72,14 @@ class ForecastObserver(private val fragment: ForecastFragment) : Observer<Any?> 
                         windSpeedValue < 32.7f -> 11
                         else -> 12
                     }
-                    weatherRecord.setWindLevel(ret)
-                    weatherRecord.setRainPercent((humidityPercentage.average * 100).roundToInt().toString() + "%")
-                    weatherRecord.setWater(precipitationStat.average.toString())
-                    weatherRecord.setUv(lifeIndex.desc)
-                    weatherRecord.setVisibility(visibilityStat.average.toString())
-                    weatherRecord.setWindDirect(WindDirection.directionName(windSpeed.average.average.toFloat()))
-                    weatherRecord.setTempAvg(temperature.average.roundToInt())
-                    weatherRecord.setRainRatio(precipitationStat.probability.roundToInt())
+                    weatherRecord.windLv = ret
+                    weatherRecord.humidity = (humidityPercentage.average * 100).roundToInt().toString() + "%"
+                    weatherRecord.water = precipitationStat.average.toString()
+                    weatherRecord.uv = lifeIndex.desc ?: ""
+                    weatherRecord.visibility = visibilityStat.average.toString()
+                    weatherRecord.windDirect = WindDirection.directionName(windSpeed.average!!.direction.toFloat())
+                    weatherRecord.tempAvg = temperature.avg.roundToInt()
+                    weatherRecord.rainRatio = precipitationStat.probability.roundToInt()
                     /*
                     * 降水量（平均降水量的强度），精度一位*/
                     val precipitationStatAverageBigDecimal =
@@ -88,7 +87,7 @@ class ForecastObserver(private val fragment: ForecastFragment) : Observer<Any?> 
                     val rainValue = precipitationStatAverageBigDecimal
                         .setScale(1, BigDecimal.ROUND_HALF_UP)
                         .toDouble()
-                    weatherRecord.setRainValue(rainValue)
+                    weatherRecord.rainValue = rainValue
                     content.add(weatherRecord)
                 }
                 if (content.size > 7) {
