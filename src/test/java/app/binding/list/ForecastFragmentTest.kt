@@ -37,6 +37,7 @@ class ForecastFragmentTest {
     fun theDailyFrameListsTheFirstSevenDaysOfTheDailyWeather() {
         AppState.application = RuntimeEnvironment.getApplication()
         CacheStore.dailyData.value = null
+        CacheStore.initialized.set(true) // no location or fetch starts: the daily data is given below
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             val fragment = ForecastFragment()
@@ -54,7 +55,7 @@ class ForecastFragmentTest {
             assertEquals(0.3, third.rainValue, 0.0)
         } finally {
             controller.destroy()
-            CacheStore.initialized.set(false) // the shared weather state is set up again by the next first start
+            CacheStore.initialized.set(false)
             CacheStore.dailyData.value = null
         }
     }
