@@ -28,6 +28,8 @@ import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
+import com.kwad.components.ad.reward.presenter.tachikoma.TkPresenter;
+import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
 import com.kwad.sdk.core.network.HttpResult;
 import com.kwad.sdk.core.network.http.HttpRequests;
@@ -262,5 +264,23 @@ public class KwaiJobsTest {
         presenter.onError(40003, "none");
 
         assertEquals(Collections.singletonList("40003none"), errors);
+    }
+
+    @Test
+    public void tkCardThatFailedToRenderStaysHiddenWhenThePageShows() {
+        android.widget.FrameLayout root = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        android.widget.FrameLayout card = new android.widget.FrameLayout(root.getContext());
+        card.setId(com.kwad.sdk.R.id.ksad_js_reward_card);
+        root.addView(card);
+        TkPresenter presenter = new TkPresenter();
+        RewardCallerContext page = new RewardCallerContext();
+        presenter.create(root);
+        presenter.bind(page);
+
+        presenter.onRenderFail(new TKRenderFailReason());
+        presenter.onShow();
+
+        assertEquals(android.view.View.GONE, card.getVisibility());
+        assertEquals(false, page.cardVisible);
     }
 }

@@ -35,8 +35,13 @@ public class RewardContext extends com.kwad.sdk.mvp.CallerContext {
     public Object cardVisible;
     public void addLoadListener(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
     public void removeLoadListener(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
-    public Object mAdResultData;
-    public Object playListener;
+    public com.kwad.sdk.core.response.model.AdResultData mAdResultData;
+    /** The page's play listener: what a card's close and skip tell it. */
+    public static class PlayListener {
+        public void notifyClose() {}
+        public void onVideoSkipToEnd(long playDuration) {}
+    }
+    public PlayListener playListener;
     public void addItem(com.kwad.components.core.loader.AdItem p0) {}
     public void addStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener p0) {}
     public int mScreenOrientation;

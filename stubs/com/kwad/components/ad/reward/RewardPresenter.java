@@ -16,5 +16,12 @@ public class RewardPresenter extends RewardContext {
         public void onAction() {}
     }
     public final ActionHelper actionHelper = new ActionHelper();
+    public static void forEachListener(Object listeners, java.util.function.Consumer<Object> action) {
+        if (listeners instanceof Iterable) {
+            for (Object listener : (Iterable<?>) listeners) {
+                action.accept(listener);
+            }
+        }
+    }
     public static boolean isLandscapeAd(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }

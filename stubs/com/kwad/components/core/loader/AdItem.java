@@ -2,5 +2,5 @@
 package com.kwad.components.core.loader;
 
 public class AdItem {
-    public static java.util.Collection toTemplates(java.util.List p0) { return null; }
+    public static java.util.List<com.kwad.sdk.core.response.model.AdTemplate> toTemplates(java.util.List p0) { return new java.util.ArrayList<>(); }
 }

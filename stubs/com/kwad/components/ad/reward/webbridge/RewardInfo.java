@@ -11,6 +11,7 @@ public class RewardInfo extends com.kwad.sdk.core.response.base.JsonParseable {
     public RewardInfo() {}
     public RewardInfo(int type) { primaryValue = type; }
 
+    public String getInfo() { return toJson().toString(); }
     public int getType() { return primaryValue; }
     public int getStatus() { return secondaryValue; }
     public void updateStatus(int status) { secondaryValue = status; }

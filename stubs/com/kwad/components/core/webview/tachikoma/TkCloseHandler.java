@@ -2,7 +2,8 @@
 package com.kwad.components.core.webview.tachikoma;
 
 public class TkCloseHandler {
-    public static class CloseCallback {
+    public interface CloseCallback {
+        void onClose();
     }
     public void onClose() {}
     public TkCloseHandler() {}

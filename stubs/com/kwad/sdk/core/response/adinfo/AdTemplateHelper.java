@@ -9,6 +9,7 @@ public class AdTemplateHelper {
         }
         return new com.kwad.sdk.core.response.model.AdInfo();
     }
+    public static boolean containsTemplate(java.util.List templates, long creativeId, int adStyle) { return false; }
     public static void initTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
     public static boolean isLiveTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static boolean isNotifyStyle(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }

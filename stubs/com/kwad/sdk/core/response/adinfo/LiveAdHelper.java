@@ -19,7 +19,7 @@ public class LiveAdHelper {
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static Object getTemplateId(Object p0) { return null; }
     public static Object getPlayEndUrl(com.kwad.sdk.internal.api.SceneImpl p0) { return null; }
-    public static void getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public static String getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
     public static String getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
     public static boolean isAutoCloseEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }

@@ -6,7 +6,14 @@ public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
     public com.kwad.components.ad.reward.RewardCallerContext callerContext;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public com.kwad.components.ad.reward.RewardContext presenter;
-    public Object rewardDialog;
+    /** The TK card's view: its JS context, template handler and back-press answer. */
+    public static class TkView {
+        public com.kwad.components.ad.reward.page.BackPressHandleResult handleBackPress() { return com.kwad.components.ad.reward.page.BackPressHandleResult.NOT_HANDLED; }
+        public com.kwad.sdk.core.webview.JsContext getJsContext() { return null; }
+        public com.kwad.components.ad.reward.jsbridge.TemplateJsHandler getTemplateHandler() { return null; }
+        public void setTemplates(java.util.List<com.kwad.sdk.core.response.model.AdTemplate> templates) {}
+    }
+    public TkView rewardDialog;
 
     @Override
     public void onBind() {
@@ -18,6 +25,11 @@ public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
         }
     }
 
+    public void onShow() {}
+    public void onRenderFail(com.kwad.components.core.webview.tachikoma.TKRenderFailReason reason) {}
+    public void registerHandlers(com.kwad.sdk.components.HandlerRegistry registry, com.kwad.sdk.core.webview.JsContext jsContext) {}
+    public void onWebClosed(com.kwad.sdk.commercial.model.WebCloseStatus closeStatus) {}
+    public void handleRewardInfo(com.kwad.components.ad.reward.webbridge.RewardInfo rewardInfo) {}
     public void onRenderFailed(com.kwad.components.core.webview.tachikoma.TKRenderFailReason reason) {}
     public android.widget.FrameLayout getTKContainer() { return null; }
     public String getTkTemplateId() { return null; }

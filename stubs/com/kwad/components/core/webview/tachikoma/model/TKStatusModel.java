@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class TKStatusModel extends com.kwad.sdk.core.response.base.JsonParseable {
-    public Object playTime;
+    public long playTime;
     public boolean isLoaded;
     public boolean isVisible;
     public int showTime;

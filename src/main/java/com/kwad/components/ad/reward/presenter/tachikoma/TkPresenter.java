@@ -238,7 +238,7 @@ public class TkPresenter extends TkBasePresenter implements RewardEventListener,
         super.registerHandlers(registry, jsContext);
         registry.register(new RewardInfoJsHandler(new RewardStatusListener() {
             @Override
-            public void onRewardInfo(RewardInfo rewardInfo) {
+            public void onStatusChanged(RewardInfo rewardInfo) {
                 Logger.debug(Decoder.decode(new byte[]{}, 40),
                         StringDecoder.decode(new byte[]{}, 248) + rewardInfo.getInfo());
                 handleRewardInfo(rewardInfo);
