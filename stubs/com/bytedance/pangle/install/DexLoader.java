@@ -1,6 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.install.DexLoader: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.install.DexLoader: the dex optimizer of one kind of device that
+// DexOptimizer picks by the device; no such optimization runs here, so an entry stays pending.
 package com.bytedance.pangle.install;
 
-public class DexLoader {
-    public DexLoader() { }
+public class DexLoader implements DexOptimizer.CacheFilter {
+    @Override
+    public boolean optimize(String packageName, int version) {
+        return false;
+    }
 }

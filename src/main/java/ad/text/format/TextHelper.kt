@@ -719,6 +719,8 @@ object TextHelper {
     @JvmStatic fun buildWithDecoded(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun concatDecoded(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun concatDecodedNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
+    @JvmStatic fun concatDecoded(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(StringDecoder.decode(encoded, k)).toString()
+    @JvmStatic fun newBuilderWith(a: String?, b: String?): StringBuilder = StringBuilder().append(a).append(b)
     @JvmStatic fun concatLong(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun concatString(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)
     @JvmStatic fun joinDecodedNumber(encoded: ByteArray, k: Int, sb: StringBuilder, value: Any?): String = appendDecodedValue(encoded, k, sb, value)

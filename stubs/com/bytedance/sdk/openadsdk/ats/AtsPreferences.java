@@ -6,7 +6,10 @@ public class AtsPreferences extends com.bytedance.sdk.component.store.prefs.KeyV
     private static final java.util.Map<java.lang.String, AtsPreferences> stores = new java.util.HashMap<>();
     public AtsPreferences() { }
     public AtsPreferences(java.lang.String name) { super(name); }
-    public static <T> T getPreferences(android.content.Context a0, java.lang.String a1, int a2) { return null; }
+    // A named store of the platform's preferences.
+    public static android.content.SharedPreferences getPreferences(android.content.Context context, java.lang.String name, int mode) {
+        return context.getSharedPreferences(name, mode);
+    }
     public static synchronized com.bytedance.sdk.openadsdk.ats.AtsPreferences getStore(java.lang.String name) {
         AtsPreferences store = stores.get(name);
         if (store == null) {

@@ -15,7 +15,7 @@ import java.io.File;
 
 public class PluginInstaller implements DexOptimizer.CacheFilter {
     @Override
-    public boolean accept(String plugin, int version) {
+    public boolean optimize(String plugin, int version) {
         String downloadPath = StoragePaths.getDownloadSubDir(plugin, version);
         ZeusLogger.d(StringDecoder.decode(new byte[]{}, 100),
                 StringDecoder.decode(new byte[]{}, 233).concat(String.valueOf(downloadPath)));
