@@ -16,6 +16,7 @@ import app.window.statusbar.StatusBar
 import com.dlsj.hojjdt.R
 import com.encoded.text.util.StringDecoder
 import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
@@ -66,10 +67,15 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> :
         try {
             // 获取T
             val type1 = type.actualTypeArguments[0]
-            val method = (type1 as Class<*>).getDeclaredMethod(
-                StringDecoder.decode(byteArrayOf(), 187),
-                LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-            )
+            val params = arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            val method = try {
+                (type1 as Class<*>).getDeclaredMethod(StringDecoder.decode(byteArrayOf(), 187), *params)
+            } catch (e: NoSuchMethodException) {
+                // 名称取不到时，按参数 (LayoutInflater, ViewGroup, boolean) 找 T 的静态方法
+                (type1 as Class<*>).declaredMethods.firstOrNull {
+                    Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(params)
+                } ?: throw e
+            }
             //反射获取到binding对象
             binding = method.invoke(
                 null, layoutInflater, null, false

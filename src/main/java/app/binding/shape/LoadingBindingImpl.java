@@ -74,7 +74,7 @@ public class LoadingBindingImpl extends LoadingBinding {
 
     private LoadingBindingImpl(DataBindingComponent component, View rootView, Object[] bindingComponents) {
         super(component, rootView, 0, (LottieAnimationView) bindingComponents[1], (ProgressBar) bindingComponents[2], (Group) bindingComponents[4], (AppCompatTextView) bindingComponents[3]);
-        this.rootLayout = (ConstraintLayout) bindingComponents[0];
+        this.rootLayout = (ConstraintLayout) rootView;
         this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();

@@ -129,7 +129,7 @@ open class ShapeBackgroundBinding private constructor(
     }
 
     init {
-        _rootView = bindings[0] as ConstraintLayout
+        _rootView = view as ConstraintLayout
         _rootView.tag = null
         actionButton.tag = null
         setRootTag(view)
