@@ -38,9 +38,9 @@ class PairListFragment : BaseSettingsFragment() {
         return binding.list
     }
 
-    class PairItem(private val context: Context, val packageName: String, val processName: String) : DetailBase(packageName) {
+    class PairItem(private val context: Context, val packageName: String, val processName: String) : DetailModel(packageName) {
 
-        override suspend fun getSummary(): CharSequence {
+        override suspend fun resolveTitle(): CharSequence {
             return processName
         }
     }

@@ -57,7 +57,7 @@ public class AdCacheManager private constructor() {
     val filters = HttpConfig.getInstance().filters
     for (filter in filters) {
       if (filter.apply(event.adData)) {
-        PrettyLogger.debugTitled(
+        PrettyLogger.debug(
           TitleStore.AD_CACHE,
           TextDecoder.decode(byteArrayOf(), 82),
           TextDecoder.decode(byteArrayOf(), 44) + event.adData.toString() + "]"
