@@ -9,5 +9,8 @@ public class b_2 {
     public boolean p() { return false; }
     public boolean vf() { return false; }
     public boolean l() { return false; }
+    public boolean zg() { return false; }
+    public boolean uv() { return false; }
+    public java.lang.Object z() { return null; }
     public com.bytedance.sdk.openadsdk.kk.m.m.qv tt() { return null; }
 }
