@@ -19,11 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import strings.runtime.table.codec.text.TextDecoder;
 
-/** An event task handed to the SDK's sender is built, numbered and queued in the event-log session its body names. */
+/** An event that the SDK's producer makes is built, numbered and queued in the event-log session its body names. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportTest {
 
-    private static final String TAG = "report-test";
+    // the events that the producer builds name no session of their own
+    private static final String TAG = "";
 
     @After
     public void tearDown() {
@@ -41,25 +42,15 @@ public class EventReportTest {
                 done.countDown();
             }
         });
-        JSONObject body = new JSONObject().put(TextDecoder.decode(new byte[]{}, 217), TAG);
         int before = s_2.s.get();
 
-        s_2.m().vf(new com.bytedance.sdk.openadsdk.n.vf.vf() {
-            @Override
-            public com.bytedance.sdk.openadsdk.core.tt.vf.vf vf() {
-                return new com.bytedance.sdk.openadsdk.core.tt.vf.vf() {
-                    @Override
-                    public JSONObject vf() {
-                        return body;
-                    }
-                };
-            }
-        }, "event", true);
+        g.vf().s(5);
 
         assertTrue(done.await(5, TimeUnit.SECONDS));
         CacheEvent event = queued.get();
         assertEquals(0, event.getType());
         assertEquals(1, event.getKind());
+        assertEquals(5, event.getJson().getInt("code"));
         JSONObject extra = new JSONObject(event.getJson().getString(com.strings.runtime.codec.StringDecoder.decode(new byte[]{}, 126)));
         assertEquals(before + 1, extra.getInt(TextDecoder.decode(new byte[]{}, 253)));
     }
