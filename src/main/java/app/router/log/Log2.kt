@@ -1,7 +1,7 @@
 package app.router.log
 
-import app.logging.core.AppLogging
-import app.logging.core.AppLogging.Logger2
+import app.logging.LogFactory as AppLogging
+import app.logging.LogFactory.Logger as Logger2
 import app.security.strings.StringCipher
 
 // 日志处理对象

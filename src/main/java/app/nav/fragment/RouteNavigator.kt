@@ -3,7 +3,7 @@ package app.nav.fragment
 import android.content.Context
 import android.content.ContextWrapper
 import com.alibaba.android.arouter.facade.Postcard
-import app.common.router.core.navigation.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 
 class RouteNavigator(context: Context):ContextWrapper(context){
     val router:NavigationRouter = NavigationRouter.getInstance()

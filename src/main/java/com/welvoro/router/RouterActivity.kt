@@ -2,11 +2,11 @@ package com.welvoro.router
 
 import app.router.keyword.KeywordRouter
 import base.route.keyword.dispatch.core.RouteKey
-import base.navigation.router.api.core.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.nav.fragment.RouteNavigator
 import app.cache.delayed.DelayedCache
 import app.base.core.StateActivity
-import base.framework.common.core.util.log.LogUtils
+import app.logging.LogFactory as LogUtils
 import ad.text.format.TextHelper
 import base.text.codec.string.decoder.TextDecoder
 import com.strings.codec.runtime.StringDecoder
@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.Postcard
 class RouterActivity : StateActivity() {
     companion object {
         private fun getRouter(): LogUtils.Logger {
-            return LogUtils.obtain(StringDecoder.decode(byteArrayOf(), 233))
+            return LogUtils.getLogger(StringDecoder.decode(byteArrayOf(), 233))
         }
     }
 
@@ -43,7 +43,7 @@ class RouterActivity : StateActivity() {
             getRouter().info(StringDecoder.decode(byteArrayOf(), 65) + segments[1] + TextDecoder.decode(byteArrayOf(), 171) + segments[2])
             val routeKey = RouteKey.values().firstOrNull { it.keyword() == segments[1] }
             if (routeKey != null) {
-                NavigationRouter.instance()
+                NavigationRouter.getInstance()
                     .build(TextDecoder.decode(byteArrayOf(), 146))
                     .withString(StringDecoder.decode(byteArrayOf(), 212), routeKey.keyword())
                     .withString(TextDecoder.decode(byteArrayOf(), 42), segments[2])
@@ -57,12 +57,12 @@ class RouterActivity : StateActivity() {
             return
         }
 
-        KeywordRouter.companion.instance().route(path, query) { route ->
+        KeywordRouter.instance.route(path, query) { route ->
             if (route.isNotEmpty()) {
-                DelayedCache.instance()
+                DelayedCache.getInstance()
                     .put(StringDecoder.decode(byteArrayOf(), 86), true)
                 val navigator = RouteNavigator(this@RouterActivity)
-                val postcard: Postcard = navigator.router().build(route)
+                val postcard: Postcard = navigator.router.build(route)
                 finish()
                 postcard.navigation(navigator.baseContext)
             }

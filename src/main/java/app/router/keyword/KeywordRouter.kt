@@ -1,8 +1,8 @@
 package app.router.keyword
 
 import app.cache.delayed.DelayedCache
-import app.logging.core.AppLogging
-import app.logging.core.AppLogging.Logger2
+import app.logging.LogFactory as AppLogging
+import app.logging.LogFactory.Logger as Logger2
 import app.security.strings.StringCipher
 import com.core.text.codec.StringDecoder
 import kotlin.LazyThreadSafetyMode
@@ -17,7 +17,7 @@ class KeywordRouter {
         for (line in lines) {
             val keyValue = line.split(*arrayOf<String>())
             if (keyValue.size == 2) {
-                DelayedCache.scheduleClear().put(keyValue[0], keyValue[1])
+                DelayedCache.getInstance().put(keyValue[0], keyValue[1])
                 logger.info(
                     StringCipher.decode(byteArrayOf(), 71)
                             + keyValue
@@ -39,7 +39,7 @@ class KeywordRouter {
     }
 
     // Passes the value of the first key found in the input to the callback, or an empty string
-    fun route(input: String, routerString: String?, callback: (String?) -> Unit) {
+    fun route(input: String, routerString: String?, callback: (String) -> Unit) {
         val keys: MutableSet<String> = pairs.keys
         for (key in keys) {
             if (input.contains(key)) {
