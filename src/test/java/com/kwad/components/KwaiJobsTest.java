@@ -28,6 +28,9 @@ import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
+import com.kwad.components.ad.reward.presenter.tailframe.TailFramePresenter;
+import com.kwad.components.ad.reward.widget.tailframe.TailFrameView;
+import com.kwad.components.core.video.DetailVideoView;
 import com.kwad.components.ad.reward.presenter.tachikoma.TkPresenter;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.core.oaid.OaidProviderCursorFetcher;
@@ -282,5 +285,31 @@ public class KwaiJobsTest {
 
         assertEquals(android.view.View.GONE, card.getVisibility());
         assertEquals(false, page.cardVisible);
+    }
+
+    @Test
+    public void tailFrameShowsWhenTheVideoEndsWithNoEndCardShowing() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(context);
+        TailFrameView tailFrame = new TailFrameView(context, null);
+        tailFrame.setId(com.kwad.sdk.R.id.ksad_video_tail_frame);
+        tailFrame.setVisibility(android.view.View.GONE);
+        root.addView(tailFrame);
+        DetailVideoView video = new DetailVideoView(context, null);
+        video.setId(com.kwad.sdk.R.id.ksad_video_player);
+        root.addView(video);
+        AdInfo info = new AdInfo();
+        info.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        info.adMaterialInfo.materialFeatureList = new ArrayList<>();
+        RewardCallerContext page = new RewardCallerContext();
+        page.mAdTemplate = new AdTemplate();
+        page.mAdTemplate.adInfoList = Collections.singletonList(info);
+        TailFramePresenter presenter = new TailFramePresenter();
+        presenter.create(root);
+        presenter.bind(page);
+
+        page.playEndPageListeners.get(0).onPlayEnd();
+
+        assertEquals(android.view.View.VISIBLE, tailFrame.getVisibility());
     }
 }

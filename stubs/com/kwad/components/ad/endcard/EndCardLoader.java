@@ -3,4 +3,5 @@ package com.kwad.components.ad.endcard;
 
 public class EndCardLoader {
     public boolean isAvailable() { return false; }
+    public long getLoadTime() { return 0; }
 }

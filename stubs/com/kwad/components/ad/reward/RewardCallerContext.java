@@ -9,5 +9,5 @@ public class RewardCallerContext extends RewardContext {
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo mAdResultData;
     public boolean isRewardGranted() { return false; }
     public static void setupPlayLayout(Object p0, java.util.List p1, android.widget.FrameLayout p2) {}
-    public static boolean shouldNotifyRewardVerified(com.kwad.sdk.internal.api.SceneImpl p0) { return false; }
+    public static boolean shouldNotifyRewardVerified(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
 }

@@ -40,8 +40,14 @@ public class RewardContext extends com.kwad.sdk.mvp.CallerContext {
     public static class PlayListener {
         public void notifyClose() {}
         public void onVideoSkipToEnd(long playDuration) {}
+        public void onVideoPlayStart() {}
+        public void onVideoPlayEnd() {}
+        public void onVideoPlayError(int what, int extra) {}
     }
     public PlayListener playListener;
+    public Object pageInfo;
+    public Object playInfo;
+    public long mPageEnterTime;
     public void addItem(com.kwad.components.core.loader.AdItem p0) {}
     public void addStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener p0) {}
     public int mScreenOrientation;
@@ -56,5 +62,16 @@ public class RewardContext extends com.kwad.sdk.mvp.CallerContext {
     public static boolean isInstallTaskAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public boolean isRewardGranted() { return false; }
     public boolean taskCompleted;
+    public boolean mEndCardShowing;
+    public boolean mLandingPageShowing;
+    public boolean mTailFrameSkipped;
+    public int mPlayEndType;
+    public com.kwad.components.ad.endcard.EndCardLoader mEndCardLoader;
+    public com.kwad.components.core.playable.PlayableController mPlayableController;
+    public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener mInteractionListener;
+    public final java.util.List<com.kwad.components.ad.reward.listener.PlayEndPageListener> playEndPageListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public boolean hasPlayEndPage() { return false; }
+    public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) { playEndPageListeners.add(listener); }
+    public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) { playEndPageListeners.remove(listener); }
     public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
 }

@@ -1,10 +1,8 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.core.video;
 
-public class DetailVideoView {
-    public android.view.ViewGroup.LayoutParams getLayoutParams() { return null; }
-    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) {}
-    public boolean getLayoutTransition() { return false; }
+/** The ad video's view: a plain frame (the player is not rebuilt). */
+public class DetailVideoView extends android.widget.FrameLayout {
+    public DetailVideoView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
     public void updateTextureViewGravity(int p0) {}
-    public void setBackground(android.graphics.drawable.Drawable p0) {}
 }

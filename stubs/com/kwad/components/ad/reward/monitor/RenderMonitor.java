@@ -2,5 +2,6 @@
 package com.kwad.components.ad.reward.monitor;
 
 public class RenderMonitor {
+    public static void reportVideoError(Object pageInfo, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
     public static void reportRenderFail(Object p0, com.kwad.components.core.webview.tachikoma.TKRenderFailReason p1) {}
 }

@@ -2,5 +2,6 @@
 package com.kwad.components.ad.reward.monitor;
 
 public class RewardMonitor {
+    public static void reportEndCardLoad(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int playEndType, String step, Object url, long duration, int state) {}
     public static void reportTkRenderFailed(Object p0, int p1) {}
 }

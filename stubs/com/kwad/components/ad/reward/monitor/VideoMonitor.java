@@ -2,4 +2,6 @@
 package com.kwad.components.ad.reward.monitor;
 
 public class VideoMonitor {
+    public static void reportPlayStart(Object pageInfo, com.kwad.sdk.core.response.model.AdTemplate adTemplate, long pageEnterTime) {}
+    public static void reportPlayError(Object pageInfo, com.kwad.sdk.core.response.model.AdTemplate adTemplate, Object playInfo, int errorCode, long reason) {}
 }

@@ -6,7 +6,7 @@ import com.kwad.components.ad.reward.RewardContext;
 
 /** A presenter of the reward page: binding hands it the page's reward context under the names its subclasses read. */
 public class RewardPresenter extends com.kwad.sdk.mvp.Presenter {
-    public com.kwad.sdk.internal.api.SceneImpl mAdTemplate;
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public RewardCallerContext callerContext;
     public RewardContext rewardContext;
     public RewardContext mCallerContext;
@@ -16,6 +16,7 @@ public class RewardPresenter extends com.kwad.sdk.mvp.Presenter {
         Object context = getCallerContext();
         if (context instanceof RewardContext) {
             rewardContext = mCallerContext = (RewardContext) context;
+            mAdTemplate = rewardContext.mAdTemplate;
         }
         if (context instanceof RewardCallerContext) {
             callerContext = (RewardCallerContext) context;

@@ -20,6 +20,6 @@ public class AdTemplateHelper {
     public static Object getVideoUrl(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static long getCreativeId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public static boolean isIntercepted(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { return false; }
-    public static boolean hasNativePlayEnd(com.kwad.sdk.internal.api.SceneImpl p0) { return false; }
+    public static boolean hasNativePlayEnd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static boolean matchesRewardType(com.kwad.sdk.core.response.model.AdTemplate p0, Object p1) { return false; }
 }

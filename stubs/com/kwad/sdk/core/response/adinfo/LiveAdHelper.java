@@ -18,8 +18,9 @@ public class LiveAdHelper {
     public static String getTkTemplateId(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static Object getTemplateId(Object p0) { return null; }
-    public static Object getPlayEndUrl(com.kwad.sdk.internal.api.SceneImpl p0) { return null; }
-    public static String getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
-    public static String getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
+    public static Object getPlayEndUrl(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static String getTemplateIdBase(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static String getTemplateIdVariant(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static String getTemplateIdCard(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static boolean isAutoCloseEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }

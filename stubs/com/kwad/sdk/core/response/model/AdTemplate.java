@@ -8,6 +8,8 @@ public class AdTemplate extends com.kwad.sdk.core.response.base.JsonParseable {
     public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public Object getUniqueId() { return null; }
     public int adStyle;
+    public long mCurPlayTime;
+    public void setmCurPlayTime(long time) { mCurPlayTime = time; }
     public boolean mIsForceJumpLandingPage;
     public boolean fromCache;
     public long posId;
