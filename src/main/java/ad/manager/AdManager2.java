@@ -125,6 +125,10 @@ public final class AdManager2 {
         return getCurrentActivity();
     }
 
+    public ViewGroup getRootContainer(String key) {
+        return findContainer(key);
+    }
+
     public ViewGroup findViewGroup(String key) {
         return findContainer(key);
     }

@@ -29,8 +29,9 @@ public class BiddingNotifier {
         onAdRelease(slot);
     }
 
+    /** A request that timed out: its ad is dropped, and a bidding one told it lost (the agents' requestAd). */
     public void clearTimeoutAd(AdSlot2 slot) {
-        onAdRelease(slot);
+        requestAd(slot);
     }
 
 //向竞价失败的广告发送竞价失败通知

@@ -624,6 +624,8 @@ object TextHelper {
     // of the hidden text) and the value, and returns the builder's text; nothing is decoded.
     @JvmStatic fun appendAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun appendAndFinish(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendAndFinish(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun appendDecodedAndJoin(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun appendDecodedAndJoin(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun appendDecodedWithText(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()

@@ -1,11 +1,11 @@
 package ad.adapter.interstitial;
 
 import ad.util.log.AppLog;
-import sdk.core.api.ad.AdSlot;
-import sdk.core.api.ad.ActivityHolder;
+import ad.manager.AdSlot2;
+import app.ads.manager.AdManager;
 import ad.manager.BridgeHost;
-import sdk.core.base.util.view.DeviceHelper;
-import sdk.core.base.util.view.DensityUtil;
+import ad.sdk.core.util.device.DeviceHelper;
+import sdk.base.core.util.display.DensityUtil;
 import app.link.xmlconfig.SplashConfig;
 import sdk.support.crypto.strings.decode.StringCipher;
 import ad.text.format.TextHelper;
@@ -43,8 +43,8 @@ public class BannerAdManager extends BiddingNotifier {
         return layoutParams;
     }
 
-    private void loadBanner(final AdSlot slot) {
-        bannerView = new UnifiedBannerView(ActivityHolder.getInstance().getActivity(), slot.getPosId(), new UnifiedBannerADListener() {
+    private void loadBanner(final AdSlot2 slot) {
+        bannerView = new UnifiedBannerView(AdManager.getInstance().getActivity(), slot.getPosId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(final AdError adError) {
                 if (!slot.isBidding()) {
@@ -82,12 +82,12 @@ public class BannerAdManager extends BiddingNotifier {
                         return;
                     }
                     ReportManager.recordEvent(slot, posId, unifiedBannerView.getECPM() + "");
-                    slot.setBidCallback(new AdSlot.AdBidCallback() {
+                    slot.setBidCallback(new AdSlot2.AdBidCallback() {
                         @Override
                         public void onFail() {
                             AppLog.debugTraced(StringCipher.decode(new byte[]{}, 107), StringCipher.decode(new byte[]{},
                                     233));
-                            notifyBidLoss(banners, slot);
+                            reportLoss(banners, slot);
                         }
 
                         @Override
@@ -119,7 +119,7 @@ public class BannerAdManager extends BiddingNotifier {
             public void onADClosed() {
                 AppLog.debugTraced(StringDecoder.decode(new byte[]{},
                         77), StringCipher.decode(new byte[]{}, 79));
-                destroyBanner(slot);
+                onAdRelease(slot);
             }
 
             @Override
@@ -139,12 +139,12 @@ public class BannerAdManager extends BiddingNotifier {
         bannerView.loadAD();
     }
     @Override
-    public void requestBanner(AdSlot slot) {
-        notifyBidLoss(banners, slot);
+    public void requestAd(AdSlot2 slot) {
+        reportLoss(banners, slot);
     }
 
     @Override
-    public void attachBanner(AdSlot slot, BridgeHost bridgeHost) {
+    public void showAd(AdSlot2 slot, BridgeHost bridgeHost) {
         if (bridgeHost == null || bridgeHost.getActivity() == null) {
             slot.reportLoadError("", StringCipher.decode(new byte[]{}, 188));
             AppLog.debug(StringDecoder.decode(new byte[]{},
@@ -156,7 +156,7 @@ public class BannerAdManager extends BiddingNotifier {
         if (!slot.isBidding()) {
             loadBanner(slot);
         } else {
-            notifyBidWin(banners, slot);
+            reportWin(banners, slot);
         }
 
         FrameLayout bannerLayout = new FrameLayout(bridgeHost.getActivity());
@@ -164,7 +164,7 @@ public class BannerAdManager extends BiddingNotifier {
         bannerLayout.setId(R.id.tgo);
         bannerLayout.addView(banners.get(slot.getSlotId()), createLayoutParams(bridgeHost.getActivity()));
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(ActivityHolder.getInstance().getApplication(), 50f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(AdManager.getInstance().getApplication(), 50f));
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         bridgeHost.showView(bannerLayout, StringDecoder.decode(new byte[]{},
                 103));
@@ -173,7 +173,7 @@ public class BannerAdManager extends BiddingNotifier {
     }
 
     @Override
-    public void destroyBanner(AdSlot slot) {
+    public void onAdRelease(AdSlot2 slot) {
         DeviceHelper.detachView(layouts.get(slot.getSlotId()));
         layouts.remove(slot.getSlotId());
         if (banners.get(slot.getSlotId()) != null) {
@@ -182,8 +182,7 @@ public class BannerAdManager extends BiddingNotifier {
         slot.destroy();
     }
 
-    @Override
-    public void refreshBanner(AdSlot slot) {
+    public void loadAd(AdSlot2 slot) {
         if (slot.isBidding()) {
             loadBanner(slot);
         } else {
