@@ -2,7 +2,7 @@
 package com.bytedance.adsdk.ugeno.widget.image;
 
 public class ImageWidget {
-    public java.lang.Object children;
+    public java.lang.String children;
     public java.lang.Object view;
     public ImageWidget(android.content.Context a0) { }
     public void bindView() { }
