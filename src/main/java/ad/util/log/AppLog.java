@@ -139,6 +139,10 @@ public final class AppLog {
         CacheManager.getInstance().log(Log.ERROR, tag, message, null);
     }
 
+    public static void i(String tag, String message) {
+        CacheManager.getInstance().log(Log.INFO, tag, message, null);
+    }
+
     public static void debugTraced(@NonNull String tag, String msg) {
         //log stack
         if (tag.equals(com.text.codec.core.StringDecoder.decode(new byte[]{}, 70))) {
