@@ -44,7 +44,7 @@ public class BounceAnimation extends BaseAnimation {
 
 
     private void addLinearRepeat(List<ObjectAnimator> animators) {
-        float targetY = -DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getBounceHeight());
+        float targetY = -DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getBounceHeight());
 
         int duration = (int) (params.getDuration() * 1000) / 2;
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, OpenOptions.decode(new byte[]{}, 84), 0f, targetY)
@@ -60,7 +60,7 @@ public class BounceAnimation extends BaseAnimation {
     }
 
     private void addBounceWithReset(List<ObjectAnimator> animators) {
-        float targetY = -DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getBounceHeight());
+        float targetY = -DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getBounceHeight());
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, OpenOptions.decode(new byte[]{}, 157), 0f, targetY)
                 .setDuration((int) (params.getDuration() * 1000));
@@ -83,7 +83,7 @@ public class BounceAnimation extends BaseAnimation {
     }
 
     private void addBounceNoReset(List<ObjectAnimator> animators) {
-        float targetY = -DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getBounceHeight());
+        float targetY = -DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getBounceHeight());
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, OpenOptions.decode(new byte[]{}, 231), 0f, targetY)
                 .setDuration((int) (params.getDuration() * 1000));
@@ -94,7 +94,7 @@ public class BounceAnimation extends BaseAnimation {
     }
 
     private void addBounceWithEndReset(List<ObjectAnimator> animators) {
-        float targetY = -DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getBounceHeight());
+        float targetY = -DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getBounceHeight());
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, StringDecoder.decode(new byte[]{}, 91), 0f, targetY)
                 .setDuration((int) (params.getDuration() * 1000));

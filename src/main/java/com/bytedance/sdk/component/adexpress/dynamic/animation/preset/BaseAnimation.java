@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.AnimationContro
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidgetImp;
 import com.bytedance.sdk.component.adexpress.dynamic.model.AnimationConfig;
 import com.bytedance.sdk.component.adexpress.util.ScheduleHelper;
-import com.bytedance.sdk.component.adexpress.settings.provider.DatabaseHolder;
+import com.bytedance.sdk.component.adexpress.creative.core.DatabaseHolder;
 
 import obfuscation.text.codec.runtime.decoder.TextDecoder;
 

@@ -22,16 +22,16 @@ public class TranslateAnimation extends BaseAnimation {
 
     @Override
     public List<ObjectAnimator> createAnimators() {
-        float startX = DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getTranslateX());
-        float startY = DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getTranslateY());
+        float startX = DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getTranslateX());
+        float startY = DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getTranslateY());
         float endX = 0;
         float endY = 0;
         // This direction moves away from the origin instead of into it
         if (StringDecoder.decode(new byte[]{}, 47).equals(params.getDirection())) {
             startX = 0;
             startY = 0;
-            endX = DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getTranslateX());
-            endY = DisplayUtils.dpToPxRounded(AdContext.getContext(), params.getTranslateY());
+            endX = DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getTranslateX());
+            endY = DisplayUtils.dipToPxHalfUp(AdContext.getContext(), params.getTranslateY());
         }
 
         if (LayoutDirectionUtils.isRtl(view.getContext())) {

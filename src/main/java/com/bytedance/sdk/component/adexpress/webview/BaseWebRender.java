@@ -309,8 +309,8 @@ public abstract class BaseWebRender implements RenderDelegate,
             layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
             getWebView2().setLayoutParams(layoutParams);
         } else {
-            int finalWidth = (int) DisplayUtils.dpToPxRounded(context, width);
-            int finalHeight = (int) DisplayUtils.dpToPxRounded(context, height);
+            int finalWidth = (int) DisplayUtils.dipToPxHalfUp(context, width);
+            int finalHeight = (int) DisplayUtils.dipToPxHalfUp(context, height);
             FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) getWebView2().getLayoutParams();
             if (layoutParams == null) {

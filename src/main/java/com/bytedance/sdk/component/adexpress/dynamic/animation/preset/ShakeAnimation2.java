@@ -24,9 +24,9 @@ public class ShakeAnimation2 extends BaseAnimation {
                 ObjectAnimator.ofFloat(view, TextDecoder.decode(new byte[]{}, 185),
                                 new float[] {
                                         0.0f,
-                                        DisplayUtils.dpToPxRounded(AdContext.getContext(), 20f),
+                                        DisplayUtils.dipToPxHalfUp(AdContext.getContext(), 20f),
                                         0.0f,
-                                        -DisplayUtils.dpToPxRounded(AdContext.getContext(), 20f),
+                                        -DisplayUtils.dipToPxHalfUp(AdContext.getContext(), 20f),
                                         0.0f
                                 }
                         )
