@@ -7,12 +7,15 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
 import app.analytics.tracker.KeyValueCallback;
 import app.link.xmlconfig.ConfigSnapshot;
+import app.link.xmlconfig.SplashConfig;
+import app.link.xmlconfig.XmlValueReader;
 import app.remote.config.RemoteConfig;
 
 import app.crypto.aes.AppContextHolder;
@@ -30,7 +33,7 @@ public final class AdManager {
     private boolean ready;
     private String userId = "";
     private String channel = "";
-    private String currentSlot = "";
+    private String campaign = "";
     private final List<KeyValueCallback> valueCallbacks = new CopyOnWriteArrayList<>();
 
     private AdManager() {
@@ -99,9 +102,9 @@ public final class AdManager {
     /** Records the channel that an attribution or a load named, with its campaign. */
     public void reportLoad(String channelName, String slot, int count) {
         channel = channelName == null ? "" : channelName;
-        currentSlot = slot == null ? "" : slot;
+        campaign = slot == null ? "" : slot;
         for (KeyValueCallback callback : valueCallbacks) {
-            callback.onEntry(channel, currentSlot);
+            callback.onEntry(channel, campaign);
         }
     }
 
@@ -114,8 +117,10 @@ public final class AdManager {
         return !channel.isEmpty();
     }
 
-    public String getCurrentSlot() {
-        return currentSlot;
+    /** The app's XML settings once SplashConfig has read them; null before, which sends ProcessUtils to the settings file. */
+    public XmlValueReader getCurrentSlot() {
+        Map<String, String> values = SplashConfig.getInstance().getConfigMap();
+        return values == null || values.isEmpty() ? null : new XmlValueReader(values);
     }
 
     /** The app's settings as the server last sent them. */
