@@ -2,4 +2,15 @@
 package com.kwad.sdk.utils;
 
 public class PackageUtil {
+    public static boolean isAppInstalled(android.content.Context context, String packageName) {
+        if (context == null || packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

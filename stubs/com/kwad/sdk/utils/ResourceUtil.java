@@ -2,4 +2,6 @@
 package com.kwad.sdk.utils;
 
 public class ResourceUtil {
+    // the SDK's failure text is one of its resources, which the first commit does not hold: none is shown
+    public static String getFailureMessage(android.content.Context context) { return ""; }
 }

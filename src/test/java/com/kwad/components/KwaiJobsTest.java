@@ -28,6 +28,10 @@ import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
+import com.kwad.components.core.dialog.AdDialog;
+import com.kwad.components.core.dialog.DownloadTipsCallerContext;
+import com.kwad.components.core.dialog.DownloadTipsPresenter;
+import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.components.ad.reward.presenter.tailframe.TailFramePresenter;
 import com.kwad.components.ad.reward.widget.tailframe.TailFrameView;
 import com.kwad.components.core.video.DetailVideoView;
@@ -311,5 +315,26 @@ public class KwaiJobsTest {
         page.playEndPageListeners.get(0).onPlayEnd();
 
         assertEquals(android.view.View.VISIBLE, tailFrame.getVisibility());
+    }
+
+    @Test
+    public void downloadTipsCardHidesWhenItsPageDoesNotLoadInTime() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DownloadTipsCallerContext card = new DownloadTipsCallerContext();
+        card.mRootContainer = new AdBaseFrameLayout(activity, null);
+        KsAdWebView webView = new KsAdWebView(activity);
+        webView.setId(com.kwad.sdk.R.id.ksad_download_tips_web_card_webView);
+        card.mRootContainer.addView(webView);
+        activity.setContentView(card.mRootContainer);
+        card.mAdTemplate = new AdTemplate();
+        card.tipsConfig = new AdDialog.Builder().setAdTemplate(card.mAdTemplate).setUrl("http://localhost/tips").build();
+        DownloadTipsPresenter presenter = new DownloadTipsPresenter();
+        presenter.create(card.mRootContainer);
+        presenter.bind(card);
+        assertEquals(android.view.View.VISIBLE, webView.getVisibility());
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+
+        assertEquals(android.view.View.INVISIBLE, webView.getVisibility());
     }
 }

@@ -2,5 +2,7 @@
 package com.kwad.components.core.settings;
 
 public class SettingsManager {
-    public static boolean getInstance() { return false; }
+    private static final SettingsManager INSTANCE = new SettingsManager();
+    public static SettingsManager getInstance() { return INSTANCE; }
+    public boolean shouldDismissOnInstall() { return false; }
 }

@@ -41,6 +41,13 @@ public class KsAdWebView extends WebView {
         this.clientConfig = clientConfig;
     }
 
+    // the colour is also the view's background, which its callers then read (getBackground)
+    @Override
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+        setBackground(new android.graphics.drawable.ColorDrawable(color));
+    }
+
     public void onActivityCreate() {}
 
     public void onActivityDestroy() {

@@ -6,8 +6,8 @@ public class JsLayoutHandler {
         public void onLayout(com.kwad.components.core.webview.jshandler.JsLayoutHandler.LayoutInfo aVar) {}
     }
     public static class LayoutInfo {
-        public Object height;
-        public Object bottomMargin;
+        public int height;
+        public int bottomMargin;
     }
     public JsLayoutHandler() {}
     public JsLayoutHandler(com.kwad.sdk.core.webview.JsContext p0, com.kwad.components.core.webview.jshandler.JsLayoutHandler.LayoutListener p1) {}

@@ -2,4 +2,5 @@
 package com.kwad.sdk.core.download.listener;
 
 public class DownloadListenerAdapter {
+    public void onInstalled() {}
 }
