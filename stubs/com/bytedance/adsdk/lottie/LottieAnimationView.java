@@ -1,8 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.lottie.LottieAnimationView: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.lottie.LottieAnimationView: the SDK's animation view; an
+// image view that plays nothing here.
 package com.bytedance.adsdk.lottie;
 
-public class LottieAnimationView {
-    public LottieAnimationView(android.content.Context a0) { }
-    public void setId(int a0) { }
-    public <T> T setLayoutParams(android.widget.LinearLayout.LayoutParams a0) { return null; }
+public class LottieAnimationView extends android.widget.ImageView {
+    public LottieAnimationView(android.content.Context context) { super(context); }
 }

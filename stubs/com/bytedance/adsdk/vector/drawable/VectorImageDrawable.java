@@ -1,8 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.vector.drawable.VectorImageDrawable: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.vector.drawable.VectorImageDrawable: the SDK's vector image
+// (its own format, not rebuilt here); a vector image shows as a plain placeholder colour.
 package com.bytedance.adsdk.vector.drawable;
 
-public class VectorImageDrawable {
-    private static final VectorImageDrawable sInstance = new VectorImageDrawable();
-    public VectorImageDrawable() { }
-    public static com.bytedance.adsdk.vector.drawable.VectorImageDrawable fromBuffer(java.nio.ByteBuffer a0) { return sInstance; }
+public class VectorImageDrawable extends android.graphics.drawable.ColorDrawable {
+    private VectorImageDrawable() { super(0xFF9E9E9E); }
+
+    public static VectorImageDrawable fromBuffer(java.nio.ByteBuffer buffer) { return new VectorImageDrawable(); }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.DimenUtils: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.DimenUtils: dp to pixels on the context's display.
 package com.bytedance.sdk.component.utils;
 
 public class DimenUtils {
-    public static <T> T dpToPx(android.content.Context a0, float a1) { return null; }
+    public static int dpToPx(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.widget.FlowLightView: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.widget.FlowLightView: the light sweep view
+// of a template's banner; a plain view here.
 package com.bytedance.sdk.component.adexpress.widget;
 
-public class FlowLightView {
-    public FlowLightView() { }
-    public FlowLightView(android.content.Context a0) { }
-    public void setId(int a0) { }
-    public void setLayoutParams(android.widget.RelativeLayout.LayoutParams a0) { }
+public class FlowLightView extends android.view.View {
+    public FlowLightView(android.content.Context context) { super(context); }
 }

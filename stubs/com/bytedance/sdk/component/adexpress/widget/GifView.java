@@ -1,10 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.widget.GifView: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.widget.GifView: an image view the template
+// engine hands animated image bytes to; here it shows their first frame as a still bitmap.
 package com.bytedance.sdk.component.adexpress.widget;
 
-public class GifView {
-    public GifView() { }
-    public GifView(android.content.Context a0) { }
-    public void setGifData(byte[] a0, boolean a1) { }
-    public void setImageDrawable(android.graphics.drawable.Drawable a0) { }
-    public void setLayoutParams(android.widget.FrameLayout.LayoutParams a0) { }
+import android.graphics.BitmapFactory;
+
+public class GifView extends android.widget.ImageView {
+    public GifView(android.content.Context context) { super(context); }
+
+    public void setImageData(byte[] data, boolean loop) {
+        setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+    }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.model.config;
 
 public class TemplateItem {
     public org.json.JSONObject data;
-    public boolean type;
+    public int type;
 }
