@@ -53,7 +53,8 @@ public class AppContextHolder {
     public boolean isDisplayable(java.lang.Object a0) { return false; }
     public <T> T loadAd(com.bytedance.sdk.openadsdk.bridge.model.slot.AdModel a0, com.bytedance.sdk.openadsdk.core.model.AdSlotConfig a1, int a2, com.bytedance.sdk.openadsdk.core.ValidityChecker.Callback a3) { return null; }
     public boolean isAdAllowed(java.lang.String a0) { return false; }
-    public com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig(int a0) { return this; }
+    // the SDK settings' template model of a kind: no settings are had here, so there is none
+    public com.bytedance.sdk.component.adexpress.creative.model.CreativeModel getConfig(int a0) { return null; }
     public boolean useAsyncHandler() { return false; }
     public org.json.JSONObject getRefreshConfig() { return null; }
     public boolean isEncryptEnabled() { return false; }

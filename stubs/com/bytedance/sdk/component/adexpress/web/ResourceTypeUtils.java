@@ -1,6 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.web.ResourceTypeUtils: the kind of a web
 // resource by its URL's file extension, with its MIME type (the template cache also names the kind
-// common.ResourceRequest.ResourceInfo).
+// common.ResourceRequest.ResourceInfo, and WebResourceHelper).
 package com.bytedance.sdk.component.adexpress.web;
 
 import android.net.Uri;
@@ -27,6 +27,9 @@ public class ResourceTypeUtils {
     public enum ResourceType {
         HTML("text/html"), CSS("text/css"), JS("application/javascript"), JSON("application/json"), IMAGE("image/*"),
         UNKNOWN("");
+
+        // the template resource cache (WebResourceHelper) names the kind it serves nothing for BYPASS
+        public static final ResourceType BYPASS = UNKNOWN;
 
         private final String type;
 

@@ -144,7 +144,7 @@ public class ResourceCache extends BaseResourceCache {
                 return;
             }
             // 与当前资源版本号相同不予下载。
-            if (!BaseResourceCache.needsUpdate(oldTemplate, newTemplateModel.getVersion())) {
+            if (!BaseResourceCache.needsUpdate(oldTemplate, newTemplateModel.getTitle())) {
                 loading.set(false);
                 return;
             }
