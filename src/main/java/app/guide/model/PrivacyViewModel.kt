@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.core.AppContext
 import app.viewmodel.rx.BaseViewModel
 import app.network.util.ThemeColors
-import app.core.sdk.event.AdRequest
+import app.core.AdSdk as AdRequest
 import app.core.EventLogger
 import app.crash2.DiagnosticsReporter
 import app.text.codec.string.decode.Decoder
