@@ -10,7 +10,7 @@ import app.feature.databinding.EmbedWebBinding
 import com.common.text.codec.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlin.jvm.JvmField
-import app.navigation.router.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.util.text.strings.codec.Decoder
 
 @Route(path = "/pipe/sense/web/embed")

@@ -24,7 +24,7 @@ inline fun <reified T : Fragment> RouteManagerHub.NavigationRouter.navigateToFra
 /**
  * 使用 ARouter 跳转到目标 Fragment，并将提供的 Fragment 实例延迟注入到目标页面中
  *
- * 被注入 Fragment 通过 `DelayedCache.instance` 取出使用。
+ * 被注入 Fragment 通过 `DelayedCache.getInstance()` 取出使用。
  *
  * @param routerPath 目标 Fragment 的跳转路径
  * @param fragmentProvider 提供注入 Fragment 的工厂方法
@@ -35,7 +35,7 @@ inline fun RouteManagerHub.NavigationRouter.attachAndNavigate(
     crossinline fragmentProvider: () -> Fragment
 ) {
     val fragment = fragmentProvider()
-    DelayedCache.instance.put(StringDecoder.decode(byteArrayOf(), 172), fragment)
+    DelayedCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 172), fragment)
     RouteManagerHub.NavigationRouter.instance().build(routerPath).navigation()
 }
 
@@ -72,7 +72,7 @@ inline fun Postcard.putExtras(block: Bundle.() -> Unit): Postcard {
 /**
  * 使用 ARouter 跳转到目标页面，并将 fragmentPath 对应的 Fragment 延迟注入到目标页面中
  *
- * 被注入 Fragment 通过 `DelayedCache.instance` 取出使用。
+ * 被注入 Fragment 通过 `DelayedCache.getInstance()` 取出使用。
  *
  * @param path 要跳转的目标路径
  * @param fragmentPath 要注入的 Fragment 的路由路径
@@ -81,7 +81,7 @@ fun RouteNavigator.attachPathFragment(
     path: String,
     fragmentPath: String) {
     val fragment = RouteManagerHub.NavigationRouter.instance().build(fragmentPath).navigation() as? Fragment ?: return
-    DelayedCache.instance.put(Decoder.decode(byteArrayOf(), 173), fragment)
+    DelayedCache.getInstance().put(Decoder.decode(byteArrayOf(), 173), fragment)
 
     router.build(path).navigation(baseContext)
 
@@ -91,7 +91,7 @@ fun RouteNavigator.attachPathFragment(
 /**
  * 使用 ARouter 跳转到目标页面，并将 fragmentPath 对应的 Fragment 延迟注入到目标页面中
  *
- * 被注入 Fragment 通过 `DelayedCache.instance` 取出使用。
+ * 被注入 Fragment 通过 `DelayedCache.getInstance()` 取出使用。
  *
  * @param path 要跳转的目标路径
  * @param fragmentPath 要注入的 Fragment 的路由路径
@@ -101,7 +101,7 @@ fun RouteManagerHub.NavigationRouter.attachPathAndNavigate(
     path: String,
     fragmentPath: String) {
     val fragment = RouteManagerHub.NavigationRouter.instance().build(fragmentPath).navigation() as? Fragment ?: return
-    DelayedCache.instance.put(Decoder.decode(byteArrayOf(), 226), fragment)
+    DelayedCache.getInstance().put(Decoder.decode(byteArrayOf(), 226), fragment)
     RouteManagerHub.NavigationRouter.instance().build(path).navigation()
 }
 
@@ -118,7 +118,7 @@ fun RouteNavigator.attachFragmentAndRoute(
     fragmentProvider: () -> Fragment
 ) {
     val fragment = fragmentProvider()
-    DelayedCache.instance.put(Decoder.decode(byteArrayOf(), 200), fragment)
+    DelayedCache.getInstance().put(Decoder.decode(byteArrayOf(), 200), fragment)
     router.build(path).navigation(baseContext)
 }
 
@@ -135,15 +135,15 @@ fun Context.ofContext(): RouteNavigator =
 
 fun withNavigator(
     block: (cache: DelayedCache) -> Unit
-) = block(DelayedCache.instance)
+) = block(DelayedCache.getInstance())
 
 /**
  * 取出缓存对象，并将其再次 put 回缓存中（延迟规则回归）。
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> DelayedCache.getOrPut(key: Any): T? {
-    val value = DelayedCache.instance.get(key) as T?
-    if (value != null) DelayedCache.instance.put(key, value)
+    val value = DelayedCache.getInstance().get(key) as T?
+    if (value != null) DelayedCache.getInstance().put(key, value)
     return value
 }
 
@@ -152,5 +152,5 @@ fun <T : Any> DelayedCache.getOrPut(key: Any): T? {
  * 直接取出缓存对象，不影响其规则状态。
  */
 inline fun <reified T : Any> DelayedCache.getCached(key: Any): T? {
-    return DelayedCache.instance.get(key) as? T
+    return DelayedCache.getInstance().get(key) as? T
 }
