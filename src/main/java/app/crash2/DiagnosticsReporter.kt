@@ -2,7 +2,7 @@ package app.crash2
 
 import android.content.Intent
 import android.net.Uri
-import app.base.core.AppContext
+import app.state.FragmentUtil
 import com.dlsj.hojjdt.R
 
 /**
@@ -18,7 +18,7 @@ object DiagnosticsReporter {
     fun showUpdateInfo() = openPage(R.string.agreement_page)
 
     private fun openPage(address: Int) {
-        val context = AppContext.application
+        val context = FragmentUtil.getApplication()
         context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(address))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
