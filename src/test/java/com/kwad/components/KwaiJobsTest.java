@@ -28,6 +28,8 @@ import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
+import com.kwad.sdk.api.proxy.BaseProxyService;
+import com.kwad.sdk.service.AbstractServiceProxy;
 import com.kwad.components.core.dialog.AdDialog;
 import com.kwad.components.core.dialog.DownloadTipsCallerContext;
 import com.kwad.components.core.dialog.DownloadTipsPresenter;
@@ -336,5 +338,25 @@ public class KwaiJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 
         assertEquals(android.view.View.INVISIBLE, webView.getVisibility());
+    }
+
+    @Test
+    public void serviceProxyHandsAStartOnlyToTheSdksProxyService() {
+        AbstractServiceProxy proxy = new AbstractServiceProxy() {
+        };
+        BaseProxyService proxyService = org.robolectric.Robolectric.setupService(BaseProxyService.class);
+
+        assertEquals(android.app.Service.START_STICKY, proxy.onStartCommand(proxyService, null, 0, 1));
+        try {
+            proxy.onStartCommand(new android.app.Service() {
+                @Override
+                public android.os.IBinder onBind(android.content.Intent intent) {
+                    return null;
+                }
+            }, null, 0, 1);
+            throw new AssertionError("a plain service was taken");
+        } catch (RuntimeException expected) {
+            // refused
+        }
     }
 }
