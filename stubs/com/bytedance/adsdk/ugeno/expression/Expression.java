@@ -1,6 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.expression.Expression: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.expression.Expression: the template engine's
+// expression host; it compiles an expression's text into an evaluator over a template's data.
 package com.bytedance.adsdk.ugeno.expression;
 
-public class Expression {
-    public <T> T lookup(java.lang.String a0) { return null; }
+public interface Expression {
+    Evaluator lookup(String expression);
+
+    interface Evaluator {
+        Object evaluate(org.json.JSONObject data);
+    }
 }

@@ -54,7 +54,7 @@ public class FunctionNode implements ExprNode {
         }
 
         invoker.setArgs(args);
-        return FunctionFactory.createFunction(this.functionName).invoke(json.get(Decoder.decode(new byte[]{}, 199)), args);
+        return FunctionFactory.createFunction(this.functionName).apply(json.get(Decoder.decode(new byte[]{}, 199)), args);
     }
 
     @Override
