@@ -2,9 +2,6 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public interface ei {
-    com.bytedance.sdk.component.panglearmor.ei b_2 = null;
-    com.bytedance.sdk.component.panglearmor.ei if__2 = null;
-    com.bytedance.sdk.component.panglearmor.ei mp_2 = null;
     void vf(long a0, boolean a1);
     void vf(java.lang.String a0, org.json.JSONObject a1);
 }

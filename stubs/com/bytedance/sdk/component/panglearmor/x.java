@@ -9,7 +9,8 @@ public class x {
     public static java.lang.String vf(java.lang.String a0, long a1, int a2, boolean a3) { return ""; }
     public static void vf(long a0, int a1) { }
     public static <T> T qv() { return null; }
-    public static com.bytedance.sdk.component.panglearmor.x vf(java.lang.String a0, java.lang.String a1) { return sInstance; }
+    // a system value by name: the armor library that reads it isn't had, so the default answers
+    public static java.lang.String vf(java.lang.String a0, java.lang.String a1) { return a1; }
     public static java.lang.String s() { return ""; }
     public static void vf(com.bytedance.sdk.component.panglearmor.uv.vf a0) { }
 }

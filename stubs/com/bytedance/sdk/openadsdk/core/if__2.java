@@ -6,7 +6,8 @@ public class if__2 {
     public if__2() { }
     public static android.content.Context getContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.if__2 s() { return sInstance; }
-    public static boolean vf(int a0) { return false; }
+    // a loaded plug-in service by id: none is loaded here
+    public static java.lang.Object vf(int a0) { return null; }
     public boolean mt() { return false; }
     public boolean t() { return false; }
     public boolean ka() { return false; }

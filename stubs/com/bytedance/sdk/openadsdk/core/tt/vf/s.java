@@ -1,11 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tt.vf.s: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tt.vf.s: the event under another name, joined
+// with core.tt.report.s (its s() makes one of those).
 package com.bytedance.sdk.openadsdk.core.tt.vf;
 
-public class s {
-    private static final s sInstance = new s();
-    public s() { }
-    public static com.bytedance.sdk.openadsdk.core.tt.vf.s s() { return sInstance; }
-    public com.bytedance.sdk.openadsdk.core.tt.vf.s vf(java.lang.String a0) { return this; }
-    public com.bytedance.sdk.openadsdk.core.tt.vf.s vf(java.lang.Object a0) { return this; }
-    public com.bytedance.sdk.openadsdk.core.tt.vf.vf s(java.lang.String a0) { return null; }
+public class s extends com.bytedance.sdk.openadsdk.core.tt.report.s {
 }
