@@ -751,4 +751,6 @@ object TextHelper {
     @JvmStatic fun appendDecodedWithInt(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun decodeStartCommandError(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(StringDecoder.decode(encoded, k)).toString()
     @JvmStatic fun decodeUnbindError(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(StringDecoder.decode(encoded, k)).toString()
+    @JvmStatic fun appendDecodedText(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun finishDecoded(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
 }

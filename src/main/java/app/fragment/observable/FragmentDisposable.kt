@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FragmentDisposable<R> : Disposable, LifecycleObserver {
+abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
     inner class FragmentObservable : Observable<R>() {
 
         var disposable: ObserverDisposable? = null

@@ -8,5 +8,5 @@ import androidx.lifecycle.LifecycleOwner
 class IntObservableState : FragmentDisposable<Int> {
     constructor() : super()
     constructor(owner: LifecycleOwner) : super(owner)
-    override fun getResult(): Int = 0
+    override val result: Int get() = 0
 }
