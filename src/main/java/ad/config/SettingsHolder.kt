@@ -75,7 +75,7 @@ object SettingsHolder {
 
     @Synchronized
     fun getSettings(): Map<String, String>? {
-        return getProvider()?.params
+        return provider?.params
     }
 
 
@@ -84,7 +84,6 @@ object SettingsHolder {
     }
 
 
-    fun getProvider(): SdkConfig? {
-        return SessionRepository.getInstance().getConfigHolder()?.getValue()
-    }
+    val provider: SdkConfig?
+        get() = SessionRepository.getInstance().getConfigHolder()?.getValue()
 }

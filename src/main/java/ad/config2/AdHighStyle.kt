@@ -1,7 +1,10 @@
 package ad.config2
 
-/** The second block of the app config (tag "b"); no caller reads a member of it yet. */
+/** The second block of the app config (tag "b"). */
 class AdHighStyle {
+
+    /** The block's label, as the debug panel shows it. */
+    var label: String? = null
 
     /** One value of the block as the debug panel lists it: label, value, detail and its sub-items. */
     interface Entry {

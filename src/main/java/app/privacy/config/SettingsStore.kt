@@ -23,6 +23,10 @@ object SettingsStore {
 
     fun isFlagCEnabled(): Boolean = PrefsStore.getBoolean(KEY_C, false)
 
+    fun setFlagCEnabled(flag: Boolean) {
+        PrefsStore.putBoolean(KEY_C, flag)
+    }
+
     fun isFlagDEnabled(): Boolean = PrefsStore.getBoolean(KEY_D, true)
 
     fun setFlagDEnabled(flag: Boolean) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import ad.config.SdkConfig
+import ad.config.AsyncResult as SdkConfig
 import ad.config.SettingsHolder
 import ad.config2.AdHighStyle
 import app.core.AdSdk
@@ -66,13 +66,13 @@ class ThemeSettingsFragment : BaseSettingsFragment() {
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    abstract class BaseItem<F>(label: CharSequence) : Analytics(label) {
+    abstract class BaseItem<F>(label: CharSequence) : DetailModel(label) {
 
         abstract fun resolve(config: SdkConfig): F
         abstract suspend fun format(config: SdkConfig, value: F): CharSequence
 
         // Falls back to placeholder text when no config or no value is available
-        override suspend fun getText(): CharSequence? {
+        override suspend fun resolveTitle(): CharSequence? {
             val config = SettingsHolder.instance.provider
                 ?: return TextDecoder.decode(byteArrayOf(), 229)
 
@@ -112,7 +112,7 @@ class ThemeSettingsFragment : BaseSettingsFragment() {
         }
 
         override suspend fun format(config: SdkConfig, value: AdHighStyle): CharSequence {
-            val snapshot: TimeSnapshot? = SessionTimer.getSharedInstance().link
+            val snapshot: TimeSnapshot? = SessionTimer.getInstance().getSessionRecord()
             return snapshot.toString()
         }
     }
