@@ -28,6 +28,9 @@ import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
+import com.kwad.components.ad.view.BannerAdLoader;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.api.proxy.BaseProxyService;
 import com.kwad.sdk.service.AbstractServiceProxy;
 import com.kwad.components.core.dialog.AdDialog;
@@ -358,5 +361,19 @@ public class KwaiJobsTest {
         } catch (RuntimeException expected) {
             // refused
         }
+    }
+
+    @Test
+    public void bannerLoadBeforeTheSdkIsReadyAnswersALoadError() {
+        List<Integer> codes = new ArrayList<>();
+        BannerAdLoader.loadBannerAd(null, new KsLoadManager.BannerAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                codes.add(code);
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList(NetworkError.LOAD_ERROR.errorCode), codes);
     }
 }

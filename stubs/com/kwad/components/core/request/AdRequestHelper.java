@@ -3,4 +3,5 @@ package com.kwad.components.core.request;
 
 public class AdRequestHelper {
     public void onLoaderSelected() {}
+    public void beforeRequest() {}
 }
