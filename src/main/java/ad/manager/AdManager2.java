@@ -133,6 +133,11 @@ public final class AdManager2 {
         return findContainer(key);
     }
 
+    /** Drops the request that a key names (a closed ad's) from the facade. */
+    public void releaseSlot(String key) {
+        ActivityHolder.instance().removeRequest(findRequest(key));
+    }
+
     /** Drops a request (a dismissed ad's) from the facade. */
     public void removeSlot(int requestId) {
         ActivityHolder.instance().removeRequest(findSlot(requestId));

@@ -58,8 +58,9 @@ public abstract class StandInAD implements IBidding {
         return extraInfo;
     }
 
+    /** No app to download, so no app info page. */
     public String getApkInfoUrl() {
-        return null;
+        return "";
     }
 
     @Override

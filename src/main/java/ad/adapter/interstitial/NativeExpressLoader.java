@@ -6,10 +6,10 @@ import ad.manager.AdSlot2;
 import ad.text.format.TextHelper;
 import ad.util.log.AppLog;
 import ad.util.log.PrefsStore2;
-import ad.sdk.base.app.context.AppComponent;
+import app.ads.manager.AdManager;
 import com.garlaTix.O.ad.NativeAdData;
-import com.media.ad.base.AdConstants;
-import ad.sdk.base.util.display.DensityUtil;
+import com.app.feed.base.AdConstants;
+import app.ui.theme.ScreenUtils2;
 import ad.common.crypto.string.decode.TextDecoder;
 import com.secure.text.codec.StringDecoder;
 
@@ -128,7 +128,7 @@ public class NativeExpressLoader {
                     String apkInfoUrl = view.getApkInfoUrl();
                     AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 214), TextHelper.appendBytesStringTwo(new byte[]{}, 185, new StringBuilder(), apkInfoUrl));
                     //调用上报接口
-                    ReportManager.scheduleLoadReport(this.slot, apkInfoUrl, (this.slot.isBidding() ? new StringBuilder().append(view.getECPM()) : new StringBuilder().append(this.slot.getFallbackEcpm())).append("").toString());
+                    ReportManager.recordEvent(this.slot, apkInfoUrl, (this.slot.isBidding() ? new StringBuilder().append(view.getECPM()) : new StringBuilder().append(this.slot.getFallbackEcpm())).append("").toString());
                 }
                 assert view != null;
                 if (view.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
@@ -164,11 +164,11 @@ public class NativeExpressLoader {
                     } else {
                         int width = layoutParams.leftMargin + layoutParams.rightMargin + layoutParams.width;
                         int height = layoutParams.topMargin + layoutParams.bottomMargin + layoutParams.height;
-                        HashMap<String, String> libReportParams = data.getParams().getParamMap();
+                        HashMap<String, String> libReportParams = data.getAdInfo().getParams();
                         if (libReportParams != null) {
                             // 上报尺寸换算为dp
-                            libReportParams.put(TextDecoder.decode(new byte[]{}, 44), String.valueOf(DensityUtil.pxToDip(AppComponent.getInstance4().getApplication(), width)));
-                            libReportParams.put(StringDecoder.decode(new byte[]{}, 99), String.valueOf(DensityUtil.pxToDip(AppComponent.getInstance4().getApplication(), height)));
+                            libReportParams.put(TextDecoder.decode(new byte[]{}, 44), String.valueOf(ScreenUtils2.pxToDip(AdManager.getInstance4().getApplication(), width)));
+                            libReportParams.put(StringDecoder.decode(new byte[]{}, 99), String.valueOf(ScreenUtils2.pxToDip(AdManager.getInstance4().getApplication(), height)));
                         }
                         StringBuilder builder = new StringBuilder();
                         TextHelper.appendBytesAndInt(new byte[]{}, 18, builder, width);
@@ -365,10 +365,10 @@ public class NativeExpressLoader {
                 public void onGlobalLayout() {
                     //计算宽高
                     this.con.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    container.listener.loader.width = DensityUtil.pxToDip(AdManager2.getContext().getAppContext(), this.con.getWidth());
+                    container.listener.loader.width = ScreenUtils2.pxToDip(AdManager2.getContext().getAppContext(), this.con.getWidth());
                     PrefsStore2.putInt3(TextDecoder.decode(new byte[]{}, 101), TextDecoder.decode(new byte[]{}, 84), container.listener.loader.width);
                     AppLog.debug(TextDecoder.decode(new byte[]{}, 2), new StringBuilder("").append(container.adView.getHeight()).append(TextDecoder.decode(new byte[]{}, 40)).append(this.con.getWidth()).append(StringDecoder.decode(new byte[]{}, 136)).append(this.con.getHeight()).toString());
-                    AppLog.debug(StringDecoder.decode(new byte[]{}, 214), new StringBuilder(StringDecoder.decode(new byte[]{}, 99)).append(DensityUtil.pxToDip(AdManager2.getContext().getAppContext(), this.con.getWidth())).append(StringDecoder.decode(new byte[]{}, 39)).append(DensityUtil.pxToDip(AdManager2.getContext().getAppContext(), this.con.getHeight())).toString());
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, 214), new StringBuilder(StringDecoder.decode(new byte[]{}, 99)).append(ScreenUtils2.pxToDip(AdManager2.getContext().getAppContext(), this.con.getWidth())).append(StringDecoder.decode(new byte[]{}, 39)).append(ScreenUtils2.pxToDip(AdManager2.getContext().getAppContext(), this.con.getHeight())).toString());
                 }
             }
         }
