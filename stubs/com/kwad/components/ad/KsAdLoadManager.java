@@ -8,4 +8,8 @@ public class KsAdLoadManager {
     public static KsAdLoadManager getInstance() { return INSTANCE; }
 
     public void loadAd(com.kwad.components.core.request.model.AdRequestParams params) {}
+
+    public java.util.List<?> loadedAds = java.util.Collections.emptyList();
+
+    public void recordLoadedAds(java.util.List<?> ads) { loadedAds = ads; }
 }

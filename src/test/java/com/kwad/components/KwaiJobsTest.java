@@ -29,6 +29,7 @@ import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
 import com.kwad.components.ad.view.BannerAdLoader;
+import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.api.proxy.BaseProxyService;
@@ -375,5 +376,23 @@ public class KwaiJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         assertEquals(Collections.singletonList(NetworkError.LOAD_ERROR.errorCode), codes);
+    }
+
+    @Test
+    public void nativeAdFromAnEmptyBidResponseAnswersEmptyData() {
+        List<Integer> codes = new ArrayList<>();
+        NativeAdLoader.loadNativeAd("", new KsLoadManager.NativeAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                codes.add(code);
+            }
+
+            @Override
+            public void onNativeAdLoad(List<com.kwad.sdk.api.KsNativeAd> ads) {
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList(NetworkError.EMPTY_DATA.errorCode), codes);
     }
 }

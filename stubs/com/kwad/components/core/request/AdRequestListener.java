@@ -2,4 +2,6 @@
 package com.kwad.components.core.request;
 
 public class AdRequestListener {
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData adResultData) {}
+    public void onError(int errorCode, String errorMsg) {}
 }

@@ -7,6 +7,7 @@ public class AdRequestParams {
     public boolean preload;
     public com.kwad.components.core.request.AdRequestHelper requestHelper;
     public com.kwad.components.core.request.AdLoadListener loadListener;
+    public com.kwad.components.core.request.AdRequestListener requestListener;
 
     public static class Builder {
         private final AdRequestParams params = new AdRequestParams();

@@ -2,9 +2,9 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdResultData extends BaseResultData {
-    public java.util.List getAdTemplateList() { return null; }
-    public boolean result;
-    public Object errorMsg;
+    public java.util.List<AdTemplate> getAdTemplateList() { return java.util.Collections.emptyList(); }
+    public int result;
+    public String errorMsg;
     public boolean isAdResultDataEmpty() { return false; }
     public String testErrorMsg;
     public void setAdTemplateList(java.util.List p0) {}
