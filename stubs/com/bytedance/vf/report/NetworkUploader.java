@@ -1,10 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.vf.report.NetworkUploader: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.vf.report.NetworkUploader: the monitor's report upload; only the members its callers use.
 package com.bytedance.vf.report;
 
 public class NetworkUploader {
     public static boolean available;
     public static boolean shouldCompress() { return false; }
-    public static com.bytedance.vf.report.NetworkUploader.Response upload(java.lang.String a0, java.lang.String a1) { return null; }
+    // No report server is reached from here: every upload answers as not sent.
+    public static com.bytedance.vf.report.NetworkUploader.Response upload(java.lang.String type, java.lang.String body) { return new Response(); }
+    public static com.bytedance.vf.report.NetworkUploader.Response upload(java.lang.String type, java.lang.String body, boolean encrypted) { return upload(type, body); }
     public static boolean shouldEncrypt() { return false; }
     public static class Response {
         public Response() { }

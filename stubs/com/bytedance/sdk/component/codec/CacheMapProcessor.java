@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.codec;
 
 public class CacheMapProcessor {
     public CacheMapProcessor() { }
-    public <T> T process(java.util.Map a0, com.bytedance.sdk.component.common.config.CacheConfig a1, boolean a2) { return null; }
-    public <T> T fromStorage(java.util.Map a0, com.bytedance.sdk.component.core.config.CacheConfig a1, boolean a2) { return null; }
-    public <T> T toStorage(java.util.Map a0, com.bytedance.sdk.component.core.config.CacheConfig a1, boolean a2) { return null; }
+    public <T> T process(java.util.Map a0, com.bytedance.sdk.component.services.crypto.CacheConfig a1, boolean a2) { return null; }
+    public <T> T fromStorage(java.util.Map a0, com.bytedance.sdk.component.services.crypto.CacheConfig a1, boolean a2) { return null; }
+    public <T> T toStorage(java.util.Map a0, com.bytedance.sdk.component.services.crypto.CacheConfig a1, boolean a2) { return null; }
 }

@@ -4,7 +4,7 @@ import runtime.strings.codec.internal.encoded.EncodedStrings;
 
 import com.strings.runtime.util.StringDecoder;
 import com.bytedance.sdk.component.codec.CacheMapProcessor;
-import com.bytedance.sdk.component.common.config.CacheConfig;
+import com.bytedance.sdk.component.services.crypto.CacheConfig;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.storage.CacheFileHandler;
 import com.bytedance.sdk.component.storage.CacheStore;

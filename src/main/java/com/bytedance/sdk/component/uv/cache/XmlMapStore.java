@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import com.protect.strings.codec.StringDecoder;
 import com.bytedance.sdk.component.codec.CacheMapProcessor;
-import com.bytedance.sdk.component.core.config.CacheConfig;
+import com.bytedance.sdk.component.services.crypto.CacheConfig;
 import com.bytedance.sdk.component.storage.CacheFileHandler;
 import com.bytedance.sdk.component.storage.CacheStore;
 import com.bytedance.sdk.component.utils.LogUtils;
