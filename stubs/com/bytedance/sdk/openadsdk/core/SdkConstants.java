@@ -31,7 +31,8 @@ public class SdkConstants {
     public static <T> T getAppId() { return null; }
     public static boolean isSandbox() { return false; }
     public static boolean isMaterialReportEnabled() { return false; }
-    public static <T> T getDefault() { return null; }
+    // the default delay of the SDK's fast tasks: the thread pool's own
+    public static long getDefault() { return com.bytedance.sdk.component.thread.ThreadPoolConfig.INSTANCE.getFastDelay(); }
     public static <T> T getSdkBuildName() { return null; }
     public static boolean isEnabled() { return false; }
     public static boolean isLiteMode() { return false; }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.thread.naming;
 
 public class NameFormatter {
     public NameFormatter() { }
-    public java.lang.String format(java.lang.String a0) { return ""; }
+    public java.lang.String format(java.lang.String a0) { return a0; }
 }

@@ -22,11 +22,11 @@ public class NamedThreadFactory implements ThreadFactory {
 
   @Override
   public Thread newThread(Runnable r) {
-    final Thread t =
-        createThread(
-            this.group,
-            r,
-            namePrefix + DecodeUtils.decode(new byte[]{}, 240) + threadNumber.getAndIncrement());
+    String name = namePrefix + DecodeUtils.decode(new byte[]{}, 240) + threadNumber.getAndIncrement();
+    if (ThreadPoolConfig.INSTANCE.getNameFormatter() != null) {
+      name = ThreadPoolConfig.INSTANCE.getNameFormatter().format(name);
+    }
+    final Thread t = createThread(this.group, r, name);
     if (t.isDaemon()) {
       t.setDaemon(false);
     }

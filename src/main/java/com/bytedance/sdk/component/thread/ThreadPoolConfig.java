@@ -7,6 +7,7 @@ import com.bytedance.sdk.component.pool.CachedPoolExecutor;
 import com.bytedance.sdk.component.pool.ElasticPoolExecutor;
 import com.bytedance.sdk.component.thread.fallback.FallbackHandler;
 import com.bytedance.sdk.component.thread.task.TaskTracker;
+import com.bytedance.sdk.component.thread.naming.NameFormatter;
 import com.bytedance.sdk.component.thread.task.ThreadMonitor;
 import com.bytedance.sdk.component.utils.LogUtils;
 
@@ -49,6 +50,7 @@ public class ThreadPoolConfig {
   private volatile ThreadPoolExecutor cachedExecutor;
   private int maxPoolSize = Math.min(cpuCount, 4);
   private int maxThreads = 50;
+  private volatile NameFormatter nameFormatter;
 
   private ThreadPoolConfig() {
   }
@@ -158,6 +160,18 @@ public class ThreadPoolConfig {
 
   public long getFastDelay() {
     return fastDelay;
+  }
+
+  public void setFastDelay(long fastDelay) {
+    this.fastDelay = fastDelay;
+  }
+
+  public NameFormatter getNameFormatter() {
+    return nameFormatter;
+  }
+
+  public void setNameFormatter(NameFormatter nameFormatter) {
+    this.nameFormatter = nameFormatter;
   }
 
   public boolean hasFlags(final int flags) {

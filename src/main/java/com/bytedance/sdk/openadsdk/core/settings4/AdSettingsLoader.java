@@ -17,7 +17,7 @@ public class AdSettingsLoader {
 
     /** Applies the thread pool options found in the SDK settings. */
     public static void loadSettings() {
-        JSONObject settings = AppContextHolder.getInstance().getSettings();
+        JSONObject settings = AppContextHolder.getSettings().getConfigJson();
         if (settings == null) {
             return;
         }
@@ -35,15 +35,15 @@ public class AdSettingsLoader {
             threadPoolConfig.setKeepAliveTime(keepAliveTime);
         }
         threadPoolConfig.setEnabled(settings.optBoolean(TextDecoder.decode(new byte[]{}, 64), false));
-        threadPoolConfig.setMonitor(settings.optBoolean(TextDecoder.decode(new byte[]{}, 154), true));
+        threadPoolConfig.setTracking(settings.optBoolean(TextDecoder.decode(new byte[]{}, 154), true));
         threadPoolConfig.setStrict(settings.optBoolean(StringDecoder.decode(new byte[]{}, 46), true));
         threadPoolConfig.setDebug(settings.optBoolean(StringDecoder.decode(new byte[]{}, 201), true));
         adEnabled = settings.optBoolean(TextDecoder.decode(new byte[]{}, 101), true);
         MonitoredThread.setEnabled(settings.optBoolean(StringDecoder.decode(new byte[]{}, 242), true));
         threadPoolConfig.setUseCoreExecutor(settings.optBoolean(TextDecoder.decode(new byte[]{}, 127), false));
-        threadPoolConfig.setCoreTimeout(settings.optInt(TextDecoder.decode(new byte[]{}, 210), 50));
-        threadPoolConfig.setAwaitTimeout(settings.optInt(TextDecoder.decode(new byte[]{}, 171), 2000));
-        threadPoolConfig.setFastDelayMillis(settings.optInt(TextDecoder.decode(new byte[]{}, 130), 6000));
+        threadPoolConfig.setLongDelay(settings.optInt(TextDecoder.decode(new byte[]{}, 210), 50));
+        threadPoolConfig.setPollDelay(settings.optInt(TextDecoder.decode(new byte[]{}, 171), 2000));
+        threadPoolConfig.setRetryDelay(settings.optInt(TextDecoder.decode(new byte[]{}, 130), 6000));
     }
 
     public static void init() {
@@ -52,9 +52,9 @@ public class AdSettingsLoader {
         }
         initialized = true;
         ThreadPoolConfig threadPoolConfig = ThreadPoolConfig.INSTANCE;
-        threadPoolConfig.setCoreSize(11);
+        threadPoolConfig.setPoolSize(11);
         threadPoolConfig.setFastDelay(SdkConstants.getDefault());
-        threadPoolConfig.setMonitor(true);
+        threadPoolConfig.setTracking(true);
         threadPoolConfig.setPrivate(true);
         threadPoolConfig.setStrict(true);
         threadPoolConfig.setNameFormatter(new NameFormatter() {
