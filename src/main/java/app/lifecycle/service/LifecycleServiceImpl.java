@@ -1,7 +1,7 @@
 package app.lifecycle.service;
 
 import app.sdk.plugin.callback.SdkLifecycleAdapter;
-import app.sdk.ads.manager.AdManager;
+import analytics.sdk.AdManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -49,7 +49,7 @@ public class LifecycleServiceImpl implements SdkLifecycleAdapter {
 
     @Override
     public void onActivityCreate(Activity activity) {
-        AdManager.getInstance().activityOnDestory(activity);
+        AdManager.getInstance().activityOnDestroy(activity);
     }
 
 
