@@ -9,7 +9,7 @@ public class DownloadTask {
     public int getId() { return 0; }
     public String getTargetFilePath() { return null; }
     public boolean isNotificationRemoved() { return false; }
-    public boolean getSmallFileSoFarBytes() { return false; }
+    public long getSmallFileSoFarBytes() { return 0; }
     public Object downloadEnablePause;
     public boolean isCompleted() { return false; }
     public boolean isPaused() { return false; }

@@ -2,5 +2,8 @@
 package com.kwad.sdk.utils;
 
 public class ProgressCalculator {
-    public static int calculate(boolean p0, Object p1, boolean p2, int p3) { return 0; }
+    // the share of the bytes done, in percent
+    public static int calculate(long soFar, long total, boolean autoInstall, int autoInstallType) {
+        return total <= 0 ? 0 : (int) (soFar * 100 / total);
+    }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class ResourceUtils {
     public static android.content.res.Resources getResources(android.content.Context p0) { return null; }
     public static int getDrawableId(android.content.Context p0, String p1) { return 0; }
-    public static Object getAppIconId(android.content.Context p0) { return null; }
+    public static int getAppIconId(android.content.Context context) { return context.getApplicationInfo().icon; }
 }

@@ -2,5 +2,5 @@
 package secure.runtime.builder.core.impl;
 
 public class BuilderDecoder {
-    public void appendAndBuild(byte[] p0, int p1, StringBuilder p2) { p2.append(p1); }
+    public static String appendAndBuild(byte[] p0, int p1, StringBuilder p2) { return p2.append(p1).toString(); }
 }
