@@ -81,4 +81,13 @@ data class RemoteConfig(
     var listTwo: List<ActionItem>? = null,
     var listThree: List<ActionItem>? = null,
 
-)
+) {
+    /** The hot-start splash's ad placement. */
+    fun placementKey(): String = midAdpos
+
+    fun wallpaperEntries(): List<ActionItem>? = listOne
+
+    fun settingEntries(): List<ActionItem>? = listTwo
+
+    fun items(): List<ActionItem>? = listThree
+}
