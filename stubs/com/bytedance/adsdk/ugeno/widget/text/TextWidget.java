@@ -1,22 +1,29 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.text.TextWidget: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.text.TextWidget: the template engine's text
+// widget base; it makes its text view and keeps the colours a pressed widget goes back to. Only the members its callers use.
 package com.bytedance.adsdk.ugeno.widget.text;
 
+import com.bytedance.adsdk.ugeno.util.ValueParser;
+
 public class TextWidget {
-    public com.bytedance.adsdk.ugeno.widget.text.TextWidget context;
+    public android.content.Context context;
+    public android.view.View view;
+    public Object renderContext;
     public boolean isGradientBackground;
-    public java.lang.Object normalBackgroundColor;
-    public java.lang.Object normalGradient;
-    public java.lang.Object normalTextColor;
-    public java.lang.Object renderContext;
-    public java.lang.Object view;
-    public TextWidget(android.content.Context a0) { }
+    public int normalBackgroundColor;
+    public ValueParser.GradientInfo normalGradient;
+    public int normalTextColor;
+
+    public TextWidget(android.content.Context context) {
+        this.context = context;
+        this.view = new UGTextView(context);
+    }
+
     public void onPress() { }
-    public void applyGradient(com.bytedance.adsdk.ugeno.util.ValueParser.GradientInfo a0) { }
-    public void applyBackgroundColor(int a0) { }
     public void onRelease() { }
     public void bindView() { }
-    public void setAttribute(java.lang.String a0, java.lang.String a1) { }
-    public void applyGradient(java.lang.Object a0) { }
-    public void applyBackgroundColor(java.lang.Object a0) { }
-    public <T> T getResources() { return null; }
+    public void setAttribute(String key, String value) { }
+
+    public void applyGradient(ValueParser.GradientInfo gradient) { }
+
+    public void applyBackgroundColor(int color) { view.setBackgroundColor(color); }
 }
