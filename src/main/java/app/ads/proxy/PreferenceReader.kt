@@ -1,7 +1,7 @@
 package app.ads.proxy
 
 import android.content.Context
-import app.base.core.AppContextHolder
+import app.crypto.aes.AppContextHolder
 import app.network.util.MetaDataReader
 import java.util.concurrent.Callable
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  * Reads a string from application metadata, falling back to [defaultValue] when none is found.
  */
 open class PreferenceReader(
-    private val context: Context = AppContextHolder.getInstance(),
+    private val context: Context = AppContextHolder.getContext(),
     private val key: String,
     private val defaultValue: String = ""
 ) : Callable<String> {

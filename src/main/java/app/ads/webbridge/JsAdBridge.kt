@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.lib.format.concat.StringDecoder
 import app.lib.text.codec.impl.Decoder
-import app.main.ads.common.logging.log
 import app.ads.nativead.data.RequestConfig
 import app.crypto.aes.DefaultLogger
 import app.analytics.events.AnalyticsLogger
@@ -25,9 +24,9 @@ class JsAdBridge(
     fun onAdShow(position: Int) {
         DefaultLogger.instance.log(Decoder.decode(byteArrayOf(), 28), StringDecoder.decodeAndAppend(byteArrayOf(), 136, StringBuilder(), position))
 
-        val loggerFacade = LoggerFacade.instance
+        val loggerFacade = LoggerFacade.getInstance()
         if (loggerFacade.isEnabled(Decoder.decode(byteArrayOf(), 89))) {
-            loggerFacade.observeFull(
+            loggerFacade.observeBasic(
                 lifecycleOwner,
                 Decoder.decode(byteArrayOf(), 247),
                 object : AnalyticsLogger() {

@@ -1,6 +1,6 @@
 package app.ads.nativead.data
 
-import app.cache.observer.Condition2
+import dispatch.Condition2
 
 data class Binding(
     val id: Int,
