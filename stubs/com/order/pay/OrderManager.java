@@ -1,10 +1,14 @@
 package com.order.pay;
 
+import app.net.listener.RequestListener;
+import app.net.listener.ResultListener;
 import app.net.request.Request2;
 import app.net.request.Settings2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -76,5 +80,47 @@ public class OrderManager {
         if (ids != null) {
             ids.remove(orderId);
         }
+    }
+
+    /** The server's answer to a subscription query for the order: successful only for a paid order. */
+    public void queryAliPaySubResult(String orderId, ResultListener listener) {
+        listener.onResult(paidOrders.contains(orderId), "");
+    }
+
+    /** The result an older client version stored for the order: this client keeps none. */
+    public com.pay.model.config.PayConfig getLegacyResult(String orderId) {
+        return null;
+    }
+
+    /** The server's record of the order as JSON text: this stand-in's server keeps none. */
+    public String requestOrderData(String orderId) {
+        return "";
+    }
+
+    /** Marks a paid order delivered and gives the server's answer for it; an unpaid order gives null. */
+    public Request2 consumeOrder(String orderId) {
+        if (!paidOrders.remove(orderId)) {
+            return null;
+        }
+        return new Request2.Builder().setPath(orderId).setEnabled(true).build();
+    }
+
+    /** The paid orders not yet delivered. */
+    public List<Settings2> fetchOrderList() {
+        List<Settings2> orders = new ArrayList<>();
+        for (String orderId : paidOrders) {
+            orders.add(new Settings2(orderId));
+        }
+        return orders;
+    }
+
+    /** Asks the server for the order off the calling thread and tells the listener its answer. */
+    public void addListenerAsync(final String orderId, final RequestListener listener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRequest(fetchOrderResult(orderId), new Settings2(orderId));
+            }
+        }).start();
     }
 }

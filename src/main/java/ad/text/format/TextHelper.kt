@@ -691,6 +691,11 @@ object TextHelper {
     @JvmStatic fun appendDecodedToString(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun appendToString(sb: StringBuilder, v: Boolean, end: Char): String = sb.append(v).append(end).toString()
     @JvmStatic fun appendDecodedWith(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun formatMessage(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun formatNumber(encoded: ByteArray, k: Int, sb: StringBuilder, v: Int): String = sb.append(k).append(v).toString()
+    @JvmStatic fun appendSegment(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun completeMessage(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
+    @JvmStatic fun concatNumber(a: String?, b: Int): String = a + b
 
     /** (value.hashCode() + result) * factor, the step of a generated hashCode */
     @JvmStatic fun combineHash(value: Any?, result: Int, factor: Int): Int = ((value?.hashCode() ?: 0) + result) * factor

@@ -6,7 +6,7 @@ import app.analytics.event.EventCode;
 import ad.util.log.AppLog;
 import app.text.codec.string.decode.TextDecoder;
 import ad.text.format.TextHelper;
-import platform.core.manager.AppCore;
+import app.core.component.AppComponent;
 
 import com.o.o.base.BasePayAgent;
 import com.pay.model.config.PayConfig;
@@ -24,47 +24,47 @@ public class PayResultHandler implements PaymentManager.PayStateListener {
 
     @Override // com.garlatix.oo.payment.PaymentManager.PayStateListener
     public void onPayOrder(PayConfig config) {
-        AppCore appCore;
+        AppComponent appCore;
         EventCode event;
-        String type = config.getType();
+        String type = config.getDescription();
         String tradeNo = config.getTradeNo();
         if (TextUtils.isEmpty(tradeNo)) {
             // Fall back to the order number when no trade number is set
-            tradeNo = config.getOrderNo();
+            tradeNo = config.getExtraData();
             StringBuilder fallbackBuilder = new StringBuilder();
             String fallbackMsg = TextHelper.buildMessage(new byte[]{}, 229, fallbackBuilder, tradeNo);
             AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 116), fallbackMsg);
         }
-        String logId = config.getLogId();
+        String logId = config.getNotifyUrl();
         PayManager.setPayParams(this.payCallback, config);
         String eventTag = StringDecoder.decode(new byte[]{}, 100);
         StringBuilder builder = new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, 51)).append(config)
-                .append(StringDecoder.decode(new byte[]{}, 24)).append(config.getPayState());
+                .append(StringDecoder.decode(new byte[]{}, 24)).append(config.getResultCode());
         String msg = TextHelper.buildMessage(new byte[]{}, 26, builder, eventTag);
         AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 178), msg);
-        int paySucType = config.getPayState();
+        int paySucType = config.getResultCode();
         if (paySucType != 0) {
             if (paySucType == 1) {
-                this.payCallback.reportPayResult(logId, config.getOrderInfo(), 2, 0);
-                appCore = AppCore.getInstance();
+                this.payCallback.reportPayResult(logId, config.getPayType(), 2, 0);
+                appCore = AppComponent.getInstance();
                 event = new EventCode(11, StringDecoder.decode(new byte[]{}, 139), type, tradeNo, logId,
                         StringDecoder.decode(new byte[]{}, 137), eventTag);
             } else if (paySucType == 2) {
-                this.payCallback.reportPayResult(logId, config.getOrderInfo(), 3, 0);
-                appCore = AppCore.getInstance();
+                this.payCallback.reportPayResult(logId, config.getPayType(), 3, 0);
+                appCore = AppComponent.getInstance();
                 event = new EventCode(11, StringDecoder.decode(new byte[]{}, 44), type, tradeNo, logId,
                         TextDecoder.decode(new byte[]{}, 251), eventTag);
             } else {
                 return;
             }
         } else {
-            this.payCallback.reportPayResult(logId, config.getOrderInfo(), 1, 0);
-            appCore = AppCore.getInstance();
+            this.payCallback.reportPayResult(logId, config.getPayType(), 1, 0);
+            appCore = AppComponent.getInstance();
             event = new EventCode(11, TextDecoder.decode(new byte[]{}, 147), type, tradeNo, logId,
                     TextDecoder.decode(new byte[]{}, 246), eventTag);
         }
-        appCore.registerValueCallback(event);
+        appCore.post(event);
     }
 
     @Override // com.garlatix.oo.payment.PaymentManager.PayStateListener

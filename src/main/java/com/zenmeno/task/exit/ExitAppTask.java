@@ -1,6 +1,6 @@
 package com.zenmeno.task.exit;
 
-import app.core.runtime.context.component.AppComponent;
+import app.ads.manager.AdManager;
 import app.util.ProcessUtils;
 
 import com.pay.order.PayManager;
@@ -12,6 +12,6 @@ public class ExitAppTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ProcessUtils.exitApp(AppComponent.getInstance4().getActivity());
+        ProcessUtils.exitApp(AdManager.getInstance4().getActivity());
     }
 }

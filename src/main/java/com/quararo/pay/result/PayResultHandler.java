@@ -10,7 +10,7 @@ import app.core.component.AppComponent;
 
 import android.text.TextUtils;
 
-import com.common.strings.decode.StringDecoder;
+import com.support.text.decode.StringDecoder;
 import com.pay.model.config.PayConfig;
 import com.pay.order.PayManager;
 import com.garlatix.oo.payment.PaymentManager;

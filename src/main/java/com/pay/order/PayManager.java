@@ -5,7 +5,7 @@ import ad.text.format.TextHelper;
 import ad.util.dialog.DialogHolder;
 import ad.util.dialog.approve.ApproveDialog;
 import ad.util.log.AppLog;
-import ad.util.log.MainThread2;
+import ad.util.log.MainThreadRunner;
 import ad.util.log.PrefsStore2;
 import ad.util.log.StringCodec;
 import analytics.dispatch.EventDispatcher;
@@ -27,13 +27,12 @@ import android.view.View;
 
 import com.welvoro.device.DeviceUtils;
 import com.app.config.xml.XmlConfig;
-import com.oOO.OOOO.o.ActivityRefresher;
+import com.zenmeno.task.exit.ExitAppTask;
 import com.app.order.callback.LogCallback;
 import com.order.pay.OrderManager;
 import com.o.o.base.BasePayAgent;
 import com.pay.model.config.PayConfig;
-import com.pay.result.handler.PayResultHandler;
-import com.pay.result.listener.PayResultListener;
+import com.quararo.pay.result.PayResultHandler;
 import com.sdk.bridge.PayBridge;
 import com.garlatix.oo.payment.PaymentManager;
 import com.text.res.codec.TextDecoder;
@@ -108,9 +107,9 @@ public class PayManager extends SingletonRegistry {
     private void registerCallbacks() {
         AppLog.debugTraced(TextDecoder.decode(new byte[]{}, 176),
                 StringDecoder.decode(new byte[]{}, 91));
-        getInstance().setGameExitCallback(new ActivityRefresher(this));
-        getInstance().addPayResultCallback(new PayResultListener(this));
-        PaymentManager.getInstance().setPayResultHandler(new PayResultHandler(this));
+        getInstance().setGameExitCallback(new ExitAppTask(this));
+        getInstance().addPayResultCallback(new com.ui.pay.result.PayResultHandler(this));
+        PaymentManager.getInstance().addInitListener(new PayResultHandler(this));
         getInstance().setUnshippedCallback(new LogCallback(this));
     }
 
@@ -199,7 +198,7 @@ public class PayManager extends SingletonRegistry {
     }
 
     public void setvivoPrivilegeGame(final Runnable callback) {
-        MainThread2.runOnMainThread(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 PaymentManager.getInstance().setvivoPrivilegeGame(callback);
@@ -626,7 +625,8 @@ public class PayManager extends SingletonRegistry {
                     try {
                         postParams.put(argsKey, orderId);
                         String url = ststServer + StringCodec.encode(postParams.toString());
-                        String response = new HttpRequester().get2(url).getBody();
+                        byte[] answer = new HttpRequester().get(url).getData();
+                        String response = answer == null ? "" : new String(answer);
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jSONObject = new JSONObject(response);
                             if (jSONObject.has(TextDecoder.decode(new byte[]{}, 75))
@@ -667,10 +667,10 @@ public class PayManager extends SingletonRegistry {
                     }
                     JSONObject json = new JSONObject();
                     json.put(StringDecoder.decode(new byte[]{}, 136), order.getBody());
-                    json.put(StringDecoder.decode(new byte[]{}, 243), order.getOrderId());
-                    json.put(StringDecoder.decode(new byte[]{}, 239), order.getStatus());
-                    json.put(StringDecoder.decode(new byte[]{}, 37), order.getAmount());
-                    json.put(StringDecoder.decode(new byte[]{}, 55), order.getExtra());
+                    json.put(StringDecoder.decode(new byte[]{}, 243), order.getPath());
+                    json.put(StringDecoder.decode(new byte[]{}, 239), order.isEnabled());
+                    json.put(StringDecoder.decode(new byte[]{}, 37), order.getPriority());
+                    json.put(StringDecoder.decode(new byte[]{}, 55), order.getVerb());
                     result[0] = json.toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1091,9 +1091,9 @@ public class PayManager extends SingletonRegistry {
         PaymentManager secondManager = PaymentManager.getInstance();
         int secondPayType = 10;
         BasePayAgent secondAgent = secondManager.findPaymentByType(10);
-        final String payCode = payConfig.getPayCode();
+        final String payCode = payConfig.getProductName();
         HashMap<String, String> configMap = PayConfig.toMap(payConfig);
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setCloseListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HashMap<String, String> tempInfo = getOrderTempInfo();
@@ -1120,25 +1120,25 @@ public class PayManager extends SingletonRegistry {
                             TextDecoder.decode(new byte[]{}, 122), eventMap);
                 }
                 payConfig.setResultCode(2);
-                PaymentManager.getInstance().dispatchPayResult(payConfig);
+                PaymentManager.getInstance().processOrder(payConfig);
                 dialog.dismiss();
             }
         });
         int optionCount = 0;
         if (firstAgent != null && firstAgent.isInited()) {
             final PayConfig retryConfig = new PayConfig(configMap);
-            retryConfig.setPayFlag(2);
+            retryConfig.setPayMode(2);
             retryConfig.setPayType(11);
-            dialog.setPrimaryPayListener(new View.OnClickListener() {
+            dialog.setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                     HashMap<String, Object> payMap = new HashMap<String, Object>();
                     payMap.put(TextDecoder.decode(new byte[]{}, 73), retryConfig.getOrderId());
-                    payMap.put(StringDecoder.decode(new byte[]{}, 146), retryConfig.getPrice());
+                    payMap.put(StringDecoder.decode(new byte[]{}, 146), retryConfig.getAmount());
                     payMap.put(StringDecoder.decode(new byte[]{}, 187), payCode);
-                    payMap.put(StringDecoder.decode(new byte[]{}, 109), retryConfig.getPayChannel());
-                    payMap.put(TextDecoder.decode(new byte[]{}, 250), retryConfig.getCpParams());
+                    payMap.put(StringDecoder.decode(new byte[]{}, 109), retryConfig.getChannelId());
+                    payMap.put(TextDecoder.decode(new byte[]{}, 250), retryConfig.getExtraData());
                     orderPay(payMap);
                 }
             });
@@ -1148,18 +1148,18 @@ public class PayManager extends SingletonRegistry {
         }
         if (secondAgent != null && secondAgent.isInited()) {
             final PayConfig retryConfig = new PayConfig(configMap);
-            retryConfig.setPayFlag(2);
+            retryConfig.setPayMode(2);
             retryConfig.setPayType(10);
-            dialog.setSecondaryPayListener(new View.OnClickListener() {
+            dialog.setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                     HashMap<String, Object> payMap = new HashMap<String, Object>();
                     payMap.put(TextDecoder.decode(new byte[]{}, 5), retryConfig.getOrderId());
-                    payMap.put(StringDecoder.decode(new byte[]{}, 50), retryConfig.getPrice());
+                    payMap.put(StringDecoder.decode(new byte[]{}, 50), retryConfig.getAmount());
                     payMap.put(StringDecoder.decode(new byte[]{}, 39), payCode);
-                    payMap.put(StringDecoder.decode(new byte[]{}, 9), retryConfig.getPayChannel());
-                    payMap.put(TextDecoder.decode(new byte[]{}, 2), retryConfig.getCpParams());
+                    payMap.put(StringDecoder.decode(new byte[]{}, 9), retryConfig.getChannelId());
+                    payMap.put(TextDecoder.decode(new byte[]{}, 2), retryConfig.getExtraData());
                     orderPay(payMap);
                 }
             });
@@ -1171,8 +1171,8 @@ public class PayManager extends SingletonRegistry {
         if (optionCount > 1) {
             dialog.show();
         } else if (optionCount == 1) {
-            PayBridge.orderPay(payConfig.getOrderId(), payConfig.getPrice(), secondPayType, payConfig.getCpParams(),
-                    payConfig.getBizKey());
+            PayBridge.orderPay(payConfig.getOrderId(), payConfig.getAmount(), secondPayType, payConfig.getExtraData(),
+                    payConfig.getTradeNo());
         }
     }
 
