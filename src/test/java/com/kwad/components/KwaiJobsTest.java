@@ -29,6 +29,9 @@ import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
 import com.kwad.components.core.scene.SceneLoader;
 import com.kwad.components.ad.view.BannerAdLoader;
+import com.kwad.components.ad.view.AdVideoView;
+import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
+import com.kwad.sdk.core.video.videoview.VideoViewController;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.network.NetworkError;
@@ -394,5 +397,25 @@ public class KwaiJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         assertEquals(Collections.singletonList(NetworkError.EMPTY_DATA.errorCode), codes);
+    }
+
+    @Test
+    public void adVideoStartsOnlyWhenItsPlayConfigAllowsAutoPlay() {
+        KSAdVideoPlayConfigImpl never = new KSAdVideoPlayConfigImpl();
+        never.videoAutoPlayType = 3;
+        VideoViewController controller = new VideoViewController();
+        AdVideoView view = new AdVideoView(RuntimeEnvironment.getApplication(), new AdTemplate(), controller, never);
+
+        view.play();
+
+        assertTrue(controller.isIdle());
+        assertEquals(android.view.View.VISIBLE, view.playButton.getVisibility());
+
+        KSAdVideoPlayConfigImpl withNetwork = new KSAdVideoPlayConfigImpl();
+        withNetwork.videoAutoPlayType = 1;
+        VideoViewController started = new VideoViewController();
+        new AdVideoView(RuntimeEnvironment.getApplication(), new AdTemplate(), started, withNetwork).play();
+
+        assertFalse(started.isIdle());
     }
 }
