@@ -22,6 +22,8 @@ public abstract class LayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
+    public final TextView subtitleView;
+    @NonNull
     public final View dividerView;
 
     public LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -37,6 +39,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
         this.footerView = footerView;
         this.animationView = animationView;
         this.titleView = titleView;
+        this.subtitleView = subtitleView;
         this.dividerView = dividerView;
     }
 

@@ -28,7 +28,7 @@ public class ExitConfirmDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 PrefsStore2.putBoolean(StringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 81), true);
-                NativeInitializer.UKAYkXT(StringDecoder.decode(new byte[]{}, 161));
+                NativeInitializer.reportEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 161));
                 ExitConfirmDialog.this.dismiss();
             }
         });

@@ -1,7 +1,7 @@
 package app.databinding3
 
 import androidx.lifecycle.Observer
-import app.base.core.util.Logger2
+import app.state.Logger2
 import app.data.weather.DailyEntry
 import app.text.decode.runtime.core.TextDecoder
 import app.databinding.layout.LayoutBinding
@@ -19,8 +19,8 @@ class RouteObserver(val fragment: LocationFragment) : Observer<DailyEntry?> {
             return
         }
         val first = sunEntries[0]
-        val riseTime = first.sunrise.value
-        val setTime = first.sunset.value
+        val riseTime = first.sunrise.time
+        val setTime = first.sunset.time
         Logger2.logDebug(TextDecoder.decode(byteArrayOf(), 56) + riseTime + TextDecoder.decode(byteArrayOf(), 64) + setTime)
         (fragment.binding as LayoutBinding).subtitleView.setText(TextDecoder.decode(byteArrayOf(), 250) + riseTime)
         (fragment.binding as LayoutBinding).titleView.setText(TextDecoder.decode(byteArrayOf(), 184) + setTime)
