@@ -11,4 +11,12 @@ public final class PopupManager {
             controller.show();
         }
     }
+
+    /** Hides the floating popup registered under a tag; it stays registered and can be shown again. */
+    public static void hide(String tag) {
+        PopupController controller = AdCache.INSTANCE.get(tag);
+        if (controller != null) {
+            controller.setVisibility(android.view.View.INVISIBLE);
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package app.logview;
 
 import ad.floating.manager.AdCache;
-import core.debug.tools.floatlog.AdManager;
-import core.debug.tools.floatlog.AdOptions;
+import ad.floating.manager.PopupBuilder;
+import ad.floating.manager.PopupOptions;
 import ad.floating.manager.PopupController;
-import core.debug.tools.floatlog.util.ViewLayoutHelper;
+import floatwindow.util.EdgeSnapper;
 import core.support.text.codec.internal.TextDecoder;
 
 import android.content.Context;
@@ -54,14 +54,14 @@ public class FenmeNixView extends FrameLayout implements LayoutCallback {
             public void onClick(View v) {
                 PopupController controller = AdCache.INSTANCE.get(TextDecoder.decode(new byte[]{}, 132));
                 if (controller == null) {
-                    AdManager.create(getContext())
+                    new PopupBuilder((android.app.Activity) getContext())
                             .setTag(StringDecoder.decode(new byte[]{}, 199))
-                            .setContentView(floatLayoutOf(FenmeNixView.this))
+                            .setAnchor(floatLayoutOf(FenmeNixView.this))
                             .show();
                     return;
                 }
 
-                AdOptions adOptions = controller.getOptions();
+                PopupOptions adOptions = controller.getOptions();
                 if (adOptions != null) {
                     int visibility = adOptions.shown ? INVISIBLE : VISIBLE;
                     controller.setVisibility(visibility);
@@ -83,7 +83,7 @@ public class FenmeNixView extends FrameLayout implements LayoutCallback {
         super.onConfigurationChanged(newConfig);
         ViewParent pv = this.getParent();
         if (pv != null && pv instanceof ViewGroup) {
-            ViewLayoutHelper.relayout((ViewGroup) pv);
+            EdgeSnapper.snapToEdgeDefault((ViewGroup) pv);
         }
     }
 

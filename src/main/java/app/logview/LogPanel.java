@@ -1,7 +1,7 @@
 package app.logview;
 
 import ad.floating.manager.AdCache;
-import app.ad.floating.manager.AdManager;
+import ad.floating.manager.PopupManager;
 import ad.util.log.AppLog;
 import ad.util.log.ThreadUtils;
 import app.text.decode.codec.core.Decoder;
@@ -81,7 +81,7 @@ public class LogPanel extends FrameLayout implements FloatListView<LogEntry>, Fl
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int id = v.getId();
             if (id == R.id.alt) {
-                AdManager.hide(Decoder.decode(new byte[]{}, 226));
+                PopupManager.hide(Decoder.decode(new byte[]{}, 226));
                 return true;
             } else if (id == R.id.fe9) {
                 copyAllLogs(getContext());
