@@ -2,7 +2,7 @@
 package com.bytedance.adsdk.ugeno.widget.frame;
 
 public class FrameWidget {
-    public java.lang.Object data;
+    public org.json.JSONObject data;
     public FrameWidget(android.content.Context a0) { }
     public void applyAttributes() { }
     public void setAttribute(java.lang.String a0, java.lang.String a1) { }
