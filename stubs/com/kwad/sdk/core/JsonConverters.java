@@ -295,6 +295,13 @@ public final class JsonConverters {
         put(com.kwad.components.core.webview.jshandler.payload.WebViewPayloadInfo.class, new com.kwad.sdk.core.json.parser.WebViewPayloadInfoJsonParser());
         put(com.kwad.components.core.webview.bridge.model.WebViewStatusInfo.class, new com.kwad.sdk.core.json.parser.WebViewStatusParser());
         put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new com.kwad.sdk.core.json.parser.WidgetAdInfoParser());
+        // the converters under the shrunk names in core/b/a
+        put(com.kwad.sdk.core.request.model.b.class, new com.kwad.sdk.core.b.a.dp());
+        put(com.kwad.components.core.webview.a.a.a_2.class, new com.kwad.sdk.core.b.a.dq());
+        put(com.kwad.sdk.resourceCache.model.WarmUpReportMessage.class, new com.kwad.sdk.core.b.a.mb());
+        put(com.kwad.sdk.commercial.model.WebCloseStatus.class, new com.kwad.sdk.core.b.a.me_2());
+        put(com.kwad.sdk.commercial.model.WebViewCommercialMsg.class, new com.kwad.sdk.core.b.a.mf());
+        put(com.kwad.sdk.commercial.model.WebViewLoadMsg.class, new com.kwad.sdk.core.b.a.mg());
     }
 
     private JsonConverters() {

@@ -3,7 +3,7 @@ package com.kwad.sdk.core;
 
 import org.json.JSONObject;
 
-public interface JsonModel {
+public interface JsonModel extends b_2 {
     void parseJson(JSONObject json);
 
     JSONObject toJson();

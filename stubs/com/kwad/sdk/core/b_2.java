@@ -1,5 +1,6 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's JSON model type under its shrunk name (the first commit's own converters in core/b/a
+// name it so): every JsonModel is one.
 package com.kwad.sdk.core;
 
-public class b_2 {
+public interface b_2 {
 }

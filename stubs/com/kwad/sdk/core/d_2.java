@@ -1,7 +1,21 @@
-// Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
+// Stand-in for the ad SDK's JSON converter type under its shrunk name (the converters in core/b/a name it so, with
+// their read as a and their write as b): a JsonConverter whose parseJson/toJson are those two.
 package com.kwad.sdk.core;
 
-public class d_2 {
-    public void a(com.kwad.sdk.core.b_2 jsonModel, org.json.JSONObject jsonObject) {}
-    public org.json.JSONObject b(com.kwad.sdk.core.b_2 jsonModel, org.json.JSONObject jsonObject) { return null; }
+import org.json.JSONObject;
+
+public interface d_2 extends JsonConverter {
+    void a(b_2 jsonModel, JSONObject jsonObject);
+
+    JSONObject b(b_2 jsonModel, JSONObject jsonObject);
+
+    @Override
+    default void parseJson(JsonModel model, JSONObject json) {
+        a(model, json);
+    }
+
+    @Override
+    default JSONObject toJson(JsonModel model, JSONObject json) {
+        return b(model, json);
+    }
 }

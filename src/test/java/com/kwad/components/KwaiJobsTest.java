@@ -17,6 +17,7 @@ import android.net.Uri;
 import com.guard.runtime.strings.StringDecoder;
 import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
+import com.kwad.sdk.commercial.model.WebViewLoadMsg;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.cache.PreloadCache;
 import com.kwad.components.ad.splashscreen.SplashCallerContext;
@@ -417,5 +418,13 @@ public class KwaiJobsTest {
         new AdVideoView(RuntimeEnvironment.getApplication(), new AdTemplate(), started, withNetwork).play();
 
         assertFalse(started.isIdle());
+    }
+
+    @Test
+    public void webViewLoadRecordIsWrittenThroughItsShrunkNamedConverter() {
+        String json = new WebViewLoadMsg().setUrl("https://cdn.test/page").setFailReason("timeout").toJson().toString();
+
+        assertTrue(json.contains("https:\\/\\/cdn.test\\/page"));
+        assertTrue(json.contains("timeout"));
     }
 }
