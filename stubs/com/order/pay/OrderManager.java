@@ -34,6 +34,11 @@ public class OrderManager {
         void onResult(Request2 answer, Settings2 record);
     }
 
+    /** Told of the order that an order dialog hands back when it closes. */
+    public interface StateCallback {
+        void onResult(com.pay.model.config.PayConfig order);
+    }
+
     public static OrderManager getInstance() {
         return INSTANCE;
     }
@@ -122,5 +127,9 @@ public class OrderManager {
                 listener.onRequest(fetchOrderResult(orderId), new Settings2(orderId));
             }
         }).start();
+    }
+
+    /** Reports to the server that the order's dialog was closed: this stand-in's server takes no reports. */
+    public static void handleTrackEvent(OrderManager manager, com.pay.model.config.PayConfig order) {
     }
 }
