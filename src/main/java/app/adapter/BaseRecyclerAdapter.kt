@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items : MutableList<Any?>? = items
+abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T>(val context: Context, items:MutableList<T>?) : RecyclerView.Adapter<VH>() {
+    var items : MutableList<T>? = items
         private set
     var inflater: LayoutInflater = LayoutInflater.from(context)
-    open fun appendItems(items:List<Any?>){
+    open fun appendItems(items:List<T>){
         if(this.items!=null) {
             val oldSize = this.items!!.size
             this.items!!.addAll(items)
@@ -22,13 +22,13 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
     fun isEmpty():Boolean{
         return itemCount==0
     }
-    fun getItem(id:Int):Any?{
+    fun getItem(id:Int):T?{
         return if(items != null && id >= 0 && id < items!!.size) items!![id] else null
     }
     override fun getItemCount(): Int {
         return if(items != null )items!!.size else 0
     }
-    open fun insertItems(start:Int, items:List<Any?>){
+    open fun insertItems(start:Int, items:List<T>){
         if(this.items!=null){
             var i = start
             if(i >= this.items!!.size) {
@@ -43,7 +43,7 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
             notifyItemRangeInserted(0,this.items!!.size)
         }
     }
-    open fun setItems(items:MutableList<Any?>?){
+    open fun setItems(items:MutableList<T>?){
         if(this.items != items){
             this.items?.clear()
             this.items = null
@@ -51,7 +51,7 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
         }
         notifyDataSetChanged()
     }
-    open fun removeItemAt(index:Int): Any? {
+    open fun removeItemAt(index:Int): T? {
         return if (this.items != null && index >= 0 && index < this.items!!.size) {
             val item = this.items!![index]
             this.items!!.removeAt(index)
@@ -59,7 +59,7 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
             item
         }else null
     }
-    open fun addItem(item:Any?){
+    open fun addItem(item:T){
         if(items != null){
             items!!.add(item)
             notifyItemInserted(items!!.size-1)// 加入后的位置
@@ -69,7 +69,7 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
         items?.clear()
         notifyDataSetChanged()
     }
-    open fun removeItem(item:Any?):Any?{
+    open fun removeItem(item:T):T{
         if(items != null){
             val i=items!!.indexOf(item)
             if(i>=0) {
@@ -79,7 +79,7 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
         }
         return item
     }
-    fun insertAll(index:Int,items:List<Any?>){
+    fun insertAll(index:Int,items:List<T>){
         if(this.items != null){
             val oldSize = this.items!!.size
             this.items!!.addAll(index,items)
@@ -89,7 +89,7 @@ abstract class BaseRecyclerAdapter(val context: Context, items:MutableList<Any?>
             notifyItemRangeInserted(0,this.items!!.size)
         }
     }
-    open fun insertItem(index:Int,item:Any?){
+    open fun insertItem(index:Int,item:T){
         items?.add(index,item)
         notifyItemInserted(index)
     }

@@ -1,6 +1,6 @@
 package app.guide.model
 
-import app.base.core.AppComponent
+import app.base.core.AppContext as AppComponent
 import app.support.security.strings.codec.Decoder
 import com.dlsj.hojjdt.R
 import com.guard.text.codec.StringDecoder

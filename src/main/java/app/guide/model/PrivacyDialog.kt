@@ -94,16 +94,16 @@ class PrivacyDialog : BaseDialogFragment() {
     }
 
     override fun getDialogHeight(): Int {
-        return (ScreenDimens.screenWidth * 0.86f).roundToInt()
+        return (ScreenDimens.getScreenWidth() * 0.86f).roundToInt()
     }
 
     // Stores the time of agreement, notifies the listeners and closes the dialog.
     private fun confirmAgreement() {
-        setResult(-1)
+        setResultCode(-1)
         val timestamp = System.currentTimeMillis()
-        val store = SettingsStore.getInstance()
-        store.agreeTime = timestamp
-        TimestampStore.setTimestamp(timestamp)
+        val store = SettingsStore.instance
+        store.counterC = timestamp
+        TimestampStore.INSTANCE.setTimestamp(timestamp)
         AdServiceProxy.onResume()
         dismissAllowingStateLoss()
     }
@@ -120,7 +120,7 @@ class PrivacyDialog : BaseDialogFragment() {
         val occurrenceId: String = StringDecoder.decode(byteArrayOf(), 113)
         val eventData: String = StringDecoder.decode(byteArrayOf(), 81)
         EventLogger.logEvent(occurrenceId, mapOf<String, String>(StringDecoder.decode(byteArrayOf(), 17) to eventData))
-        target.setResult(-2)
+        target.setResultCode(-2)
         target.dismissAllowingStateLoss()
     }
 
