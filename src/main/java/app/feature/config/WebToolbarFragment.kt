@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.cache.delayed.DelayedCache
 import app.base.core.BindingFragment
-import app.nav.fragment.FragmentNav
+import app.nav.fragment.getOrPut
 import app.feature.sense.web.databinding.ToolbarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.strings.util.codec.StringDecoder
@@ -19,10 +19,7 @@ class WebToolbarFragment : BindingFragment<ToolbarBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (FragmentNav.getOrPut(
-            DelayedCache.getInstance(),
-            StringDecoder.decode(byteArrayOf(), 0xE5)
-        ) as WebRouter.WebParams?)?.copyTitleTo(this) ?: run {
+        DelayedCache.getInstance().getOrPut<WebRouter.WebParams>(StringDecoder.decode(byteArrayOf(), 0xE5))?.copyTitleTo(this) ?: run {
             return
         }
         binding.toolbar.title = title

@@ -5,15 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.lib.log.util.Logger2
+import androidx.lifecycle.lifecycleScope
+import app.log.Logger2
 import app.cache.delayed.DelayedCache
 import app.base.core.BindingFragment
 import app.base.core.StateActivity
-import app.nav.fragment.FragmentNav
+import app.nav.fragment.getOrPut
 import app.databinding2.RouteStore
 import app.feature.sense.web.databinding.WebPageBinding
 import app.route.provider.ServiceProvider2
-import app.router.lib.launcher.core.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.text.codec.decoder.Decoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.strings.util.codec.StringDecoder
@@ -44,12 +45,12 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
     // Leaves the page once the web view has no history left to go back to.
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            val handled = viewModel.goBack(binding.webView)
+            val handled = viewModel.goBackIfPossible(binding.webView)
             if (!handled) {
                 isEnabled = false
                 Logger2.log(Decoder.decode(byteArrayOf(), 0xF3))
                 (activity as? StateActivity)?.let { activityRef ->
-                    activityRef.scope.launch {
+                    activityRef.lifecycleScope.launch {
                         activityRef.onExit()
                     }
                 }
@@ -75,10 +76,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (FragmentNav.getOrPut(
-            DelayedCache.getInstance(),
-            Decoder.decode(byteArrayOf(), 0xCD)
-        ) as WebRouter.WebParams?)?.copyToConfig(this) ?: run {
+        DelayedCache.getInstance().getOrPut<WebRouter.WebParams>(Decoder.decode(byteArrayOf(), 0xCD))?.copyToConfig(this) ?: run {
             return
         }
         (Router.getInstance().build(Decoder.decode(byteArrayOf(), 0x64)).navigation() as? WebBridgeProvider)?.let { provider ->
@@ -91,11 +89,11 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
             pageTag = StringDecoder.decode(byteArrayOf(), 0x6E)
         }
         val bridge = navigator?.createBridge(pageTag)
-        currentViewModel.bindPage(binding.webView, title, bridge, loaded)
+        currentViewModel.setupWebView(binding.webView, title, bridge, loaded)
         bridge?.attach(requireActivity(), requireActivity(), binding.webView)
         currentViewModel.setUrl(url)
         binding.refreshButton.setOnClickListener {
-            currentViewModel.refresh(binding.webView)
+            currentViewModel.loadLastUrl(binding.webView)
         }
         binding.webView.loadUrl(url)
         bindScrollListener()
@@ -118,7 +116,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
             val screenHeight = ScreenUtils.getScreenSize(activity)[1]
             val threshold = screenHeight * 2 / 3
             if (scrollY >= threshold) {
-                val provider = RouteStore.getInstance().getRoute(Decoder.decode(byteArrayOf(), 0x73)) as ServiceProvider2?
+                val provider = RouteStore.getRoute<ServiceProvider2?>(Decoder.decode(byteArrayOf(), 0x73))
                 provider?.handle(url)
                 scrollTriggered.set(true)
             }

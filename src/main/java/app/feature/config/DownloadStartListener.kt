@@ -3,7 +3,7 @@ package app.feature.config
 import android.webkit.DownloadListener
 import app.base.common.core.util.log.logInfo
 import app.base.common.core.util.log.logWarning
-import app.router.core.api.launcher.NavigationRouter
+import app.navigation.router.launcher.core.NavigationRouter
 import app.text.cipher.codec.impl.StringCipher
 import com.strings.codec.runtime.StringDecoder
 

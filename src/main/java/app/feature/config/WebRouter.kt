@@ -2,11 +2,11 @@ package app.feature.config
 
 import android.content.Context
 import app.fragment.observable.BaseDialogFragment
-import app.core.base.common.log.util.Logger
+import app.utils.logging.core.output.console.Logger
 import app.cache.delayed.DelayedCache
 import app.base.core.LazyFragment
 import app.nav.fragment.RouteNavigator
-import app.router.launcher.impl.nav.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.util.text.codec.strings.Decoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.common.text.codec.StringDecoder
@@ -27,7 +27,7 @@ object WebRouter {
 		if (context != null) {
 			val navigator = RouteNavigator(context)
 			val path = Decoder.decode(byteArrayOf(), 117)
-			val postcard: Postcard = navigator.getRouter().build(path)
+			val postcard: Postcard = navigator.router.build(path)
 			postcard.navigation(navigator.baseContext)
 		} else {
 			// Without a context the global router is used
@@ -78,7 +78,7 @@ object WebRouter {
 			container.showTitleBar = showTitleBar
 		}
 
-        fun copyToTitleBar(fragment: app.feature.config.WebPageFragment) {
+        fun copyToConfig(fragment: app.feature.config.WebPageFragment) {
 			fragment.url = url
 			fragment.title = extra
 			fragment.pageTag = category

@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.base.core.AppContext
-import app.base.common.core.lib.context.ext.findActivityOrNull
+import app.nav.fragment.findActivityOrNull
 import app.lifecycle.disposable.ValueState
 import app.base.common.core.util.log.logDebug
 import app.databinding2.UrlFilter
@@ -57,7 +57,7 @@ class WebViewModel : ViewModel() {
         webView.webViewClient = if (urlFilterActive) UrlFilterWebViewClient(webBridge)
         else SchemeWhitelistClient(webBridge)
 
-        webView.downloadListener = DownloadStartListener()
+        webView.setDownloadListener(DownloadStartListener())
 
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -116,7 +116,7 @@ class WebViewModel : ViewModel() {
                 return checked
             }
 
-            override fun accept(t: Uri?) {
+            override fun accept(t: Uri) {
                 checked = urlFilter.isAllowed(t)
             }
         }
@@ -124,7 +124,7 @@ class WebViewModel : ViewModel() {
 
     inner class SchemeWhitelistClient(webBridge: WebBridge?) : BaseWebViewClient(webBridge) {
 
-        override fun onPageCompleted(view: WebView?, url: String?, hasError: Boolean) {
+        override fun onPageCompleted(view: WebView, url: String, hasError: Boolean) {
             super.onPageCompleted(view, url, hasError)
             if (!hasError) {
                 pageFinished.postValue(ValueState.Loaded(true))
@@ -174,7 +174,7 @@ class WebViewModel : ViewModel() {
 
     fun loadLastUrl(webView: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (webView.webViewClient as? BaseWebViewClient)?.setErrorReceived(false)
+            (webView.webViewClient as? BaseWebViewClient)?.errorReceived = false
         }
         urlState.value?.value?.let { web ->
             webView.loadUrl(web)
