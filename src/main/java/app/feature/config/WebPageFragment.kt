@@ -14,7 +14,7 @@ import app.nav.fragment.getOrPut
 import app.databinding2.RouteStore
 import app.feature.sense.web.databinding.WebPageBinding
 import app.route.provider.ServiceProvider2
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.navigation.router.launcher.core.NavigationRouter as Router
 import app.util.text.codec.decoder.Decoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.strings.util.codec.StringDecoder
@@ -79,7 +79,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
         DelayedCache.getInstance().getOrPut<WebRouter.WebParams>(Decoder.decode(byteArrayOf(), 0xCD))?.copyToConfig(this) ?: run {
             return
         }
-        (Router.getInstance().build(Decoder.decode(byteArrayOf(), 0x64)).navigation() as? WebBridgeProvider)?.let { provider ->
+        (Router.getInstance().route(Decoder.decode(byteArrayOf(), 0x64)).navigation() as? WebBridgeProvider)?.let { provider ->
             navigator = provider
         }
 

@@ -6,7 +6,7 @@ import app.utils.logging.core.output.console.Logger
 import app.cache.delayed.DelayedCache
 import app.base.core.LazyFragment
 import app.nav.fragment.RouteNavigator
-import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
+import app.navigation.router.launcher.core.NavigationRouter
 import app.util.text.codec.strings.Decoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.common.text.codec.StringDecoder
@@ -31,20 +31,20 @@ object WebRouter {
 			postcard.navigation(navigator.baseContext)
 		} else {
 			// Without a context the global router is used
-			NavigationRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 226)).navigation()
+			NavigationRouter.getInstance().route(StringDecoder.decode(byteArrayOf(), 226)).navigation()
 		}
 	}
 
     @JvmStatic
 	fun createWebFragment(context: Context?, params: WebParams): LazyFragment {
 		DelayedCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 207), params)
-		return NavigationRouter.getInstance().build(Decoder.decode(byteArrayOf(), 132)).navigation() as LazyFragment
+		return NavigationRouter.getInstance().route(Decoder.decode(byteArrayOf(), 132)).navigation() as LazyFragment
 	}
 
     @JvmStatic
 	fun makeNonNull(context: Context?, params: WebParams): BaseDialogFragment? {
 		val postcard: Postcard = NavigationRouter.getInstance()
-				.build(Decoder.decode(byteArrayOf(), 212))
+				.route(Decoder.decode(byteArrayOf(), 212))
 				.withString(Decoder.decode(byteArrayOf(), 112), params.url)
 				.withString(Decoder.decode(byteArrayOf(), 115), params.title)
 		if (params.extra.length > 0) {
