@@ -36,6 +36,10 @@ public final class AdManager2 {
         return INSTANCE;
     }
 
+    public static AdManager2 getInstance4() {
+        return INSTANCE;
+    }
+
     public Context getAppContext() {
         return getApplication();
     }

@@ -1,8 +1,7 @@
-package adsdk.adapter.gdt;
+package ad.adapter.interstitial;
 
 import ad.manager.AdManager2;
 import ad.util.log.AppLog;
-import adsdk.core.model.slot.ActivityHolder;
 import ad.manager.AdSlot2;
 import ad.manager.BridgeHost;
 import adsdk.text.codec.impl.decode.TextDecoder;
@@ -19,7 +18,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-public class AdManager extends BiddingNotifier {
+public class GdtInterstitialAd extends BiddingNotifier {
 
     public void showAd(final AdSlot2 adSlot, BridgeHost hostHolder) {
         UnifiedInterstitialAD adDelegate = adsById.get(adSlot.getAdId());
@@ -83,7 +82,7 @@ public class AdManager extends BiddingNotifier {
             @Override
             public void onVideoReady(long l) {
                 StringBuilder builder = new StringBuilder();
-                String s = TextHelper.appendBytesLong(new byte[]{}, 220, builder, l);
+                String s = TextHelper.appendBytesLongAndGet(new byte[]{}, 220, builder, l);
                 AppLog.debug(StringDecoder.decode(new byte[]{}, 122), s);
             }
 
@@ -116,8 +115,8 @@ public class AdManager extends BiddingNotifier {
     }
 
     public void loadAd(final AdSlot2 adSlot) {
-        AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 138), TextDecoder.decode(new byte[]{}, 176) + adSlot.getPosId() + (ActivityHolder.getInstance().getCurrentActivity() == null));
-        Activity holderActivity = ActivityHolder.getInstance().getCurrentActivity();
+        AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 138), TextDecoder.decode(new byte[]{}, 176) + adSlot.getPosId() + (AdManager2.getInstance().getCurrentActivity() == null));
+        Activity holderActivity = AdManager2.getInstance().getCurrentActivity();
         if (holderActivity == null) {
             return;
         }

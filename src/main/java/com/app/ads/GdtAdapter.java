@@ -2,9 +2,9 @@ package com.app.ads;
 
 import ad.util.log.AppLog;
 import ad.manager.AdSlot2;
-import ad.core.manager.base.AdSource;
+import ad.manager.ParamStore;
 import ad.manager.BaseAdProvider;
-import ad.core.manager.base.OpenOptions;
+import ad.manager.BridgeHost;
 import ad.text.decode.impl.core.Decoder;
 import ad.text.format.TextHelper;
 import ad.adapter.interstitial.NativeAdRenderer;
@@ -15,7 +15,7 @@ import ad.adapter.interstitial.AdSdkInitializer;
 import ad.adapter.interstitial.GdtInterstitialAd;
 import ad.adapter.interstitial.SplashAdManager;
 import ad.adapter.interstitial.BannerAdManager;
-import ad.adapter.interstitial.RewardVideoManager;
+import ad.adapter.interstitial.AdPlugin;
 
 import android.app.Activity;
 
@@ -29,7 +29,7 @@ public class GdtAdapter extends BaseAdProvider {
     private static final String adapterName = Decoder.decode(new byte[]{}, 102);
     @SuppressWarnings("unused")
     public static final String TAG = StringDecoder.decode(new byte[]{}, 131);
-    private RewardVideoManager mGDTVideoAgent;
+    private AdPlugin mGDTVideoAgent;
     private NativeExpressLoader mGDTNativeExpressAgent;
     private NativeAdRenderer mGDTMsgNativeAgent;
     private GdtInterstitialAd mGDTPlaqueAgent;
@@ -39,7 +39,7 @@ public class GdtAdapter extends BaseAdProvider {
     @Override
     public boolean init(Activity act) {
         super.init(act);
-        mGDTVideoAgent = new RewardVideoManager();
+        mGDTVideoAgent = new AdPlugin();
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdRenderer();
         mGDTPlaqueAgent = new GdtInterstitialAd();
@@ -50,7 +50,7 @@ public class GdtAdapter extends BaseAdProvider {
     }
 
     @Override
-    public void loadAdSource(AdSource adsrc) {
+    public void loadAdSource(ParamStore adsrc) {
         HashMap<String, Boolean> personalized_switch_map = new HashMap<>();
         personalized_switch_map.put(StringDecoder.decode(new byte[]{}, 243), false);
         GlobalSetting.setAgreeReadPrivacyInfo(personalized_switch_map);
@@ -86,7 +86,7 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case -895866265:
                 if (ad_type.equals(Decoder.decode(new byte[]{}, 216))) {
-                    SplashAdManager.getInstance().loadAd(slot);
+                    SplashAdManager.getInstance().preloadAd(slot);
                 }
                 break;
             case 108417:
@@ -101,7 +101,7 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case 112202875:
                 if (ad_type.equals(StringDecoder.decode(new byte[]{}, 65))) {
-                    mGDTVideoAgent.loadAd(slot);
+                    mGDTVideoAgent.enqueueSlot(slot);
                 }
                 break;
             case 115328330:
@@ -116,7 +116,7 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case 2027751386:
                 if (ad_type.equals(StringDecoder.decode(new byte[]{}, 243))) {
-                    mGDTVideoAgent.loadAd(slot);
+                    mGDTVideoAgent.enqueueSlot(slot);
                 }
                 break;
             default:
@@ -125,7 +125,7 @@ public class GdtAdapter extends BaseAdProvider {
     }
 
     @Override
-    public void openAD(AdSlot2 sdkSlot, OpenOptions options) {
+    public void openAD(AdSlot2 sdkSlot, BridgeHost options) {
         String ad_type = sdkSlot.getType();
         StringBuilder builder = new StringBuilder();
         TextHelper.appendBytesStringAlt(new byte[]{}, 197, builder, ad_type);
@@ -148,12 +148,12 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case -895866265:
                 if (ad_type.equals(Decoder.decode(new byte[]{}, 162))) {
-                    SplashAdManager.getInstance().showAd(sdkSlot, options);
+                    SplashAdManager.getInstance().showCachedAd(sdkSlot, options);
                 }
                 break;
             case 112202875:
                 if (ad_type.equals(Decoder.decode(new byte[]{}, 24))) {
-                    mGDTVideoAgent.showAd(sdkSlot, options);
+                    mGDTVideoAgent.show(sdkSlot, options);
                 }
                 break;
             case 433879839:
@@ -163,7 +163,7 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case 2027751386:
                 if (ad_type.equals(Decoder.decode(new byte[]{}, 57))) {
-                    mGDTVideoAgent.showAd(sdkSlot, options);
+                    mGDTVideoAgent.show(sdkSlot, options);
                 }
                 break;
             default:
@@ -188,7 +188,7 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case -895866265:
                 if (ad_type.equals(Decoder.decode(new byte[]{}, 30))) {
-                    SplashAdManager.getInstance().clearTimeoutAd(slot);
+                    SplashAdManager.getInstance().notifyLoss(slot);
                 }
                 break;
             case 108417:
@@ -203,7 +203,7 @@ public class GdtAdapter extends BaseAdProvider {
                 break;
             case 115328330:
                 if (ad_type.equals(Decoder.decode(new byte[]{}, 104))) {
-                    mGDTNativeExpressAgent.clearTimeoutAd(slot);
+                    mGDTNativeExpressAgent.releaseAd(slot);
                 }
                 break;
             case 433879839:
