@@ -18,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import ad.manager.ParamStore;
 import app.ads.manager.AdManager;
 
+/** In a sandbox of its own: the SDK's start lasts as long as the sandbox, and HybridADTest and AdSdkInitializerTest need it not started. */
+@Config(instrumentedPackages = "com.app.ads")
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdapterTest {
 
