@@ -84,5 +84,11 @@ object WebRouter {
 			fragment.pageTag = category
             fragment.loaded = showTitleBar
 		}
+
+		fun copyToRequest(activity: com.fenlatra.WebActivity) {
+			activity.url = url
+			activity.title = title
+			activity.pageTag = category
+		}
 	}
 }

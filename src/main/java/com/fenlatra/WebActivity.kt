@@ -10,7 +10,7 @@ import app.feature.config.WebViewModel
 import app.cache.delayed.DelayedCache
 import app.base.core.LazyFragment
 import app.base.core.StateActivity
-import app.router.core.launcher.nav.NavigationRouter
+import app.navigation.router.launcher.core.NavigationRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.text.codec.StringDecoder
 import com.dlsj.hojjdt.R
@@ -66,8 +66,8 @@ class WebActivity : StateActivity() {
 
         DelayedCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 131), cache)
 
-        val lazyFragment1 = NavigationRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 52)).navigation() as LazyFragment
-        val lazyFragment2 = NavigationRouter.getInstance().build(Decoder.decode(byteArrayOf(), 27)).navigation() as LazyFragment
+        val lazyFragment1 = NavigationRouter.getInstance().route(StringDecoder.decode(byteArrayOf(), 52)).navigation() as LazyFragment
+        val lazyFragment2 = NavigationRouter.getInstance().route(Decoder.decode(byteArrayOf(), 27)).navigation() as LazyFragment
 
         replaceFragment(lazyFragment1, redImgId)
         replaceFragment(lazyFragment2, redRecordId)
