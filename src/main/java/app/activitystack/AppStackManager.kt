@@ -70,13 +70,13 @@ internal class AppStackManager {
 
         fun isAppInForeground(): Boolean {
             val activityManager = appContext.getSystemService(Decoder.decode(byteArrayOf(), 120))
-                    as ActivityManager
+                    as? ActivityManager
 
             val packageName = appContext.packageName
 
             var isForeground = false
 
-            val processInfos = activityManager.runningAppProcesses
+            val processInfos = activityManager?.runningAppProcesses
             if (processInfos != null && processInfos.isNotEmpty()) {
                 for (processInfo in processInfos) {
                     if (processInfo.processName == packageName) {

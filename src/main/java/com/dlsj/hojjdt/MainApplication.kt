@@ -1,6 +1,7 @@
 package com.dlsj.hojjdt
 
 import android.content.Context
+import app.activitystack.AppStackManager
 import app.ads.manager.AdManager
 import app.ads.proxy.Pair2
 import app.ads.proxy.RequestConfig
@@ -27,6 +28,7 @@ open class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AdManager.getInstance().init(this)
+        AppStackManager.init(false, this)
     }
 
     class Startup(app: MainApplication) : AppStartupApplication(app) {

@@ -5,7 +5,7 @@ import analytics.dispatch.EventDispatcher
 import app.activitystack.AppStackManager
 import app.codec.StringDecoder
 import app.core.EventLogger
-import app.screen.state.DeviceState
+import app.screen.state.Analytics as DeviceState
 import app.util.optional.Maybe2
 import app.util.optional.None
 import app.util.optional.Some
@@ -34,7 +34,7 @@ object IntentEventReporter {
         val params = collectExtras(intent, true)
         if (params.isNotEmpty()) {
             val dispatcher = EventDispatcher.getInstance()
-            dispatcher.trackCommonParameter(params)
+            dispatcher.trackCommonParameter(params as Map<String, Any>)
         }
     }
 
@@ -45,7 +45,7 @@ object IntentEventReporter {
         val params = mutableMapOf(
             StringDecoder.decode(byteArrayOf(), 37) to eventName,
             TextDecoder.decode(byteArrayOf(), 135) to
-                if (DeviceState.isOwnLiveWallpaper(AppStackManager.getContext())) TextDecoder.decode(byteArrayOf(), 78)
+                if (DeviceState.isOwnLiveWallpaper(AppStackManager.appContext)) TextDecoder.decode(byteArrayOf(), 78)
                 else StringDecoder.decode(byteArrayOf(), 58)
         )
         externalSource.ifMatch({ it.isNotEmpty() }) {
@@ -61,7 +61,7 @@ object IntentEventReporter {
         val params = collectExtras(intent, false)
         if (params.isNotEmpty()) {
             val filteredParams = params.filterValues { it != null }
-            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 186), filteredParams)
+            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 186), filteredParams as Map<String, String>)
         }
     }
 
@@ -91,7 +91,7 @@ object IntentEventReporter {
                 StringDecoder.decode(byteArrayOf(), 80) to eventAction,
                 TextDecoder.decode(byteArrayOf(), 143) to eventLabel,
                 StringDecoder.decode(byteArrayOf(), 221) to
-                    if (DeviceState.isOwnLiveWallpaper(AppStackManager.getContext())) TextDecoder.decode(byteArrayOf(), 18)
+                    if (DeviceState.isOwnLiveWallpaper(AppStackManager.appContext)) TextDecoder.decode(byteArrayOf(), 18)
                     else StringDecoder.decode(byteArrayOf(), 48)
             )
         )
@@ -110,7 +110,7 @@ object IntentEventReporter {
                 params.put(TextDecoder.decode(byteArrayOf(), 19), nonEmptyValue)
             }
             val filteredParams = params.filterValues { it != null }
-            EventLogger.logEvent(TextDecoder.decode(byteArrayOf(), 51), filteredParams)
+            EventLogger.logEvent(TextDecoder.decode(byteArrayOf(), 51), filteredParams as Map<String, String>)
         }
     }
 
@@ -123,7 +123,7 @@ object IntentEventReporter {
             TextDecoder.decode(byteArrayOf(), 135) to TextDecoder.decode(byteArrayOf(), 150),
             StringDecoder.decode(byteArrayOf(), 245) to paramValue,
             TextDecoder.decode(byteArrayOf(), 155) to
-                if (DeviceState.isOwnLiveWallpaper(AppStackManager.getContext())) StringDecoder.decode(byteArrayOf(), 111)
+                if (DeviceState.isOwnLiveWallpaper(AppStackManager.appContext)) StringDecoder.decode(byteArrayOf(), 111)
                 else TextDecoder.decode(byteArrayOf(), 44)
         )
         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 44), params)
@@ -149,7 +149,7 @@ object IntentEventReporter {
         val params = collectExtras(intent, false)
         if (params.isNotEmpty()) {
             val filteredParams = params.filterValues { it != null }
-            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 21), filteredParams)
+            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), 21), filteredParams as Map<String, String>)
         }
     }
 
@@ -181,58 +181,58 @@ object IntentEventReporter {
         val appId = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 187))
         val externalSource = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 65)) ?: ""
 
-        val sourceResult: Maybe2<Unit> = if (isFirstOpen) None else {
+        val sourceResult: Maybe2<Unit> = if (isFirstOpen) None.INSTANCE as Maybe2<Unit> else {
             params.put(StringDecoder.decode(byteArrayOf(), 4), externalSource)
             Some(Unit)
         }
         when (sourceResult) {
             is Some -> Unit
-            None -> params.put(StringDecoder.decode(byteArrayOf(), 118), externalSource)
+            else -> params.put(StringDecoder.decode(byteArrayOf(), 118), externalSource)
         }
 
-        val typeResult: Maybe2<Unit> = if (isFirstOpen) None else {
+        val typeResult: Maybe2<Unit> = if (isFirstOpen) None.INSTANCE as Maybe2<Unit> else {
             params.put(StringDecoder.decode(byteArrayOf(), 222), type)
             Some(Unit)
         }
         when (typeResult) {
             is Some -> Unit
-            None -> params.put(TextDecoder.decode(byteArrayOf(), 94), type)
+            else -> params.put(TextDecoder.decode(byteArrayOf(), 94), type)
         }
 
-        val stageResult: Maybe2<Unit> = if (isFirstOpen) None else {
+        val stageResult: Maybe2<Unit> = if (isFirstOpen) None.INSTANCE as Maybe2<Unit> else {
             params.put(TextDecoder.decode(byteArrayOf(), 70), stage)
             Some(Unit)
         }
         when (stageResult) {
             is Some -> Unit
-            None -> params.put(StringDecoder.decode(byteArrayOf(), 239), stage)
+            else -> params.put(StringDecoder.decode(byteArrayOf(), 239), stage)
         }
 
-        val nameResult: Maybe2<Unit> = if (isFirstOpen) None else {
+        val nameResult: Maybe2<Unit> = if (isFirstOpen) None.INSTANCE as Maybe2<Unit> else {
             params.put(StringDecoder.decode(byteArrayOf(), 220), bigFuntionName)
             Some(Unit)
         }
         when (nameResult) {
             is Some -> Unit
-            None -> params.put(StringDecoder.decode(byteArrayOf(), 253), bigFuntionName)
+            else -> params.put(StringDecoder.decode(byteArrayOf(), 253), bigFuntionName)
         }
 
-        val appIdResult: Maybe2<Unit> = if (isFirstOpen) None else {
+        val appIdResult: Maybe2<Unit> = if (isFirstOpen) None.INSTANCE as Maybe2<Unit> else {
             params.put(TextDecoder.decode(byteArrayOf(), 213), appId)
             Some(Unit)
         }
         when (appIdResult) {
             is Some -> Unit
-            None -> params.put(StringDecoder.decode(byteArrayOf(), 34), appId)
+            else -> params.put(StringDecoder.decode(byteArrayOf(), 34), appId)
         }
 
-        val sceneResult: Maybe2<Unit> = if (DeviceState.isOwnLiveWallpaper(AppStackManager.getContext())) {
+        val sceneResult: Maybe2<Unit> = if (DeviceState.isOwnLiveWallpaper(AppStackManager.appContext)) {
             params.put(StringDecoder.decode(byteArrayOf(), 57), TextDecoder.decode(byteArrayOf(), 96))
             Some(Unit)
-        } else None
+        } else None.INSTANCE as Maybe2<Unit>
         when (sceneResult) {
             is Some -> Unit
-            None -> params.put(StringDecoder.decode(byteArrayOf(), 12), TextDecoder.decode(byteArrayOf(), 158))
+            else -> params.put(StringDecoder.decode(byteArrayOf(), 12), TextDecoder.decode(byteArrayOf(), 158))
         }
 
         return params

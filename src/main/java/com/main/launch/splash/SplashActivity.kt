@@ -17,18 +17,18 @@ class SplashActivity : BaseActivity() {
         val cfg = SessionManager.instance.currentConfig()
         // Falls back to the built-in key when no config or key is available
         val code = cfg?.placementKey() ?: StringDecoder.decode(byteArrayOf(), 42)
-        IntentEventReporter.instance.trackIntent(intent)
+        IntentEventReporter.trackIntent(intent)
 
         DailyCounter.instance.recordDailyVisit()
 
-        LoggerFacade.instanceLazy.observeBasic(this, code, object : AnalyticsLogger() {
-            override fun onDismissed(adContext: RequestConfig) {
-                super.onDismissed(adContext)
+        LoggerFacade.getInstance().observeBasic(this, code, object : AnalyticsLogger() {
+            override fun logDismissed(adContext: RequestConfig) {
+                super.logDismissed(adContext)
                 finish()
             }
 
-            override fun onFailed(adContext: RequestConfig) {
-                super.onFailed(adContext)
+            override fun logError(adContext: RequestConfig) {
+                super.logError(adContext)
                 finish()
             }
         })

@@ -14,7 +14,7 @@ object Analytics {
     private var cachedActivity: Class<*>? = null
 
     fun isScreenActive(): Boolean {
-        return AppStackManager.foregroundData.value == true
+        return AppStackManager.foregroundState.value == true
     }
 
     fun isDeviceLocked(): Boolean {
@@ -30,7 +30,7 @@ object Analytics {
     }
 
     fun isScreenInactive(): Boolean {
-        return AppStackManager.foregroundData.value == false
+        return AppStackManager.foregroundState.value == false
     }
 
     fun isOwnLiveWallpaper(context: Context): Boolean {
