@@ -61,6 +61,21 @@ public class OrderManager {
         orderListener = listener;
     }
 
+    /** Whether the server reports the order paid. */
+    public boolean isPaidOrder(String orderId) {
+        return orderId != null && paidOrders.contains(orderId);
+    }
+
+    /** The number of the order this client placed last: this stand-in places none, so it is empty. */
+    public String getOrderNo() {
+        return "";
+    }
+
+    /** Asks the server whether the manager's current order is paid and tells the callback its answer. */
+    public static void checkPayStatusFor(OrderManager manager, boolean force, BooleanCallback callback) {
+        callback.onResult(manager.isPaidOrder(manager.getOrderNo()));
+    }
+
     /** Whether this client's server version takes fee reports itself: this stand-in's server takes none. */
     public boolean isVersionSupported() {
         return false;
