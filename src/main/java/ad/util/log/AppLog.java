@@ -66,6 +66,10 @@ public final class AppLog {
         CacheManager.getInstance().log(Log.DEBUG, tag, message, throwable);
     }
 
+    public static void debugError(String tag, String message) {
+        debugError(tag, message, null);
+    }
+
     /**
      * Records an exception using warn level logging.
      *

@@ -119,6 +119,17 @@ public final class DeviceUtils {
 
     public static String getPrefixedValue(String prefix) { return prefix + getDeviceId(); }
 
+    public static String getConfigValue(String key, String defaultValue) { return readValue(key, defaultValue); }
+
+    /** Keeps a value under the key, for readValue. */
+    public static void putCachedValue(String key, String value) { store(key, value); }
+
+    public static String getStoredString() { return getNameValue(); }
+
+    public static String getStoredSetting() { return getModeValue(); }
+
+    public static String getStoredCode() { return getCodeValue(); }
+
     // Device facts.
     public static String getBrand() { return Build.BRAND; }
     public static String getManufacturer() { return Build.MANUFACTURER; }
@@ -194,6 +205,8 @@ public final class DeviceUtils {
     }
 
     public static String getChannelId() { return readChannel(); }
+
+    public static String getChannel() { return readChannel(); }
 
     public static String getNetworkType() {
         Context context = context();

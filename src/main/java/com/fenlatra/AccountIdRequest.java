@@ -4,7 +4,7 @@ import app.net.http.client.HttpClientManager;
 import ad.util.log.AppLog;
 import ad.util.log.StringCodec;
 import app.text.decode.bytes.cipher.TextDecoder;
-import com.device.info.DeviceUtils;
+import com.welvoro.device.DeviceUtils;
 import com.resources.text.codec.StringDecoder;
 
 import java.util.HashMap;

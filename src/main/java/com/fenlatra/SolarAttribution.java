@@ -1,6 +1,6 @@
 package com.fenlatra;
 
-import app.sdk.analytics.AnalyticsChannel;
+import sdk.core.plugin.SdkPlugin;
 import analytics.sdk.EventManager;
 import app.analytics.tracker.KeyValueCallback;
 import app.analytics.tracker.SuccessCallback;
@@ -9,12 +9,11 @@ import net.jalvovia.client.request.BackgroundExecutor;
 import app.net.core.ServiceLocator;
 import app.sdk.core.base.report.listener.AttributionResultListener;
 import ad.util.log.AppLog;
-import app.sdk.core.base.util.ManifestUtils;
 import ad.util.log.PrefsStore;
 import ad.util.log.StringConstants;
 import app.text.decode.bytes.cipher.TextDecoder;
 import ad.text.format.TextHelper;
-import com.device.info.DeviceUtils;
+import com.welvoro.device.DeviceUtils;
 import com.resources.text.codec.StringDecoder;
 
 import android.app.Activity;
@@ -37,7 +36,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class SolarAttribution extends AnalyticsChannel {
+public class SolarAttribution extends SdkPlugin {
 
     public static final String TAG = TextDecoder.decode(new byte[]{}, 107);
 
@@ -195,7 +194,7 @@ public class SolarAttribution extends AnalyticsChannel {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(TextDecoder.decode(new byte[]{}, 182), jsonObject.toString());
             hashMap.put(StringDecoder.decode(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 249));
-            ServiceLocator.mainThreadRef.reportRequest(AdManager.getInstance4().getContext(), TextDecoder.decode(new byte[]{}, 162), hashMap);
+            ServiceLocator.mainThreadRef.trackEvent(AdManager.getInstance4().getContext(), TextDecoder.decode(new byte[]{}, 162), hashMap);
         }
     }
 
@@ -231,7 +230,7 @@ public class SolarAttribution extends AnalyticsChannel {
                 hashMap.put(TextDecoder.decode(new byte[]{}, 86), DeviceUtils.getStoredString());
                 hashMap.put(StringDecoder.decode(new byte[]{}, 81), DeviceUtils.getStoredCode());
                 hashMap.put(StringDecoder.decode(new byte[]{}, 151), DeviceUtils.getStoredToken());
-                ServiceLocator.mainThreadRef.reportRequest(AdManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{}, 171), hashMap);
+                ServiceLocator.mainThreadRef.trackEvent(AdManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{}, 171), hashMap);
                 PrefsStore.putBoolean2(builder, true);
             }
         } else {
@@ -287,7 +286,7 @@ public class SolarAttribution extends AnalyticsChannel {
             public void onSuccess(String str) {
                 AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 141), TextHelper.appendBytesStringTwo(new byte[]{}, 181, new StringBuilder(), str));
                 if (TextUtils.isEmpty(str) || TextUtils.equals(TextDecoder.decode(new byte[]{}, 44), str)) {
-                    String metaData = ManifestUtils.getMetaData(AdManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{}, 1));
+                    String metaData = ad.util.log.DeviceUtils.getMetaData(AdManager.getInstance4().getContext(), StringDecoder.decode(new byte[]{}, 1));
                     SolarEngineManager.getInstance().preInit(context, metaData);
                     AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 219), TextHelper.appendBytesStringReturn(new byte[]{}, 193, new StringBuilder(), metaData));
                     initSDKAndAttribution(context, metaData);
