@@ -11,14 +11,14 @@ class AppInitializer : AppLifecycleCallback, Hookable {
 
     override fun onAppCreate(application: Application) { }
 
-    override fun registerCallbacks(application: Application, registerCallbacks: Boolean) {
+    override fun onCreate(application: Application, registerCallbacks: Boolean) {
         if (!registerCallbacks) return
         LaunchManager.instance.initialize(application)
     }
 
-    override fun initWithContext(application: Application, context: Context, registerActivityLifecycleCallbacks: Boolean) { }
+    override fun onAttach(application: Application, context: Context, registerActivityLifecycleCallbacks: Boolean) { }
 
-    override fun onMemoryLevel(application: Application, value: Int) { }
+    override fun onTrimMemory(application: Application, value: Int) { }
 
-    override fun onAppTerminate(application: Application) { }
+    override fun onTerminate(application: Application) { }
 }

@@ -1,0 +1,27 @@
+package app.task.launcher
+
+import com.app.screen.info.InfoActivity
+import com.main.launch.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HotStartTest {
+
+    @Test
+    fun comingBackFromTheBackgroundOpensTheHotSplash() {
+        val controller = Robolectric.buildActivity(InfoActivity::class.java).setup()
+        val activity = controller.get()
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        controller.pause().stop()
+        controller.restart().start().resume()
+
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
