@@ -72,5 +72,7 @@ class LoggerFacade {
         }
 
         fun getInstance(): LoggerFacade = instance
+
+        fun getInstanceLazy(): LoggerFacade = instance
     }
 }

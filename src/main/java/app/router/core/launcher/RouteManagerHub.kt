@@ -13,6 +13,9 @@ object RouteManagerHub {
 
             @JvmStatic
             fun instance(): NavigationRouter = shared
+
+            @JvmStatic
+            fun getInstance(): NavigationRouter = shared
         }
     }
 }

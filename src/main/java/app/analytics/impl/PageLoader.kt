@@ -4,9 +4,9 @@ import ad.text.decode.Decoder
 import ad.text.format.StringBuilderDecoder
 import app.ads.nativead.data.RequestConfig
 import app.ads.nativead.view.AdRender
-import app.analytics.impl.display.FloatingWindow
+import app.analytics.impl.floating.FloatingWindow
 import app.analytics.impl.display.Submission
-import app.analytics.impl.logging.AdLogger
+import app.crypto.aes.DefaultLogger as AdLogger
 import app.cache.observer.Consumer2
 import app.cache.observer.StoredValue
 import app.timesync.core.LazyHolder
@@ -60,7 +60,7 @@ class PageLoader private constructor() : AsyncLoader, LazyHolder<AsyncLoader>() 
         // Forward each event to the caller first, then to every registered listener.
         return value.submit(request, host, Consumer2 { ev ->
             callback.accept(ev)
-            HttpConfig.getInstance().listeners.forEach { it.accept(ev) }
+            HttpConfig.getInstance().getListeners().forEach { it.accept(ev) }
         })
     }
 
@@ -105,7 +105,7 @@ class PageLoader private constructor() : AsyncLoader, LazyHolder<AsyncLoader>() 
                       retryCount: Int = 320, timeout: Int = 0, callback: Consumer2<BannerEvent<RequestConfig>>): Submission {
         val config = RequestConfig(url, owner, renderer).also {
             it.retryCount = retryCount
-            it.timeout = timeout
+            it.timeout = timeout.toLong()
         }
         return submit(config, host, callback)
     }
@@ -117,7 +117,7 @@ class PageLoader private constructor() : AsyncLoader, LazyHolder<AsyncLoader>() 
         val builder = StringBuilder()
         StringBuilderDecoder.appendDecoded(byteArrayOf(), 97, builder, url)
         AdLogger.logMessage(tag, StringBuilderDecoder.appendLongAndBuild(byteArrayOf(), 241, builder, timeoutMillis))
-        return value.enqueue(RequestConfig(url).apply { this.timeoutMillis = timeoutMillis }, callback)
+        return value.enqueue(RequestConfig(url).apply { this.timeout = timeoutMillis }, callback)
     }
 
     companion object {

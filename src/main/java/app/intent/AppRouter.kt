@@ -12,8 +12,8 @@ import app.ads.nativead.data.RequestConfig
 import app.analytics.events.AnalyticsLogger
 import app.logging.lifecycle.LoggerFacade
 import app.feature.launch.lifecycle.scope.LifecycleRunner
-import app.logging.tagged.api.impl.factory.Loggers
-import app.router.nav.core.RouteManagerHub
+import app.logging.LogFactory as Loggers
+import app.router.core.launcher.RouteManagerHub
 import com.text.secure.codec.StringDecoder
 import kotlinx.coroutines.launch
 
@@ -178,7 +178,7 @@ object AppRouter {
     // Internal helper functions
     // ---------------------------------------------------------------
     /** Logger for navigation errors. */
-    private fun getLogger(): Loggers.Logger2 = Loggers.forTag(StringDecoder.decode(byteArrayOf(), 184))
+    private fun getLogger(): Loggers.Logger = Loggers.getLogger(StringDecoder.decode(byteArrayOf(), 184))
 
     /**
      * Registers a listener for [tag] while [owner] is started and calls [callback]
