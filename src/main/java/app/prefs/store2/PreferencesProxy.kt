@@ -32,6 +32,9 @@ class PreferencesProxy : PreferenceStore {
         delegate.putString(key, value)
     }
 
+    /** The store behind the proxy. */
+    fun load(): PreferenceStore = delegate
+
     companion object {
         @JvmStatic
         val instance: PreferencesProxy by lazy { PreferencesProxy() }

@@ -8,9 +8,9 @@ import androidx.core.location.LocationListenerCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.toggle.Toggle
-import app.permission.util.PermissionUtils
+import app.permission.helper.PermissionUtils
 import app.prefs.store2.PreferencesProxy
-import app.router.core.api.ServiceRouter
+import app.facade2.AppFacade
 import app.state.FragmentUtil
 import app.state.Logger2
 import com.text.codec.runtime.StringDecoder
@@ -22,12 +22,12 @@ class LocationObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
     // Resolves the Toggle implementation through the service router
     val lazyLocationResult = lazy {
-        val builder = ServiceRouter.build(Toggle::class.java)
+        val builder = AppFacade.wrapClass(Toggle::class.java)
         val path = ""
         if (path.isNotEmpty()) {
-            builder.request.path = path
+            builder.cache.methodName = path
         }
-        builder.navigate() as Toggle?
+        builder.invokeFirst()
     }
     val lazyCache = lazy { PreferencesProxy.instance.load() }
     init {
@@ -39,9 +39,9 @@ class LocationObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
         val enableGps = lazyLocationResult.value?.isEnabled()?:true
         val timeBeyondLimit = System.currentTimeMillis() - TimeStamp.value> 3600000
         val builder = StringBuilder()
-        TextHelper.appendBoolean(byteArrayOf(), 77, builder, enableGps)
-        Logger2.debug(builder.append(StringDecoder.decode(byteArrayOf(), 95)).append(timeBeyondLimit).toString())
-        if ((enableGps && !timeBeyondLimit) || !PermissionUtils.hasPermission(FragmentUtil.getApplication(), StringDecoder.decode(byteArrayOf(), 13))) {
+        TextHelper.appendBytesBool(byteArrayOf(), 77, builder, enableGps)
+        Logger2.logDebug(builder.append(StringDecoder.decode(byteArrayOf(), 95)).append(timeBeyondLimit).toString())
+        if ((enableGps && !timeBeyondLimit) || !PermissionUtils.isGranted(FragmentUtil.getApplication(), StringDecoder.decode(byteArrayOf(), 13))) {
             return
         }
         TimeStamp.value = System.currentTimeMillis()
