@@ -3,4 +3,7 @@ package com.kwad.sdk.utils;
 
 public class ContextUtils {
     public static boolean isMarketUrl(String p0) { return false; }
+    public static boolean isContextAvailable(android.content.Context context) {
+        return context != null && !(context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing());
+    }
 }

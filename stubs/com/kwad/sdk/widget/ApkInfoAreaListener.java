@@ -2,4 +2,6 @@
 package com.kwad.sdk.widget;
 
 public interface ApkInfoAreaListener {
+    void onApkInfoClick(android.view.View view);
+    void onApkInfoShow(android.view.View view);
 }

@@ -25,6 +25,12 @@ import com.kwad.components.ad.splashscreen.presenter.SplashSkipPresenter;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.components.ad.push.PushAdManager;
 import com.kwad.components.ad.reward.RewardCallerContext;
+import com.kwad.components.ad.reward.RewardContext;
+import com.kwad.components.ad.reward.RewardVerifyManager;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoCardPresenter;
+import com.kwad.components.ad.reward.presenter.endcard.EndRewardPresenter;
+import com.kwad.components.core.page.reward.WebCardPageComponent;
+import com.kwad.components.core.webview.jshandler.misc.DismissHandler;
 import com.kwad.components.ad.reward.presenter.RewardLoadPresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.loader.LoadedAd;
@@ -426,5 +432,66 @@ public class KwaiJobsTest {
 
         assertTrue(json.contains("https:\\/\\/cdn.test\\/page"));
         assertTrue(json.contains("timeout"));
+    }
+
+    @Test
+    public void installOfTheAdsOwnAppCompletesTheRewardInstallTask() {
+        AdInfo info = new AdInfo();
+        info.adBaseInfo = new AdInfo.AdBaseInfo();
+        info.adBaseInfo.appPackageName = "com.example.game";
+        RewardContext page = new RewardContext();
+        page.mAdTemplate = new AdTemplate();
+        page.mAdTemplate.adInfoList = Collections.singletonList(info);
+        ApkInfoCardPresenter presenter = new ApkInfoCardPresenter();
+        presenter.create(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()));
+        presenter.bind(page);
+
+        presenter.onApkInstalled("com.example.other");
+        assertFalse(page.rewardController.isInstallTaskCompleted());
+        presenter.onApkInstalled("com.example.game");
+        assertTrue(page.rewardController.isInstallTaskCompleted());
+    }
+
+    @Test
+    public void endRewardIconShowsAndFollowsRewardVerifyOnlyWhileBound() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(context);
+        android.widget.FrameLayout iconLayout = new android.widget.FrameLayout(context);
+        iconLayout.setId(com.kwad.sdk.R.id.ksad_end_reward_icon_layout);
+        iconLayout.setVisibility(android.view.View.GONE);
+        android.widget.ImageView icon = new android.widget.ImageView(context);
+        icon.setId(com.kwad.sdk.R.id.ksad_end_reward_icon);
+        android.widget.FrameLayout deepTask = new android.widget.FrameLayout(context);
+        deepTask.setId(com.kwad.sdk.R.id.ksad_detail_reward_deep_task_view_playend);
+        TextView countDown = new TextView(context);
+        countDown.setId(com.kwad.sdk.R.id.ksad_reward_deep_task_count_down_playend);
+        root.addView(iconLayout);
+        root.addView(icon);
+        root.addView(deepTask);
+        root.addView(countDown);
+        RewardContext page = new RewardContext();
+        page.mAdTemplate = new AdTemplate();
+        EndRewardPresenter presenter = new EndRewardPresenter();
+        int listeners = RewardVerifyManager.getInstance().listeners.size();
+        presenter.create(root);
+        presenter.bind(page);
+
+        assertEquals(listeners + 1, RewardVerifyManager.getInstance().listeners.size());
+        assertEquals(android.view.View.VISIBLE, iconLayout.getVisibility());
+        assertEquals(android.view.View.GONE, deepTask.getVisibility());
+        presenter.unbind();
+        assertEquals(listeners, RewardVerifyManager.getInstance().listeners.size());
+        assertEquals(android.view.View.GONE, iconLayout.getVisibility());
+    }
+
+    @Test
+    public void webCardPageClosesItsActivityWhenItsJsAsksToDismiss() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebCardPageComponent page = new WebCardPageComponent();
+        page.create(new android.widget.FrameLayout(activity));
+
+        new DismissHandler(page).handle("{}", new Answers());
+
+        assertTrue(activity.isFinishing());
     }
 }

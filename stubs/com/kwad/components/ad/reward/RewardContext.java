@@ -74,4 +74,12 @@ public class RewardContext extends com.kwad.sdk.mvp.CallerContext {
     public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) { playEndPageListeners.add(listener); }
     public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) { playEndPageListeners.remove(listener); }
     public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
+    public com.kwad.components.ad.reward.task.step.RewardTaskManager rewardController;
+    public RewardListener rewardVerifyListener;
+    public void reportEvent(int p0, android.content.Context p1, int p2, int p3) {}
+    public void reportClickEvent(int p0, android.content.Context p1, int p2, int p3) {}
+    public static boolean isAdTemplateValid(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return adTemplate != null; }
+    public static boolean isApkInfoEnabled(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return adTemplate != null && com.kwad.sdk.core.response.adinfo.AdInfoHelper.isAppAd(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(adTemplate));
+    }
 }

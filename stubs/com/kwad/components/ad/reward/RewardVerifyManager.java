@@ -16,4 +16,12 @@ public class RewardVerifyManager {
     public void addListener(RewardVerifyListener listener) { listeners.add(listener); }
 
     public void removeListener(RewardVerifyListener listener) { listeners.remove(listener); }
+
+    public void addVerifyListener(RewardVerifyListener listener) { addListener(listener); }
+
+    public void removeVerifyListener(RewardVerifyListener listener) { removeListener(listener); }
+
+    public void notifyRewardVerify() {
+        for (RewardVerifyListener listener : listeners) listener.onRewardVerify();
+    }
 }

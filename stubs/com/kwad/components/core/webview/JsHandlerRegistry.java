@@ -3,6 +3,7 @@ package com.kwad.components.core.webview;
 
 public class JsHandlerRegistry {
     public void addHandler(com.kwad.components.core.webview.jshandler.JsTemplateHandler p0) {}
+    public void addHandler(com.kwad.components.core.webview.jshandler.JsViewVisibilityHandler p0) {}
     public void addHandler(com.kwad.sdk.core.webview.bridge.ScriptHandler p0) {}
     public void destroy() {}
     public final java.util.List<Object> handlers = new java.util.ArrayList<>();

@@ -10,12 +10,13 @@ public class RewardPresenter extends com.kwad.sdk.mvp.Presenter {
     public RewardCallerContext callerContext;
     public RewardContext rewardContext;
     public RewardContext mCallerContext;
+    public RewardContext presenter;
 
     @Override
     public void onBind() {
         Object context = getCallerContext();
         if (context instanceof RewardContext) {
-            rewardContext = mCallerContext = (RewardContext) context;
+            rewardContext = mCallerContext = presenter = (RewardContext) context;
             mAdTemplate = rewardContext.mAdTemplate;
         }
         if (context instanceof RewardCallerContext) {

@@ -4,12 +4,13 @@ package com.kwad.components.core.page.reward;
 /** A presenter of an ad web page: binding hands it the page context. */
 public class BasePageComponent extends com.kwad.sdk.mvp.Presenter {
     public PageContext mPageContext;
+    public PageContext pageContext;
 
     @Override
     public void onBind() {
         Object context = getCallerContext();
         if (context instanceof PageContext) {
-            mPageContext = (PageContext) context;
+            mPageContext = pageContext = (PageContext) context;
         }
     }
 }

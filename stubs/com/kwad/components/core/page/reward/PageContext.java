@@ -17,5 +17,20 @@ public class PageContext {
         pageStateListeners.add(listener);
     }
 
+    public com.kwad.components.core.page.AdWebViewActivityProxy.LaunchParams pageCallback;
+    public boolean mAutoShow;
+    public boolean loadSuccess;
+    public TitleBarPresenter.PageStateListener pageStateListener;
+    public com.kwad.sdk.core.webview.handlers.listener.WebCardCloseListener mWebCardCloseListener;
+    public android.view.View hostView;
+    public com.kwad.sdk.core.webview.KsAdWebView.WebViewListener webViewListener;
+    public android.content.Context mContext;
+    public android.webkit.WebView mAdWebView;
+    public com.kwad.components.core.webview.jshandler.JsTemplateCallback templateCallback;
+
+    public boolean isAutoShow() { return mAutoShow; }
+
+    public void registerTemplateCallback(com.kwad.components.core.webview.jshandler.JsTemplateCallback callback) { templateCallback = callback; }
+
     public void handlePageBarClick(boolean p0, android.view.View p1) {}
 }

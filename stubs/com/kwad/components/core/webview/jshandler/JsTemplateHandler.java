@@ -6,9 +6,9 @@ public class JsTemplateHandler {
         public int status;
     }
     public static class Listener {
+        public void onReady() {}
     }
     public void notifyTemplateEvent() {}
-    public void onReady() {}
     public JsTemplateHandler() {}
-    public JsTemplateHandler(com.kwad.components.core.webview.jshandler.JsTemplateHandler.Listener p0) {}
+    public JsTemplateHandler(Listener p0) {}
 }

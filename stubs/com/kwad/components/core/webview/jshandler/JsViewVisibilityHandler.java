@@ -6,8 +6,8 @@ public class JsViewVisibilityHandler {
         public int visibility;
     }
     public static class Listener {
+        public void onVisibilityChanged(VisibilityParams visibilityParams) {}
     }
-    public void onVisibilityChanged(com.kwad.components.core.webview.jshandler.JsViewVisibilityHandler.VisibilityParams visibilityParams) {}
     public JsViewVisibilityHandler() {}
-    public JsViewVisibilityHandler(com.kwad.components.core.webview.jshandler.JsViewVisibilityHandler.Listener p0) {}
+    public JsViewVisibilityHandler(Listener p0) {}
 }

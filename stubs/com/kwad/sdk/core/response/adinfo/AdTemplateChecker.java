@@ -2,4 +2,5 @@
 package com.kwad.sdk.core.response.adinfo;
 
 public class AdTemplateChecker {
+    public static boolean isAdTemplateSupported(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return adTemplate != null; }
 }

@@ -1,10 +1,9 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.core.webview.jshandler.misc;
 
+/** The page a JS handler may close; DismissHandler's dismiss call closes it. */
 public interface JsHandlerListener {
-    void onBind();
-    void onCreate();
-    void onUnbind();
     void close();
-    void onDismiss();
+
+    default void onDismiss() { close(); }
 }

@@ -2,4 +2,5 @@
 package com.kwad.sdk.core.webview.bridge.listener;
 
 public interface AdTemplateInfoListener {
+    void onAdTemplateInfoChanged(com.kwad.sdk.core.webview.bridge2.AdTemplateInfo adTemplateInfo);
 }

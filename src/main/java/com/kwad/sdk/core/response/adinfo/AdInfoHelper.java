@@ -675,6 +675,11 @@ public final class AdInfoHelper
         return false;
     }
 
+    // the ad data read here carries no deep-task switch: a skipped play end leaves the deep-task view as it was bound
+    public static boolean shouldHideDeepTask(@Nullable AdInfo adInfo) {
+        return false;
+    }
+
     public static long getFullScreenSkipShowTimeMillis(@NonNull AdInfo adInfo) {
         if (adInfo.adStyleConfInfo != null) {
             return adInfo.adStyleConfInfo.fullScreenSkipShowTime * 1000L;

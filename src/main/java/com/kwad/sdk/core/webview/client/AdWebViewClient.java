@@ -150,6 +150,28 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this;
         }
 
+        // set by the web card page: whether the page may jump by itself (to an app market) and open deep links
+        private boolean autoJumpEnabled;
+        private boolean deeplinkEnabled = true;
+
+        public final ClientConfig setAutoJumpEnabled(boolean enabled) {
+            this.autoJumpEnabled = enabled;
+            return this;
+        }
+
+        public final ClientConfig setDeeplinkEnabled(boolean enabled) {
+            this.deeplinkEnabled = enabled;
+            return this;
+        }
+
+        public final boolean isAppMarketAllowed() {
+            return this.autoJumpEnabled;
+        }
+
+        public final boolean isDeeplinkAllowed() {
+            return this.deeplinkEnabled;
+        }
+
         public final AdTemplate getAdTemplate() {
             return this.mAdTemplate;
         }

@@ -181,7 +181,7 @@ public final class WebCardPageComponent extends BasePageComponent implements JsH
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 Logger2.w(StringDecoder.decode(new byte[]{}, 139), TextDecoder.decrypt(new byte[]{}, 70) + url);
-                LoadStatReporter.recordEvent(mUniqueId, StringDecoder.decode(new byte[]{}, 35));
+                LoadStatReporter.recordTime(mUniqueId, StringDecoder.decode(new byte[]{}, 35));
                 final AdInfo adInfo = AdTemplateHelper.getAdInfo(mAdTemplate);
                 targetUrl = url;
                 if (AdInfoHelper.shouldInterceptH5JumpAppMarket(adInfo)

@@ -284,7 +284,7 @@ public final class ApkInfoCardPresenter extends RewardPresenter implements ApkIn
         if (apkInfoAreaView != null) {
             apkInfoAreaView.setVisibility(View.GONE);
             apkInfoAreaPresenter = new ApkInfoCard(apkInfoAreaView);
-            apkInfoAreaPresenter.getInstallContainer(presenter.mApkDownloadHelper);
+            apkInfoAreaPresenter.setApkDownloadHelper(presenter.mApkDownloadHelper);
             apkInfoAreaPresenter.setInstallClickListener(this);
             apkInfoAreaPresenter.bind(presenter.mAdTemplate, false);
 
@@ -324,7 +324,7 @@ public final class ApkInfoCardPresenter extends RewardPresenter implements ApkIn
         apkInfoCardView = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
 
         apkInfoCardPresenter = new ApkInfoCard(apkInfoCardView);
-        apkInfoCardPresenter.getInstallContainer(presenter.mApkDownloadHelper);
+        apkInfoCardPresenter.setApkDownloadHelper(presenter.mApkDownloadHelper);
         apkInfoCardPresenter.setInstallClickListener(this);
         apkInfoCardPresenter.bind(presenter.mAdTemplate, false);
 
