@@ -1,7 +1,8 @@
 package app.fragment.observable
 
-import android.content.DialogInterface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +12,7 @@ import androidx.fragment.app.FragmentManager
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Dialog base whose content is a data binding and whose result code (set by [setResultCode]) is handed to
- * the stream of [observe] when the dialog is dismissed.
+ * Dialog base whose content is a data binding and whose result code (set by [setResultCode], also from onDismiss) is handed to the stream of [observe] once the dismissed dialog is gone.
  */
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
@@ -25,6 +25,10 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open val gravity: Int get() = Gravity.NO_GRAVITY
+
+    open val backgroundDrawable: Drawable? get() = null
 
     fun setResultCode(code: Int) {
         resultCode = code
@@ -42,7 +46,11 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(getDialogWidth(), getDialogHeight())
+        dialog?.window?.let { window ->
+            window.setLayout(getDialogWidth(), getDialogHeight())
+            if (gravity != Gravity.NO_GRAVITY) window.setGravity(gravity)
+            backgroundDrawable?.let { window.setBackgroundDrawable(it) }
+        }
     }
 
     override fun onDestroyView() {
@@ -51,8 +59,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         binding = null
     }
 
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+    override fun onDestroy() {
+        super.onDestroy()
         resultState.emit(resultCode)
         resultState.dispose()
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import app.fragment.observable.BaseDialogFragment
 import app.feature.config.WebRouter
 import app.feature.main.databinding.AsyncResult
-import app.crash2.WindowStyler
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
 import app.text.codec.string.decode.Decoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dlsj.hojjdt.R
@@ -34,10 +34,8 @@ open class WebDialogFragment() : BaseDialogFragment() {
     override fun getTheme(): Int {
         return R.style.tnh
     }
-    override val width: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
     override val gravity: Int
         get() = Gravity.CENTER_HORIZONTAL or Gravity.TOP
 
@@ -60,7 +58,7 @@ open class WebDialogFragment() : BaseDialogFragment() {
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         val fragment =
-            WebRouter.createFragment(requireContext(), WebRouter.WebParams(url, title, category = content))
+            WebRouter.createWebFragment(requireContext(), WebRouter.WebParams(url, title, category = content))
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
         ft.add(binding.container.id, fragment, Decoder.decode(byteArrayOf(), 206))
@@ -69,7 +67,7 @@ open class WebDialogFragment() : BaseDialogFragment() {
 
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
-        dispatchResult(1)
+        setResultCode(1)
     }
     companion object {
         @JvmField
