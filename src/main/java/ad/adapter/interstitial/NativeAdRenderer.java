@@ -5,6 +5,7 @@ import ad.manager.AdSlot2;
 
 import android.util.SparseArray;
 
+import com.garlaTix.O.ad.NativeAdData;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -12,7 +13,10 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-/** The GDT plugin's self-rendered (native) agent: loads one ad per request and keeps it until the request is closed. */
+/**
+ * The GDT plugin's self-rendered (native) agent: loads one ad per request, keeps it until the request is closed and
+ * hands the request its NativeAdData, drawn by app.ads.gdt.NativeAdRenderer.
+ */
 public class NativeAdRenderer extends BiddingNotifier {
 
     private final SparseArray<NativeUnifiedADData> nativeAds = new SparseArray<>();
@@ -26,8 +30,16 @@ public class NativeAdRenderer extends BiddingNotifier {
                             slot.onBidFailed("", "");
                             return;
                         }
-                        nativeAds.put(slot.getSlotId(), ads.get(0));
-                        slot.onLoaded();
+                        NativeUnifiedADData data = ads.get(0);
+                        nativeAds.put(slot.getSlotId(), data);
+                        NativeAdData nativeAd = new NativeAdData(AdManager2.getContext().getApplication(), slot);
+                        nativeAd.setTitle(data.getTitle());
+                        nativeAd.setDesc(data.getDesc());
+                        nativeAd.addImages(data.getImgList());
+                        nativeAd.setData(data);
+                        app.ads.gdt.NativeAdRenderer.logPictureSize(nativeAd, data);
+                        app.ads.gdt.NativeAdRenderer.renderAd(nativeAd, data);
+                        slot.bindAd(nativeAd);
                     }
 
                     @Override

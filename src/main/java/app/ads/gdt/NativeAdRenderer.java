@@ -2,7 +2,7 @@ package app.ads.gdt;
 
 import app.ads.manager.AdManager;
 import ad.util.log.AppLog;
-import app.core.base.util.display.DensityUtil;
+import app.display.DisplayUtils;
 import app.text.codec.impl.bytes.Decoder;
 import ad.text.format.TextHelper;
 
@@ -15,7 +15,7 @@ import com.garlaTix.O.ad.NativeAdData;
 import com.dlsj.app.R;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.text.codec.util.StringDecoder;
-import com.widget.NetworkImageView;
+import ad.baidu.RemoteImageView;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class NativeAdRenderer {
         while (it.hasNext()) {
             String key = (String) it.next();
             StringBuilder builder = new StringBuilder();
-            TextHelper.appendPrefixed(new byte[]{}, 61, builder, key);
+            TextHelper.appendBytesString(new byte[]{}, 61, builder, key);
             String message = builder.append(StringDecoder.decode(new byte[]{}, 170)).append(extraInfo.get(key)).toString();
             AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 42), message);
         }
@@ -54,8 +54,8 @@ public class NativeAdRenderer {
                 String widgetImageUrl = (String) imageUrlValue;
                 View widgetView = LayoutInflater.from(AdManager.getInstance().getApplication()).inflate(R.layout.gdt_native_render_widget, null);
                 FrameLayout frameLayout = (FrameLayout) widgetView.findViewById(R.id.gdt_media_layout);
-                NetworkImageView networkImageView = (NetworkImageView) widgetView.findViewById(R.id.gdt_widget_iv);
-                View mediaView = nativeAdData.getCustomMediaView();
+                RemoteImageView networkImageView = (RemoteImageView) widgetView.findViewById(R.id.gdt_widget_iv);
+                View mediaView = nativeAdData.getMediaView();
                 if (mediaView == null) {
                     String mediaImageUrl;
                     List imageUrls = nativeAdData.getImageUrls();
@@ -64,11 +64,11 @@ public class NativeAdRenderer {
                     } else {
                         int nextInt = new Random().nextInt(imageUrls.size());
                         StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, 105)).append(imageUrls.size());
-                        String message = TextHelper.buildPrefixedInt(new byte[]{}, 252, builder, nextInt);
+                        String message = TextHelper.appendBytesIntString(new byte[]{}, 252, builder, nextInt);
                         AppLog.debug(StringDecoder.decode(new byte[]{}, 152), message);
                         mediaImageUrl = (String) imageUrls.get(nextInt);
                     }
-                    NetworkImageView networkImageView2 = new NetworkImageView(AdManager.getInstance().getApplication());
+                    RemoteImageView networkImageView2 = new RemoteImageView(AdManager.getInstance().getApplication());
                     mediaView = networkImageView2;
                     networkImageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                     networkImageView2.setImageUrl(mediaImageUrl);
@@ -80,12 +80,12 @@ public class NativeAdRenderer {
                 return;
             }
             StringBuilder builder = new StringBuilder();
-            String message = TextHelper.buildLabeled(new byte[]{}, 230, builder, imageUrlValue);
+            String message = TextHelper.appendObjectAndGet(new byte[]{}, 230, builder, imageUrlValue);
             AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 89), message);
             return;
         }
         StringBuilder builder = new StringBuilder();
-        String message = TextHelper.buildPrefixed(new byte[]{}, 81, builder, widgetInfo);
+        String message = TextHelper.appendObjectAndGet(new byte[]{}, 81, builder, widgetInfo);
         AppLog.debugTraced(StringDecoder.decode(new byte[]{}, 210), message);
     }
 
@@ -94,19 +94,19 @@ public class NativeAdRenderer {
         int pictureHeight = data.getPictureHeight();
         if (pictureWidth <= 0 || pictureHeight <= 0) {
             StringBuilder builder = new StringBuilder();
-            TextHelper.appendPrefixedInt(new byte[]{}, 18, builder, pictureWidth);
-            String message = TextHelper.buildLabeledInt(new byte[]{}, 74, builder, pictureHeight);
+            TextHelper.appendBytesAndInt(new byte[]{}, 18, builder, pictureWidth);
+            String message = TextHelper.appendBytesIntString(new byte[]{}, 74, builder, pictureHeight);
             AppLog.debug(StringDecoder.decode(new byte[]{}, 161), message);
             return;
         }
-        HashMap extraParams = nativeAdData.getAdConfig().getExtraParams();
+        HashMap extraParams = nativeAdData.getAdRequest().getParams();
         if (extraParams != null) {
-            extraParams.put(StringDecoder.decode(new byte[]{}, 67), String.valueOf(DensityUtil.scaleForDensity(AdManager.getInstance().getApplication(), pictureWidth)));
-            extraParams.put(Decoder.decode(new byte[]{}, 227), String.valueOf(DensityUtil.scaleForDensity(AdManager.getInstance().getApplication(), pictureHeight)));
+            extraParams.put(StringDecoder.decode(new byte[]{}, 67), String.valueOf(DisplayUtils.pxToDp(AdManager.getInstance().getApplication(), pictureWidth)));
+            extraParams.put(Decoder.decode(new byte[]{}, 227), String.valueOf(DisplayUtils.pxToDp(AdManager.getInstance().getApplication(), pictureHeight)));
         }
         StringBuilder builder = new StringBuilder();
-        TextHelper.appendPrefixedInt(new byte[]{}, 98, builder, pictureWidth);
-        String message = TextHelper.buildLabeledInt(new byte[]{}, 125, builder, pictureHeight);
+        TextHelper.appendBytesAndInt(new byte[]{}, 98, builder, pictureWidth);
+        String message = TextHelper.appendBytesIntString(new byte[]{}, 125, builder, pictureHeight);
         AppLog.debug(Decoder.decode(new byte[]{}, 242), message);
     }
 }
