@@ -142,6 +142,11 @@ public final class AdManager2 {
         ActivityHolder.instance().removeRequest(findRequest(key));
     }
 
+    /** Whether the app's page is paused: no ad is put on screen then. */
+    public boolean isPaused() {
+        return ActivityHolder.instance().isPaused();
+    }
+
     /** Drops a request (a dismissed ad's) from the facade. */
     public void removeSlot(int requestId) {
         ActivityHolder.instance().removeRequest(findSlot(requestId));

@@ -1181,4 +1181,93 @@ public class AdSlot2 implements FlagValue {
     public void setAppId(String appId) {
         this.appId = appId == null ? "" : appId;
     }
+
+    // ---- the Pangle plugin's names (com.meldeto.headline.HeadlineAdapter, ad.splash) ----
+
+    /** The request's open mode is its state: none while nothing has happened to it. */
+    public static final int MODE_NONE = STATE_NONE;
+
+    public int getMode() {
+        return status;
+    }
+
+    public void onShow() {
+        shown();
+    }
+
+    public void onClose() {
+        closed();
+    }
+
+    public void markClosed() {
+        closed();
+    }
+
+    public void onFinish(String code, String msg) {
+        closed();
+    }
+
+    /** The plugin is done with the request (after its close or a failed open). */
+    public void notifyFinish() {
+        release();
+    }
+
+    public void endCall() {
+        release();
+    }
+
+    public void onCleared() {
+        release();
+    }
+
+    public void notifyLoadFail() {
+        failed("", "");
+    }
+
+    public void notifyLoadError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    public void notifyOpenError(String code, String msg) {
+        failed(code, msg);
+    }
+
+    /** Where the other agents ask isBidding: the price comes from the network's ad. */
+    public boolean isRetryEnabled() {
+        return isBidding();
+    }
+
+    public boolean hasMediaExtra() {
+        return isBidding();
+    }
+
+    public int getAdCode() {
+        return getPrice();
+    }
+
+    public String getLogTag() {
+        return getSlotTag();
+    }
+
+    public String getScene() {
+        return getSlotName();
+    }
+
+    public String getPrimaryValue() {
+        return getSlotName();
+    }
+
+    public String getSecondaryValue() {
+        return getSlotTag();
+    }
+
+    /** Marks a video placement's request (its name names a video). */
+    public void applyVideoFlag() {
+        params.put("video", "1");
+    }
+
+    /** Whether the request's ad was clicked, as the tracking sends it. */
+    public String getClickedIds() {
+        return String.valueOf(clicked);
+    }
 }

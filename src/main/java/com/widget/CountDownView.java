@@ -30,6 +30,12 @@ public class CountDownView extends TextView {
         this.listener = listener;
     }
 
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public void startCountDown() {
         if (timer != null) {
             timer.cancel();

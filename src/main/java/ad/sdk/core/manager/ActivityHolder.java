@@ -65,6 +65,7 @@ public final class ActivityHolder extends SingletonRegistry {
     private ConcurrentHashMap<Integer, AdSlot2> requests = new ConcurrentHashMap<Integer, AdSlot2>();
     private int adWidth = -1;
     private boolean allowBack = true;
+    private boolean paused = false;
     public ConcurrentHashMap<String, HashMap<String, FrameLayout>> layoutsByActivity;
     private ConcurrentHashMap<String, String> requestSummaries = new ConcurrentHashMap<String, String>();
 
@@ -639,7 +640,13 @@ public final class ActivityHolder extends SingletonRegistry {
         }
     }
 
+    /** Whether the app's page is paused (between an activity's pause and the next resume). */
+    public boolean isPaused() {
+        return paused;
+    }
+
     public void activityOnPause(Activity activity) {
+        paused = true;
         for (BaseAdProvider plugin : plugins) {
             if (plugin != null) {
                 plugin.onPause();
@@ -649,6 +656,7 @@ public final class ActivityHolder extends SingletonRegistry {
     }
 
     public void activityOnResume(Activity activity) {
+        paused = false;
         AppLog.debug(TextDecoder.decode(new byte[] {}, 218),
                 TextDecoder.decode(new byte[] {}, 236));
         for (BaseAdProvider plugin : plugins) {

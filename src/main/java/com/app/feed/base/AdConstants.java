@@ -26,10 +26,37 @@ public class AdConstants {
         void registerAd(LayoutHolder holder, List<View> clickViews, FrameLayout.LayoutParams params);
     }
 
+    /** The click report a host hands a native ad: told of each click on a bidding or a plain ad, then done. */
     public interface RegisterViewClickListener {
+        boolean isBiddingAd();
+
+        void reportEvent(String event, String value);
+
+        void finishReport();
     }
 
+    /** What a template shows of the ad's video as the network plays it. */
     public interface MediaListener {
+        default void onVideoLoad() {
+        }
+
+        default void onError(int code, String message) {
+        }
+
+        default void onVideoAdStartPlay() {
+        }
+
+        default void onVideoAdPaused() {
+        }
+
+        default void onVideoAdContinuePlay() {
+        }
+
+        default void onProgressUpdate(long current, long duration) {
+        }
+
+        default void onVideoAdComplete() {
+        }
     }
 
     /** What a template shows of the app download that a click starts. */

@@ -86,6 +86,11 @@ public class NativeAdData extends AdConstants {
         return mADParam;
     }
 
+    /** The click report that the host handed in (setRegisterViewClickListener). */
+    public RegisterViewClickListener getRegisterViewListener() {
+        return mRegisterViewClickListener;
+    }
+
     public void setRegisterViewClickListener(RegisterViewClickListener mRegisterViewClickListener) {
         this.mRegisterViewClickListener = mRegisterViewClickListener;
     }

@@ -15,6 +15,14 @@ public final class DeviceHelper {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    public static boolean isPortrait(Context context) {
+        return !isLandscape(context);
+    }
+
+    public static void removeFromParent(View view) {
+        removeView(view);
+    }
+
     public static void removeView(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -1,0 +1,58 @@
+package com.meldeto.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import ad.manager.AdSlot2;
+import ad.manager.ParamStore;
+import ad.splash.RewardVideoListener;
+import ad.splash.RewardVideoLoader;
+import ad.splash.RewardVideoShower;
+import app.ads.manager.AdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdapterTest {
+
+    /** Pangle plugin: the account starts the SDK; a reward video loads (after the first request's 2 s wait), shows and is let go. */
+    @Test
+    public void startsSdkThenLoadsAndShowsRewardVideo() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HeadlineAdapter adapter = new HeadlineAdapter();
+        assertTrue(adapter.init(activity));
+        adapter.loadAdSource(new ParamStore("csj", "5101"));
+        assertTrue(TTAdSdk.isInitSuccess());
+
+        AdSlot2 slot = new AdSlot2();
+        slot.parse("{\"id\":21,\"type\":\"reward\",\"posId\":\"csj-reward\"}");
+        RewardVideoLoader loader = new RewardVideoLoader();
+        loader.loadAd(slot);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AdSlot2.STATUS_READY, slot.getStatus());
+        TTRewardVideoAd ad = loader.adCache.get(slot.getSlotId());
+        assertNotNull(ad);
+
+        ad.setRewardAdInteractionListener(new RewardVideoListener(loader, slot, ad));
+        new RewardVideoShower(ad).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.isShown());
+        assertNull(loader.adCache.get(slot.getSlotId()));
+    }
+}
