@@ -1,7 +1,6 @@
 package ad.baidu;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -15,10 +14,6 @@ public class RemoteImageView extends AppCompatImageView {
 
     public RemoteImageView(Context context) {
         super(context);
-    }
-
-    public RemoteImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.garlaTix.O.ad.NativeAdData;
 import com.dlsj.app.R;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.text.codec.util.StringDecoder;
-import ad.baidu.RemoteImageView;
+import com.fenlatra.UrlImageView;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class NativeAdRenderer {
                 String widgetImageUrl = (String) imageUrlValue;
                 View widgetView = LayoutInflater.from(AdManager.getInstance().getApplication()).inflate(R.layout.gdt_native_render_widget, null);
                 FrameLayout frameLayout = (FrameLayout) widgetView.findViewById(R.id.gdt_media_layout);
-                RemoteImageView networkImageView = (RemoteImageView) widgetView.findViewById(R.id.gdt_widget_iv);
+                UrlImageView networkImageView = (UrlImageView) widgetView.findViewById(R.id.gdt_widget_iv);
                 View mediaView = nativeAdData.getMediaView();
                 if (mediaView == null) {
                     String mediaImageUrl;
@@ -68,7 +68,7 @@ public class NativeAdRenderer {
                         AppLog.debug(StringDecoder.decode(new byte[]{}, 152), message);
                         mediaImageUrl = (String) imageUrls.get(nextInt);
                     }
-                    RemoteImageView networkImageView2 = new RemoteImageView(AdManager.getInstance().getApplication());
+                    UrlImageView networkImageView2 = new UrlImageView(AdManager.getInstance().getApplication());
                     mediaView = networkImageView2;
                     networkImageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                     networkImageView2.setImageUrl(mediaImageUrl);

@@ -15,11 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.baidu.RemoteImageView;
 import ad.manager.AdSlot2;
 import app.ads.manager.AdManager;
 import app.text.codec.impl.bytes.Decoder;
 import com.dlsj.app.R;
+import com.fenlatra.UrlImageView;
 import com.garlaTix.O.ad.NativeAdData;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.text.codec.util.StringDecoder;
@@ -47,8 +47,8 @@ public class NativeAdRendererTest {
         NativeAdRenderer.renderAd(ad, data);
 
         ViewGroup media = ad.getMediaView().findViewById(R.id.gdt_media_layout);
-        assertTrue(media.getChildAt(0) instanceof RemoteImageView);
-        RemoteImageView widgetView = ad.getMediaView().findViewById(R.id.gdt_widget_iv);
+        assertTrue(media.getChildAt(0) instanceof UrlImageView);
+        UrlImageView widgetView = ad.getMediaView().findViewById(R.id.gdt_widget_iv);
         assertEquals(1, widgetView.imageType);
         assertEquals("https://img.test/widget.gif", widgetView.imageUrl);
     }
