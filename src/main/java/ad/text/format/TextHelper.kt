@@ -753,6 +753,7 @@ object TextHelper {
     @JvmStatic fun appendBytesWithCount(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun appendBytesIntToString(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun appendBytesAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendBytesAndString(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun appendDecodedWithInt(encoded: ByteArray, k: Int, sb: StringBuilder, v: Any?): String = sb.append(k).append(v).toString()
     @JvmStatic fun decodeStartCommandError(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(StringDecoder.decode(encoded, k)).toString()
     @JvmStatic fun decodeUnbindError(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(StringDecoder.decode(encoded, k)).toString()

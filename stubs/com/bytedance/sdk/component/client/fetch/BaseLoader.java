@@ -1,11 +1,28 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.client.fetch.BaseLoader: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.client.fetch.BaseLoader: the SDK's loader base (the
+// fetch package's, whose callbacks it is handed to) over the network.http client; keeps the headers its subclass adds and
+// puts them on a request. Only the members its callers use.
 package com.bytedance.sdk.component.client.fetch;
 
-public class BaseLoader {
-    public java.lang.Object url;
-    public BaseLoader(com.bytedance.sdk.component.network.http.HttpClient a0) { }
-    public <T> T getTag() { return null; }
-    public <T> T addHeader(java.lang.String a0, java.lang.String a1) { return null; }
-    public com.bytedance.sdk.component.client.HttpResponse loadSync() { return null; }
-    public void applyHeaders(com.bytedance.sdk.component.network.http.Request.Builder a0) { }
+import com.bytedance.sdk.component.client.HttpResponse;
+import com.bytedance.sdk.component.network.http.HttpClient;
+import com.bytedance.sdk.component.network.http.Request;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BaseLoader extends com.bytedance.sdk.component.fetch.BaseLoader {
+    /** The client that makes the calls; named as the subclass's calls read it. */
+    protected final HttpClient UrlRequest;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+
+    public BaseLoader(HttpClient client) { this.UrlRequest = client; }
+
+    @Override
+    public void addHeader(String name, String value) { headers.put(name, value); }
+
+    public HttpResponse loadSync() { return null; }
+
+    public void applyHeaders(Request.Builder builder) {
+        for (Map.Entry<String, String> e : headers.entrySet()) builder.header(e.getKey(), e.getValue());
+    }
 }

@@ -1,16 +1,33 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.RequestBody: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.RequestBody: a request body (text, bytes
+// or a file's bytes) with its media type; only the members its callers use.
 package com.bytedance.sdk.component.net.http;
 
 public class RequestBody {
-    public java.lang.Object bytes;
-    public java.lang.Object content;
-    public com.bytedance.sdk.component.net.http.RequestBody type;
-    public static <T> T create(com.bytedance.sdk.component.net.http.MediaType a0, java.lang.String a1) { return null; }
-    public static <T> T create(com.bytedance.sdk.component.net.http.MediaType a0, byte[] a1) { return null; }
-    public static class Type {
-        public static final int BYTES = 1;
-        public static final int FILE = 2;
-        public static final int STRING = 3;
-        public Type() { }
+    public enum Type { STRING, BYTES, FILE }
+
+    public Type type;
+    public String content;
+    public byte[] bytes;
+    public MediaType contentType;
+    private String mime;
+    private String fileName;
+
+    public static RequestBody create(MediaType contentType, String content) {
+        RequestBody body = new RequestBody();
+        body.type = Type.STRING;
+        body.contentType = contentType;
+        body.content = content;
+        return body;
     }
+
+    public static RequestBody create(MediaType contentType, byte[] bytes) {
+        RequestBody body = new RequestBody();
+        body.type = Type.BYTES;
+        body.contentType = contentType;
+        body.bytes = bytes;
+        return body;
+    }
+
+    public String mime() { return mime; }
+    public String fileName() { return fileName; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.http.Callback: only the members its callers use.
 package com.bytedance.sdk.component.network.http;
 
-public class Callback {
-    public Callback() { }
-    public void onFailure(com.bytedance.sdk.component.network.http.Call a0, java.io.IOException a1) { }
-    public void onResponse(com.bytedance.sdk.component.network.http.Call a0, com.bytedance.sdk.component.network.http.Response a1) throws java.io.IOException { }
+public interface Callback {
+    void onFailure(Call call, java.io.IOException e);
+    void onResponse(Call call, Response response) throws java.io.IOException;
 }

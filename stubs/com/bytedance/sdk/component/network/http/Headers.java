@@ -1,9 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.http.Headers: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.http.Headers: a response's OkHttp headers;
+// only the members its callers use.
 package com.bytedance.sdk.component.network.http;
 
 public class Headers {
-    public Headers() { }
-    public int size() { return 0; }
-    public <T> T name(int a0) { return null; }
-    public <T> T value(int a0) { return null; }
+    private final okhttp3.Headers headers;
+
+    Headers(okhttp3.Headers headers) { this.headers = headers; }
+
+    public int size() { return headers.size(); }
+    public String name(int index) { return headers.name(index); }
+    public String value(int index) { return headers.value(index); }
 }

@@ -1,13 +1,19 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.http.Request: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.http.Request: an OkHttp request and its
+// builder; only the members its callers use.
 package com.bytedance.sdk.component.network.http;
 
 public class Request {
-    public Request() { }
+    final okhttp3.Request request;
+
+    Request(okhttp3.Request request) { this.request = request; }
+
     public static class Builder {
-        public Builder() { }
-        public void tag(java.lang.Object a0) { }
-        public void url(java.lang.Object a0) { }
-        public com.bytedance.sdk.component.network.http.Request.Builder get() { return this; }
-        public <T> T build() { return null; }
+        private final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+
+        public Builder tag(Object tag) { builder.tag(tag); return this; }
+        public Builder url(String url) { builder.url(url); return this; }
+        public Builder header(String name, String value) { builder.header(name, value); return this; }
+        public Builder get() { builder.get(); return this; }
+        public Request build() { return new Request(builder.build()); }
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.core.digest.IoUtils: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.core.digest.IoUtils: closes what it is handed,
+// ignoring failures; only the members its callers use.
 package com.bytedance.sdk.component.image.core.digest;
 
+import java.io.Closeable;
+
 public class IoUtils {
-    public static void closeQuietly(java.io.InputStream a0) { }
-    public static void closeQuietly(java.io.ByteArrayOutputStream a0) { }
-    public static void closeQuietly(java.io.OutputStream a0) { }
-    public static void closeQuietly(com.bytedance.sdk.component.cache.disk.lru.LruCache.Snapshot a0) { }
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try { closeable.close(); } catch (Exception ignored) { }
+    }
 }
