@@ -13,6 +13,4 @@ public class InitConfig {
     public java.lang.String getKey() { return ""; }
     public <T> T getDefaults() { return null; }
     public java.util.Map getBaseInfo() { return new java.util.HashMap<>(); }
-    public <T> T getCommonParams() { return null; }
-    public <T> T getPluginInfo() { return null; }
 }

@@ -182,6 +182,25 @@ public class CrashReportBuilder {
         return this;
     }
 
+    /** The host's common params, each as a field of the report. */
+    public CrashReportBuilder putCommonParams(Map<String, Object> params) {
+        return putFields(params);
+    }
+
+    /** The host's extra params, each as a field of the report. */
+    public CrashReportBuilder putExtraParams(Map<String, Object> params) {
+        return putFields(params);
+    }
+
+    private CrashReportBuilder putFields(Map<String, Object> params) {
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                put(entry.getKey(), entry.getValue());
+            }
+        }
+        return this;
+    }
+
     public CrashReportBuilder putIntMap(Map<Integer, String> data) {
         if (data != null && data.size() > 0) {
             JSONObject object = new JSONObject();

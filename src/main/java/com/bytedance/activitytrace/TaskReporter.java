@@ -26,8 +26,8 @@ public class TaskReporter extends BaseLoader {
         builder.put(TextDecoder.decode(new byte[]{}, 42), TextDecoder.decode(new byte[]{}, 86));
         putCachedValues(builder);
         DeviceInfo info = DeviceInfo.collect(context);
-        info.mergeParams(RuntimeState.getConfigHolder().getParams());
-        info.mergeParams(RuntimeState.getReporter().getParams());
+        info.mergeParams(RuntimeState.getConfigHolder().getExtraInfo());
+        info.mergeParams(RuntimeState.getConfigHolder().getConfig().getDeviceParams());
         info.putEventName(getEventName());
         builder.putEventInfo(info);
         ParamUtils.attachTrackingParams(builder, info, type);

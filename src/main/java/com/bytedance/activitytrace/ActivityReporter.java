@@ -23,8 +23,8 @@ public class ActivityReporter extends BaseLoader {
     public CrashReportBuilder build(CrashReportBuilder header) {
         CrashReportBuilder builder = super.build(header);
         DeviceInfo info = DeviceInfo.collect(context);
-        info.mergeParams(RuntimeState.getConfigHolder().getParams());
-        info.mergeParams(RuntimeState.getReporter().getParams());
+        info.mergeParams(RuntimeState.getConfigHolder().getExtraInfo());
+        info.mergeParams(RuntimeState.getConfigHolder().getConfig().getDeviceParams());
         info.putEventName(getEventName());
         builder.putEventInfo(info);
         builder.put(StringDecoder.decode(new byte[]{}, 170), ProcessMonitor.getCachedProcessName(context));

@@ -26,7 +26,7 @@ public abstract class BaseLoader {
     public Context context;
     public ActivityTracker config;
     public BatteryMonitor storage;
-    public InitConfig settings = RuntimeState.getConfigHolder().getReporter();
+    public InitConfig settings = RuntimeState.getConfigHolder().getConfig();
     public AppState type;
 
     public BaseLoader(AppState appState, Context context, ActivityTracker crashInfo, BatteryMonitor mem) {
@@ -56,7 +56,7 @@ public abstract class BaseLoader {
     }
 
     public void putCachedValues(CrashReportBuilder crashReportBuilder) {
-        Map cachedInfo = RuntimeState.getConfigHolder().getCachedInfo();
+        Map cachedInfo = RuntimeState.getConfigHolder().buildInfoMap();
         if (cachedInfo != null) {
             if (cachedInfo.containsKey(StringDecoder.decode(new byte[]{}, 63))) {
                 crashReportBuilder.put(StringDecoder.decode(new byte[]{}, 34),
@@ -90,7 +90,7 @@ public abstract class BaseLoader {
     }
 
     public void putNetworkType(CrashReportBuilder crashReportBuilder) {
-        crashReportBuilder.putLogcat(LogcatReader.readLogcat(RuntimeState.getSessionStore().getLogcatLength(), RuntimeState.getSessionStore().getLogcatLevel()));
+        crashReportBuilder.putList(LogcatReader.readLogcat(RuntimeState.getSessionStore().getBufferSize(), RuntimeState.getSessionStore().getLevel()));
     }
 
     public void putBaseInfo(CrashReportBuilder crashReportBuilder) {
@@ -100,10 +100,10 @@ public abstract class BaseLoader {
                 crashReportBuilder.putActivityTrace(crashInfo);
             }
         }
-        crashReportBuilder.putInitTime(RuntimeState.getInitTime());
+        crashReportBuilder.putTime(RuntimeState.getInitTime());
         ActivityTracker crashInfo2 = this.config;
         boolean z = false;
-        if (!(crashInfo2 != null && crashInfo2.isForeground())) {
+        if (!(crashInfo2 != null && crashInfo2.isInForeground())) {
             if (!ProcessMonitor.isAppInForeground(this.context)) {
                 z = true;
             } else {
@@ -114,15 +114,15 @@ public abstract class BaseLoader {
         crashReportBuilder.put(StringCipher.decode(new byte[]{}, 155), Integer.valueOf(Process.myPid()));
         crashReportBuilder.put(StringDecoder.decode(new byte[]{}, 24),
                 Integer.valueOf(this.storage.getBatteryPercent()));
-        crashReportBuilder.putCommonParams(this.settings.getCommonParams());
-        crashReportBuilder.putParamCache(RuntimeState.getParamCache());
+        crashReportBuilder.putCommonParams(this.settings.getDeviceParams());
+        crashReportBuilder.putIntMap(RuntimeState.getParamCache());
         crashReportBuilder.putCodeMessage(RuntimeState.getMode(), RuntimeState.getAppId());
         crashReportBuilder.putExtraParams(this.settings.getExtraParams());
-        crashReportBuilder.putStorageInfo(StorageInfo.collectStorageInfo(this.context));
+        crashReportBuilder.putJson(StorageInfo.collectStorageInfo(this.context));
         if (needsProcess()) {
             putNetworkType(crashReportBuilder);
         }
-        crashReportBuilder.putPluginInfo(this.settings.getPluginInfo());
+        crashReportBuilder.putCounts(this.settings.getIntParams());
         String sdkName = RuntimeState.getSdkName();
         if (sdkName != null) {
             crashReportBuilder.put(StringDecoder.decode(new byte[]{}, 174), sdkName);
@@ -130,7 +130,7 @@ public abstract class BaseLoader {
         if (RuntimeState.isDebugEnabled()) {
             crashReportBuilder.put(StringDecoder.decode(new byte[]{}, 70), Integer.valueOf(1));
         }
-        crashReportBuilder.putCustomData(RuntimeState.getEventRegistry().getCustomData());
+        crashReportBuilder.putAll(RuntimeState.getEventRegistry().getCustomData());
         crashReportBuilder.put(StringDecoder.decode(new byte[]{}, 255), UUID.randomUUID().toString());
     }
 
@@ -141,6 +141,10 @@ public abstract class BaseLoader {
         putBaseInfo(crashReportBuilder);
         putServiceData(crashReportBuilder);
         return crashReportBuilder;
+    }
+
+    public String getEventName() {
+        return this.type.getName();
     }
 
     public boolean needsProcess() {

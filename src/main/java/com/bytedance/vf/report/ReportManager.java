@@ -37,7 +37,7 @@ public class ReportManager {
         }
 
         try {
-            String endpoint = NetworkUploader.resolveEndpoint(RuntimeState.getConfigHolder().getEndpoint());
+            String endpoint = NetworkUploader.resolveEndpoint(RuntimeState.getConfigHolder().getConfigKey());
             String cacheName = CacheDirs.generateTempName();
             String cachePath = JsonFileUtils.saveJson(CacheDirs.getCacheDir(appContext), cacheName, endpoint, item, NetworkUploader.shouldCompress());
 
@@ -57,7 +57,7 @@ public class ReportManager {
             return null;
         }
         try {
-            String endpoint = NetworkUploader.resolveEndpoint(RuntimeState.getConfigHolder().getEndpoint());
+            String endpoint = NetworkUploader.resolveEndpoint(RuntimeState.getConfigHolder().getConfigKey());
             String cacheName = CacheDirs.generateUniqueId();
 
             return JsonFileUtils.saveJson(CacheDirs.getCacheDir(appContext), cacheName, endpoint, item, NetworkUploader.shouldEncrypt());
