@@ -4,6 +4,7 @@ import com.app.screen.info.InfoActivity
 import com.main.launch.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class HotStartTest {
 
     @Test
-    fun comingBackFromTheBackgroundOpensTheHotSplash() {
+    fun comingBackFromTheBackgroundOpensTheHotSplashWhichClosesAfterItsPlacement() {
         val controller = Robolectric.buildActivity(InfoActivity::class.java).setup()
         val activity = controller.get()
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -22,6 +23,9 @@ class HotStartTest {
         controller.pause().stop()
         controller.restart().start().resume()
 
-        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
+        assertTrue(splash.isFinishing)
     }
 }

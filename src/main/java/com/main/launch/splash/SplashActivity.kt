@@ -22,8 +22,8 @@ class SplashActivity : BaseActivity() {
         DailyCounter.instance.recordDailyVisit()
 
         LoggerFacade.getInstance().observeBasic(this, code, object : AnalyticsLogger() {
-            override fun logDismissed(adContext: RequestConfig) {
-                super.logDismissed(adContext)
+            override fun logHidden(adContext: RequestConfig) {
+                super.logHidden(adContext)
                 finish()
             }
 

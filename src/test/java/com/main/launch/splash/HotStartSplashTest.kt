@@ -16,8 +16,9 @@ class HotStartSplashTest {
     @Test
     fun eachShowCountsTodaysVisit() {
         val key = "daily_visit_" + SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+        val before = PrefsStore.getInt(key)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertEquals(2, PrefsStore.getInt(key))
+        assertEquals(before + 2, PrefsStore.getInt(key))
     }
 }
