@@ -1,9 +1,9 @@
 package com.app.link.ui
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.logging.base.common.log.util.Logger2
+import app.base.common.infra.logging.core.Logger2
 import app.intent.AppRouter
-import app.intent.IntentRouter
+import app.tracking.intent.IntentEventReporter as IntentRouter
 import com.encoding.text.util.StringDecoder
 import com.app.startup.activity.SessionManager
 
@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class DeepLinkActivity : AppCompatActivity() {
 
-    private val router: Logger2.TagLogger
+    private val router: Logger2.Printer
         get() = Logger2.tag(StringDecoder.decode(byteArrayOf(), 251))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class DeepLinkActivity : AppCompatActivity() {
 
             // 未找到对应的配置时，直接打开链接中指定的页面。
             if (wpConfig == null) {
-                IntentRouter.handleIntent(intent, "")
+                IntentRouter.trackIntentAction(intent, "")
                 val cls = Class.forName(activityName!!)
                 if (!packageManager.getActivityInfo(ComponentName(this, cls), 0).exported) {
                     return finish()
@@ -58,7 +58,7 @@ class DeepLinkActivity : AppCompatActivity() {
             }
 
             AppRouter.dispatchRoute(this, wpConfig.type, wpConfig.wallpaperValue, wpConfig.wallpaperCategory, {
-                IntentRouter.handleIntent(intent, "")
+                IntentRouter.trackIntentAction(intent, "")
             }, {
                 finish()
             }) {
@@ -79,7 +79,7 @@ class DeepLinkActivity : AppCompatActivity() {
             }
             val setting = config?.action
 
-            IntentRouter.handleIntent(intent, extraSettingId ?: "")
+            IntentRouter.trackIntentAction(intent, extraSettingId ?: "")
 
             if (setting == null) {
                 switchActivity(

@@ -7,9 +7,9 @@ import app.base2.BaseActivity
 import app.cache.delayed.DelayedCache
 import app.core.EventLogger
 import app.intent.AppRouter
-import app.intent.IntentRouter
-import app.router.launcher.NavigationRouter
-import app.screen.state.DeviceState
+import app.tracking.intent.IntentEventReporter as IntentRouter
+import app.router.core.launcher.RouteManagerHub.NavigationRouter
+import app.screen.state.Analytics as DeviceState
 import app.strings.codec.Decoder
 import com.app.startup.activity.SessionManager
 import com.common.text.codec.StringDecoder
@@ -25,7 +25,7 @@ class RouteActivity : BaseActivity() {
         EventLogger.sendMessage(StringDecoder.decode(byteArrayOf(), 120))
         val appCache = DelayedCache.getInstance()
         val routeClz = appCache.get(Decoder.decode(byteArrayOf(), 123)) as? Class<*>
-            ?: DeviceState.findMainActivityClass(AppStackManager.getForegroundLive())
+            ?: DeviceState.findMainActivityClass(AppStackManager.appContext)
         val intent = Intent(this, routeClz)
         val devId = (DelayedCache.getInstance()
             .get(Decoder.decode(byteArrayOf(), 242)) as? String) ?: ""
@@ -91,7 +91,7 @@ class RouteActivity : BaseActivity() {
                 selectedAction.type,
                 selectedAction.wallpaperValue,
                 selectedAction.wallpaperCategory,
-                { IntentRouter.handleIntent(intent, selectedId) },
+                { IntentRouter.trackIntentAction(intent, selectedId) },
                 { finish() },
                 {
                     NavigationRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 79))
