@@ -1,7 +1,7 @@
 package analytics.dispatch;
 
-import app.analytics.base.framework.modules.callback.AnalyticsInitCallback;
-import app.analytics.base.framework.modules.service.AnalyticsService;
+import app.sdk.plugin.core.InitCallback;
+import app.sdk.plugin.callback.EventTrackingHook;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,66 +12,66 @@ import com.razerdp.annotations.modules.ServiceImpl;
 import java.util.HashMap;
 
 @ServiceImpl
-public class AnalyticsBridge implements AnalyticsService {
+public class AnalyticsBridge implements EventTrackingHook {
 
 
     @Override
     public void init(Context context) {
-        AnalyticsManager.getInstance().init(context);
+        EventDispatcher.getInstance().init(context);
     }
 
     @Override
     public void onActivityResume(Activity activity) {
-        AnalyticsManager.getInstance().activityOnCreate(activity);
+        EventDispatcher.getInstance().activityOnCreate(activity);
     }
 
     @Override
-    public void setCallback(AnalyticsInitCallback callback) {
-        AnalyticsManager.getInstance().setDNAnalyticsInitCallBack(callback);
+    public void setCallback(InitCallback callback) {
+        EventDispatcher.getInstance().setDNAnalyticsInitCallBack(callback);
     }
 
     @Override
     public void trackCustomEvent(String event, HashMap<String, Object> params) {
-        AnalyticsManager.getInstance().crashUpload(event, params);
+        EventDispatcher.getInstance().crashUpload(event, params);
     }
 
     @Override
     public void onSdkStart() {
-        AnalyticsManager.getInstance();
+        EventDispatcher.getInstance();
     }
 
     @Override
     public void onActivityPause(Activity activity) {
-        AnalyticsManager.getInstance().activityOnPause(activity);
+        EventDispatcher.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void trackPageEvent(String PageName, HashMap<String, Object> params) {
-        AnalyticsManager.getInstance().realTimeUpload(PageName,params);
+        EventDispatcher.getInstance().realTimeUpload(PageName,params);
     }
 
     @Override
     public void onActivityCreate(Activity activity) {
-        AnalyticsManager.getInstance().activityOnDestroy(activity);
+        EventDispatcher.getInstance().activityOnDestroy(activity);
     }
 
     @Override
     public void onActivityStop(Activity activity) {
-        AnalyticsManager.getInstance().activityOnResume(activity);
+        EventDispatcher.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void attachApplication(Application application) {
-        AnalyticsManager.getInstance().applicationOnCreate(application);
+        EventDispatcher.getInstance().applicationOnCreate(application);
     }
 
     @Override
     public void initWithApplication(Application application, Context context) {
-        AnalyticsManager.getInstance().applicationAttachBaseContext(application,context);
+        EventDispatcher.getInstance().applicationAttachBaseContext(application,context);
     }
 
     @Override
     public void trackEvent(Context context, String event, HashMap<String, String> params) {
-        AnalyticsManager.getInstance().event(context, event, params);
+        EventDispatcher.getInstance().event(context, event, params);
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics.core;
 
-import app.analytics.base.framework.modules.service.SocialService;
+import app.sdk.plugin.callback.SdkLifecycleAdapter;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,7 +9,7 @@ import android.content.Context;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 @ServiceImpl
-public class LifecycleBridge implements SocialService {
+public class LifecycleBridge implements SdkLifecycleAdapter {
 
     @Override
     public void init(Context context) {
