@@ -30,7 +30,7 @@ internal object PermissionRequester {
      * @param activity 请求权限的Activity。
      * @param consume 权限请求结果的回调。
      */
-    private fun start(
+    fun start(
         activity: FragmentActivity, consume: Consumer2<Boolean>
     ) {
         val intent = PermissionChecker.getVpnRequestIntent(activity)
@@ -145,6 +145,6 @@ internal object PermissionRequester {
         val label = StringDecoder.decode(byteArrayOf(), 218)
         EncodedLog.print(byteArrayOf(), 64, label, text)
         PrefsStore.putBoolean(Decoder.decode(byteArrayOf(), 37), true)
-        consume.accept(hasPermission)
+        consume.accept(hasPermission == true)
     }
 }

@@ -14,8 +14,8 @@ class ConnectionResultHandler(
     private val timeoutMillis: Long,
     private val callback: Consumer2<Boolean>,
     private val ab: AtomicBoolean
-) : (StoredValue<BannerEvent>) -> Boolean {
-    override fun invoke(resource: StoredValue<BannerEvent>): Boolean {
+) : (StoredValue<BannerEvent<*>>) -> Boolean {
+    override fun invoke(resource: StoredValue<BannerEvent<*>>): Boolean {
         if (resource.isDefaultType()) {
             val text = StringDecoder.decode(byteArrayOf(), 85)
             val label = StringDecoder.decode(byteArrayOf(), 177)

@@ -9,7 +9,7 @@ class ActivityResultHandler(
 ) : (Int?) -> Unit {
     override fun invoke(code: Int?) {
         if (code == null || code != FragmentActivity.RESULT_OK) {
-            PermissionRequester.start(activity, callback)
+            PermissionRequester.start(activity!!, callback)
         } else {
             callback.accept(true)
         }
