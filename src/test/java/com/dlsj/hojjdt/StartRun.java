@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -54,12 +55,16 @@ public class StartRun {
         }
         launcher.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
         Activity last = null;
+        List<ActivityController<? extends Activity>> controllers = new java.util.ArrayList<>();
         Intent next = launcher;
         for (int step = 0; next != null && step < 10; step++) {
             String name = next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName();
             Activity activity;
             try {
-                activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+                ActivityController<? extends Activity> controller =
+                        Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
+                controllers.add(controller);
+                activity = controller.get();
                 settle();
             } catch (Throwable t) {
                 System.out.println("[start] stopped at " + name + ": " + t);
@@ -73,6 +78,19 @@ public class StartRun {
         if (last != null) {
             screenshot(last, SCREENSHOT);
             System.out.println("[start] screenshot of " + last.getClass().getName() + ": " + SCREENSHOT.getAbsolutePath());
+        }
+        if (last != null && !last.isFinishing()) {
+            // The hot start: every screen stops as the app goes to the background, then the last comes back.
+            controllers.forEach(c -> c.pause().stop());
+            controllers.get(controllers.size() - 1).restart().start().resume();
+            Intent hot = shadowOf(last).getNextStartedActivity();
+            if (hot == null) {
+                System.out.println("[start] back from the background: nothing opened");
+            } else {
+                Activity splash = Robolectric.buildActivity(Class.forName(hot.getComponent().getClassName()).asSubclass(Activity.class), hot).setup().get();
+                settle();
+                System.out.println("[start] back from the background: " + splash.getClass().getName() + (splash.isFinishing() ? " (finished)" : ""));
+            }
         }
     }
 
