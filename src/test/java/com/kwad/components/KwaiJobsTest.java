@@ -26,6 +26,10 @@ import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.components.ad.push.PushAdManager;
 import com.kwad.components.ad.reward.RewardCallerContext;
 import com.kwad.components.ad.reward.RewardContext;
+import com.kwad.components.ad.reward.RewardRenderResult;
+import com.kwad.components.ad.fullscreen.FullscreenPage;
+import com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter;
+import com.kwad.components.core.dialog.confirm.ConfirmDialogManager;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoCardPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.EndRewardPresenter;
@@ -493,5 +497,29 @@ public class KwaiJobsTest {
         new DismissHandler(page).handle("{}", new Answers());
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fullscreenAdWithNoTemplateRendersNativelyAndFollowsTheConfirmDialog() {
+        AdInfo info = new AdInfo();
+        info.adBaseInfo = new AdInfo.AdBaseInfo();
+        info.downloadSafeInfo = new AdInfo.DownloadSafeInfo();
+        info.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        info.adMaterialInfo.materialFeatureList = new ArrayList<>();
+        FullscreenPage page = new FullscreenPage();
+        page.mAdTemplate = new AdTemplate();
+        page.mAdTemplate.adInfoList = Collections.singletonList(info);
+        RewardCallerContext caller = new RewardCallerContext();
+        caller.mAdTemplate = page.mAdTemplate;
+        android.widget.FrameLayout root = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+
+        FullscreenPresenter presenter = new FullscreenPresenter(null, root, page, caller);
+
+        assertEquals(RewardRenderResult.DEFAULT, caller.renderResult);
+        assertTrue(ConfirmDialogManager.getInstance().listeners.contains(presenter));
+        presenter.show();
+        assertTrue(caller.confirmDialogShowing);
+        presenter.dismiss();
+        assertFalse(caller.confirmDialogShowing);
     }
 }

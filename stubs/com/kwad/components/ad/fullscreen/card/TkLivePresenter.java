@@ -1,5 +1,5 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.fullscreen.card;
 
-public class TkLivePresenter {
+public class TkLivePresenter extends com.kwad.components.ad.reward.presenter.tachikoma.TkRewardPresenter {
 }

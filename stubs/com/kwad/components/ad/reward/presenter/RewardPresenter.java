@@ -33,7 +33,10 @@ public class RewardPresenter extends com.kwad.sdk.mvp.Presenter {
         return context != null || mCallerContext == null ? context : mCallerContext.mContext;
     }
 
-    public void addPresenter(com.kwad.components.ad.reward.presenter.PlayStatePresenter p0, boolean p1) {}
+    /** Adds a child presenter (the flag is the SDK's attach-at-once switch; every child is added at once here). */
+    public void addPresenter(com.kwad.sdk.mvp.Presenter presenter, boolean attach) { addPresenter(presenter); }
+
+    public void onPresenterDestroy() {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter p0) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.tachikoma.RewardPresenterBase p0) {}
 }

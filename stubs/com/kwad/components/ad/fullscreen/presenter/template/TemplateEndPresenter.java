@@ -1,5 +1,5 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.fullscreen.presenter.template;
 
-public class TemplateEndPresenter {
+public class TemplateEndPresenter extends com.kwad.sdk.mvp.Presenter {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a class of the bundled ad SDK that the first commit lacks: only the members its code calls.
 package com.kwad.components.ad.reward.presenter.platdetail.actionbar;
 
-public class ActionBarPresenter {
+public class ActionBarPresenter extends com.kwad.sdk.mvp.Presenter {
 }
