@@ -13,7 +13,7 @@ class ResultDispatcher(
     private val callback: (String, AdSource, RequestConfig) -> Unit
 ) : Consumer2<BannerEvent<RequestConfig>> {
 
-    override fun accept(event: BannerEvent<RequestConfig>?) {
+    override fun accept(event: BannerEvent<RequestConfig>) {
         if (event == null) return
         when (event.eventType) {
             BannerEventType.STARTED ->
