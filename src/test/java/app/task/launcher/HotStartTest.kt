@@ -28,4 +28,12 @@ class HotStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
         assertTrue(splash.isFinishing)
     }
+
+    @Test
+    fun aConfigurationChangeIsNoReturnFromTheBackground() {
+        val controller = Robolectric.buildActivity(InfoActivity::class.java).setup()
+        controller.recreate()
+
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
 }
