@@ -118,7 +118,7 @@ class NotificationPresenter {
             .build()
         if (Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(
-                NotificationChannel(TextDecoder.decode(byteArrayOf(), 62), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+                NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
                     .apply {
                         setSound(null, null)
                     })
