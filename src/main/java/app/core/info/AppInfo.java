@@ -86,4 +86,21 @@ public interface AppInfo {
     String getMetaData(String metadataName);
 
     String getOaid();
+
+    /**
+     * The debug panel's pass code is today's date between this prefix and {@link #codeSuffix()}. The first commit holds
+     * neither part; each is a random value made once per process and shown nowhere, so no typed code passes the gate.
+     */
+    static String codePrefix() {
+        return PassCode.PREFIX;
+    }
+
+    static String codeSuffix() {
+        return PassCode.SUFFIX;
+    }
+
+    final class PassCode {
+        static final String PREFIX = java.util.UUID.randomUUID().toString();
+        static final String SUFFIX = java.util.UUID.randomUUID().toString();
+    }
 }

@@ -5,6 +5,9 @@ import com.runtime.text.codec.StringDecoder;
 
 public final class StringTable2 {
 
+    /** The feedback row's subtitle in the options list; the first commit gives it no text. */
+    public static String subtitle = "";
+
     public static final class PrimaryStrings {
         public static String decoderText35 = StringDecoder.decode(new byte[]{}, 35);
         public static String codecText163 = StringCodec.decode(new byte[]{}, 163);

@@ -25,12 +25,12 @@ class MessageItemProvider(layout: Int) : BaseItemProvider(layout) {
                 text = item.tag
             }
             this.findViewById<ImageView>(R.id.c1)?.apply {
-                visibility = if (item.order != 0) View.VISIBLE else View.GONE
-                setImageResource(item.order)
+                visibility = if (item.icon != 0) View.VISIBLE else View.GONE
+                setImageResource(item.icon)
             }
 
             this.findViewById<ImageView>(R.id.cek)?.apply {
-                this.visibility = if (item.enabled) View.VISIBLE else View.GONE
+                this.visibility = if (item.showArrow) View.VISIBLE else View.GONE
             }
         }
 

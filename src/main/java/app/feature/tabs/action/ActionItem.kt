@@ -1,11 +1,11 @@
 package app.feature.tabs.action
 
 data class ActionItem(
-    var order: Int,
+    var icon: Int = 0,
     var title: String,
-    var subtitle: String,
-    var enabled: Boolean,
-    var tag: String,
+    var subtitle: String = "",
+    var showArrow: Boolean = false,
+    var tag: String = "",
     var onClick: () -> Unit,
 ) {
     constructor(): this(0, "", "",

@@ -11,9 +11,9 @@ import app.ui.adapter.MessageItemProvider
 import app.ui.dialog3.MessageDialogFragment
 import app.binding.mapper5.databinding.FragmentOptionsBinding
 import app.ui.base2.BaseBindingFragment
-import app.binding.ui.fragment.hide
-import app.binding.ui.fragment.loadFragment
-import app.binding.ui.fragment.show2
+import app.binding2.view.hide
+import app.binding2.view.loadFragment
+import app.binding2.view.show2
 import app.viewmodel.BaseViewModel
 import app.crash2.DiagnosticsReporter
 import app.protect.text.codec.impl.TextDecoder
