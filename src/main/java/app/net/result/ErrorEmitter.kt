@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow error handler: emits a fixed failure result; the thrown error itself is not used.
  */
-suspend fun FlowCollector<NetResult<Any?>>.emitError(e: Throwable) {
+suspend fun <T> FlowCollector<NetResult<T>>.emitError(e: Throwable) {
     emit(NetResult.Failure(MaskEncoder.decode(byteArrayOf(), 242)))
 }

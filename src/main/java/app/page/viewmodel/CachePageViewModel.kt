@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.almanac.model.AlmanacDay
 import app.net.result.CachedFetcher
-import app.net.result.ErrorEmitter
+import app.net.result.emitError
 import app.net.result.NetResult
 import app.net.result.RequestSender
 import app.calendar.lunar.CalendarTables
@@ -20,7 +20,6 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -52,7 +51,7 @@ class CachePageViewModel : BaseViewModel() {
 
     /** 从存储中恢复上次保存的页面状态 */
     fun loadSavedState() {
-        val savedStateCode = PreferencesProxy.getInstance().getInt(buildCacheKey(), LoadState.Idle.code)
+        val savedStateCode = PreferencesProxy.instance.getInt(buildCacheKey(), LoadState.Idle.code)
         stateLiveData.postValue(LoadState.fromCode(savedStateCode))
     }
 
@@ -62,18 +61,18 @@ class CachePageViewModel : BaseViewModel() {
     fun searchPages(query: String) {
         try {
             viewModelScope.launch {
-                flow(CachedFetcher(query, repository))
-                    .catch(ErrorEmitter())
+                CachedFetcher(query, repository).fetch()
+                    .catch { emitError(it) }
                     .flowOn(Dispatchers.IO)
                     .collectLatest { result ->
                         when (result) {
                             is NetResult.Success -> pageLiveData.postValue(result.value)
-                            is NetResult.Failure -> Logger2.log(CommonStringDecoder.decode(byteArrayOf(), 49) + result.errorMessage)
+                            is NetResult.Failure -> Logger2.logInfo(CommonStringDecoder.decode(byteArrayOf(), 49) + result.errorMessage)
                         }
                     }
             }
         } catch (e: Exception) {
-            Logger2.log(StringDecoder.decode(byteArrayOf(), 236) + e)
+            Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 236) + e)
         }
     }
 
@@ -82,7 +81,7 @@ class CachePageViewModel : BaseViewModel() {
      */
     fun updateState(state: LoadState) {
         stateLiveData.postValue(state)
-        PreferencesProxy.getInstance().putInt(buildCacheKey(), state.code)
+        PreferencesProxy.instance.putInt(buildCacheKey(), state.code)
     }
 
     /**

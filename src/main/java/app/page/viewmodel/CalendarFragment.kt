@@ -10,7 +10,7 @@ import calendar.state.CalendarStateHolder
 import app.ui.model.calendar.date.info.DateInfo
 import app.core.text.codec.impl.Decoder
 import app.page.viewmodel.binding.CalendarBinding
-import app.ui.base.click.setOnClick
+import app.binding2.view.setOnClick
 import app.ui.base2.BaseBindingFragment
 import app.web.route.PageRouter
 import app.state.FragmentUtil
