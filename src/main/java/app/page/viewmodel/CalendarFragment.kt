@@ -26,7 +26,8 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding, CachePageViewModel
     }
 
     // Default tint for the state icons
-    private val parsedColor by lazy { Color.parseColor(StringDecoder.decode(byteArrayOf(), 69)) }
+    // (the colour's text is hidden; where it gives no colour, as here, the icons take plain grey)
+    private val parsedColor by lazy { runCatching { Color.parseColor(StringDecoder.decode(byteArrayOf(), 69)) }.getOrDefault(Color.GRAY) }
 
     override fun createViewModel(): CachePageViewModel {
         return ViewModelProvider(this).get(CachePageViewModel::class.java)
