@@ -6,4 +6,5 @@ public class vf {
     public boolean s;
     public java.lang.String vf;
     public vf() { }
+    public vf(java.lang.String vf, boolean s, long m) { this.vf = vf; this.s = s; this.m = m; }
 }

@@ -397,6 +397,9 @@ object TextHelper {
     @JvmStatic inline fun appendStringCharToString(sb: StringBuilder, a: String, c: Char): String =
         sb.append(a).append(c).toString()
 
+    @JvmStatic inline fun appendBothToString(sb: StringBuilder, a: String?, b: String?): String =
+        sb.append(a).append(b).toString()
+
     @JvmStatic inline fun newBuilderTwoStrings(a: String, b: String) = StringBuilder().append(a).append(b)
 
     /**

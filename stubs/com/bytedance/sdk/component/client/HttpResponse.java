@@ -17,7 +17,8 @@ public class HttpResponse extends com.bytedance.sdk.component.net.http.Response 
     public java.lang.String getBody() { return bodyText; }
     public boolean isSuccessful() { return success; }
     public java.util.Map<java.lang.String, java.lang.String> getHeaders() { return headerMap; }
-    public byte[] getBodyBytes() { return null; }
+    private byte[] bodyBytes;
+    public byte[] getBodyBytes() { return bodyBytes; }
     public <T> T getBodyString() { return null; }
     public boolean isSuccess() { return false; }
     public java.io.File getFile() { return file; }
@@ -25,7 +26,7 @@ public class HttpResponse extends com.bytedance.sdk.component.net.http.Response 
     public <T> T getErrorMessage() { return null; }
     public boolean isValid() { return false; }
     public void setBody(byte[] a0) { }
-    public void setBytes(byte[] a0) { }
+    public void setBytes(byte[] a0) { bodyBytes = a0; }
     private java.io.File file;
     public void setFile(java.io.File a0) { file = a0; }
     public void onResponse(com.bytedance.sdk.component.client.HttpResponse a0) { }

@@ -12,7 +12,10 @@ public class BaseLoader {
     public void enqueue(com.bytedance.sdk.component.network.callback.ResponseCallback a0) { }
     public BaseLoader(com.bytedance.sdk.component.net.http.HttpClient a0) { }
     public BaseLoader(com.bytedance.sdk.component.http.core.HttpClient a0) { client = a0; }
-    public <T> T getTag() { return null; }
+    private java.lang.Object tag;
+    public void setTag(java.lang.Object a0) { tag = a0; }
+    @SuppressWarnings("unchecked")
+    public <T> T getTag() { return (T) tag; }
     public com.bytedance.sdk.component.client.HttpResponse execute() { return null; }
     public void setHeader(java.lang.String a0, java.lang.String a1) { }
     public void addHeader(java.lang.String a0, java.lang.String a1) { }

@@ -1,11 +1,13 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.MonitoredThread: only the members its callers use.
 package com.bytedance.sdk.component.thread;
 
-public class MonitoredThread {
+public class MonitoredThread implements java.util.concurrent.Executor {
     private static final MonitoredThread sInstance = new MonitoredThread();
     public static int maxThreads = java.lang.Integer.MAX_VALUE;
     public static int processorCount = java.lang.Runtime.getRuntime().availableProcessors();
     public MonitoredThread() { }
+    @Override
+    public void execute(java.lang.Runnable task) { POOL.execute(task); }
     public void shutdown() { }
     public java.util.List shutdownNow() { return null; }
     public boolean isShutdown() { return false; }

@@ -1,9 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.TaskFuture: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.TaskFuture: a FutureTask over the task it is
+// given (its priority and kind numbers are taken and not used here); only the members its callers use.
 package com.bytedance.sdk.component.thread;
 
-public class TaskFuture<P0> {
-    public TaskFuture() { }
-    public void run() { }
-    public <T> T get(long a0, java.util.concurrent.TimeUnit a1) { return null; }
-    public <T> T get(int a0, java.util.concurrent.TimeUnit a1) { return null; }
+public class TaskFuture<V> extends java.util.concurrent.FutureTask<V> {
+    public TaskFuture(java.util.concurrent.Callable<V> task, int priority, int kind) {
+        super(task);
+    }
 }

@@ -9,6 +9,7 @@ public class LogUtils {
     public static void logException(java.lang.Throwable a0) { }
     public static void logWarn(java.lang.Throwable a0) { }
     public static void logThrowable(java.lang.Throwable a0) { }
+    public static void logThrowable(java.lang.String a0, java.lang.Throwable a1) { }
     public static void printError(java.lang.Throwable a0) { }
     public static void error(java.lang.Throwable a0) { }
     public static <T> T log(java.lang.String a0, java.lang.String a1) { return null; }
@@ -41,6 +42,7 @@ public class LogUtils {
     public static boolean isEnabled() { return false; }
     public static void printException(java.lang.Throwable a0) { }
     public static void logWarning(java.lang.String a0) { }
+    public static void logWarning(java.lang.String a0, java.lang.String a1) { }
     public static void logWarn(java.lang.String a0, java.lang.String a1) { }
     public static void e(java.lang.String a0) { }
     public static boolean isDebug() { return false; }
@@ -54,6 +56,7 @@ public class LogUtils {
     public static <T> T getSdkVersion() { return null; }
     public static void d(java.lang.String a0, java.lang.String a1, java.lang.Boolean a2) { }
     public static void logInfo(java.lang.String a0, java.lang.Object a1) { }
+    public static void logInfo(java.lang.String a0, java.lang.String a1, java.lang.Object a2) { }
     public static void logDebug(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
     public static void exception(java.lang.String a0, java.lang.Throwable a1) { }
     public static void report(java.lang.Throwable a0) { }

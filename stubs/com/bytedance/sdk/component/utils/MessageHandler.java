@@ -19,7 +19,9 @@ public class MessageHandler extends android.os.Handler {
     }
 
     public interface ThreadCallback {
-        void handleMsg(android.os.Message a0);
+        // Callers implement the one or the other name: a message goes to both.
+        default void handleMsg(android.os.Message a0) { handleMessage(a0); }
+        default void handleMessage(android.os.Message a0) { }
         default <T> T getPendingCount() { return null; }
         default java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecycleEntity> createComponents() { return null; }
         default void onFirstSizeReady(int a0, int a1) { }
@@ -43,6 +45,5 @@ public class MessageHandler extends android.os.Handler {
         default void onClose() { }
         default void onVideoControl(int a0) { }
         default void onError(int a0, java.lang.String a1) { }
-        default void handleMessage(android.os.Message a0) { }
     }
 }

@@ -7,6 +7,6 @@ public class NetworkUtils {
     public static boolean isOnline(android.content.Context a0) { return false; }
     public static boolean isNetworkAvailable(java.lang.Object a0) { return false; }
     public static boolean isOffline(java.lang.Object a0) { return false; }
-    public static <T> T getNetworkSuffix(java.lang.Object a0) { return null; }
+    public static String getNetworkSuffix(java.lang.Object a0) { return ""; }
     public static boolean isConnected(java.lang.Object a0) { return false; }
 }

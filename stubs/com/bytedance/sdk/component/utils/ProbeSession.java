@@ -3,9 +3,11 @@ package com.bytedance.sdk.component.utils;
 
 public class ProbeSession {
     public ProbeSession() { }
+    // The device probe is not run here: a session does not start.
+    public ProbeSession(android.content.Context context, int type, Object param) { }
     public boolean start(int a0) { return false; }
     public void stop(int a0) { }
-    public <T> T setListener(com.bytedance.sdk.component.utils.ProbeSession.Listener a0) { return null; }
+    public void setListener(com.bytedance.sdk.component.utils.ProbeSession.Listener a0) { }
     public static class Listener {
         public Listener() { }
         public void onSuccess() { }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.common;
 
 public class AdJsonUtils {
     public AdJsonUtils() { }
-    public static void appendAdInfo(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo a1) { }
+    public static void appendAdInfo(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1) { }
 }

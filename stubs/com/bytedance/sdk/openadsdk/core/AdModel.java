@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdModel extends com.bytedance.sdk.openadsdk.core.settings.AdMeta {
     public AdModel() { }
     public AdModel(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) { }
-    public com.bytedance.sdk.openadsdk.core.AdModel getAdInfo() { return this; }
+    private com.bytedance.sdk.openadsdk.core.settings.AdInfo2 adInfo;
+    public void setAdInfo(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad) { adInfo = ad; }
+    @Override
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo2 getAdInfo() { return adInfo; }
     public <T> T getBlockType(boolean a0) { return null; }
     public void onClickComplete() { }
     public void load() { }

@@ -5,7 +5,7 @@ public class AdParser {
     public AdParser() { }
     public static class ParseResult {
         private static final ParseResult sInstance = new ParseResult();
-        public boolean cachedAd;
+        public com.bytedance.sdk.openadsdk.core.settings.CachedAd cachedAd;
         public ParseResult() { }
         public static com.bytedance.sdk.openadsdk.core.AdParser.ParseResult parse(org.json.JSONObject a0) { return sInstance; }
     }

@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData {
     private static final AdSdkManager sInstance = new AdSdkManager();
     public AdSdkManager() { }
+    // The SDK's activity tracker: made once here; registering it with the application is the SDK's start, not held here.
+    private final com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker lifecycleTracker = new com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker();
+    public com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker getLifecycleTracker() { return lifecycleTracker; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getManager() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getSettings() { return sInstance; }
@@ -85,7 +88,7 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public <T> T getValue() { return null; }
     public <T> T getEventDispatcher() { return null; }
     public <T> T getDefaultVersion() { return null; }
-    public com.bytedance.sdk.openadsdk.core.AdSdkManager getPrivacyConfig() { return this; }
+    public java.lang.String getPrivacyConfig() { return null; }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getBridgeFunction() { return null; }
     public com.bytedance.sdk.openadsdk.core.AdSdkManager getPackageQueryConfig() { return this; }
     public <T> T getDebugConfig() { return null; }
@@ -120,7 +123,7 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public <T> T getMode() { return null; }
     public <T> T getLevel() { return null; }
     public <T> T getFlags() { return null; }
-    public java.lang.String getExtras() { return ""; }
+    public java.util.Map<java.lang.String, java.lang.Object> getExtras() { return java.util.Collections.emptyMap(); }
     public int getStatus() { return 0; }
     public boolean canUseLocation() { return false; }
     public com.bytedance.sdk.openadsdk.api.privacy.config.AdLocation getLocation() { return null; }
@@ -134,5 +137,6 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public <T> T getCommonValue() { return null; }
     public boolean isFlagSet() { return false; }
     public boolean isSwitchOn() { return false; }
-    public <T> T getStore() { return null; }
+    // The plugin side of the store is not loaded here: a call to it is taken and answers nothing.
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getStore() { return args -> null; }
 }

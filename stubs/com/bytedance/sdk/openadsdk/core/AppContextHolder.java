@@ -8,7 +8,7 @@ public class AppContextHolder {
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getInstance() { return sInstance; }
     private static android.content.Context sContext;
     public static android.content.Context getContext() { return sContext; }
-    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSettings() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getSettings() { return com.bytedance.sdk.openadsdk.core.settings2.AdSettings.getInstance(); }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getCoreComponents() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfigSource() { return sInstance; }
@@ -25,6 +25,16 @@ public class AppContextHolder {
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getGlobalConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getTrackingClient() { return sInstance; }
     public static <T> T getService(int a0) { return null; }
+    // The SDK's render statistics table is not held here.
+    // Apps are not downloaded ahead here: a preload request is taken.
+    public void preload(java.lang.Object ad, java.lang.String downloadUrl) { }
+    // Dislike feedback is not sent anywhere here.
+    public void submit(com.bytedance.sdk.openadsdk.core.dislike.reason.DislikeInfo info, java.util.List<? extends com.bytedance.sdk.openadsdk.api.model.filter.FilterNode> items) { }
+    // The SDK's ad server is not reached here: a load answers with an error through the callback.
+    public void checkAndLoad(Object request, com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo trackInfo, int type, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {
+        if (callback != null) callback.onError(-1, "", new com.bytedance.sdk.openadsdk.core.settings.ReportTask());
+    }
+    public java.lang.Object lookup(java.lang.String tag, int renderType) { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getPreloader() { return sInstance; }
     public <T> T getInitFlags() { return null; }
     public boolean isReportEnabled() { return false; }
@@ -118,6 +128,10 @@ public class AppContextHolder {
     public void sendBroadcast(android.content.Intent a0, java.lang.String a1) { }
     public boolean hasEnoughMemory(int a0) { return false; }
     public <T> T fetch(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.ValidityChecker.ResponseCallback a1) { return null; }
+    // The SDK's link check asks its server; no server answers here, so the check fails.
+    public void fetch(Object config, String sessionKey, String requestKey, com.bytedance.sdk.openadsdk.core.ValidityChecker.ResponseCallback<org.json.JSONObject> callback, int type, long timeoutMs) {
+        if (callback != null) callback.onError(-1, "");
+    }
     public <T> T getPackageName() { return null; }
     public android.app.KeyguardManager getSystemService(java.lang.String a0) { return null; }
     public com.bytedance.sdk.openadsdk.core.AppContextHolder getPackageManager() { return this; }

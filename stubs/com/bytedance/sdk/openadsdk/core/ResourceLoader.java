@@ -3,6 +3,9 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class ResourceLoader {
     public ResourceLoader() { }
-    public static com.bytedance.sdk.openadsdk.bridge.convert.listener.AdListener load(java.lang.String a0, java.lang.Class a1) { return null; }
+    private static final java.util.Map<String, Object> held = new java.util.concurrent.ConcurrentHashMap<>();
+    // Objects handed between the SDK's screens by key, in this process.
+    public static <T> void store(String key, T value, Class<T> type) { if (key != null && value != null) held.put(key, value); }
+    public static <T> T load(String key, Class<T> type) { Object v = key == null ? null : held.get(key); return type.isInstance(v) ? type.cast(v) : null; }
     public static com.bytedance.sdk.openadsdk.plugin.event.listener.AdListener get(java.lang.String a0, java.lang.Class a1) { return null; }
 }

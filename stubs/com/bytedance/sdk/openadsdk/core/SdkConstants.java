@@ -15,7 +15,7 @@ public class SdkConstants {
     public static int VERSION_CODE;
     public static final int VERSION_NAME = 12;
     public static java.lang.Object appKey;
-    public static java.lang.Object baselineVersion;
+    public static java.lang.String baselineVersion = "";
     public static boolean debugEnabled;
     public static java.lang.Object defaultConfig;
     public static java.lang.Object pluginVersion;

@@ -17,5 +17,7 @@ public class ValidityChecker<P0> {
     public static class ValidityCallback {
         public ValidityCallback() { }
         public void onChecked(boolean a0, long a1, long a2) { }
+        public void onError(int code, java.lang.String message, com.bytedance.sdk.openadsdk.core.settings.ReportTask reportTask) { }
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.settings.CachedAd ad, com.bytedance.sdk.openadsdk.core.settings.ReportTask reportTask) { }
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the bundled Pangle SDK's call builder qv (a class its tree lacks): vf() starts one, vf(int) sets
-// its code, vf(Class) the type of its result.
+// its code, vf(Class) the type of its result, addArg the call values that build() hands over.
 package com.bytedance.sdk.openadsdk.kk;
 
 public class qv {
     private int code;
     private Class<?> resultType;
+    private final android.util.SparseArray<Object> args = new android.util.SparseArray<>();
 
     public static qv vf() {
         return new qv();
@@ -18,5 +19,14 @@ public class qv {
     public qv vf(Class<?> resultType) {
         this.resultType = resultType;
         return this;
+    }
+
+    public qv addArg(int index, Object value) {
+        args.put(index, value);
+        return this;
+    }
+
+    public android.util.SparseArray<Object> build() {
+        return args;
     }
 }

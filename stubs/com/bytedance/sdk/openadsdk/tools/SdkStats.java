@@ -10,4 +10,5 @@ public class SdkStats {
     public static void record(int a0, java.lang.String a1) { }
     public static void record(int a0, java.lang.Object a1) { }
     public static void record(java.lang.Object a0) { }
+    public static void record(java.lang.String a0, org.json.JSONObject a1) { }
 }

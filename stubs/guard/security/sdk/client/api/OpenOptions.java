@@ -5,6 +5,7 @@ public class OpenOptions {
     public OpenOptions() { }
     public static class CacheKey {
         public CacheKey() { }
+        public CacheKey(java.lang.String a0, java.lang.String a1, java.lang.String a2, int a3) { }
         public <T> T setTokenObserver(com.volcengine.mobsecBiz.metasec.listener.PglITokenObserver a0) { return null; }
         public void addOption(java.lang.String a0, java.lang.String a1) { }
         public void setRequestId(java.lang.String a0) { }

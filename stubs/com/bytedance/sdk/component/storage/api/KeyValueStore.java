@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.storage.api;
 
 public class KeyValueStore extends com.bytedance.sdk.component.storage.kv.KeyValueStore {
+    public KeyValueStore() { }
     public KeyValueStore(String name) { super(name); }
     public KeyValueStore(android.content.Context context, String name) { super(context, name); }
 }

@@ -9,7 +9,7 @@ public class PluginFileLocator extends java.io.File {
     public static java.io.File getDir(android.content.Context a0, java.lang.String a1, int a2) { return a0.getDir(a1, a2); }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) { return a0.getSharedPreferences(a1, a2); }
     public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getRootDir(android.content.Context a0) { return sInstance; }
-    public static boolean getPrimaryDir(android.content.Context a0) { return false; }
+    public static java.io.File getPrimaryDir(android.content.Context a0) { return a0.getFilesDir(); }
     public static <T> T getFallbackDir(android.content.Context a0) { return null; }
     public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getLogDir(android.content.Context a0) { return sInstance; }
     public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getCacheDir(android.content.Context a0) { return sInstance; }
@@ -25,5 +25,5 @@ public class PluginFileLocator extends java.io.File {
     public long getLong(java.lang.String a0, long a1) { return 0; }
     public android.content.SharedPreferences.Editor edit() { return null; }
     public void getString(java.lang.String a0, java.lang.Object a1) { }
-    public static <T> T openPrefs(com.bytedance.sdk.openadsdk.core.AppContextHolder a0, java.lang.String a1, int a2) { return null; }
+    public static android.content.SharedPreferences openPrefs(android.content.Context a0, java.lang.String a1, int a2) { return a0.getSharedPreferences(a1, a2); }
 }

@@ -6,11 +6,24 @@ public class AdCacheBackend {
     public AdCacheBackend(int a0) { }
     public void disable(java.lang.String a0) { }
     public void invalidate(java.lang.String a0) { }
-    public com.bytedance.sdk.openadsdk.core.cache.AdCacheBackend.CacheResult get(java.lang.String a0, boolean a1, long a2) { return null; }
-    public void remove(java.lang.String a0) { }
+    // Entries are kept in memory under their key (the SDK keeps them on disk).
+    private final java.util.Map<String, CacheResult> entries = new java.util.concurrent.ConcurrentHashMap<>();
+    public void put(java.lang.String key, CacheResult result, boolean enabled, long sequence) { if (key != null && result != null) entries.put(key, result); }
+    public com.bytedance.sdk.openadsdk.core.cache.AdCacheBackend.CacheResult get(java.lang.String a0, boolean a1, long a2) { return a0 == null ? null : entries.get(a0); }
+    public void remove(java.lang.String a0) { if (a0 != null) entries.remove(a0); }
     public void removeByTag(java.lang.String a0, java.lang.String a1) { }
     public void setEnabledByTag(java.lang.String a0, java.lang.String a1, boolean a2) { }
-    public void clear() { }
+    public void clear() { entries.clear(); }
+    public void release() { entries.clear(); }
+    // The newest entry of a code id whose ad is not among the excluded ones.
+    public CacheResult query(java.lang.String key, java.util.List<java.lang.String> excludedAdIds) {
+        CacheResult r = key == null ? null : entries.get(key);
+        return r != null && (excludedAdIds == null || !excludedAdIds.contains(r.adId)) ? r : null;
+    }
+    public void remove(java.lang.String key, java.lang.String adId) {
+        CacheResult r = key == null ? null : entries.get(key);
+        if (r != null && (adId == null || adId.equals(r.adId))) entries.remove(key);
+    }
     public static class CacheQuery {
         public CacheQuery() { }
         public int getMaxCount() { return 0; }
@@ -23,17 +36,24 @@ public class AdCacheBackend {
     }
     public static class CacheResult {
         public java.lang.String content;
-        public java.lang.Object data;
+        public java.lang.String data;
         public java.lang.Object expireTime;
         public long expiredTime;
         public java.lang.String id;
         public long sgTime;
-        public com.bytedance.sdk.openadsdk.core.cache.AdCacheBackend.CacheResult tag;
-        public java.lang.Object timestamp;
+        public java.lang.String tag;
+        public long timestamp;
         public int type;
+        public java.lang.String adId;
+        public java.lang.String payload;
         public CacheResult() { }
+        public CacheResult(java.lang.String payload, java.lang.String tag, long expireTime, java.lang.String adId) {
+            this.payload = payload; this.data = payload; this.content = payload; this.tag = tag;
+            this.expireTime = expireTime; this.adId = adId; this.id = adId;
+        }
         public CacheResult(java.lang.String content, long expiredTime, long sgTime, java.lang.String id) {
             this.content = content; this.expiredTime = expiredTime; this.sgTime = sgTime; this.id = id;
+            this.data = content; this.timestamp = expiredTime; this.tag = id; this.payload = content; this.adId = id;
         }
     }
 }

@@ -14,4 +14,5 @@ public class AdManager {
     private static final com.bytedance.sdk.component.network.client.HttpClient HTTP_CLIENT = new com.bytedance.sdk.component.network.client.HttpClient();
     public com.bytedance.sdk.component.network.client.HttpClient getHttpClient() { return HTTP_CLIENT; }
     public <T> T getBaseUrl() { return null; }
+    public com.bytedance.sdk.component.fetch.UrlRequest newRequest() { return new com.bytedance.sdk.component.fetch.UrlRequest(new com.bytedance.sdk.component.http.core.HttpClient()); }
 }

@@ -7,6 +7,7 @@ public class AdClickHandler {
     public static void handleClick(java.lang.Object a0) { }
     public static <T> T showConfirmDialog(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, com.bytedance.sdk.openadsdk.core.device.AdClickHandler.DialogCallback a6) { return null; }
     public static void handleClick(com.bytedance.sdk.component.bridge.BridgeContext a0) { }
+    public static void showDialog(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, com.bytedance.sdk.openadsdk.core.device.AdClickHandler.DialogCallback a6) { showConfirmDialog(a0, a1, a2, a3, a4, a5, a6); }
     public static void handleClick(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
     public static void handleClick(android.content.Context a0) { }
     public static void handleClick(android.content.Context a0, java.lang.Object a1) { }

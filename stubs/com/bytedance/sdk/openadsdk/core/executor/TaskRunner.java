@@ -2,7 +2,14 @@
 package com.bytedance.sdk.openadsdk.core.executor;
 
 public class TaskRunner {
-    public TaskRunner() { }
-    public TaskRunner(java.lang.String a0) { }
-    public <T> T withPriority(int a0) { return null; }
+    public TaskRunner() { this(null); }
+    private final java.lang.String name;
+    private int priority = 5;
+    public TaskRunner(java.lang.String a0) { name = a0; }
+    public TaskRunner withPriority(int a0) { priority = a0; return this; }
+    public void execute(java.lang.Runnable task) {
+        java.lang.Thread t = new java.lang.Thread(task, name == null ? "task" : name);
+        t.setPriority(java.lang.Math.max(java.lang.Thread.MIN_PRIORITY, java.lang.Math.min(java.lang.Thread.MAX_PRIORITY, priority)));
+        t.start();
+    }
 }

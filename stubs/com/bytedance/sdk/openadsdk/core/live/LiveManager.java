@@ -8,6 +8,9 @@ public class LiveManager {
     public boolean isLive(java.lang.Object a0) { return false; }
     public <T> T getLiveState() { return null; }
     public void refresh() { }
+    // The live plugin is not loaded here: its events are taken.
+    public void reportEvent(java.lang.String tag, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, long duration) { }
+    public void onAdEvent(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad) { }
     public <T> T getPluginState() { return null; }
     public int getLiveType(com.bytedance.sdk.openadsdk.core.settings.AdInfo a0) { return 0; }
     public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { return false; }
@@ -17,6 +20,7 @@ public class LiveManager {
     public void onShowResult(java.lang.Object a0) { }
     public int getPluginStatus() { return 0; }
     public int getLiveStatus() { return 0; }
+    public int getLiveStatus(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad) { return 0; }
     public int getStatus() { return 0; }
     public <T> T requestLive(com.bytedance.sdk.openadsdk.core.live.bridge.LiveCallback a0, boolean a1) { return null; }
     public int fetchStatus(java.lang.String a0) { return 0; }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.logupload;
 
 public class StatsReporter {
     private static final StatsReporter sInstance = new StatsReporter();
-    public static com.bytedance.sdk.openadsdk.core.tt.config.EventConfig instance;
+    public static final com.bytedance.sdk.openadsdk.core.tt.config.EventConfig instance = new com.bytedance.sdk.openadsdk.core.tt.config.EventConfig();
     public StatsReporter() { }
     public static com.bytedance.sdk.openadsdk.core.logupload.StatsReporter getInstance() { return sInstance; }
     public void report(org.json.JSONObject a0) { }

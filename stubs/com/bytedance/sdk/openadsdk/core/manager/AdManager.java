@@ -10,4 +10,5 @@ public class AdManager {
     public com.bytedance.sdk.openadsdk.core.manager.AdManager getProvider() { return this; }
     public com.bytedance.sdk.component.net.request.FetchRequest getFetchRequest() { return null; }
     public com.bytedance.sdk.openadsdk.core.manager.AdManager getConfig() { return this; }
+    public com.bytedance.sdk.component.fetch.BytesRequest getRequestFactory() { return new com.bytedance.sdk.component.fetch.BytesRequest(new com.bytedance.sdk.component.http.core.HttpClient()); }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.monitor;
 
 public class EventMonitor {
     public EventMonitor() { }
+    // A debug monitor of queued events; the SDK's tools hand one in, none here.
+    public void onAdEvent(String tag, com.bytedance.sdk.component.model.CacheItem item) { }
 }

@@ -3,13 +3,15 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdMaterial {
     public AdMaterial() { }
-    public <T> T getAppName() { return null; }
+    // The SDK's material record carries nothing here: no material is complete.
+    public boolean isValid() { return false; }
+    public java.lang.String getAppName() { return null; }
     public <T> T getPackageName() { return null; }
     public <T> T getVersionName() { return null; }
     public <T> T getDeveloper() { return null; }
     public <T> T getPermissionsUrl() { return null; }
     public <T> T getPrivacyUrl() { return null; }
-    public <T> T getDownloadUrl() { return null; }
+    public java.lang.String getDownloadUrl() { return null; }
     public <T> T getIconUrl() { return null; }
     public <T> T getScore() { return null; }
     public <T> T getCommentCount() { return null; }

@@ -1,11 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.CachedAd: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.CachedAd: a parsed ad response kept for a
+// later show (its ads, in order); only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class CachedAd {
+    private final java.util.List<AdInfo> ads = new java.util.ArrayList<>();
     public CachedAd() { }
-    public java.lang.String getAds() { return ""; }
-    public boolean getAdData() { return false; }
-    public boolean getAdInfos() { return false; }
-    public boolean getAdInfoList() { return false; }
-    public boolean isValid() { return false; }
+    public void addAd(AdInfo ad) { if (ad != null) ads.add(ad); }
+    public java.util.List<AdInfo> getAds() { return ads; }
+    public java.util.List<AdInfo> getAdInfos() { return ads; }
+    public java.util.List<AdInfo> getAdInfoList() { return ads; }
+    public boolean getAdData() { return !ads.isEmpty(); }
+    public boolean isValid() { return !ads.isEmpty(); }
 }

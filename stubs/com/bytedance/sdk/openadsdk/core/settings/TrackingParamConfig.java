@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class TrackingParamConfig {
     public TrackingParamConfig() { }
     public int getMode() { return 0; }
-    public <T> T getValue() { return null; }
+    public String getValue() { return null; }
 }

@@ -1,8 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.event.callback.EventCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.event.callback.EventCallback: the report callback
+// under the name its reporters use; the event record hands it the payload to fill (PayloadCallback.onPayload).
 package com.bytedance.sdk.openadsdk.event.callback;
 
-public class EventCallback {
-    public void fill(org.json.JSONObject a0) throws org.json.JSONException { }
-    public EventCallback() { }
-    public <T> T reportCallbackEvent(java.lang.String a0) { return null; }
+public interface EventCallback extends com.bytedance.sdk.openadsdk.extension.hooks.PayloadCallback {
+    void fill(org.json.JSONObject a0) throws org.json.JSONException;
+
+    @Override
+    default void onPayload(org.json.JSONObject payload) {
+        try {
+            fill(payload);
+        } catch (org.json.JSONException ignored) {
+        }
+    }
 }

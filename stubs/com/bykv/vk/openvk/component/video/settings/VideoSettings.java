@@ -3,5 +3,5 @@ package com.bykv.vk.openvk.component.video.settings;
 
 public class VideoSettings {
     public VideoSettings() { }
-    public static void apply(java.lang.String a0) { }
+    public static void apply(org.json.JSONObject a0) { }
 }

@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk.api.model.creative;
 
 public class AdModel {
-    public AdModel() { }
-    public java.lang.String getMaterialId() { return ""; }
+    private final java.lang.String materialId;
+    public AdModel() { this(""); }
+    public AdModel(java.lang.String materialId) { this.materialId = materialId; }
+    public java.lang.String getMaterialId() { return materialId; }
 }

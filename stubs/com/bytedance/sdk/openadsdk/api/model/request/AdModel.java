@@ -7,8 +7,12 @@ public class AdModel {
     public AdModel(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
     public AdModel(android.content.Context a0) { }
     public <T> T getBidPayload() { return null; }
-    public <T> T getTypeName() { return null; }
+    public java.lang.String getTypeName() { return null; }
     public <T> T getUrl() { return null; }
     public <T> T getSlotId() { return null; }
     public java.lang.String getType() { return ""; }
+    private java.lang.String codeId;
+    public AdModel setCodeId(java.lang.String codeId) { this.codeId = codeId; return this; }
+    public java.lang.String getCodeId() { return codeId; }
+    public java.lang.String getAdKey() { return codeId; }
 }

@@ -1,27 +1,39 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry: one record of the
+// template/resource cache (template id as its key, version as its value); only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 
 public class CacheEntry {
+    private String url;
+    private String group;
+    private String fileName;
+    private String type;
+    private String path;
+    private String version;
+    private String templateId;
+    private String payload;
+    private long time;
+    private long updateTime;
+
     public CacheEntry() { }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry getKey() { return this; }
-    public <T> T getValue() { return null; }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setUrl(java.lang.String a0) { return this; }
-    public <T> T getUpdateTime() { return null; }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setGroup(java.lang.String a0) { return this; }
-    public java.lang.String getContent() { return ""; }
-    public void setUpdateTime(long a0) { }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setFileName(java.lang.String a0) { return this; }
-    public <T> T getGroup() { return null; }
-    public <T> T getFileName() { return null; }
-    public java.lang.String getType() { return ""; }
-    public <T> T getTime() { return null; }
-    public <T> T getVersion() { return null; }
-    public <T> T getPath() { return null; }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setPath(java.lang.String a0) { return this; }
-    public void setType(java.lang.String a0) { }
-    public void setTime(long a0) { }
-    public <T> T split(java.lang.String a0) { return null; }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setVersion(java.lang.String a0) { return this; }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setTemplateId(java.lang.String a0) { return this; }
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheEntry setPayload(java.lang.String a0) { return this; }
+    public String getKey() { return templateId; }
+    public String getValue() { return version; }
+    public String getContent() { return payload; }
+    public CacheEntry setUrl(String a0) { url = a0; return this; }
+    public String getUrl() { return url; }
+    public Long getUpdateTime() { return updateTime; }
+    public CacheEntry setUpdateTime(long a0) { updateTime = a0; return this; }
+    public CacheEntry setGroup(String a0) { group = a0; return this; }
+    public String getGroup() { return group; }
+    public CacheEntry setFileName(String a0) { fileName = a0; return this; }
+    public String getFileName() { return fileName; }
+    public String getType() { return type; }
+    public CacheEntry setType(String a0) { type = a0; return this; }
+    public Long getTime() { return time; }
+    public CacheEntry setTime(long a0) { time = a0; return this; }
+    public String getVersion() { return version; }
+    public CacheEntry setVersion(String a0) { version = a0; return this; }
+    public String getPath() { return path; }
+    public CacheEntry setPath(String a0) { path = a0; return this; }
+    public CacheEntry setTemplateId(String a0) { templateId = a0; return this; }
+    public CacheEntry setPayload(String a0) { payload = a0; return this; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.feedback.model.filter.FilterNode: only the members its callers use.
 package com.bytedance.sdk.openadsdk.feedback.model.filter;
 
-public class FilterNode {
+public class FilterNode extends com.bytedance.sdk.openadsdk.api.model.filter.FilterNode {
     public FilterNode() { }
     public FilterNode(java.lang.Object a0) { }
     public void addChild(com.bytedance.sdk.openadsdk.feedback.model.filter.FilterNode a0) { }

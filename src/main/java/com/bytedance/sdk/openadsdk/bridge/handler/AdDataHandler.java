@@ -37,7 +37,7 @@ public class AdDataHandler extends CallbackTask<JSONObject, JSONObject> {
         if (adModel == null) {
             return;
         }
-        AdMeta adInfo = adModel.getAdInfo();
+        AdMeta adInfo = adModel;
         if (adInfo == null) {
             return;
         }

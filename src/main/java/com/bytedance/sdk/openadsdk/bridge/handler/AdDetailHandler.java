@@ -39,7 +39,7 @@ public class AdDetailHandler extends CallbackTask<JSONObject, JSONObject> {
         if (adModel == null) {
             return;
         }
-        AdMeta adInfo = adModel.getAdInfo();
+        AdMeta adInfo = adModel;
         if (adInfo == null) {
             return;
         }

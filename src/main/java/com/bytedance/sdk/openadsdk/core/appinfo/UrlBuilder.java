@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 
 public class UrlBuilder {
     public static String buildUrl(String path) {
-        String host = AppContextHolder.getSettings().getHost();
+        String host = AppContextHolder.getSettings().getApiHost();
         if (TextUtils.isEmpty(host)) {
             return Decoder.decode(new byte[]{}, 182).concat(String.valueOf(path));
         }

@@ -72,6 +72,11 @@ public class AdMeta {
         return desc;
     }
 
+    // A meta record carries no full ad; the SDK's ad models that extend it hand theirs.
+    public AdInfo2 getAdInfo() {
+        return null;
+    }
+
     public static AdMeta parse(JSONObject json) {
         if (json == null) {
             return null;

@@ -69,6 +69,18 @@ public class AdSettings {
         this.enabled = Builder.isEnabled(builder);
     }
 
+    // The app package that a deep link of the ad opens, and the state of that open (AppInstallChecker).
+    private String packageName;
+    private int state;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -5,7 +5,6 @@ public class RewardItem extends com.bytedance.sdk.openadsdk.core.settings.AdInfo
     public RewardItem() { }
     public int consumePlayedSeconds() { return 0; }
     public com.bytedance.sdk.openadsdk.core.component.reward.draw.RewardItem getAdInfo() { return this; }
-    public <T> T getVideoInfo() { return null; }
     public void release() { }
     public void setVisible(boolean a0) { }
     public void preload() { }
