@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.config.defaults;
 
 public class SdkDefaults {
     public SdkDefaults() { }
-    public static <T> T getDefaultPageCount() { return null; }
+    // The SDK's default page count when the settings name none: one page.
+    public static int getDefaultPageCount() { return 1; }
 }

@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.config.defaults;
 
 public class SettingDefaults {
     public SettingDefaults() { }
-    public static <T> T unsetValue() { return null; }
+    // The value a setting holds until it is read (as the settings' own sentinels).
+    public static int unsetValue() { return Integer.MIN_VALUE; }
 }

@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.env.system;
 
 public class SystemInfo {
     public SystemInfo() { }
-    public static <T> T getDefaultLimit() { return null; }
+    // The default thread limit: the number of processors.
+    public static int getDefaultLimit() { return Runtime.getRuntime().availableProcessors(); }
 }

@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.runtime.info;
 
 public class RuntimeInfo {
     public RuntimeInfo() { }
-    public static <T> T getCode() { return null; }
+    // The runtime code: the platform API level.
+    public static int getCode() { return android.os.Build.VERSION.SDK_INT; }
 }
