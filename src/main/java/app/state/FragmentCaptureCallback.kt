@@ -1,13 +1,11 @@
 package app.state
 
 import androidx.fragment.app.Fragment
-import app.activityresult.ResultCallback
-import app.activityresult.ViewRequestBuilder
+import app.activityresult.ViewRequestBuilder as CacheStore
 import kotlin.jvm.internal.Ref
 
-/** Keeps the fragment that a request made. */
-class FragmentCaptureCallback(private val ref: Ref.ObjectRef<Fragment?>) : ResultCallback {
-    override fun onResult(view: ViewRequestBuilder) {
-        ref.element = view.fragment
+class FragmentCaptureCallback(private val resultRef: Ref.ObjectRef<Fragment?>) : app.activityresult.ResultCallback {
+    override fun onResult(cacheStore: CacheStore) {
+        this.resultRef.element = cacheStore.fragment
     }
 }
