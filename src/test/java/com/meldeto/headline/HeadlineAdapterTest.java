@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
@@ -25,6 +27,8 @@ import ad.manager.ParamStore;
 import ad.splash.RewardVideoListener;
 import ad.splash.RewardVideoLoader;
 import ad.splash.RewardVideoShower;
+import ad.splash.SplashAdManager;
+import ad.splash.SplashEventListener;
 import app.ads.manager.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +58,30 @@ public class HeadlineAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(slot.isShown());
         assertNull(loader.adCache.get(slot.getSlotId()));
+    }
+
+    /** Pangle splash: the loaded splash is kept for its request; on screen it counts as shown, and its close closes the request. */
+    @Test
+    public void splashLoadsShowsAndCloses() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = new AdSlot2();
+        slot.parse("{\"id\":22,\"type\":\"splash\",\"posId\":\"csj-splash\"}");
+        SplashAdManager manager = SplashAdManager.getInstance();
+        manager.loadSplash(slot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdSlot2.STATUS_READY, slot.getStatus());
+        CSJSplashAd splash = manager.ads.get(slot.getSlotId());
+        assertNotNull(splash);
+
+        manager.splashRequest = slot;
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        splash.setSplashAdListener(new SplashEventListener(manager));
+        container.addView(splash.getSplashView());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(AdSlot2.STATUS_CLOSED, slot.getStatus());
     }
 }
