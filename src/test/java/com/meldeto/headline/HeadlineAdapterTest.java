@@ -24,12 +24,14 @@ import java.time.Duration;
 
 import ad.manager.AdSlot2;
 import ad.manager.ParamStore;
+import ad.splash.FeedAdLoader;
 import ad.splash.RewardVideoListener;
 import ad.splash.RewardVideoLoader;
 import ad.splash.RewardVideoShower;
 import ad.splash.SplashAdManager;
 import ad.splash.SplashEventListener;
 import app.ads.manager.AdManager;
+import com.garlaTix.O.ad.NativeAdData;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdapterTest {
@@ -83,5 +85,20 @@ public class HeadlineAdapterTest {
         assertTrue(slot.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(AdSlot2.STATUS_CLOSED, slot.getStatus());
+    }
+
+    /** Pangle feed: the loaded feed ad becomes the request's native ad data, with the ad's texts and pictures. */
+    @Test
+    public void feedAdBecomesNativeAdData() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AdSlot2 slot = new AdSlot2();
+        slot.parse("{\"id\":23,\"type\":\"native\",\"posId\":\"csj-feed\"}");
+        FeedAdLoader loader = new FeedAdLoader();
+        loader.loadFeedAd2(slot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdSlot2.STATUS_READY, slot.getStatus());
+        NativeAdData ad = (NativeAdData) slot.getAd();
+        assertEquals(loader.feedAds.get(slot.getRequestId()).getTitle(), ad.getTitle());
+        assertEquals(loader.feedAds.get(slot.getRequestId()).getImageList().size(), ad.getImageUrls().size());
     }
 }
