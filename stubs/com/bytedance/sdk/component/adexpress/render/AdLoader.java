@@ -9,5 +9,8 @@ public interface AdLoader {
         public boolean isFinished() { return false; }
         public com.bytedance.sdk.component.adexpress.render.RenderCallback getRenderCallback() { return null; }
         public void setFinished(boolean a0) { }
+        /** The SDK's chain of render loaders is not here: no loader follows another. */
+        public boolean hasNextLoader(com.bytedance.sdk.component.adexpress.render.AdLoader loader) { return false; }
+        public void loadNext(com.bytedance.sdk.component.adexpress.render.AdLoader loader) { }
     }
 }

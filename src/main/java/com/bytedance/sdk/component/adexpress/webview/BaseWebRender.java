@@ -24,6 +24,7 @@ import com.bytedance.sdk.component.adexpress.render.RenderData;
 import com.bytedance.sdk.component.adexpress.render.RenderDelegate;
 import com.bytedance.sdk.component.adexpress.render.RenderLifecycle;
 import com.bytedance.sdk.component.adexpress.render.RenderListener;
+import com.bytedance.sdk.component.adexpress.render.RenderObserver;
 import com.bytedance.sdk.component.adexpress.template.check.TemplateDataChecker;
 import com.bytedance.sdk.component.adexpress.theme.ActivityListener;
 import com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver;
@@ -45,6 +46,7 @@ public abstract class BaseWebRender implements RenderDelegate,
     private String url;
     private RenderContext material;
     private RenderListener renderListener;
+    private RenderObserver renderObserver;
     private volatile RenderCallback renderCallback;
     private int activityHash;
     private boolean paused;
@@ -161,6 +163,10 @@ public abstract class BaseWebRender implements RenderDelegate,
 
     public SSWebView getWebView2() {
         return webView;
+    }
+
+    public void setRenderObserver(RenderObserver renderObserver) {
+        this.renderObserver = renderObserver;
     }
 
     public void setRenderListener(RenderListener renderListener) {
