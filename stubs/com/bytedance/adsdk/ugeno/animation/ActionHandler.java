@@ -1,9 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.ActionHandler: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.ActionHandler: what handles a widget's event
+// property (the tree's ChainHandler implements it); only the members its callers use.
 package com.bytedance.adsdk.ugeno.animation;
 
+import com.bytedance.adsdk.ugeno.component.ComponentConfig;
+import com.bytedance.adsdk.ugeno.config.BaseWidget;
+
 public interface ActionHandler {
-    public interface RenderData {
+    void process(LayoutNode node, RenderData data, RenderView view);
+
+    void resolve(BaseWidget widget, String key, ComponentConfig.ComponentStyle style);
+
+    interface RenderData {
     }
-    public interface RenderView {
+
+    interface RenderView {
     }
 }

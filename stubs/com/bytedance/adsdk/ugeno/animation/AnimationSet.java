@@ -2,7 +2,7 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class AnimationSet {
-    public AnimationSet() { }
+    public AnimationSet(android.content.Context context, com.bytedance.adsdk.ugeno.config.BaseWidget widget, java.util.List<com.bytedance.adsdk.ugeno.animation.AnimationConfig> configs) { }
     public void prepare() { }
     public com.bytedance.adsdk.ugeno.animation.KeyframeAnimation findAnimation(java.lang.String a0) { return null; }
     public void stop() { }

@@ -1,8 +1,8 @@
 // Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.KeyframeAnimation: only the members its callers use.
 package com.bytedance.adsdk.ugeno.animation;
 
-public class KeyframeAnimation {
-    public KeyframeAnimation() { }
+public class KeyframeAnimation extends com.bytedance.adsdk.ugeno.resource.ResourceRequest {
+    public KeyframeAnimation(android.content.Context context, com.bytedance.adsdk.ugeno.config.BaseWidget widget, com.bytedance.adsdk.ugeno.animation.AnimationConfig config) { }
     public void prepare() { }
     public <T> T getId() { return null; }
     public void stop() { }

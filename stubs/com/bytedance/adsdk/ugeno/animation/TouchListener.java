@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.TouchListener: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.animation.TouchListener: the host's touch callback
+// that a rendered tree's widgets take; only the members its callers use.
 package com.bytedance.adsdk.ugeno.animation;
 
-public class TouchListener {
+public interface TouchListener extends com.bytedance.adsdk.ugeno.model.WidgetTouchListener {
 }

@@ -1,5 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.event.ComponentBuilder: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.event.ComponentBuilder: makes one kind of widget
+// component; only the members its callers use.
 package com.bytedance.adsdk.ugeno.event;
 
-public class ComponentBuilder {
+public interface ComponentBuilder {
+    com.bytedance.adsdk.ugeno.cy.components.BaseComponent build(android.content.Context context);
 }

@@ -3,6 +3,8 @@ package com.bytedance.adsdk.ugeno.model.touch;
 
 public class MotionSensorProvider {
     public MotionSensorProvider() { }
+    /** No motion sensor is read here: the sensor it makes never fires. */
+    public com.bytedance.adsdk.ugeno.model.touch.MotionSensorProvider.Sensor create(android.content.Context context, com.bytedance.adsdk.ugeno.config.BaseWidget widget) { return new Sensor(); }
     public static class Listener {
         public Listener() { }
         public void onTriggered(int a0) { }

@@ -1,9 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.frame.FrameWidget: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.frame.FrameWidget: the frame container widget
+// over the tree's BaseFrameWidget, its view a frame layout; only the members its callers use.
 package com.bytedance.adsdk.ugeno.widget.frame;
 
-public class FrameWidget {
+import android.content.Context;
+
+import com.bytedance.adsdk.ugeno.widget.base.BaseFrameWidget;
+
+public class FrameWidget extends BaseFrameWidget {
     public org.json.JSONObject data;
-    public FrameWidget(android.content.Context a0) { }
+
+    public FrameWidget(Context context) { super(context); }
+
+    @Override
+    public UGFrameLayout createView() { return new UGFrameLayout(context); }
+
     public void applyAttributes() { }
-    public void setAttribute(java.lang.String a0, java.lang.String a1) { }
 }

@@ -1,12 +1,11 @@
 // Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.text.TextWidget: the template engine's text
-// widget base; it makes its text view and keeps the colours a pressed widget goes back to. Only the members its callers use.
+// widget base over the tree's BaseWidget; it makes its text view and keeps the colours a pressed widget goes back to.
+// Only the members its callers use.
 package com.bytedance.adsdk.ugeno.widget.text;
 
 import com.bytedance.adsdk.ugeno.util.ValueParser;
 
-public class TextWidget {
-    public android.content.Context context;
-    public android.view.View view;
+public class TextWidget extends com.bytedance.adsdk.ugeno.config.BaseWidget<UGTextView> {
     public Object renderContext;
     public boolean isGradientBackground;
     public int normalBackgroundColor;
@@ -14,14 +13,12 @@ public class TextWidget {
     public int normalTextColor;
 
     public TextWidget(android.content.Context context) {
-        this.context = context;
-        this.view = new UGTextView(context);
+        super(context);
     }
 
-    public void onPress() { }
-    public void onRelease() { }
-    public void bindView() { }
-    public void setAttribute(String key, String value) { }
+    @Override
+    public UGTextView createView() { return new UGTextView(context); }
+
 
     public void applyGradient(ValueParser.GradientInfo gradient) { }
 

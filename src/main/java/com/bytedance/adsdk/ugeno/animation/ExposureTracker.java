@@ -81,7 +81,7 @@ public class ExposureTracker implements ViewEventListener {
                         ViewMessage vm = new ViewMessage();
                         vm.setType(-3);
                         vm.setMessage(StringDecoder.decode(new byte[]{}, 78));
-                        vm.setData(parent.describe(parent));
+                        vm.setData(parent.findByRoot(parent));
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class ExposureTracker implements ViewEventListener {
                     if (reportCallback != null) {
                         ViewMessage vm = new ViewMessage();
                         vm.setType(0);
-                        vm.setData(parent.describe(parent));
+                        vm.setData(parent.findByRoot(parent));
                     }
                 }
             }

@@ -56,9 +56,9 @@ public class ViewTreeBuilder {
     private void attachRenderInfo(BaseWidget widget) {
         try {
             if (widget.isNested()) {
-                if (widget.getTouchListener() != null && widget.getTouchListener().getTouchData() != null) {
+                if (widget.getTouchListener() != null && widget.getTouchListener().getSource() != null) {
                     JSONObject mRenderInfo = new JSONObject();
-                    mRenderInfo.put(StringDecoder.decode(new byte[]{}, 207), widget.getTouchListener().getTouchData());
+                    mRenderInfo.put(StringDecoder.decode(new byte[]{}, 207), widget.getTouchListener().getSource());
                     templateData.put(StringDecoder.decode(new byte[]{}, 236), mRenderInfo);
                 }
             }
@@ -112,7 +112,7 @@ public class ViewTreeBuilder {
         LayoutContainer.LayoutAttrs attrs = null;
         if (parentWidget instanceof LayoutContainer) {
             LayoutContainer cg = (LayoutContainer) parentWidget;
-            widget.setParentWidget(cg);
+            widget.setParentContainer(cg);
             attrs = cg.initViews();
         }
 
@@ -192,16 +192,16 @@ public class ViewTreeBuilder {
         }
 
         templateParser = new NodeTree(template, data, attachTo);
-        templateParser.setPadding(screenWidth, screenHeight);
+        templateParser.setSpacing(screenWidth, screenHeight);
 
         // Add root layout cache
         layoutState = new LayoutState();
 
         if (eventListener instanceof ChainHandler) {
-            ((ChainHandler) eventListener).setData(templateParser.getName());
+            ((ChainHandler) eventListener).setVersion(templateParser.getName());
         }
 
-        NodeTree.Node2 root = templateParser.getNode();
+        NodeTree.Node2 root = templateParser.getRootNode();
         rootView = buildChildNode(root, null);
 
         if (renderHook != null) {
@@ -215,7 +215,7 @@ public class ViewTreeBuilder {
 
         if (lifecycleListener != null) {
             lifecycleListener.stop();
-            rootView.setTrackingHandler(lifecycleListener);
+            rootView.setLifecycle(lifecycleListener);
             lifecycleListener.flush();
         }
 
@@ -295,7 +295,7 @@ public class ViewTreeBuilder {
             LayoutContainer cg = (LayoutContainer) parentWidget;
             // Set the initial layout params by attributes for layout
             attrs = cg.initViews();
-            widget.setParentWidget(cg);
+            widget.setParentContainer(cg);
         }
 
         //设置节点属性
@@ -414,11 +414,11 @@ public class ViewTreeBuilder {
             }
         }
 
-        parent.setActionCallback(actionHandler);
-        parent.setEventListener(eventListener);
+        parent.setClickListener(actionHandler);
+        parent.setActionHandler(eventListener);
         parent.setValueResolver(valueResolver);
         if (renderHook != null) {
-            parent.setExposureTracker(renderHook);
+            parent.setViewEventListener(renderHook);
         }
 
         if (touchListener != null) {
@@ -426,7 +426,7 @@ public class ViewTreeBuilder {
         }
 
         if (parent instanceof LayoutContainer) {
-            List<BaseWidget<View>> children = ((LayoutContainer) parent).getChildWidgets();
+            List<BaseWidget<View>> children = ((LayoutContainer) parent).applyTransforms();
             if (children != null && children.size() > 0) {
                 for (BaseWidget<View> child : children) {
                     applyNodeAttributes(child);
@@ -456,13 +456,13 @@ public class ViewTreeBuilder {
         }
         templateParser = new NodeTree(json, templateData);
         if (eventListener instanceof ChainHandler) {
-            ((ChainHandler) eventListener).setData(templateParser.getName());
+            ((ChainHandler) eventListener).setVersion(templateParser.getName());
         }
-        NodeTree.Node2 root = templateParser.getNode();
+        NodeTree.Node2 root = templateParser.getRootNode();
         rootView = buildViewNode(root, null);
         if (lifecycleListener != null) {
             lifecycleListener.stop();
-            rootView.setTrackingHandler(lifecycleListener);
+            rootView.setLifecycle(lifecycleListener);
         }
         return rootView;
     }
@@ -504,7 +504,7 @@ public class ViewTreeBuilder {
         }
 
         if (parent instanceof LayoutContainer) {
-            List<BaseWidget<View>> children = ((LayoutContainer) parent).getChildWidgets();
+            List<BaseWidget<View>> children = ((LayoutContainer) parent).applyTransforms();
             if (children != null && children.size() > 0) {
                 for (BaseWidget<View> child : children) {
                     refreshNode(child);
@@ -519,15 +519,15 @@ public class ViewTreeBuilder {
         }
 
         if (node instanceof LayoutContainer) {
-            node.updateData(data);
-            List<BaseWidget<View>> children = ((LayoutContainer) node).getChildWidgets();
+            node.bindJson(data);
+            List<BaseWidget<View>> children = ((LayoutContainer) node).applyTransforms();
             if (children != null && children.size() > 0) {
                 for (BaseWidget<View> child : children) {
                     refreshNodeData(child, data);
                 }
             }
         } else {
-            node.updateData(data);
+            node.bindJson(data);
         }
     }
 
@@ -553,7 +553,7 @@ public class ViewTreeBuilder {
         chainHandler.setCached(strictMode);
 
         if (templateParser != null) {
-            chainHandler.setData(templateParser.getName());
+            chainHandler.setVersion(templateParser.getName());
         }
 
         this.eventListener = chainHandler;
@@ -567,9 +567,9 @@ public class ViewTreeBuilder {
         if (widget == null) {
             return;
         }
-        widget.onEvent(event, args);
+        widget.dispatch(event, args);
         if (widget instanceof LayoutContainer) {
-            List<BaseWidget<View>> children = ((LayoutContainer) widget).getChildWidgets();
+            List<BaseWidget<View>> children = ((LayoutContainer) widget).applyTransforms();
             if (children != null && !children.isEmpty()) {
                 for (BaseWidget<View> child : children) {
                     dispatchEvent(child, event, args);

@@ -123,7 +123,7 @@ public class TouchHandler  {
                 if (clickable && Math.abs(x - downX) <= 10.0f && Math.abs(y - downY) <= 10.0f) {
                     if (actionListener != null) {
                         resetDown();
-                        actionListener.handleAction(clickTemplate, context, context);
+                        actionListener.process(clickTemplate, context, context);
                         return true;
                     }
                 }
@@ -190,7 +190,7 @@ public class TouchHandler  {
             return;
         }
 
-        actionListener.handleAction(node, ad, ad);
+        actionListener.process(node, ad, ad);
 
         if (remainingClicks != Integer.MAX_VALUE) {
             remainingClicks--;

@@ -27,7 +27,7 @@ public abstract class BaseFrameWidget extends LayoutContainer<UGFrameLayout> {
                 || key.equals(ByteStringDecoder.decode(new byte[]{}, 140))
                 || key.equals(StringDecoder.decode(new byte[]{}, 33))
                 || key.equals(StringDecoder.decode(new byte[]{}, 46))) {
-            applyAttribute(key, value);
+            putProperty(key, value);
         }
     }
 }

@@ -31,7 +31,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
 
     @Override
     public BaseWidget findByKey(String key) {
-        if (!TextUtils.isEmpty(key) && getKeyValue(key) != null) {
+        if (!TextUtils.isEmpty(key) && findByKeyValue(key) != null) {
             return this;
         }
 
@@ -39,7 +39,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
             if (child == null) {
                 continue;
             }
-            BaseWidget<View> w = child.searchByKey(key);
+            BaseWidget<View> w = child.findByKey(key);
             if (w != null) {
                 return w;
             }
@@ -49,7 +49,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
 
     @Override
     public BaseWidget findByAlias(String alias) {
-        if (!TextUtils.isEmpty(alias) && TextUtils.equals(alias, this.alias)) {
+        if (!TextUtils.isEmpty(alias) && TextUtils.equals(alias, this.contentDescription)) {
             return this;
         }
 
@@ -57,7 +57,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
             if (child == null) {
                 continue;
             }
-            BaseWidget<View> view = child.searchByAlias(alias);
+            BaseWidget<View> view = child.findByAlias(alias);
             if (view != null) {
                 return view;
             }
@@ -67,7 +67,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
 
     @Override
     public BaseWidget findByTag(String tag) {
-        if (!TextUtils.isEmpty(tag) && TextUtils.equals(tag, this.tag)) {
+        if (!TextUtils.isEmpty(tag) && TextUtils.equals(tag, this.getTag())) {
             return this;
         }
 
@@ -75,7 +75,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
             if (child == null) {
                 continue;
             }
-            BaseWidget<View> view = child.searchByTag(tag);
+            BaseWidget<View> view = child.findByTag(tag);
             if (view != null) {
                 return view;
             }
@@ -100,7 +100,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
         children.add(view);
         final View bv = view.getView();
         if (bv != null) {
-            ((ViewGroup) widgetView).addView(bv);
+            ((ViewGroup) this.view).addView(bv);
         }
     }
 
@@ -112,7 +112,7 @@ public class LayoutContainer<E extends ViewGroup> extends BaseWidget {
         children.add(view);
         final View bv = view.getView();
         if (bv != null) {
-            ((ViewGroup) widgetView).addView(bv, params);
+            ((ViewGroup) this.view).addView(bv, params);
         }
     }
 

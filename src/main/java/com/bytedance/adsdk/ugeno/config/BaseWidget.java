@@ -21,7 +21,10 @@ import com.OOo.OO.oooO.o;
 import com.bytedance.adsdk.ugeno.ExpressionManager;
 import com.bytedance.adsdk.ugeno.ImageLoader;
 import com.bytedance.adsdk.ugeno.WidgetCallback;
+import com.bytedance.adsdk.ugeno.animation.AdUtils;
 import com.bytedance.adsdk.ugeno.animation.AnimationConfig;
+import com.bytedance.adsdk.ugeno.animation.DataProvider;
+import com.bytedance.adsdk.ugeno.layout.cache.LayoutState;
 import com.bytedance.adsdk.ugeno.animation.AnimationParser;
 import com.bytedance.adsdk.ugeno.animation.AnimationSet;
 import com.bytedance.adsdk.ugeno.animation.EffectView;
@@ -31,12 +34,12 @@ import com.bytedance.adsdk.ugeno.cy.components.BaseComponent;
 import com.bytedance.adsdk.ugeno.component.style.StyleInfo;
 import com.bytedance.adsdk.ugeno.expression.ExpressionParser;
 import com.bytedance.adsdk.ugeno.animation.ActionHandler;
-import com.bytedance.adsdk.ugeno.model.AnimationData;
+import com.bytedance.adsdk.ugeno.animation.NodeData;
 import com.bytedance.adsdk.ugeno.model.ComponentListener;
-import com.bytedance.adsdk.ugeno.model.DrawParams;
-import com.bytedance.adsdk.ugeno.model.EventProperty;
+import com.bytedance.adsdk.ugeno.animation.RippleParams;
+import com.bytedance.adsdk.ugeno.animation.LayoutNode;
 import com.bytedance.adsdk.ugeno.model.EventType;
-import com.bytedance.adsdk.ugeno.model.ImageLoadListener;
+import com.bytedance.adsdk.ugeno.animation.ViewEventListener;
 import com.bytedance.adsdk.ugeno.model.ImageTarget;
 import com.bytedance.adsdk.ugeno.animation.NodeTree;
 import com.bytedance.adsdk.ugeno.animation.ViewAnimator;
@@ -74,10 +77,10 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public Context context;
     public ActionHandler actionHandler;
     public WidgetClickListener clickListener;
-    public ImageLoadListener viewEventListener;
+    public ViewEventListener viewEventListener;
     public ComponentManager componentManager;
     private GradientDrawable background;
-    public Map<Integer, EventProperty> properties;
+    public Map<Integer, LayoutNode> properties;
     public JSONObject json;
     public JSONObject metaJson;
     public LayoutContainer<ViewGroup> parentContainer;
@@ -86,7 +89,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public ViewGroup.LayoutParams layoutParams;
     public WidgetTouchListener touchListener; // 触摸事件监听器
     public ImageTarget imageTarget;
-    private AnimationData animationData;
+    private NodeData animationData;
     private ViewAnimator viewAnimator;
     private long lastTouchTime;
     public KeyframeAnimation resourceRequest;
@@ -104,6 +107,11 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     private StyleInfo styleInfo;
 
     private WidgetLifecycle lifecycle;
+
+    private String type;
+    private DataProvider dataProvider;
+    private LayoutState layoutState;
+    private AdUtils valueResolver;
 
     public String id;
 
@@ -238,7 +246,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             componentManager.onBound();
         }
         if (actionHandler != null && isPropertySet(22)) {
-            actionHandler.handle(properties.get(22), this, this);
+            actionHandler.process(properties.get(22), this, this);
         }
     }
 
@@ -264,7 +272,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                 @Override
                 public void onClick(View v) {
                     if (actionHandler != null && clickEnabled) {
-                        actionHandler.handle(properties.get(1), BaseWidget.this, BaseWidget.this);
+                        actionHandler.process(properties.get(1), BaseWidget.this, BaseWidget.this);
                     }
                 }
             });
@@ -302,7 +310,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                         if (!view.isShown()) return;
                         if (actionHandler == null) return;
                         if (position == 1) {
-                            actionHandler.handle(properties.get(3), BaseWidget.this, BaseWidget.this);
+                            actionHandler.process(properties.get(3), BaseWidget.this, BaseWidget.this);
                         }
                     }
                 });
@@ -310,20 +318,20 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
         if (actionHandler != null && isPropertySet(9)) {
             refreshTimer = new RefreshTimer(context, properties.get(9), this);
-            refreshTimer.setActionHandler(actionHandler);
+            refreshTimer.setListener(actionHandler);
         }
         if (isPropertySet(10)) {
             delayedHandler = new DelayedActionHandler(context, properties.get(10), this);
-            delayedHandler.setActionHandler(actionHandler);
+            delayedHandler.setActionListener(actionHandler);
         }
     }
 
     private void notifyExtraData() {
         if (actionHandler == null) return;
         if (!isPropertySet(18)) return;
-        EventProperty property = properties.get(18);
+        LayoutNode property = properties.get(18);
         if (property == null) return;
-        JSONObject obj = property.getData();
+        JSONObject obj = property.getJson();
         if (obj != null) {
             String originExtra = obj.optString(oooOOOo0.oooOOOo0(new byte[]{}, 218));
             try {
@@ -331,7 +339,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             } catch (JSONException ignored) {
             }
         }
-        actionHandler.handle(property, this, this);
+        actionHandler.process(property, this, this);
     }
 
     public T createView() {
@@ -444,7 +452,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
     public void loadImage() {
         if (viewEventListener != null) {
-            viewEventListener.onStart();
+            viewEventListener.onFirstEntry();
         }
         ExpressionManager.getInstance().getImageLoader()
                 .load(imageTarget, imageUrl, new ImageLoader.Callback() {
@@ -452,13 +460,13 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                     public void onResult(final Bitmap bitmap) {
                         if (bitmap == null) {
                             if (viewEventListener != null) {
-                                viewEventListener.onFailure(BaseWidget.this, imageUrl);
+                                viewEventListener.onNodeEnd(BaseWidget.this, imageUrl);
                             }
                             return;
                         }
 
                         if (viewEventListener != null) {
-                            viewEventListener.onSuccess(BaseWidget.this, imageUrl);
+                            viewEventListener.onNodeShow(BaseWidget.this, imageUrl);
                         }
 
                         if (blurEnabled) {
@@ -1090,7 +1098,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                 putProperty(name, value);
                 return;
             case 58:
-                animationData = AnimationData.parse(value, this);
+                animationData = NodeData.parseNode(value, this);
                 return;
             case 59:
                 clickTarget = value;
@@ -1358,9 +1366,9 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             try {
                 // 以事件属性名获取数值类别类型，构造事件属性对象
                 int type = EventType.fromName(name).getType();
-                EventProperty property = new EventProperty();
-                property.setType(type);
-                property.setWidget(this);
+                LayoutNode property = new LayoutNode();
+                property.setIndex(type);
+                property.setConfig(this);
                 JSONObject obj = new JSONObject(value);
                 // 类型 3 需先解析表达式得到数值，失败时使用默认值
                 if (type == 3) {
@@ -1372,10 +1380,10 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                     }
                 }
                 if (actionHandler instanceof ChainHandler) {
-                    if (!((ChainHandler) actionHandler).isChainEnabled()) {
+                    if (!((ChainHandler) actionHandler).canHandle()) {
                         bindNodeProps(type, obj, property);
                     } else {
-                        property.setData(obj);
+                        property.setJson(obj);
                         properties.put(type, property);
                     }
                 } else {
@@ -1389,23 +1397,23 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
 
     @Deprecated
-    public void bindNodeProps(int type, JSONObject obj, EventProperty property) {
+    public void bindNodeProps(int type, JSONObject obj, LayoutNode property) {
         JSONObject nodes = obj.optJSONObject(oooOOOo0.oooOOOo0(new byte[]{}, 149));
         if (nodes != null) {
-            EventProperty ex = new EventProperty();
-            ex.setData(nodes);
-            ex.setWidget(this);
-            property.setPrimaryChild(ex);
+            LayoutNode ex = new LayoutNode();
+            ex.setJson(nodes);
+            ex.setConfig(this);
+            property.setChild(ex);
         }
 
         JSONObject matches = obj.optJSONObject(oooOOOo0.oooOOOo0(new byte[]{}, 114));
         if (matches != null) {
-            EventProperty ex = new EventProperty();
-            ex.setData(matches);
-            ex.setWidget(this);
-            property.setSecondaryChild(ex);
+            LayoutNode ex = new LayoutNode();
+            ex.setJson(matches);
+            ex.setConfig(this);
+            property.setParent(ex);
         }
-        property.setData(obj);
+        property.setJson(obj);
         properties.put(type, property);
     }
 
@@ -1418,14 +1426,14 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
      * @param eventActionProperty 事件属性对象
      */
     @Override
-    public void onEvent(EventProperty eventActionProperty) {
-        if (eventActionProperty != null && eventActionProperty.getData() != null) {
+    public void onEvent(LayoutNode eventActionProperty) {
+        if (eventActionProperty != null && eventActionProperty.getJson() != null) {
             if (videoControl != null) {
                 videoControl.stop();
             }
-            if (TextUtils.equals(eventActionProperty.getData().optString(o.oooOOOo0(new byte[]{}, 38)),
+            if (TextUtils.equals(eventActionProperty.getJson().optString(o.oooOOOo0(new byte[]{}, 38)),
                     oooOOOo0.oooOOOo0(new byte[]{}, 241))) {
-                String target = eventActionProperty.getData().optString(oooOOOo0.oooOOOo0(new byte[]{}, 106));
+                String target = eventActionProperty.getJson().optString(oooOOOo0.oooOOOo0(new byte[]{}, 106));
                 setVisibility(View.GONE);
                 this.pageContainer = (LayoutContainer) findByRoot(this);
                 if (!TextUtils.isEmpty(target)) {
@@ -1449,8 +1457,8 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         final List<BaseComponent> components = findComponents(uid);
         if (components != null && !components.isEmpty()) {
             for (BaseComponent component : components) {
-                component.setManager(componentManager);
-                component.invoke(values);
+                component.setCallback(componentManager);
+                component.dispatch(values);
             }
         }
     }
@@ -1544,7 +1552,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
 
         if (isPropertySet(17) && event.getAction() == MotionEvent.ACTION_DOWN) {
-            actionHandler.handle(properties.get(17), this, this);
+            actionHandler.process(properties.get(17), this, this);
         }
         if (isPropertySet(1) && clickable) {
             if (actionHandler != null && clickHelper != null) {
@@ -1620,7 +1628,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         Iterator<String> keys = metaJson.keys();
         LayoutContainer.LayoutAttrs attrs = null;
         if (parentContainer instanceof LayoutContainer) {
-            attrs = parentContainer.createLayoutAttrs();
+            attrs = parentContainer.initViews();
         }
         while (keys.hasNext()) {
             String s = keys.next();
@@ -1665,7 +1673,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             GradientDrawable.Orientation orientation = drawable.orientation;
             background.setOrientation(orientation);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                background.setColors(drawable.colors, drawable.positions);
+                background.setColors(drawable.colors, drawable.offsets);
             } else {
                 background.setColors(drawable.colors);
             }
@@ -1751,7 +1759,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     @Override
     public void onDetached() {
         if (viewAnimator != null) {
-            viewAnimator.stop();
+            viewAnimator.cancelAnimations();
         }
 
         if (resourceRequest != null) {
@@ -1773,7 +1781,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public void onAttached() {
         if (animationData != null) {
             viewAnimator = new ViewAnimator(this.view, this.animationData);
-            viewAnimator.start();
+            viewAnimator.startAnimations();
         }
 
         if (resourceRequest != null) {
@@ -1793,7 +1801,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
 
         if (delayedHandler != null && isPropertySet(10)) {
-            delayedHandler.start();
+            delayedHandler.scheduleDelay();
         }
 
         if (refreshTimer != null && isPropertySet(9)) {
@@ -1801,7 +1809,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
 
         if (touchHandler != null) {
-            touchHandler.start();
+            touchHandler.scheduleLongPress();
         }
 
         lastTouchTime = System.currentTimeMillis();
@@ -1810,7 +1818,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     @Override
     public void onPaddingChanged(int left, int top, int right, int bottom) {
         if (viewAnimator != null) {
-            viewAnimator.updateSize(left, top);
+            viewAnimator.setCenter(left, top);
         }
 
         if (resourceRequest != null) {
@@ -1824,9 +1832,9 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     }
 
     @Override
-    public void drawAnimation(Canvas canvas, DrawParams params) {
+    public void drawAnimation(Canvas canvas, RippleParams params) {
         if (viewAnimator != null) {
-            viewAnimator.draw(canvas, params);
+            viewAnimator.drawRipple(canvas, params);
         }
     }
 
@@ -1844,7 +1852,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
     public void releaseHelper() {
         if (touchHandler != null) {
-            touchHandler.release();
+            touchHandler.resetDown();
         }
 
     }
@@ -1884,6 +1892,22 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setDataProvider(DataProvider dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    public void setLayoutState(LayoutState layoutState) {
+        this.layoutState = layoutState;
+    }
+
+    public void setValueResolver(AdUtils valueResolver) {
+        this.valueResolver = valueResolver;
+    }
+
     public void setLifecycle(WidgetLifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
@@ -1918,7 +1942,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         view.setBackground(background);
     }
 
-    public void setViewEventListener(ImageLoadListener listener) {
+    public void setViewEventListener(ViewEventListener listener) {
         this.viewEventListener = listener;
     }
 

@@ -63,14 +63,14 @@ public class DelayedActionHandler implements MessageHelper.MessageCallback {
             if (TextUtils.equals(json.optString(StringDecoder.decode(new byte[]{}, 50)), StringDecoder.decode(new byte[]{}, 69))) {
                 String contextId = json.optString(Decoder.decode(new byte[]{}, 12));
                 BaseWidget ad = this.ad;
-                BaseWidget context = ad.getRootWidget(ad).findWidgetById(contextId);
+                BaseWidget context = ad.findByRoot(ad).findChildById(contextId);
                 NodeData data = NodeData.parseNode(json.optJSONObject(Decoder.decode(new byte[]{}, 9)), context);
 
                 ViewAnimator animator = new ViewAnimator(context.getView(), data);
                 animator.startAnimations();
             } else {
                 if (actionListener != null) {
-                    actionListener.handleAction(template, ad, ad);
+                    actionListener.process(template, ad, ad);
                 }
             }
 

@@ -34,11 +34,11 @@ public class ResourceComponent extends BaseComponent implements Lifecycle2 {
             if (TextUtils.isEmpty(key)) {
                 return false;
             }
-            BaseWidget me = nodeView.findRoot(nodeView);
+            BaseWidget me = nodeView.findByRoot(nodeView);
             if (me == null) {
                 return false;
             }
-            ResourceRequest request = me.findById(key).getRequest(key);
+            ResourceRequest request = me.findById(key).findByKeyValue(key);
             if (request != null) {
                 request.register(this);
             }

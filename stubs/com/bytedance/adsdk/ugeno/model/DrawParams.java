@@ -1,5 +1,0 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.DrawParams: only the members its callers use.
-package com.bytedance.adsdk.ugeno.model;
-
-public class DrawParams {
-}
