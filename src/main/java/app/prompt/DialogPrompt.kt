@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.text.Decoder
-import app.logging.Logger2
+import app.logging.core.api.log.factory.Loggers
 
 internal class DialogPrompt(
     activity: FragmentActivity,
 ) : NotificationPromptBase<FragmentActivity>(activity) {
-    override val tag: String get() = StringDecoder.decode(byteArrayOf(), 96)
+    override fun getName(): String = StringDecoder.decode(byteArrayOf(), 96)
 
-    override suspend fun show(): Result<Boolean> {
-        val activity = getActivity()
+    override suspend fun runCheck(): Result<Boolean> {
+        val activity = getCaller()
 
-        if (AdSdk.instance.isReady) {
+        if (AdSdk.instance.isReady()) {
             obtainViewModel().log(Decoder.decode(byteArrayOf(), 39))
             return Result.success(false)
         }
@@ -29,7 +29,7 @@ internal class DialogPrompt(
             return Result.success(false)
         }
 
-        withLifecycle(activity) {
+        runInScope(activity) {
             suspendCancellableCoroutine<Boolean> { continuation ->
                 // Waits in the background until the provider reports enabled, then binds the activity.
                 launch {
@@ -52,5 +52,5 @@ internal class DialogPrompt(
         return Result.success(true)
     }
 
-    private fun obtainViewModel() = Logger2.of(StringDecoder.decode(byteArrayOf(), 141))
+    private fun obtainViewModel() = Loggers.getInstance(StringDecoder.decode(byteArrayOf(), 141))
 }

@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsListener
 import app.analytics.events.AnalyticsLogger
 import app.core.EventLogger
 import app.logging.lifecycle.LoggerFacade
-import app.startup.AppInitializer
+import app.core.AdSdk
 import com.text.codec.decoder.StringDecoder
 import app.strings.Decoder
 import kotlin.coroutines.resume
@@ -14,12 +14,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ConfirmPrompt(
 	private val critical: Boolean,
-	activity: FragmentActivity
+	private val activity: FragmentActivity
 ) : NotificationPromptBase<FragmentActivity>(activity) {
 
-	override fun promptName(): String = Decoder.decode(byteArrayOf(), 123)
+	override fun getName(): String = Decoder.decode(byteArrayOf(), 123)
 
-	override suspend fun showPrompt(): Result<Boolean> {
+	override suspend fun runCheck(): Result<Boolean> {
 		EventLogger.logEvent(Decoder.decode(byteArrayOf(), 81), mapOf(StringBuilder().apply {
 			append(StringDecoder.decode(byteArrayOf(), 248))
 			if (critical) {
@@ -46,21 +46,21 @@ class ConfirmPrompt(
 				}
 			}
 
-			LoggerFacade.instance.observeSimple(activity, if (critical) {
+			LoggerFacade.getInstance().observeSimple(activity, if (critical) {
 				Decoder.decode(byteArrayOf(), 16)
 			} else {
 				StringDecoder.decode(byteArrayOf(), 41)
 			}, listener!!)
 		}
-		LoggerFacade.instance.observeSimple(activity, if (critical) {
+		LoggerFacade.getInstance().observeSimple(activity, if (critical) {
 			Decoder.decode(byteArrayOf(), 170)
 		} else {
 			StringDecoder.decode(byteArrayOf(), 159)
 		}, AnalyticsLogger())
-		LoggerFacade.instance.observeSimple(activity, StringDecoder.decode(byteArrayOf(), 107), AnalyticsLogger())
-		LoggerFacade.instance.observeSimple(activity, StringDecoder.decode(byteArrayOf(), 19), AnalyticsLogger())
+		LoggerFacade.getInstance().observeSimple(activity, StringDecoder.decode(byteArrayOf(), 107), AnalyticsLogger())
+		LoggerFacade.getInstance().observeSimple(activity, StringDecoder.decode(byteArrayOf(), 19), AnalyticsLogger())
 		return Result.success(result)
 	}
 
-	override fun timeoutMillis(): Long = (AppInitializer.instance.getConfigValue(StringDecoder.decode(byteArrayOf(), 117)).toLongOrNull() ?: 15L) * 1000L
+	override fun getTimeoutMillis(): Long = (AdSdk.getStringValue(StringDecoder.decode(byteArrayOf(), 117)).toLongOrNull() ?: 15L) * 1000L
 }

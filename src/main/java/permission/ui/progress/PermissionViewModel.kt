@@ -24,7 +24,6 @@ import app.permission.ui.prompt.OptionsTask
 import app.prompt.ReadyCheck
 import app.prompt.ScreenshotShareJob
 import app.prompt.TimedPromptTask
-import app.flow.state.PermissionRequester
 import app.text.codec.impl.core.TextDecoder
 import com.guard.strings.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -37,7 +36,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class PermissionViewModel : BaseViewModel() {
 
     private var startTime = 0L
-    private val permissionRequester = PermissionRequester()
 
     private fun isWidgetLoaded(): Boolean {
         return (ServiceHub.instance.getWidgetProvider()?.isLoaded() == true)
@@ -160,7 +158,7 @@ class PermissionViewModel : BaseViewModel() {
                 this.startTime = System.currentTimeMillis()
             }
             if (checkTask is TimedPromptTask) {
-                checkTask.setStartTime(this.startTime)
+                checkTask.startTime = this.startTime
             }
             progressJob = launchProgress(
                 Pair(

@@ -9,10 +9,10 @@ import app.text.Decoder
  * Waits until the app's ready LiveData emits its first value.
  */
 internal class ReadyCheck : CheckTask() {
-    override val tag: String get() = Decoder.decode(byteArrayOf(), 136)
-    override val timeoutMillis: Long get() = 5_000
+    override fun getName(): String = Decoder.decode(byteArrayOf(), 136)
+    override fun getTimeoutMillis(): Long = 5_000
 
-    override suspend fun check(): Result<Boolean> {
+    override suspend fun runCheck(): Result<Boolean> {
         AppInitializer.instance
             .readyLiveData
             .asFlow()

@@ -8,9 +8,7 @@ import app.analytics.impl.PageLoader
 import app.ads.nativead.data.RequestConfig
 import app.analytics.events.AnalyticsLogger
 import app.logging.lifecycle.LoggerFacade
-import app.startup.AppInitializer
-import app.logging.core.impl.util.log.LogFactory
-import app.logging.core.impl.util.log.base.Logger2
+import app.logging.LogFactory
 import app.core.AdSdk
 import app.core.EventLogger
 import app.text.codec.shared.decoder.TextDecoder
@@ -28,26 +26,25 @@ class TimedPromptTask(
     activity: FragmentActivity
 ) : NotificationPromptBase<FragmentActivity>(activity) {
 
-    override val logTag: String
-        get() = StringDecoder.decode(byteArrayOf(), 124)
+    override fun getName(): String = StringDecoder.decode(byteArrayOf(), 124)
 
     private fun startPrompt(
         tag: String,
         lifecycleOwner: LifecycleOwner,
         result: Consumer<Boolean>,
     ) {
-        if (!PageLoader.instance.hasPending(tag)) {
+        if (!PageLoader.getInstance().hasPending(tag)) {
             val builder = StringBuilder()
             TextHelper.appendDecoded(byteArrayOf(), 182, builder, tag)
             logger.info(builder.append(StringDecoder.decode(byteArrayOf(), 31)).toString())
             val key = StringDecoder.decode(byteArrayOf(), 212)
             val messageBuilder = StringBuilder()
-            val message = TextHelper.buildDecoded(byteArrayOf(), 108, messageBuilder, tag)
-            TextHelper.reportDecoded(byteArrayOf(), 173, message, key)
+            val message = TextHelper.appendDecoded(byteArrayOf(), 108, messageBuilder, tag)
+            TextHelper.putDecodedMapEntry(byteArrayOf(), 173, message, key)
         }
 
         lifecycleOwner.lifecycleScope.launch {
-            runWithLifecycle(lifecycleOwner) {
+            runInScope(lifecycleOwner) {
                 LoggerFacade.getInstanceLazy().observeBasic(
                     lifecycleOwner,
                     tag,
@@ -63,7 +60,7 @@ class TimedPromptTask(
                         override fun logError(config: RequestConfig) {
                             val errorKey = StringDecoder.decode(byteArrayOf(), 150)
                             val errorMessage = StringDecoder.decode(byteArrayOf(), 26) + tag
-                            TextHelper.traceDecoded(byteArrayOf(), 153, errorMessage, errorKey)
+                            TextHelper.putDecodedEntry(byteArrayOf(), 153, errorMessage, errorKey)
                         }
                     }
                 )
@@ -71,13 +68,13 @@ class TimedPromptTask(
         }
     }
 
-    private val logger: Logger2
+    private val logger: LogFactory.Logger
         get() = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 101))
 
-    override suspend fun execute(): Result<Boolean> {
-        val activity = getActivityRef()
+    override suspend fun runCheck(): Result<Boolean> {
+        val activity = getCaller()
         val shortPeriod =
-            AppInitializer.instance.decodeString(StringDecoder.decode(byteArrayOf(), 116)).toIntOrNull() ?: 10
+            AdSdk.getStringValue(StringDecoder.decode(byteArrayOf(), 116)).toIntOrNull() ?: 10
 
         val period = shortPeriod * 1000L
 

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import app.core.EventLogger
 import app.network.api.coroutine.SessionRepository
-import app.logging.api.core.tag.factory.Loggers
+import app.logging.core.api.log.factory.Loggers
 import app.databinding.main2.WidgetUpdater
 import app.security.rootdetect.RootDetector
 import app.tabs.model.TabProvider
@@ -23,13 +23,13 @@ import kotlin.coroutines.resume
 class NotificationPermissionPrompt(fragment: Fragment) :
     NotificationPromptBase<Fragment>(fragment) {
 
-    private fun logger() = Loggers.get(StringCipher.decrypt(byteArrayOf(), 184))
+    private fun logger() = Loggers.getInstance(StringCipher.decrypt(byteArrayOf(), 184))
 
-    override fun getChannelId(): String {
+    override fun getName(): String {
         return StringCipher.decrypt(byteArrayOf(), 94)
     }
 
-    override suspend fun shouldShowPrompt(): Result<Boolean> {
+    override suspend fun runCheck(): Result<Boolean> {
         EventLogger.logEvent(
             StringCipher.decrypt(byteArrayOf(), 192),
             mapOf(StringCipher.decrypt(byteArrayOf(), 136) to StringDecoder.decode(byteArrayOf(), 187))
@@ -37,10 +37,10 @@ class NotificationPermissionPrompt(fragment: Fragment) :
         val fragment = getCaller()
         runInScope(fragment) {
             suspendCancellableCoroutine<Boolean> { continuation ->
-                if (!RootDetector.isEnabled()) {
+                if (!RootDetector.checkDebugBuild()) {
                     logger().log(StringCipher.decrypt(byteArrayOf(), 170))
                     continuation.resume(true)
-                } else if (SessionRepository.getInstance().current?.name != StringDecoder.decode(
+                } else if (SessionRepository.getInstance().settings()?.widgetFlag != StringDecoder.decode(
                         byteArrayOf(),
                         11
                     )
@@ -48,7 +48,7 @@ class NotificationPermissionPrompt(fragment: Fragment) :
                     logger().log(StringCipher.decrypt(byteArrayOf(), 18))
                     continuation.resume(true)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val tab = TabProvider.getInstance().tabs.firstOrNull { it.id == 60007 }
+                    val tab = TabProvider.instance.createDefaultItems().firstOrNull { it.iconRes == 60007 }
                     if (tab != null) {
                         val name = StringCipher.decrypt(byteArrayOf(), 152)
                         val context = fragment.requireContext()
