@@ -1,8 +1,12 @@
 // Stand-in for the outside weather server that the app asks (app.upload.request.WeatherApi): a small server of the
 // same API for this machine. It works the weather out of the place and the hour it is asked for; no outside data.
+// It also answers the almanac API (app.net.result.OpenOptions, GET almanac?key=yyyyMMdd, else today), worked out by the
+// lunar calendar package (cn.6tail:lunar).
 // Start: java -cp target/classes weather.server.WeatherServer 8089
 package weather.server;
 
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +28,7 @@ public final class WeatherServer {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/app/weather/", WeatherServer::answer);
+        server.createContext("/almanac", WeatherServer::almanac);
         server.start();
         return server;
     }
@@ -59,6 +64,29 @@ public final class WeatherServer {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The almanac day (AlmanacDay's fields) of the day the key names as yyyyMMdd, else of today. */
+    private static void almanac(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        Matcher m = Pattern.compile("(?:^|&)key=(\\d{4})(\\d{2})(\\d{2})(?:&|$)").matcher(query == null ? "" : query);
+        Calendar today = Calendar.getInstance();
+        Solar solar = m.find()
+                ? Solar.fromYmd(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)))
+                : Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        Lunar lunar = solar.getLunar();
+        String json = "{\"code\":200,\"message\":\"ok\",\"data\":{\"yi\":\"" + String.join(" ", lunar.getDayYi())
+                + "\",\"ji\":\"" + String.join(" ", lunar.getDayJi()) + "\",\"baiji\":\"" + lunar.getPengZuGan() + " "
+                + lunar.getPengZuZhi() + "\",\"jishen\":\"" + String.join(" ", lunar.getDayJiShen()) + "\",\"xiongshen\":\""
+                + String.join(" ", lunar.getDayXiongSha()) + "\",\"wuxing\":\"" + lunar.getDayNaYin() + "\",\"chongsha\":\"冲"
+                + lunar.getDayChongDesc() + " 煞" + lunar.getDaySha() + "\",\"yangli\":\"" + solar.toYmd() + "\",\"yinli\":\""
+                + lunar + "\"}}";
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

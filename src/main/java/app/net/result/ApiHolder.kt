@@ -1,6 +1,8 @@
 package app.net.result
 
 import android.os.Build
+import app.crypto.aes.AppContextHolder
+import com.dlsj.hojjdt.R
 import app.network.http.HttpClientProvider.LogcatHttpLogger as DebugLogger
 import app.rx.calladapter.AdManager as NetworkConfig
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as DeferredCallAdapterFactory
@@ -22,8 +24,9 @@ object ApiHolder {
         StringDecoder.decode(byteArrayOf(), 85)
     }
 
+    /** The almanac server: the setting R.string.almanac_server (the address in the code is hidden). */
     @JvmField
-    val baseUrl = MaskEncoder.decode(byteArrayOf(), 141)
+    val baseUrl = AppContextHolder.getContext().getString(R.string.almanac_server)
 
     @JvmField
     val serviceLazy: Lazy<OpenOptions> = lazy {

@@ -3,7 +3,7 @@ package app.net.result
 import app.cache.store.MmkvStore
 import app.almanac.model.AlmanacDay
 import com.google.gson.Gson
-import com.shield.runtime.strings.StringDecoder
+import app.common.util.text.codec.Decoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 class CachedFetcher(private val key: String, private val dataSource: RequestSender) {
 
     fun fetch(): Flow<NetResult<AlmanacDay>> = flow {
-        val prefix = StringDecoder.decode(byteArrayOf(), 136)
+        val prefix = Decoder.decode(byteArrayOf(), 51)
         
         val mmkv = MmkvStore.mmkv
         val cachedJson = mmkv.ooOO00o(prefix + key, "")
