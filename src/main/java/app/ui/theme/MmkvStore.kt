@@ -12,7 +12,7 @@ object MmkvStore {
             MMKV.defaultMMKV()
         } catch (e: IllegalStateException) {
             // Not initialized yet: initialize and retry
-            MMKV.oOOoo00o(AppStackManager.getContext())
+            MMKV.oOOoo00o(AppStackManager.appContext)
             MMKV.defaultMMKV()
         }
     }
