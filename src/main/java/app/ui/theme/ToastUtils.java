@@ -28,7 +28,7 @@ public final class ToastUtils {
         }
 
         boolean booText;
-        Application app = AppStackManager.Companion.getApplication();
+        Application app = AppStackManager.AppUtils.getAppContext();
 
         // a new toast is only created while the previous one is still showing
         if (toast != null) {
