@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ import java.time.Duration;
 import ad.manager.AdSlot2;
 import ad.manager.ParamStore;
 import ad.splash.FeedAdLoader;
+import ad.splash.FullScreenAdListener;
+import ad.splash.FullScreenVideoLoader;
 import ad.splash.RewardVideoListener;
 import ad.splash.RewardVideoLoader;
 import ad.splash.RewardVideoShower;
@@ -100,5 +103,26 @@ public class HeadlineAdapterTest {
         NativeAdData ad = (NativeAdData) slot.getAd();
         assertEquals(loader.feedAds.get(slot.getRequestId()).getTitle(), ad.getTitle());
         assertEquals(loader.feedAds.get(slot.getRequestId()).getImageList().size(), ad.getImageUrls().size());
+    }
+
+    /** Pangle full-screen video: the cached video is kept for its request; shown, it closes the request and is dropped. */
+    @Test
+    public void fullScreenVideoLoadsShowsAndCloses() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = new AdSlot2();
+        slot.parse("{\"id\":24,\"type\":\"video\",\"posId\":\"csj-video\"}");
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        loader.loadAd(slot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdSlot2.STATUS_READY, slot.getStatus());
+        TTFullScreenVideoAd ad = loader.adsByRequest.get(slot.getSlotId());
+
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(loader, slot));
+        ad.showFullScreenVideoAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.isShown());
+        assertEquals(AdSlot2.STATUS_CLOSED, slot.getStatus());
+        assertNull(loader.adsByRequest.get(slot.getSlotId()));
     }
 }
