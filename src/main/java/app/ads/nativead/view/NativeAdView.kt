@@ -59,7 +59,7 @@ abstract class NativeAdView : AdRender {
         getIconView()?.let { iconView ->
             registerViews.add(iconView)
             item.putExtra(Decoder.decode(byteArrayOf(), 82), iconView.id)
-            ImageLoader.instance().showImage(iconView, item.footer)
+            ImageLoader.getInstance().showImageInto(iconView, item.footer)
         }
 
         getLogoView()?.let { logoView ->

@@ -1,8 +1,8 @@
 package app.image.glide
 
-import com.app.core.image.loader.ImageLoader
+import app.image.loader.ImageLoader
 import app.plugin.loader.AppLifecycleCallback
-import com.app.core.plugin.loader.PluginPriority
+import app.databinding.base.module.loader.LifecyclePriority
 
 import android.app.Application
 import android.content.Context
@@ -13,22 +13,22 @@ import android.content.Context
  */
 class ImageLoaderInitializer : AppLifecycleCallback {
 
-    override fun onCreate(application: Application) {
+    override fun onAppCreate(application: Application) {
     }
 
     override fun onTerminate(application: Application) {
     }
 
-    override fun onLowMemory(application: Application, isForeground: Boolean) {
+    override fun onCreate(application: Application, isForeground: Boolean) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun getPriority(): Int = PluginPriority.normal()
+    override val priority: Int get() = LifecyclePriority.get()
 
-    override fun initialize(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        ImageLoader.getInstance().setDelegate(ImageLoaderImpl())
+        ImageLoader.getInstance().setCachedValue(ImageLoaderImpl())
     }
 }

@@ -30,14 +30,14 @@ class ImageLoaderImpl : ImageLoaderDelegate {
             request.override(width, height)
         }
         if (placeholder != 0) {
-            request.o00o0oO(placeholder)
+            request.placeholder(placeholder)
         } else {
-            request.o00o0oO(R.mipmap.bon)
+            request.placeholder(R.mipmap.bon)
         }
         if (error != 0) {
-            request.oOOoo0OO(error)
+            request.error(error)
         } else {
-            request.oOOoo0OO(R.mipmap.bon)
+            request.error(R.mipmap.bon)
         }
     }
 
@@ -48,7 +48,7 @@ class ImageLoaderImpl : ImageLoaderDelegate {
     ) {
         val builder = Glide.with(view.context).load(model)
         function(builder, builder)
-        builder.ooOO00o()
+        builder.dontAnimate()
         builder.into(view)
     }
 
@@ -73,11 +73,11 @@ class ImageLoaderImpl : ImageLoaderDelegate {
                 callback.accept(StoredValue.withValue(resource))
             }
 
-            override fun O0OoO0o(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            override fun o0OOo00(errorDrawable: Drawable?) {
-                super.o0OOo00(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 callback.accept(StoredValue.createDefault(message = StringDecoder.decode(
                     byteArrayOf(), 52)))
             }
@@ -95,12 +95,12 @@ class ImageLoaderImpl : ImageLoaderDelegate {
             if (width > 0 && height > 0) {
                 request.override(width, height)
             }
-            request.o0Oo0o0O()
+            request.fitCenter()
         }
         return true
     }
 
-    override fun loadBitmapPreload(
+    override fun loadBitmapNoCache(
         context: Context,
         model: Any,
         width: Int,
@@ -111,12 +111,12 @@ class ImageLoaderImpl : ImageLoaderDelegate {
             if (width > 0 && height > 0) {
                 request.override(width, height)
             }
-            request.ooooO00()
+            request.centerInside()
         }
         return true
     }
 
-    override fun loadIntoViewResized(
+    override fun loadImage(
         view: ImageView,
         model: Any,
         placeholder: Int,
@@ -126,12 +126,12 @@ class ImageLoaderImpl : ImageLoaderDelegate {
     ): Boolean {
         loadIntoView(view, model) { request, builder ->
             applyOptions(request, width, height, placeholder, error)
-            request.ooooO00()
+            request.centerInside()
         }
         return true
     }
 
-    override fun loadIntoViewRounded(
+    override fun loadImageWithSize(
         view: ImageView,
         model: Any,
         radius: Int,
@@ -142,13 +142,13 @@ class ImageLoaderImpl : ImageLoaderDelegate {
     ): Boolean {
         loadIntoView(view, model) { request, builder ->
             applyOptions(request, width, height, placeholder, error)
-            request.O0OoO0o()
-            request.ooOoOO0O(RoundedCorners(radius))
+            request.centerCrop()
+            request.transform(RoundedCorners(radius))
         }
         return true
     }
 
-    override fun loadIntoViewPreloaded(
+    override fun showImage(
         view: ImageView,
         model: Any,
         placeholder: Int,
@@ -158,12 +158,12 @@ class ImageLoaderImpl : ImageLoaderDelegate {
     ): Boolean {
         loadIntoView(view, model) { request, builder ->
             applyOptions(request, width, height, placeholder, error)
-            request.o0Oo0o0O()
+            request.fitCenter()
         }
         return true
     }
 
-    override fun loadBitmapRounded(
+    override fun loadWithCallback(
         context: Context,
         model: Any,
         radius: Int,
@@ -175,8 +175,8 @@ class ImageLoaderImpl : ImageLoaderDelegate {
             if (width > 0 && height > 0) {
                 request.override(width, height)
             }
-            request.O0OoO0o()
-            request.ooOoOO0O(RoundedCorners(radius))
+            request.centerCrop()
+            request.transform(RoundedCorners(radius))
         }
         return true
     }

@@ -1,9 +1,9 @@
 package com.zenmeno
 
 import app.plugin.loader.AppLifecycleCallback
-import app.timesync.core.LazyHolder
+import app.databinding.base.module.loader.LifecyclePriority
 import app.logging.core.LogChannelProxy
-import base.logger.impl.channel.DefaultLogChannel
+import app.logging.core.LogSink
 
 import android.app.Application
 import android.content.Context
@@ -15,8 +15,8 @@ class ServiceStartupTask : AppLifecycleCallback {
 
     override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        LogChannelProxy.instance()
-            .setChannel(DefaultLogChannel())
+        LogChannelProxy.instance
+            .setCachedValue(LogSink())
     }
 
     override fun onTerminate(application: Application) {
@@ -28,7 +28,6 @@ class ServiceStartupTask : AppLifecycleCallback {
     override fun onLowMemory(application: Application) {
     }
 
-    override fun getPriority(): Int {
-        return LazyHolder.INSTANCE.priority()
-    }
+    override val priority: Int
+        get() = LifecyclePriority.get()
 }
