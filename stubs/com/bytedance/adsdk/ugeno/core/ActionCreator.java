@@ -1,5 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.core.ActionCreator: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.core.ActionCreator: makes the action of one kind;
+// only the members its callers use.
 package com.bytedance.adsdk.ugeno.core;
 
-public class ActionCreator {
+import com.bytedance.adsdk.ugeno.config.BaseWidget;
+import com.bytedance.adsdk.ugeno.cy.action.BaseAction;
+
+public interface ActionCreator {
+    BaseAction create(BaseWidget engine, String viewId, ComponentConfig.ComponentStyle config);
 }

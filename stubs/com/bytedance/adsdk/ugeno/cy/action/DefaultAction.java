@@ -1,6 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.cy.action.DefaultAction: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.cy.action.DefaultAction: the action of a kind no
+// creator is registered for, which does nothing of its own; only the members its callers use.
 package com.bytedance.adsdk.ugeno.cy.action;
 
-public class DefaultAction {
-    public DefaultAction() { }
+import com.bytedance.adsdk.ugeno.config.BaseWidget;
+import com.bytedance.adsdk.ugeno.core.ComponentConfig;
+
+public class DefaultAction extends BaseAction {
+    public DefaultAction(BaseWidget engine, String viewId, ComponentConfig.ComponentStyle config) {
+        super(engine, viewId, config);
+    }
+
+    @Override
+    public void execute() { }
 }

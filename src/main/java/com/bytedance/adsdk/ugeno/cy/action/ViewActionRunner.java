@@ -21,9 +21,9 @@ public class ViewActionRunner extends BaseAction{
         if (params != null && params.size() > 0) {
             String img = params.get(TextDecrypter.decrypt(new byte[]{}, 91));
             if (TextUtils.isEmpty(img)) return;
-            BaseWidget baseWidget = engine.findWidget(engine);
+            BaseWidget baseWidget = engine.findByRoot(engine);
             if (baseWidget == null) return;
-            ResourceRequest resourceRequest = baseWidget.getLoader(img).load(img);
+            ResourceRequest resourceRequest = baseWidget.findByKey(img).findByKeyValue(img);
             if (resourceRequest != null) {
                 resourceRequest.load();
                 // Sends the follow-up event once the resource has loaded

@@ -22,9 +22,9 @@ public class AttributesApplier extends BaseAction{
                 applyParams(engine);
                 return;
             }
-            BaseWidget baseWidget = engine.findWidget(engine);
+            BaseWidget baseWidget = engine.findByRoot(engine);
             if (baseWidget == null) return;
-            baseWidget = baseWidget.findChild(attrId);
+            baseWidget = baseWidget.findChildById(attrId);
             applyParams(baseWidget);
         }
     }
@@ -43,7 +43,7 @@ public class AttributesApplier extends BaseAction{
             }
         }
 
-        target.applyFlags(
+        target.applySize(
                 params.containsKey(
                         TextDecrypter.decrypt(new byte[]{}, 28)),
                 params.containsKey(
