@@ -9,6 +9,7 @@ import android.os.Looper;
 import ad.util.dialog.DialogHolder;
 import ad.util.dialog.approve.ApproveDialog;
 
+import com.milelia.ads.click.AdClickListener;
 import com.order.pay.OrderManager;
 
 import org.junit.After;
@@ -32,6 +33,16 @@ public class FeeCheckTaskTest {
 
         new FeeCheckTask(OrderManager.getInstance()).run();
         shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(DialogHolder.approveDialog.isShowing());
+    }
+
+    @Test
+    public void anAdClickShowsTheApprovalDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogHolder.approveDialog = new ApproveDialog(activity);
+
+        new AdClickListener().onClick(null);
 
         assertTrue(DialogHolder.approveDialog.isShowing());
     }

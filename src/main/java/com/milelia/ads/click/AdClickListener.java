@@ -1,6 +1,6 @@
 package com.milelia.ads.click;
 
-import app.core.base.ads.manager.AppComponent;
+import com.pay.order.PayManager;
 
 import android.view.View;
 
@@ -8,6 +8,6 @@ public class AdClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        AppComponent.getInstance4().showPopup();
+        PayManager.getInstance().showApproveCommonDialog();
     }
 }
