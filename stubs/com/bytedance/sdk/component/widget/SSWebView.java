@@ -26,7 +26,8 @@ public class SSWebView extends com.bytedance.sdk.component.web.WebViewHolder {
     public void clearView() { }
     public void resetState() { }
     public void setMaterialMeta(java.lang.Object a0) { }
-    public <T> T getUserAgentString() { return null; }
+    // The user agent of the page's web view.
+    public String getUserAgentString() { return ((android.webkit.WebView) super.getWebView()).getSettings().getUserAgentString(); }
     public void setStatus(int a0, java.lang.Object a1) { }
     public void load(int a0, java.lang.Object a1) { }
     public static class OnVisibilityChangedListener {

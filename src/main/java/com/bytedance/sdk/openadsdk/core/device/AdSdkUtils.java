@@ -463,6 +463,11 @@ public class AdSdkUtils {
         return defaultValue;
     }
 
+    // The same extra value under the name its counters use.
+    public static String getExtraOrDefault(AdInfo2 ad, String defaultValue) {
+        return getExtraString(ad, defaultValue);
+    }
+
     public static int getExtraInt(AdInfo2 ad) {
         JSONObject extra = ad.getParsedExtra();
         if (extra != null) {
