@@ -18,6 +18,8 @@ object AppLog {
         logger.error("$tag $message")
     }
 
+    fun log(tag: String, message: String) = logDebug(tag, message)
+
     fun logDebug(tag: String, message: String) {
         logger.debug("$tag $message")
     }

@@ -26,9 +26,9 @@ object SessionStateManager {
     private val mediatorLazy = lazy {
         MediatorLiveData<Boolean>().apply {
             val notify = Observer<Any?> { refreshMediator(this) }
-            addSource(PrivacyConfigManager.enabledLiveData, notify)
-            addSource(AdSdk.getSettings().getStateLiveData(), notify)
-            addSource(SessionRepository.getInstance().getProfileLiveData(), notify)
+            addSource(PrivacyConfigManager.getEnabledLiveData(), notify)
+            addSource(AdSdk.getSettings().getAgreementState(), notify)
+            addSource(SessionRepository.getInstance().profileLiveData, notify)
             addSource(QuotaManager.liveQuota, notify)
             QuotaManager.service?.let { addSource(it.running, notify) }
             config?.let { addSource(it.observeCount(), notify) }
@@ -38,10 +38,10 @@ object SessionStateManager {
 
     @Synchronized
     private fun refreshMediator(mediator: MediatorLiveData<Boolean>) {
-        val configEnabled = PrivacyConfigManager.enabledLiveData.value != true
-        val sdkReady = AdSdk.getSettings().getStateLiveData().value != null && AdSdk.getSettings().getStateLiveData().value != true
-        val sessionReady = SessionRepository.getInstance().getProfileLiveData().value != null &&
-            SessionRepository.getInstance().getSessionInfo()?.isTypeAEnabled() != true
+        val configEnabled = PrivacyConfigManager.getEnabledLiveData().value != true
+        val sdkReady = AdSdk.getSettings().getAgreementState().value != null && AdSdk.getSettings().getAgreementState().value != true
+        val sessionReady = SessionRepository.getInstance().profileLiveData.value != null &&
+            SessionRepository.getInstance().settings()?.isTypeAEnabled != true
         val quotaAllowed = QuotaManager.isAllowed()
         val syncingActive = QuotaManager.service?.running?.value == true
         val allowPoll = !syncingActive
@@ -61,7 +61,7 @@ object SessionStateManager {
 
         if (status.value != shouldRemove) {
             if (!shouldRemove) {
-                EventLogger.logEvent(app.message.shared.SharedBytes.getString(byteArrayOf(), 6), mapOf(StringDecoder.decode(byteArrayOf(), 94) to AdSdk.getSettings().getAccount()))
+                EventLogger.logEvent(app.message.shared.SharedBytes.getString(byteArrayOf(), 6), mapOf(StringDecoder.decode(byteArrayOf(), 94) to AdSdk.getSettings().getUserId()))
             }
             mediator.value = shouldRemove
         }
@@ -86,11 +86,11 @@ object SessionStateManager {
     }
 
     private fun computeReady(): Boolean {
-        val initialized = !(!PrivacyConfigManager.isEnabled && QuotaManager.isAllowed())
+        val initialized = !(!PrivacyConfigManager.isEnabled() && QuotaManager.isAllowed())
         val builder = StringBuilder()
         app.message.builder.BuilderStrings.appendDecoded(byteArrayOf(), 199, builder, initialized)
         Logger2.log(
-            builder.append(StringDecoder.decode(byteArrayOf(), 131)).append(PrivacyConfigManager.isEnabled)
+            builder.append(StringDecoder.decode(byteArrayOf(), 131)).append(PrivacyConfigManager.isEnabled())
                 .append(StringDecoder.decode(byteArrayOf(), 88))
                 .append(!QuotaManager.isAllowed()).append(']').toString()
         )

@@ -11,7 +11,7 @@ import java.lang.ref.SoftReference
 
 class ForegroundTracker {
 
-    inner class ForegroundObserver : Observer<Boolean> {
+    inner class ForegroundObserver : Observer<Boolean?> {
         override fun onChanged(visible: Boolean?) {
             if (visible == null) return
             AppLog.log(StringDecoder.decode(byteArrayOf(), 208), StringDecoder.decode(byteArrayOf(), 159) + visible)
@@ -19,7 +19,7 @@ class ForegroundTracker {
             if (visible) return
 
             val currentActivity = ActivityTracker.instance
-                .activities
+                .aliveActivities
                 .firstOrNull { it is ConfigFlags } as? Activity?
 
             if (currentActivity == null) {

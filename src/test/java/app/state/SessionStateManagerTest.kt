@@ -1,0 +1,43 @@
+package app.state
+
+import android.os.Looper
+import ad.config.PermissionSettings
+import app.api.model.ApiResponse
+import app.core.AdSdk
+import app.drataro.QuotaManager
+import app.network.api.coroutine.SessionRepository
+import app.privacy.config.PrivacyConfigManager
+import app.state.monitor.SessionStateManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SessionStateManagerTest {
+
+    @After
+    fun tearDown() {
+        QuotaManager.dailyLimit = 0
+    }
+
+    @Test
+    fun theDaysQuotaUsedUpTakesTheSessionAway() {
+        PrivacyConfigManager.setEnabled(false)
+        PrivacyConfigManager.refresh()
+        AdSdk.getSettings().getAgreementState().value = false
+        SessionRepository.getInstance().profileLiveData.value = ApiResponse(data = PermissionSettings())
+        QuotaManager.dailyLimit = 1
+
+        val seen = mutableListOf<Boolean>()
+        SessionStateManager.status.observeForever { seen += it }
+        assertEquals(false, SessionStateManager.status.value)
+
+        QuotaManager.consume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, SessionStateManager.status.value)
+        assertEquals(false, QuotaManager.isAllowed())
+    }
+}
