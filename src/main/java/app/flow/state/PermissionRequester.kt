@@ -117,7 +117,7 @@ class PermissionRequester {
                 } else {
 
                     val isWidget =
-                        SessionRepository.instance.sessionInfo?.widgetFlag ==
+                        SessionRepository.getInstance().settings()?.widgetFlag ==
                             StringDecoder.decode(byteArrayOf(), 89)
 
                     if (!isWidget) {
@@ -133,17 +133,17 @@ class PermissionRequester {
                             data.value = true
                         } else {
 
-                            val isWidgetActive = TabProvider.lazy.createDefaultItems()
+                            val isWidgetActive = TabProvider.instance.createDefaultItems()
                                 .firstOrNull { it.iconRes == 60007 } != null
 
                             if (isWidgetActive) {
-                                WidgetUpdater.updateByName(
+                                WidgetUpdater.instance.update(
                                     StringDecoder.decode(byteArrayOf(), 132),
                                     fragment.requireContext(),
                                     null
                                 )
                             } else {
-                                WidgetUpdater.updateAll(fragment.requireContext(), null)
+                                WidgetUpdater.instance.updateAll(fragment.requireContext(), null)
                             }
 
                             delay(2000L)
