@@ -67,7 +67,7 @@ class PerCornerRoundedCorners(
         val width = toTransform.width
         val height = toTransform.height
 
-        val bitmap = pool.o0000O00(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setHasAlpha(true)
 
         val canvas = Canvas(bitmap)
