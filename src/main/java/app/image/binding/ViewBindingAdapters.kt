@@ -1,7 +1,7 @@
 package app.image.binding
 
-import app.viewmodel.glide.ShortcutSupportFactory
-import com.app.base.lib.util.log.Logger
+import app.util.log.Logger2 as Logger
+import com.bumptech.glide.Glide as ShortcutSupportFactory
 import app.network.util.ThemeColors
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
