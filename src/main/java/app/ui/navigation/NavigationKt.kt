@@ -6,10 +6,10 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.activityresult.CacheEntry
-import app.activityresult.CacheStore
+import app.activityresult.LoadRequest as CacheEntry
+import app.activityresult.ViewRequestBuilder as CacheStore
 import app.facade2.AppFacade
-import app.logging.core.util.output.impl.Logger
+import app.base.core.util.log.impl.Logger2 as Logger
 import app.strings.builder.codec.BuilderDecoder
 import app.strings.primary.codec.core.Decoder
 import com.app.text.codec.StringDecoder
