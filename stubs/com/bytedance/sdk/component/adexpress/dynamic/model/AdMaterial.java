@@ -1,25 +1,37 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial: a template node's
+// style (its kind, texts and its parsed DynamicTemplate, with the fallback one); only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AdMaterial {
-    public static com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial TYPE_IDS;
-    public AdMaterial() { }
-    public java.lang.String getType() { return ""; }
-    public <T> T getKind() { return null; }
-    public <T> T getContent() { return null; }
-    public <T> T getTitle() { return null; }
-    public java.lang.String getName() { return ""; }
-    public com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial getFallbackTemplate() { return this; }
-    public void setType(java.lang.String a0) { }
-    public <T> T getText() { return null; }
-    public void setText(java.lang.String a0) { }
-    public void setExtraInfo(java.lang.String a0) { }
-    public <T> T getData() { return null; }
-    public <T> T getOffset() { return null; }
-    public void setContent(java.lang.String a0) { }
-    public com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterial get(java.lang.Object a0) { return this; }
-    public boolean isPlayable() { return false; }
-    public void setFormat(java.lang.String a0) { }
-    public void setRenderVersion(java.lang.String a0) { }
-    public boolean intValue() { return false; }
+    /** Number of each widget kind, by kind name (the SDK's names are not in this tree: none is listed). */
+    public static final Map<String, Integer> TYPE_IDS = new HashMap<>();
+    private String type;
+    private int kind;
+    private String content;
+    private String title;
+    private String name;
+    private String text;
+    private String data;
+    private String extraInfo;
+    private DynamicTemplate template;
+    private DynamicTemplate fallbackTemplate;
+
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public int getKind() { return kind; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public String getTitle() { return title; }
+    public String getName() { return name; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
+    public String getData() { return data; }
+    public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    public DynamicTemplate getTemplate() { return template; }
+    public void setTemplate(DynamicTemplate template) { this.template = template; }
+    public DynamicTemplate getFallbackTemplate() { return fallbackTemplate; }
+    public void setFallbackTemplate(DynamicTemplate template) { this.fallbackTemplate = template; }
 }

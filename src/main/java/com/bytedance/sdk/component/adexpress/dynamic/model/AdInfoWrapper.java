@@ -310,7 +310,7 @@ public class AdInfoWrapper {
     }
 
     public double getPriceValue() {
-        return node.getPeriodValue();
+        return node.getPeriod();
     }
 
     /**
@@ -425,7 +425,7 @@ public class AdInfoWrapper {
     }
 
     public boolean isEnabled() {
-        return node.hasSound();
+        return node.isHasSound();
     }
 
     public String getPageUrl() {

@@ -87,7 +87,7 @@ public class TemplateNode {
 
     public int getHorizontalPadding() {
         DynamicTemplate t = style.getTemplate();
-        return t.getYRange() + t.getZoomLevel();
+        return t.getYRange() + t.getZoomLevelValue();
     }
 
     public float getTotalWidth() {

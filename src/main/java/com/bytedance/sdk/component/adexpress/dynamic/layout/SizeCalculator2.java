@@ -72,7 +72,7 @@ public class SizeCalculator2 {
     int direction = adMaterial.getNumFrames();
     double ratio = adMaterial.getYieldRate();
     int type = adMaterial.getSwipeDelay();
-    boolean clickable = adMaterial.hasSound();
+    boolean clickable = adMaterial.isHasSound();
     boolean islClickable = adMaterial.isLocked();
     int strategy = adMaterial.getSortField();
     RenderParams renderParams = new RenderParams();
@@ -202,7 +202,7 @@ public class SizeCalculator2 {
                                       float maxHeight) {
 
     if (TextUtils.isEmpty(node.getStyle().getData())) {
-      if (node.getStyle().getTemplate().getDataObject() == null) {
+      if (node.getStyle().getTemplate().getPayload() == null) {
         return new MeasuredSize(0, 0);
       }
     }

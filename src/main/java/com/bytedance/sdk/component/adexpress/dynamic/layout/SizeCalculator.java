@@ -251,11 +251,11 @@ public class SizeCalculator {
     }
     if (StringDecoder.decode(new byte[] {}, 230).equals(layoutType)
         && AdContext.isEnabled() && TextUtils.isEmpty(layoutText)) {
-      DynamicTemplate dynamicTemplate = node.getStyle().getDynamicTemplate();
+      DynamicTemplate dynamicTemplate = node.getStyle().getTemplate();
       if (dynamicTemplate != null) {
         if (dynamicTemplate.getPayload() != null) {
-          layoutText = node.getStyle().getDynamicTemplate().getPayload()
-              .optString(DisplayUtils.getLanguageCode(AdContext.getContext()));
+          layoutText = node.getStyle().getTemplate().getPayload()
+              .optString(DisplayUtils.getLanguage(AdContext.getContext()));
         } else {
           layoutText = "";
         }
@@ -439,8 +439,8 @@ public class SizeCalculator {
 
   public static int[] measureDp(String text, float fontSize, boolean isSingleLine) {
     int[] sizes = measureText(text, fontSize, isSingleLine);
-    return new int[] { DisplayUtils.pxToDp(AdContext.getContext(), sizes[0]),
-        DisplayUtils.pxToDp(AdContext.getContext(), sizes[1]) };
+    return new int[] { DisplayUtils.pxToDip(AdContext.getContext(), sizes[0]),
+        DisplayUtils.pxToDip(AdContext.getContext(), sizes[1]) };
   }
 
   public static String getText() {
