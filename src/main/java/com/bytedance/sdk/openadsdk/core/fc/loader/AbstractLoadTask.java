@@ -71,7 +71,7 @@ public abstract class AbstractLoadTask {
         if (this.adInfo == null) {
             return false;
         }
-        int networkMode = AdSettings2.getNetworkMode(this.adInfo);
+        int networkMode = AdSettings2.getCacheMode(this.adInfo);
         switch (networkMode) {
             case -1:
                 return !AdSdkManager.getInstance().isBlockedNetwork(networkType);
@@ -92,7 +92,7 @@ public abstract class AbstractLoadTask {
                 if (itemInfo != null && itemInfo.getSize() > 0) {
                     sizeLimit = itemInfo.getSize();
                 }
-                return sizeLimit > AdSettings2.getMaxSize(this.adInfo);
+                return sizeLimit > AdSettings2.getCacheSizeBytes(this.adInfo);
         }
     }
 }
