@@ -10,6 +10,7 @@ public class AdModel extends com.bytedance.sdk.openadsdk.core.settings.AdMeta {
     public com.bytedance.sdk.openadsdk.core.settings.AdInfo2 getAdInfo() { return adInfo; }
     public <T> T getBlockType(boolean a0) { return null; }
     public void onClickComplete() { }
+    public void showAd(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, int a1) { }
     public void load() { }
     public void setClickArea(float a0, float a1, float a2, float a3, int a4) { }
     public void refresh() { }

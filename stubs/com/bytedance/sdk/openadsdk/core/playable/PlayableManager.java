@@ -8,4 +8,7 @@ public class PlayableManager {
     public void onPlaybackStart(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { }
     public void onPlaybackEnd(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { }
     public void attach(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { }
+    // No playable ad is preloaded here: nothing is handled from a cache and no load time is kept.
+    public long getLoadTime(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return 0; }
+    public boolean handle(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, com.bytedance.sdk.openadsdk.core.callback.AdListListener a1) { return false; }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AreaInfo {
     public int height;
-    public java.lang.Object width;
+    public int width;
     public AreaInfo() { }
     public static <T> T fromJson(org.json.JSONObject a0) { return null; }
     public static <T> T merge(java.lang.Object a0, com.bytedance.sdk.openadsdk.core.settings.AreaInfo a1) { return null; }

@@ -7,6 +7,6 @@ public class InteractionView {
     public void onWebViewShown() { }
     public void setEasyPlayInteractionAreaInfo(com.bytedance.sdk.openadsdk.core.settings.AreaInfo a0) { }
     public <T> T getEstimatedInteractionAreaInfo() { return null; }
-    public void updateInteractionArea(java.lang.Object a0, int a1) { }
+    public void updateInteractionArea(java.lang.Object a0, double a1) { }
     public void resetInteractionArea() { }
 }

@@ -36,7 +36,7 @@ public class EventReportHandler extends SyncTask<JSONObject, JSONObject> {
         JSONObject result = new JSONObject();
         if(info == null)
             return result;
-        AdListener listener = ResourceLoader.resolve(info.getListenerSource(), AdListener.class);
+        AdListener listener = ResourceLoader.load(info.getSlotId(), AdListener.class);
         if(listener != null){
             HashMap<String,Object> values = new HashMap<>();
             int code = params.optInt(StringDecoder.decode(new byte[]{}, 97), -1);

@@ -29,7 +29,7 @@ public class AdShowHandler extends CallbackTask<JSONObject, JSONObject> {
     }
 
     public static void register(RequestExecutor requestExecutor, final AdModel controller) {
-        requestExecutor.register(Decoder.decode(new byte[]{},53), new CallbackTask.TaskFactory() {
+        requestExecutor.registerFactory(Decoder.decode(new byte[]{},53), new CallbackTask.TaskFactory() {
             @Override
             public CallbackTask create() {
                 return new AdShowHandler(controller);

@@ -65,9 +65,9 @@ public class PlayableAdHandler extends CallbackTask<JSONObject, JSONObject> {
                         if (cached) {
                             result.put(StringDecoder.decode(new byte[]{}, 133), start - PlayableManager.getInstance().getLoadTime(PlayableAdHandler.this.adInfo));
                         }
-                        notifyResult(result);
+                        deliver(result);
                     } else {
-                        notifyResult(result);
+                        deliver(result);
                     }
 
                     AdSdkManager.getInstance().refresh();

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.jsbridge;
 import codec.strings.runtime.decode.impl.Decoder;
 
 import com.codec.strings.text.StringDecoder;
-import com.bytedance.sdk.component.bridge.BridgeContext;
+import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.CallbackTask;
 import com.bytedance.sdk.component.bridge.RequestExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -44,7 +44,7 @@ public class DelayedTrigger extends CallbackTask<JSONObject, JSONObject> {
 
 
     @Override
-    public void doExecute(JSONObject params,BridgeContext chain) throws Exception {
+    public void doExecute(JSONObject params,CallContext chain) throws Exception {
         AdModel ad = adRef.get();
         if(ad != null && params != null) {
             callback    =new TriggerListener() {
