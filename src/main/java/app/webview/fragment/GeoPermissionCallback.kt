@@ -1,7 +1,7 @@
 package app.webview.fragment
 
-import app.permission.request.PermissionCallback
-import app.core.common.util.log.helper.LogUtils
+import app.permission.helper.PermissionUtils
+import app.diagnostics.logging.core.output.debug.DebugLog as LogUtils
 import android.os.Handler
 import android.webkit.GeolocationPermissions
 import android.webkit.WebView
@@ -11,8 +11,8 @@ class GeoPermissionCallback(
     private val origin: String?,
     private val webView: WebView,
     private val fragment: BaseWebViewFragment<*, *>,
-) : PermissionCallback {
-    override fun onPermissionResult(permissions: List<String>, allGranted: Boolean) {
+) : PermissionUtils.Callback {
+    override fun onResult(allGranted: Boolean, permanentlyDenied: Boolean) {
         if (allGranted) {
             LogUtils.log("BaseWebViewFragment", "授权 onGeolocationPermissionsShowPrompt")
             callback?.invoke(origin, true, true)

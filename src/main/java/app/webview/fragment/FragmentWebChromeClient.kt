@@ -1,6 +1,6 @@
 package app.webview.fragment
 
-import app.permission.request.PermissionUtils
+import app.permission.helper.PermissionUtils
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.content.pm.PackageManager
@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dlsj.hojjdt.R
-import app.core.common.util.log.helper.LogUtils
+import app.diagnostics.logging.core.output.debug.DebugLog as LogUtils
 
 class FragmentWebChromeClient(
     private val fragment: BaseWebViewFragment<*, *>,
@@ -39,9 +39,9 @@ class FragmentWebChromeClient(
         if(ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             callback?.invoke(origin, true, true)
         } else {
-            val context = fragment.requireContext()
+            val context = fragment.requireActivity()
             val permissionUtils = PermissionUtils(context)
-            permissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+            permissionUtils.setRequest(Manifest.permission.ACCESS_FINE_LOCATION, "", "")
             permissionUtils.request(GeoPermissionCallback(callback, origin, webView, fragment))
         }
     }

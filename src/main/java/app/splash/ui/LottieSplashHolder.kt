@@ -14,26 +14,20 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dlsj.hojjdt.R
 
 class LottieSplashHolder : NativeAdView() {
-    override val layoutId = R.layout.wj3
+    override fun getLayoutId() = R.layout.wj3
     private lateinit var binding: SplashBinding
 
-    override val closeView: View
-        get() = binding.closeView
+    override fun getCloseView(): View = binding.closeView
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView = binding.titleView
 
-    override val descView: TextView
-        get() = binding.descView
+    override fun getDescView(): TextView = binding.descView
 
-    override val iconView: ImageView
-        get() = binding.iconView
+    override fun getIconView(): ImageView = binding.iconView
 
-    override val logoView: ImageView
-        get() = binding.logoView
+    override fun getLogoView(): ImageView = binding.logoView
 
-    override val mediaContainer: ViewGroup
-        get() = binding.mediaContainer
+    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
 
     override fun getRoot(context: Context, parent: ViewGroup, gridCell: GridCell): View {
         binding = SplashBinding.inflate(LayoutInflater.from(context), parent, false)
