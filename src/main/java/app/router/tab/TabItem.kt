@@ -14,7 +14,7 @@ abstract class TabItem {
 
     open fun isSelectable(): Boolean = true
 
-    abstract fun observeFragment(): Observable<Fragment?>?
+    abstract fun observeFragment(): Observable<Fragment>?
 
     abstract fun createFragment(): Fragment?
 
@@ -26,6 +26,6 @@ abstract class TabItem {
     var fragment: Fragment? = null
 
     open fun navigate() {
-        EventTracker.trackSingleParam(key)
+        key?.let { EventTracker.trackSingleParam(it) }
     }
 }
