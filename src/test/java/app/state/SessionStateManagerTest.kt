@@ -8,11 +8,15 @@ import app.drataro.QuotaManager
 import app.network.api.coroutine.SessionRepository
 import app.privacy.config.PrivacyConfigManager
 import app.state.monitor.SessionStateManager
+import appwidget.pin.PinWidgetManager
+import com.app.startup.activity.ActivityLifecycleInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +28,7 @@ class SessionStateManagerTest {
     }
 
     @Test
-    fun theDaysQuotaUsedUpTakesTheSessionAway() {
+    fun theSessionOnSetsUpWidgetPinningAndTheDaysQuotaUsedUpTakesItAway() {
         PrivacyConfigManager.setEnabled(false)
         PrivacyConfigManager.refresh()
         AdSdk.getSettings().getAgreementState().value = false
@@ -34,6 +38,11 @@ class SessionStateManagerTest {
         val seen = mutableListOf<Boolean>()
         SessionStateManager.status.observeForever { seen += it }
         assertEquals(false, SessionStateManager.status.value)
+
+        // With the session on, the first activity created sets up widget pinning.
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        ActivityLifecycleInitializer().onActivityCreated(activity, null)
+        assertEquals(RuntimeEnvironment.getApplication(), PinWidgetManager.instance.getContext())
 
         QuotaManager.consume()
         shadowOf(Looper.getMainLooper()).idle()

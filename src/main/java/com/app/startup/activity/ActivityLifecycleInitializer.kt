@@ -13,7 +13,7 @@ import appwidget.pin.PinWidgetManager
 class ActivityLifecycleInitializer : AppLifecycleCallback, Hookable, Application.ActivityLifecycleCallbacks {
     override val priority: Int get() = 1
 
-    override fun registerCallbacks(application: Application, registerCallbacks: Boolean) {
+    override fun onCreate(application: Application, registerCallbacks: Boolean) {
         if (registerCallbacks) {
             application.registerActivityLifecycleCallbacks(this)
         }
@@ -21,11 +21,11 @@ class ActivityLifecycleInitializer : AppLifecycleCallback, Hookable, Application
 
     override fun onAppCreate(application: Application) {}
 
-    override fun initWithContext(application: Application, context: Context, registerActivityLifecycleCallbacks: Boolean) {}
+    override fun onAttach(application: Application, context: Context, registerActivityLifecycleCallbacks: Boolean) {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // The widget manager is initialized once, on the first false status.
-        observeForeverUntil(SessionStateManager.instance.status) {
+        SessionStateManager.status.observeForeverUntil {
             if (!it && !initialized) {
                 PinWidgetManager.instance.initialize(activity)
                 initialized = true
@@ -48,7 +48,7 @@ class ActivityLifecycleInitializer : AppLifecycleCallback, Hookable, Application
 
     override fun onActivityDestroyed(activity: Activity) {}
 
-    override fun onMemoryLevel(application: Application, value: Int) {}
+    override fun onTrimMemory(application: Application, value: Int) {}
 
-    override fun onAppTerminate(application: Application) {}
+    override fun onTerminate(application: Application) {}
 }
