@@ -10,7 +10,8 @@ public class AdLoadResult<P0> {
         this.headers = headers;
     }
 
-    public java.lang.Object getData() { return data; }
+    @SuppressWarnings("unchecked")
+    public <T> T getData() { return (T) data; }
     public java.util.Map getHeaders() { return headers; }
     public <T> T getSource() { return null; }
     public com.bytedance.sdk.component.image.AdLoadResult getLoadStats() { return this; }

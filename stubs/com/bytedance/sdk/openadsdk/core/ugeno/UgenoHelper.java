@@ -12,6 +12,8 @@ public class UgenoHelper {
     public static void applySettings(java.lang.String a0, java.lang.String a1) { }
     public static boolean hasTopBarCountdown(java.lang.Object a0) { return false; }
     public static boolean isDynamicTemplate(java.lang.Object a0) { return false; }
+    // An ad that carries template-engine data.
+    public static boolean isUgenoAd(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return a0 != null && !android.text.TextUtils.isEmpty(a0.getUgenoData()); }
     public static boolean isSelfRender(java.lang.Object a0) { return false; }
     public static boolean isNativeTemplate(java.lang.Object a0) { return false; }
 }

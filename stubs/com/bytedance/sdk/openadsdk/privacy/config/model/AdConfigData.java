@@ -9,4 +9,5 @@ public class AdConfigData extends com.bytedance.sdk.openadsdk.config.ad.model.Ad
     public boolean isSensorEnabled() { return false; }
     public boolean isExtendedInfoEnabled() { return false; }
     public boolean isAllowed() { return false; }
+    public boolean isEnabled() { return false; }
 }

@@ -39,7 +39,7 @@ public class ImageCacheManager implements ActivityLifecycleTracker.ForegroundLis
 		TaskExecutor.execute(new NamedTask(StringDecoder.decode(new byte[]{}, 131)) {
 			@Override
 			public void run() {
-                String adcacheStr = AdDownloadUtils.readCache();
+                String adcacheStr = AdDownloadUtils.getDownloadState();
                 AdSdkManager.getInstance().setCacheString(adcacheStr);
 		 	} 
 		 });

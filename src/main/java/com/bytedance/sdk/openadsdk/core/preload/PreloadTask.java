@@ -360,7 +360,7 @@ public class PreloadTask {
                         preloadConfig == null ? -1L : preloadConfig.optLong(StringDecoder.decode(new byte[]{}, 206), 0L));
             }
 
-            AdEventReporter.report(ad, adTypeName, jsonObject);
+            AdEventReporter.reportJsonPayload(ad, adTypeName, jsonObject);
         } catch (Exception e) {
         }
     }

@@ -11,7 +11,7 @@ import com.guard.text.codec.StringDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ActivityLauncher;
 import com.bytedance.sdk.openadsdk.core.ActivityFlags;
-import com.bytedance.sdk.openadsdk.core.report.EventReporter;
+import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.EventTracker;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 
@@ -51,13 +51,13 @@ public class DeepLinkOpener {
                         intent.addFlags(268435456);
                         boolean launched = ActivityLauncher.startActivity(context, intent, null, (TextUtils.equals(Decoder.decode(new byte[]{}, 14), StringDecoder.decode(new byte[]{}, 190))));
                         if (launched) {
-                            EventReporter.reportThrowable(adInfo, getUrl(DeepLinkOpener.this), StringDecoder.decode(new byte[]{}, 211), null);
+                            AdEventReporter.reportThrowable(adInfo, getUrl(DeepLinkOpener.this), StringDecoder.decode(new byte[]{}, 211), null);
                         } else {
-                            EventReporter.reportThrowable(adInfo, getUrl(DeepLinkOpener.this), Decoder.decode(new byte[]{}, 26), null);
+                            AdEventReporter.reportThrowable(adInfo, getUrl(DeepLinkOpener.this), Decoder.decode(new byte[]{}, 26), null);
                         }
                         HashMap<String, Object> extraObj = new HashMap<>();
                         extraObj.put(Decoder.decode(new byte[]{}, 139), StringDecoder.decode(new byte[]{}, 22));
-                        EventReporter.reportWithDeviceInfo(adInfo, getUrl(DeepLinkOpener.this), Decoder.decode(new byte[]{}, 76), extraObj);
+                        AdEventReporter.reportWithDeviceInfo(adInfo, getUrl(DeepLinkOpener.this), Decoder.decode(new byte[]{}, 76), extraObj);
                         EventTracker.getInstance().reportEvent(adInfo, getUrl(DeepLinkOpener.this), false);
                     } catch (Throwable th) {
                         LogUtils.printError(th);
