@@ -22,6 +22,17 @@ data class RequestConfig(
     var requestSpec: AdRender? = null
     var fallbackSpec: AdRender? = null
     var overrideSpec: AdRender? = null
+    var title: String? = null
+    var subtitle: String? = null
+
+    fun applyRender(render: AdRender) {
+        defaultSpec = render
+    }
+
+    fun applyTexts(title: String, subtitle: String) {
+        this.title = title
+        this.subtitle = subtitle
+    }
 
     fun addHeader(key: String, value: String) {
         if (headers == null) {

@@ -11,14 +11,13 @@ import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.ads.base.PageViewModel
-import app.ui.base.DefaultActivity
+import app.ui.base.CommonActivity as DefaultActivity
 import app.cache.observer.Consumer2
 import app.analytics.impl.PageLoader
 import app.ui.banner.state.BannerEvent
 import app.ads.nativead.data.BannerEventType
 import app.ads.nativead.data.RequestConfig
 import app.ui.host.FixedParentHost
-import app.core.ads.nativead.log.logMessage
 import app.core.ads.tools.AdPlugin
 import app.crypto.aes.DefaultLogger
 import app.core.ui.page.binding.AppComponent
@@ -139,7 +138,7 @@ class LandingActivity :
         }
 
         pendingRequests.remove(params.url)
-        PageLoader.getInstance().loadAd(
+        PageLoader.getInstance().load(
             url,
             FixedParentHost(getBinding().adContainer),
             this,
@@ -165,12 +164,12 @@ class LandingActivity :
                 )
                 if (!isFinishing && !isDestroyed) {
                     // Ordinal 3 hides the cover view; ordinals 6 and 7 keep the event and close the page
-                    val ordinal = event.type.ordinal
+                    val ordinal = event.eventType.ordinal
                     if (ordinal != 3) {
                         if (ordinal == 6 || ordinal == 7) {
                             pendingResult = event
                             finish()
-                            return@loadAd
+                            return@load
                         }
                     } else {
                         getBinding().coverView.visibility = View.GONE
