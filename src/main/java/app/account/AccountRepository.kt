@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
-import ad.config.StatusException as ApiException
+import network.ApiException
 
 object AccountRepository {
 
