@@ -1,12 +1,17 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.layout.SizeDistributor: shares a
 // row's length among its items: flexible items keep their size (scaled down together when they overflow), the others
-// share what is left evenly. Only the members its callers use.
+// share what is left evenly; a single share is taken as it is. Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SizeDistributor {
+    // One slot's share of the free length (the layout calculator's spacing between and around rows and items).
+    public static float distribute(float share) {
+        return share;
+    }
+
     public static List<SizeCalculator2.FlexItem> distribute(float max, List<SizeCalculator2.FlexItem> items) {
         List<SizeCalculator2.FlexItem> out = new ArrayList<>();
         float fixedTotal = 0;

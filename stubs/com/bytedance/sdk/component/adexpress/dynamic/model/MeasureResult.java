@@ -1,21 +1,20 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult: one placed
+// node of the layout calculator (its box, path, parent, row siblings and the rows of placed children). Only the members
+// its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
+import java.util.List;
+
 public class MeasureResult {
-    public java.lang.Object height;
-    public java.lang.Object left;
-    public java.lang.Object maxWidth;
-    public java.lang.Object parent;
-    public java.lang.Object path;
-    public java.util.List<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult>> rows;
-    public int sentinel;
-    public java.lang.Object siblings;
-    public java.lang.Object top;
-    public java.lang.Object width;
-    public MeasureResult() { }
-    public void setHeight(java.lang.Object a0) { }
-    public void setLeft(java.lang.Object a0) { }
-    public void setBottom(java.lang.Object a0) { }
-    public com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult getStyle() { return this; }
-    public void getType() { }
+    public float left;
+    public float top;
+    public float width;
+    public float height;
+    public float maxWidth;
+    public float sentinel;
+    public String path;
+    public MeasureResult parent;
+    public TemplateNode node;
+    public List<TemplateNode> siblings;
+    public List<List<MeasureResult>> rows;
 }

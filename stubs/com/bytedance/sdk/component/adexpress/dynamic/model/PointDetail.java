@@ -1,8 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.model.PointDetail: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.model.PointDetail: a point (x, y)
+// of the layout calculator. Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class PointDetail {
-    public java.lang.String x;
-    public java.lang.String y;
-    public PointDetail() { }
+    public float x;
+    public float y;
+
+    public PointDetail(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
 }

@@ -204,7 +204,7 @@ public class LayoutCalculator {
                     SizeCalculator2.MeasuredSize size5 = this.measurer.getCachedItemSize(itemNode4);
                     DynamicTemplate itemTemplate5 = itemNode4.getStyle().getTemplate();
                     float marginBottom = itemTemplate5.getMaxCount();
-                    float marginRight = itemTemplate5.getZoomLevel();
+                    float marginRight = itemTemplate5.getZoomLevelValue();
                     float marginTop = itemTemplate5.getMinHeight();
                     float marginLeft = itemTemplate5.getYRange();
                     float widthT = size5 == null ? 0.0f : size5.width;
