@@ -5,7 +5,7 @@ import ad.text.codec.strings.core.Decoder;
 import android.text.TextUtils;
 
 import com.protect.strings.codec.StringDecoder;
-import com.bytedance.sdk.component.adexpress.dynamic.model.config.TemplateItem;
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateConfig2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,17 +14,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TemplateMerger {
-    public JSONObject findAndMerge(List<TemplateItem> items, int type, JSONObject extra) {
-        TemplateItem item2 = null;
+    public JSONObject findAndMerge(List<TemplateConfig2.Item> items, int type, JSONObject extra) {
+        TemplateConfig2.Item item2 = null;
         if (items == null || items.size() <= 0) {
             return null;
         }
-        Iterator<TemplateItem> it2 = items.iterator();
+        Iterator<TemplateConfig2.Item> it2 = items.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 break;
             }
-            TemplateItem i = it2.next();
+            TemplateConfig2.Item i = it2.next();
             if (i != null && i.type == type) {
                 item2 = i;
                 break;

@@ -17,6 +17,7 @@ public class DynamicTemplate {
     private int bannerType;
     private boolean enabled;
     private String fontFamily;
+    private String alignment;
     private String imageUrl;
     private int priority;
     private float scale;
@@ -715,6 +716,10 @@ public class DynamicTemplate {
 
     public String getJustify() {
         return justify;
+    }
+
+    public void setAlignment(String alignment) {
+        this.alignment = alignment;
     }
 
     public void setTitle(String title) {

@@ -20,6 +20,7 @@ public class TemplateNode {
     private String name;
     private float top;
     private float left;
+    private int index;
     private float bottom;
     private float right;
     private float width;
@@ -142,6 +143,10 @@ public class TemplateNode {
 
     public boolean hasNoChildren() {
         return this.children == null || this.children.size() <= 0;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setLeft(float left) {

@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateConfig2;
 import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
 import com.bytedance.sdk.component.adexpress.util.DisplayUtils;
 import com.bytedance.sdk.component.adexpress.render.RenderContext;
-import com.bytedance.sdk.component.adexpress.settings.provider.DatabaseHolder;
+import com.bytedance.sdk.component.adexpress.creative.core.DatabaseHolder;
 import com.bytedance.sdk.component.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class DynamicLayoutBuilder {
         int wdp = (DatabaseHolder.getInstance().getConfig() != null) ?
               DatabaseHolder.getInstance().getConfig().getWidthOverride() :
               DisplayUtils.getScreenWidth(AdContext.getContext());
-        wdp = DisplayUtils.pxToDp(AdContext.getContext(), wdp);
+        wdp = DisplayUtils.pxToDip(AdContext.getContext(), wdp);
         float w = this.sizeSpec.fixed ? this.sizeSpec.width : Math.min(this.sizeSpec.width, wdp);
         if (this.sizeSpec.height == 0.0f) {
             target.setLeft(w);
@@ -160,7 +160,7 @@ public class DynamicLayoutBuilder {
         }
 
         target.setLeft(w);
-        wdp = DisplayUtils.pxToDp(AdContext.getContext(), DisplayUtils.getRealScreenHeight(AdContext.getContext()));
+        wdp = DisplayUtils.pxToDip(AdContext.getContext(), DisplayUtils.getRealScreenHeight(AdContext.getContext()));
         float h = this.sizeSpec.fixed ? this.sizeSpec.height : Math.min(this.sizeSpec.height, wdp);
         target.setBottom(h);
         target.getStyle().getTemplate().setAlignment(Decoder.decode(new byte[] {}, 166));
@@ -422,7 +422,7 @@ public class DynamicLayoutBuilder {
         String originText = template.getInfoText();
 
         if (AdContext.isEnabled()) {
-            String langCode = DisplayUtils.getLanguageCode(AdContext.getContext());
+            String langCode = DisplayUtils.getLanguage(AdContext.getContext());
             String adLangCode = StringDecoder.decode(new byte[] {}, 172);
             if (adLangCode.equals(langCode)) {
                 langCode = StringDecoder.decode(new byte[] {}, 119);
