@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import ad.text.codec.strings.core.Decoder;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.config.TemplateItem;
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateConfig2;
 import com.protect.strings.codec.StringDecoder;
 
 import java.util.Arrays;
@@ -33,10 +33,10 @@ public class TemplateMergerTest {
                 .put(additions, new JSONObject().put("b", 2))
                 .put(extraKey, new JSONObject().put("ignored", true))
                 .put(section, new JSONObject().put("c", 3));
-        TemplateItem other = new TemplateItem();
+        TemplateConfig2.Item other = new TemplateConfig2.Item();
         other.type = 1;
         other.data = new JSONObject();
-        TemplateItem item = new TemplateItem();
+        TemplateConfig2.Item item = new TemplateConfig2.Item();
         item.type = 2;
         item.data = data;
         JSONObject extra = new JSONObject().put(extraKey, new JSONObject().put("d", 4).put(excluded, "x"));
