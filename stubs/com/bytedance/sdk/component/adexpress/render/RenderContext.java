@@ -15,7 +15,7 @@ public class RenderContext {
     public int getOffset() { return 0; }
     public boolean isActive() { return false; }
     public <T> T getLottieSource() { return null; }
-    public <T> T getRenderDelay() { return null; }
+    public long getRenderDelay() { return 0; }
     public com.bytedance.sdk.component.adexpress.render.RenderContext getRenderMonitor() { return this; }
     public org.json.JSONObject getTemplateData() { return null; }
     public void recordError(int a0, java.lang.String a1) { }

@@ -16,6 +16,7 @@ public class AdMaterial {
     private String text;
     private String data;
     private String extraInfo;
+    private float offset;
     private DynamicTemplate template;
     private DynamicTemplate fallbackTemplate;
 
@@ -30,6 +31,7 @@ public class AdMaterial {
     public void setText(String text) { this.text = text; }
     public String getData() { return data; }
     public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    public float getOffset() { return offset; }
     public DynamicTemplate getTemplate() { return template; }
     public void setTemplate(DynamicTemplate template) { this.template = template; }
     public DynamicTemplate getFallbackTemplate() { return fallbackTemplate; }

@@ -18,6 +18,7 @@ public class DynamicTemplate {
     private boolean enabled;
     private String fontFamily;
     private String alignment;
+    private float extraHeight;
     private String imageUrl;
     private int priority;
     private float scale;
@@ -716,6 +717,10 @@ public class DynamicTemplate {
 
     public String getJustify() {
         return justify;
+    }
+
+    public float getExtraHeight() {
+        return extraHeight;
     }
 
     public void setAlignment(String alignment) {

@@ -124,7 +124,7 @@ public class DynamicRootViewHolder implements RenderListener, DynamicViewProvide
   private void loadDynamicView() {
     dynamicModel.getRenderMonitor().markLoadStart(getRenderType());
     JSONObject cacheContent = dynamicModel.getTemplateData();
-    if (!ResourceCache.isValid(cacheContent)) {
+    if (!ResourceCache.isResourceListValid(cacheContent)) {
       int subCode = (dynamicCallback instanceof RenderDispatcher) ? 123 : 113;
       rootView.notifyRenderFail(subCode, TextDecoder.decode(new byte[]{}, 189) + (cacheContent == null));
       return;
