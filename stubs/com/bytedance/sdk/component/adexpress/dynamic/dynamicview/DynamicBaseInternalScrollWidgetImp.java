@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseInternalScrollWidgetImp: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseInternalScrollWidgetImp: one widget kind
+// of a dynamic layout, a plain widget container here (the SDK's widget drawing is not rebuilt). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicBaseInternalScrollWidgetImp {
-    public DynamicBaseInternalScrollWidgetImp() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
+
+public class DynamicBaseInternalScrollWidgetImp extends DynamicBaseWidget {
+    public DynamicBaseInternalScrollWidgetImp(Context context, DynamicRootView rootView, TemplateNode node) {
+        super(context);
+    }
 }

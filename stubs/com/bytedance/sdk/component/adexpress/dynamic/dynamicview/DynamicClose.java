@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicClose: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicClose: one widget kind
+// of a dynamic layout, a plain widget container here (the SDK's widget drawing is not rebuilt). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicClose {
-    public DynamicClose() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
+
+public class DynamicClose extends DynamicBaseWidget {
+    public DynamicClose(Context context, DynamicRootView rootView, TemplateNode node) {
+        super(context);
+    }
 }

@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicImageView: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicImageView: one widget kind
+// of a dynamic layout, a plain widget container here (the SDK's widget drawing is not rebuilt). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicImageView {
-    public DynamicImageView() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
+
+public class DynamicImageView extends DynamicBaseWidget {
+    public DynamicImageView(Context context, DynamicRootView rootView, TemplateNode node) {
+        super(context);
+    }
 }

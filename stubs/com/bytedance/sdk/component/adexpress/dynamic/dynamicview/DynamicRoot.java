@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRoot: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRoot: one widget kind
+// of a dynamic layout, a plain widget container here (the SDK's widget drawing is not rebuilt). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicRoot {
-    public DynamicRoot() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
+
+public class DynamicRoot extends DynamicBaseWidget {
+    public DynamicRoot(Context context, DynamicRootView rootView, TemplateNode node) {
+        super(context);
+    }
 }

@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicSkipCountDown: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicSkipCountDown: one widget kind
+// of a dynamic layout, a plain widget container here (the SDK's widget drawing is not rebuilt). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicSkipCountDown {
-    public DynamicSkipCountDown() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
+
+public class DynamicSkipCountDown extends DynamicBaseWidget {
+    public DynamicSkipCountDown(Context context, DynamicRootView rootView, TemplateNode node) {
+        super(context);
+    }
 }

@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicTimeOuterSkip: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicTimeOuterSkip: one widget kind
+// of a dynamic layout, a plain widget container here (the SDK's widget drawing is not rebuilt). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicTimeOuterSkip {
-    public DynamicTimeOuterSkip() { }
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateNode;
+
+public class DynamicTimeOuterSkip extends DynamicBaseWidget {
+    public DynamicTimeOuterSkip(Context context, DynamicRootView rootView, TemplateNode node) {
+        super(context);
+    }
 }

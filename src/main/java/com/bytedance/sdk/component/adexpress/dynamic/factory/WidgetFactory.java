@@ -50,7 +50,7 @@ public class WidgetFactory {
 
         DynamicBaseWidget widget = null;
 
-        switch (node.getStyle().getType()) {
+        switch (node.getStyle().getKind()) {
             case -1:
                 widget = new DynamicUnKnowView(context, rootView, node);
                 break;
