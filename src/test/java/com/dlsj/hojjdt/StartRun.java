@@ -9,6 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import app.guide.model.PrivacyDialog;
+import com.app.screen.info.InfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -74,6 +80,7 @@ public class StartRun {
             System.out.println("[start] Activity: " + name + (activity.isFinishing() ? " (finished)" : ""));
             last = activity;
             next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity instanceof InfoActivity) next = leaveInfoPage((InfoActivity) activity);
         }
         if (last != null) {
             screenshot(last, SCREENSHOT);
@@ -92,6 +99,23 @@ public class StartRun {
                 System.out.println("[start] back from the background: " + splash.getClass().getName() + (splash.isFinishing() ? " (finished)" : ""));
             }
         }
+    }
+
+    /** As a person would: presses the info page's button, then ticks the consent box and agrees. */
+    static Intent leaveInfoPage(InfoActivity info) {
+        System.out.println("[start] pressing the info page's button");
+        info.getBinding().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : info.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrivacyDialog) {
+                System.out.println("[start] consent dialog: agree");
+                View view = fragment.requireView();
+                ((CheckBox) view.findViewById(R.id.agree_check_box)).setChecked(true);
+                view.findViewById(R.id.agree_button).performClick();
+            }
+        }
+        settle();
+        return shadowOf(info).getNextStartedActivity();
     }
 
     /** Lets the main looper run what the screens post (animations, delayed steps). */

@@ -1,11 +1,16 @@
 package com.app.screen.info
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.activity.flow.LaunchGate
+import app.ads.proxy.SettingsBuilder
 import app.binding.shape.ItemBinding
 import app.core.AdSdk
+import app.core.LaunchRecorder
 import app.dialog.BaseActivity
 import app.dialog.BaseViewModel
+import app.guide.model.PrivacyDialog
 
 class InfoActivity : BaseActivity<ItemBinding, BaseViewModel>() {
     override fun isFullScreen(): Boolean = true
@@ -32,7 +37,18 @@ class InfoActivity : BaseActivity<ItemBinding, BaseViewModel>() {
         binding.actionButton.setOnClickListener { this.closeScreen() }
     }
 
+    // Leaving the page goes on to the main Activity that the app's RequestConfig names; before the privacy terms are
+    // agreed the consent dialog asks first: agree (-1) runs the deferred SDK start through LaunchGate, decline (-2) leaves.
     private fun closeScreen() {
+        if (LaunchRecorder.INSTANCE.loadState().isConfirmed()) return openHome()
+        PrivacyDialog.newInstance().observe(supportFragmentManager, null).subscribe { code ->
+            LaunchRecorder.INSTANCE.saveConsent(code)
+            if (code == -1) LaunchGate.instance.start(this) { openHome() } else finish()
+        }
+    }
+
+    private fun openHome() {
+        SettingsBuilder.instance.classValue?.let { startActivity(Intent(this, it)) }
         finish()
     }
 }
