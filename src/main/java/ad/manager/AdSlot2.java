@@ -1270,4 +1270,73 @@ public class AdSlot2 implements FlagValue {
     public String getClickedIds() {
         return String.valueOf(clicked);
     }
+
+    // ---- the cached native ad's names (app.network.logging.NativeMediaView) ----
+
+    private int inUseState;
+
+    /** A cached ad's rank among the others of its placement: its price. */
+    public int getPriority() {
+        return getPrice();
+    }
+
+    public int getInUseState() {
+        return inUseState;
+    }
+
+    public void setInUseState(int state) {
+        inUseState = state;
+    }
+
+    /** Loaded and neither shown nor closed. */
+    public boolean isAvailable() {
+        return status == STATUS_READY;
+    }
+
+    public void reportImpression() {
+        shown();
+    }
+
+    /** A shown ad stays in use: it is not handed out again. */
+    public void markConsumed() {
+        inUseState = 1;
+    }
+
+    // ---- the request's names in app.sync.WebRequestHelper ----
+
+    private String method;
+    private int attempts;
+    private ResourceInfo settings;
+
+    /** The resource that an interstitial request carries (WebRequestHelper.formatResourceInfo). */
+    public static class ResourceInfo {
+        public String id;
+        public String title;
+        public String url;
+        public String type;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public int getAttempts() {
+        return attempts;
+    }
+
+    public String getHost() {
+        return getAdChannel();
+    }
+
+    public String getQuery() {
+        return getContent();
+    }
+
+    public ResourceInfo getSettings() {
+        return settings;
+    }
+
+    public void addHeader(String key, String value) {
+        putParam(key, value);
+    }
 }

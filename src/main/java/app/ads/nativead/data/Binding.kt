@@ -1,6 +1,6 @@
 package app.ads.nativead.data
 
-import dispatch.Condition2
+import app.cache.observer.Condition2
 
 data class Binding(
     val id: Int,

@@ -22,6 +22,7 @@ data class RequestConfig(
     var requestSpec: AdRender? = null
     var fallbackSpec: AdRender? = null
     var overrideSpec: AdRender? = null
+    var drawRender: AdRender? = null
     var title: String? = null
     var subtitle: String? = null
 

@@ -280,6 +280,11 @@ public class AdConstants {
         return getDesc();
     }
 
+    /** The ad's media kind as its network names it. */
+    public String getMediaType() {
+        return renderType;
+    }
+
     public Bitmap getLogo() {
         return mLogoBitmap;
     }

@@ -3,22 +3,22 @@ package app.network.logging
 import app.cache.observer.BiConsumer2
 import app.crypto.aes.DisplayUtils
 import app.analytics.impl.JobQueue
-import app.ads.common.sdk.ad.container.MediaAdContainer
-import app.ads.common.sdk.ad.log.LogCategory
-import app.ads.common.sdk.ad.nativead.NativeAdParams
-import app.ads.common.sdk.ad.nativead.config.AdData
-import app.ads.common.sdk.ad.nativead.config.SyleFen
-import app.log.pretty.PrettyLogger
-import app.ads.core.render.base.listener.AdEventListener
 import app.ads.core.render.base.registry.RendererRegistry
+import app.ads.nativead.data.RequestConfig
+import app.ads.nativead.data.TypeDescriptor
+import app.ads.nativead.view.AdCallback
+import app.ui.banner.state.GridCell
+import app.ui.title.TitleStore
+import app.log.pretty.PrettyLogger
+import app.net.session.handler.TaskRequest
 import app.ads.render.BaseAdRenderer
-import app.ads.core.render.type.support.AdTypes
-import app.mediation.sdk.manager.AdRequest
-import app.mediation.sdk.manager.MediationManager
+import app.sync.WebRequestHelper
+import ad.manager.AdSlot2
+import ad.sdk.core.manager.AdManager
 import app.text.builder.support.StringAppender
 import ad.text.format.TextHelper
-import com.adview.layout.binder.AdDisplayView
-import com.nativeads.api.model.AdConstants
+import com.priledor.holder.builder.LayoutHolder
+import com.app.feed.base.AdConstants
 import com.textcodec.runtime.impl.StringDecoder
 import android.content.Context
 import android.view.View
@@ -30,67 +30,64 @@ import java.lang.ref.SoftReference
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
-class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAdRenderer() {
-    private val slotId: Int = placement.getSlotId()
-    private val logTag: String = "${StringDecoder.decode(byteArrayOf(), 96)}${config.getName()}]"
-    private val priority: Int = placement.getPriority()
-    private val placement: AdRequest
+class NativeMediaView(val config: TypeDescriptor, placement: AdSlot2) : BaseAdRenderer() {
+    val slotId: Int = placement.getSlotId()
+    private val logTag: String = "${StringDecoder.decode(byteArrayOf(), 96)}${config.name}]"
+    override val priority: Int = placement.getPriority()
+    val placement: AdSlot2
     private val started = AtomicBoolean(false)
-    private var cachedView: SoftReference<NativeAdParams>? = null
+    private var cachedView: SoftReference<GridCell>? = null
 
     init {
         this.placement = placement
     }
 
-    override fun getAdSource(): AdConstants {
-        return MediationManager.getInstance().getAdData(placement)
+    override val adSource: AdConstants
+        get() = AdManager.getManager().getAdData(placement)
             ?: throw Exception(TextHelper.decode(byteArrayOf(), 177))
-    }
 
     override fun onAdReady(): Boolean {
         if (started.compareAndSet(false, true)) {
-            PrettyLogger.debug(LogCategory.AD, logTag, TextHelper.decode(byteArrayOf(), 225))
+            PrettyLogger.debug(TitleStore, logTag, TextHelper.decode(byteArrayOf(), 225))
             placement.reportImpression()
             placement.markConsumed()
-            RendererRegistry.getInstance().register(config.getUnitId(), this)
+            RendererRegistry.getInstance().register(config.unitId, this)
             JobQueue.getInstance().removeById(placement.getSlotId())
         }
         return true
     }
 
-    fun getSlotId(): Int = slotId
+    override val type: String get() = placement.getType()
 
-    override fun getType(): String = placement.getType()
+    fun getAdRequest(): AdSlot2 = placement
 
-    fun getAdRequest(): AdRequest = placement
-
-    override fun showAd(
-        host: SyleFen,
-        showConfig: ShowConfig,
-        listener: AdEventListener
+    override fun canShow(
+        host: RequestConfig,
+        showConfig: FloatingHost,
+        listener: TaskRequest?
     ): Boolean {
-        val isMediaAd = AdTypes.isMediaType(config.getType())
+        val isMediaAd = WebRequestHelper.isSupported(config.type)
 
         val builder = StringBuilder()
-            .append(TextHelper.decode(byteArrayOf(), 88)).append(host.getScene())
+            .append(TextHelper.decode(byteArrayOf(), 88)).append(host.url)
         PrettyLogger.debug(
-            LogCategory.AD,
+            TitleStore,
             logTag,
             StringAppender.buildDecoded(byteArrayOf(), 184, builder, isMediaAd)
         )
 
         if (isMediaAd) {
-            MediationManager.getInstance().setListener(placement, listener)
+            AdManager.getManager().putListenerById(placement, listener)
 
-            return if (host.getContainer() is MediaAdContainer) {
-                showInMediaContainer(host, showConfig, listener)
+            return if (host.defaultSpec is AdCallback) {
+                showAdOrView(host, showConfig, listener)
             } else {
-                showInHost(host, showConfig, listener)
+                showView(host, showConfig, listener)
             }
         }
 
-        MediationManager.getInstance().show(
-            host.getScene(),
+        AdManager.getManager().openAd(
+            host.url,
             placement,
             showConfig,
             listener
@@ -99,72 +96,75 @@ class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAd
         return true
     }
 
-    fun getPriority(): Int = priority
-
-    override fun getShownSlotId(): Int {
+    override val viewType: Int
+        get() {
         val view = cachedView?.get() ?: return 0
-        return view.getSlotId()
+        return view.type
     }
 
     fun setInUse(flag: Boolean) {
         placement.setInUseState(if (flag) 1 else 0)
     }
 
-    fun isInUse(): Boolean = placement.getInUseState() == 1
+    val isMuted: Boolean get() = placement.getInUseState() == 1
 
-    override fun createAdParams(context: Context, lang: String, owner: LifecycleOwner?, listener: AdEventListener?): NativeAdParams {
+    fun setMuted(flag: Boolean) = setInUse(flag)
+
+    val isReady: Boolean get() = placement.isAvailable()
+
+    fun start(host: RequestConfig, showConfig: FloatingHost, listener: TaskRequest?): Boolean = canShow(host, showConfig, listener)
+
+    override fun createAdParams(context: Context, lang: String, owner: LifecycleOwner?, listener: TaskRequest?): GridCell {
         val existing = cachedView?.get()
         if (existing != null)
             return existing
 
-        val ok = MediationManager.getInstance().getAdData(placement)
+        val ok = AdManager.getManager().getAdData(placement)
         val data = ok ?: throw Exception(TextHelper.decode(byteArrayOf(), 29))
 
-        this.placement.setLanguage(lang)
+        this.placement.setAdKey(lang)
 
         val view = createMediaView(context, data, owner, listener)
         cachedView = SoftReference(view)
         return view
     }
 
-    fun getAdConfig(): AdData = config
+    fun getAdConfig(): TypeDescriptor = config
 
-    override fun getShownState(): Int {
+    fun getShownState(): Int {
         val view = cachedView?.get() ?: return 0
-        return view.getState()
+        return view.state
     }
 
-    override fun destroy() {
-        super.destroy()
-        MediationManager.getInstance().setListener(placement, null)
-        val isMediaAd = AdTypes.isMediaType(config.getType())
+    override fun onRelease() {
+        super.onRelease()
+        AdManager.getManager().putListenerById(placement, null)
+        val isMediaAd = WebRequestHelper.isSupported(config.type)
         if (isMediaAd) {
             cachedView = null
             PrettyLogger.debug(
-                LogCategory.AD,
+                TitleStore,
                 logTag,
                 "${TextHelper.decode(byteArrayOf(), 68)}${started.get()}"
             )
 
             if (started.get()) {
-                MediationManager.getInstance().release(placement)
+                AdManager.getManager().destroyAd(placement)
                 placement.complete()
             } else {
                 setInUse(false)
             }
         } else {
-            MediationManager.getInstance().release(placement)
+            AdManager.getManager().destroyAd(placement)
         }
     }
-
-    fun isAvailable(): Boolean = placement.isAvailable()
 
     private fun createMediaView(
         context: Context,
         data: AdConstants,
         owner: LifecycleOwner?,
-        listener: AdEventListener?
-    ): NativeAdParams {
+        listener: TaskRequest?
+    ): GridCell {
         val adSlot = placement.getSlotId()
         // Create Native Ad Params
         val appName = data.getTitle() ?: ""
@@ -172,7 +172,7 @@ class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAd
         val label = data.getCallToAction() ?: StringDecoder.decode(byteArrayOf(), 20)
         val body = data.getImageUrls()?.randomOrNull() ?: data.getImageUrl() ?: ""
         val cta = data.getImageUrl()?.takeIf { !it.isNullOrEmpty() } ?: body
-        val drawable = data.getIcon()
+        val drawable = data.getLogo()
         val mediaType = when (data.getMediaType()) {
             TextHelper.decode(byteArrayOf(), 238) -> 2
             StringDecoder.decode(byteArrayOf(), 239) -> 3
@@ -181,12 +181,12 @@ class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAd
         }
 
         val adView = data.getMediaView() ?: run {
-            PrettyLogger.debug(LogCategory.AD, logTag, StringDecoder.decode(byteArrayOf(), 86))
+            PrettyLogger.debug(TitleStore, logTag, StringDecoder.decode(byteArrayOf(), 86))
             MediaViewSupport.createView(context, body, mediaType, owner)
         }
 
         // Create default Media View Params
-        val params = NativeAdParams(
+        val params = GridCell(
             adSlot,
             appName,
             size,
@@ -206,25 +206,25 @@ class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAd
         val ratioHeight = ratioH?.toFloatOrNull() ?: 0f
 
         // Apply the converted sizes to the params
-        params.setMediaWidth(DisplayUtils.dpToPx(ratioWidth))
-        params.setMediaHeight(DisplayUtils.dpToPx(ratioHeight))
+        params.cursor = DisplayUtils.dpToPx(ratioWidth)
+        params.state = DisplayUtils.dpToPx(ratioHeight)
         val builder = StringBuilder()
         StringAppender.appendDecoded(byteArrayOf(), 69, builder, mediaType)
         PrettyLogger.debug(
-            LogCategory.AD,
+            TitleStore,
             logTag,
             builder.append(TextHelper.decode(byteArrayOf(), 21)).append(ratioWidth)
                 .append(TextHelper.decode(byteArrayOf(), 20)).append(ratioHeight)
                 .toString()
         )
 
-        params.setSourceName(placement.getSourceName()?.lowercase(Locale.getDefault()) ?: "")
-        params.setLayoutBinder(object : BiConsumer2<ViewGroup, List<View>> {
+        params.pendingKey = placement.getSourceName()?.lowercase(Locale.getDefault()) ?: ""
+        params.parentViews = (object : BiConsumer2<ViewGroup, List<View>> {
             override fun accept(container: ViewGroup, views: List<View>) {
                 // This value is read but not applied to the builder
                 params.getExtra(StringDecoder.decode(byteArrayOf(), 60)) as? Int
 
-                val tag = AdDisplayView.Builder(container)
+                val tag = LayoutHolder.Builder(container)
                     .setFooterId(
                         params.getExtra(StringDecoder.decode(byteArrayOf(), 53)) as? Int ?: 0
                     )
@@ -245,13 +245,13 @@ class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAd
                     )
                     .build()
 
-                data.registerContainer(
+                data.addToParent(
                     container,
                     views,
                     FrameLayout.LayoutParams(-1, -1)
                 )
 
-                data.registerViews(
+                data.attachView(
                     tag,
                     views,
                     FrameLayout.LayoutParams(-1, -1)
@@ -259,8 +259,8 @@ class NativeMediaView(private val config: AdData, placement: AdRequest) : BaseAd
             }
 
         })
-        params.setOnClickListener(View.OnClickListener {
-            listener?.onAdClicked()
+        params.clickListener = (View.OnClickListener {
+            listener?.onAdClick(placement)
             getAdRequest().complete()
         })
         return params

@@ -12,14 +12,13 @@ import app.network.logging.FloatingHost
 import app.net.session.handler.TaskRequest
 import app.ads.core.display.widget.AdContainerView
 import app.cache.observer.Consumer2
-import app.ads.nativead.sdk.logging.debug
 import app.ui.banner.state.GridCell
 import app.ads.nativead.data.RequestConfig
 import app.ui.title.TitleStore
 import app.ads.nativead.view.AdCallback
 import app.ads.nativead.view.AdRender
 import app.common.text.codec.strings.TextDecoder
-import com.adsource.model.type.AdConstants
+import com.app.feed.base.AdConstants
 import com.strings.core.util.StringDecoder
 
 abstract class BaseAdRenderer {
@@ -36,7 +35,7 @@ abstract class BaseAdRenderer {
 
     abstract val adSource: AdConstants
 
-    abstract fun createAdParams(context: Context, url: String, owner: LifecycleOwner, taskRequest: TaskRequest?): GridCell
+    abstract fun createAdParams(context: Context, url: String, owner: LifecycleOwner?, taskRequest: TaskRequest?): GridCell
 
     abstract fun onAdReady(): Boolean
 

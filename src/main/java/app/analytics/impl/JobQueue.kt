@@ -9,7 +9,7 @@ import app.core.sdk.ads.queue.log.AdLog
 import app.ads.nativead.data.Binding
 import app.ads.nativead.data.TypeDescriptor
 import app.ui.sync.SyncStatusTask
-import app.core.sdk.sync.worker.Scheduler
+import app.sync.base.TaskWorker as Scheduler
 import com.runtime.text.codec.StringDecoder
 
 class JobQueue private constructor() {
@@ -65,7 +65,7 @@ class JobQueue private constructor() {
     }
 
     fun getFilteredItems(): List<TypeDescriptor>? {
-        val session = HttpConfig.getInstance().currentSession
+        val session = HttpConfig.getInstance().getCurrentSession()
         if (session == null) {
             AdLog.logWarning(
                 StringDecoder.decode(byteArrayOf(),184),

@@ -5,10 +5,9 @@ import ad.text.codec.StringCodec
 import ad.text.format.TextHelper
 import app.ads.nativead.data.RequestConfig
 import app.analytics.impl.HttpConfig
-import app.control.startup.Analytics
 import app.log.pretty.PrettyLogger
 import app.ui.title.TitleStore
-import app.widget.AdContainerView
+import app.ads.core.display.widget.AdContainerView
 import com.strings.decode.runtime.StringDecoder
 
 import java.util.Locale
@@ -24,21 +23,21 @@ internal object WebRequestHelper {
      * Check if the URL is in the whitelist
      */
     fun isWhitelisted(host: String): Boolean {
-        return HttpConfig.getInstance().getNetWork()?.isIconType(host) ?: false
+        return HttpConfig.getInstance().getCurrentSession()?.isIconType(host) ?: false
     }
 
     /**
      * Check if the URL should be blocked
      */
     fun isBlockedUrl(host: String): Boolean {
-        return HttpConfig.getInstance().getNetWork()?.isHtmlType(host) ?: false
+        return HttpConfig.getInstance().getCurrentSession()?.isHtmlType(host) ?: false
     }
 
     /**
      * Check if the URL is a supported video format
      */
     fun isSupported(path: String): Boolean {
-        return HttpConfig.getInstance().getNetWork()?.isVideoType(path) ?: false
+        return HttpConfig.getInstance().getCurrentSession()?.isVideoType(path) ?: false
     }
 
     /**
@@ -110,7 +109,7 @@ internal object WebRequestHelper {
     /**
      * Describe Type
      */
-    fun describeType(type: Int): kotlin.String {
+    fun describeType(type: String): kotlin.String {
         var desc = when (type) {
             AdSlot2.TYPE_BANNER -> StringDecoder.decode(
                 byteArrayOf(),
@@ -161,7 +160,7 @@ internal object WebRequestHelper {
     /**
      * Format resource information for logging
      */
-    fun formatResourceInfo(request: AdSlot2?, adType: Int): String {
+    fun formatResourceInfo(request: AdSlot2?, adType: String): String {
         // Format extra info for certain ad types
         return if (adType == AdSlot2.TYPE_INTERSTITIAL) {
             val resourceInfo = request?.settings
@@ -204,8 +203,8 @@ internal object WebRequestHelper {
     /**
      * Dispatch actions to request
      */
-    fun dispatchAction(request: AdSlot2, action: Analytics) {
-        PrettyLogger.logWithTitle(
+    fun dispatchAction(request: AdSlot2, action: Enum<*>) {
+        PrettyLogger.log(
             TitleStore,
             StringCodec.decode(byteArrayOf(), 246),
             StringCodec.decode(
