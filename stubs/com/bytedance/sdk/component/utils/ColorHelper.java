@@ -10,7 +10,15 @@ public class ColorHelper {
     public static <T> T resolve(android.content.Context a0, java.lang.String a1) { return null; }
     public static <T> T getDrawable(android.content.Context a0, java.lang.String a1) { return null; }
     public static <T> T getColor(java.lang.Object a0, java.lang.String a1) { return null; }
-    public static <T> T getColor(android.content.Context a0, java.lang.String a1) { return null; }
+    /** The app's colour resource of that name; 0 when there is none. */
+    public static int getColor(android.content.Context context, java.lang.String name) {
+        int id = com.bytedance.adsdk.ugeno.util.ResourceUtil.getColorId(context, name);
+        try {
+            return context.getResources().getColor(id, null);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return 0;
+        }
+    }
     public static com.bytedance.sdk.component.utils.ColorHelper getResources(android.content.Context a0) { return sInstance; }
     public static void loadImage(android.content.Context a0, java.lang.String a1, android.view.View a2) { }
     public static <T> T getResourceId(android.content.Context a0, java.lang.String a1) { return null; }

@@ -1,50 +1,77 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseWatchTimeReward: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseWatchTimeReward: the
+// reward popup base that the template components (ComponentChain and its kinds) and the plain RewardDialog controllers extend.
+// It is BaseRewardDialog with the reward state the callers set and read; the other names the subclasses override
+// (getTitle, canShow, getRewardType, getRewardRatio, getConfigJson, createRewardTask, showDefaultDialog) lead to its members.
 package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 
-public class BaseWatchTimeReward {
-    public java.lang.Object activity;
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseWatchTimeReward adInfo;
-    public java.lang.Object available;
-    public java.lang.Object canClose;
-    public java.lang.Object extraData;
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseWatchTimeReward extraInfo;
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
+import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
+
+public abstract class BaseWatchTimeReward extends BaseRewardDialog {
+    public ExtraInfo extraInfo;
+    public boolean available;
+    public boolean canClose;
     public boolean hasReward;
     public boolean isRewardable;
-    public java.lang.Object rewardAmount;
-    public java.lang.Object rewardConfig;
-    public boolean rewardCount;
-    public java.lang.Object rewardDesc;
-    public java.lang.Object rewardState;
-    public java.lang.Object rewardUnit;
-    public java.lang.Object sceneInfo;
     public int watchDuration;
-    public BaseWatchTimeReward() { }
-    public void dismissDialog() { }
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2 showDialog(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback a0) { return null; }
-    public <T> T getJson() { return null; }
-    public java.lang.String getTitle() { return ""; }
-    public boolean isDialogShowing() { return false; }
-    public int getType() { return 0; }
-    public float getRatio() { return 0; }
-    public boolean canShow() { return false; }
-    public boolean isAvailable() { return false; }
-    public java.lang.String buildJson() { return ""; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2 loadAd(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback a0) { return null; }
-    public void setTemplateJson(java.lang.String a0) { }
-    public void grantReward(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback a0) { }
-    public java.lang.String getConfigJson() { return ""; }
-    public boolean isRewardAvailable() { return false; }
-    public float getRewardRatio() { return 0; }
+    public int rewardCount;
+    public String rewardAmount;
+    public String rewardUnit;
+    public Object rewardConfig;
+    public Object rewardDesc;
+    public Object rewardState;
+    public Object sceneInfo;
+    public Object extraData;
+
+    public BaseWatchTimeReward(Activity activity, AdInfo2 adInfo) {
+        super(activity, adInfo);
+    }
+
+    public BaseWatchTimeReward(Activity activity, AdInfo2 adInfo, ExtraInfo extraInfo) {
+        super(activity, adInfo, extraInfo);
+        this.extraInfo = extraInfo;
+    }
+
+    public void setRewardConfig(Object rewardConfig) { this.rewardConfig = rewardConfig; }
+    public void setRewardDesc(Object rewardDesc) { this.rewardDesc = rewardDesc; }
+    public void setRewardState(Object rewardState) { this.rewardState = rewardState; }
+    public void setSceneInfo(Object sceneInfo) { this.sceneInfo = sceneInfo; }
+    public void setAvailable(boolean available) { this.available = available; }
+    public void setExtraData(Object extraData) { this.extraData = extraData; }
+
+    /** The text a plain dialog shows; it is this popup's template data. */
+    public String getTitle() { return null; }
+    public String getConfigJson() { return getTitle(); }
+    @Override
+    public String buildJson() { return getConfigJson(); }
+
+    public boolean canShow() { return true; }
+    public boolean isRewardAvailable() { return canShow(); }
+    /** Without a component config there is no template to load. */
+    @Override
+    public boolean isAvailable() { return material != null && isRewardAvailable(); }
+
     public int getRewardType() { return 0; }
-    public void onWidgetAttached(com.bytedance.sdk.openadsdk.core.widget.RewardDialog a0) { }
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2 showDefaultDialog(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback a0) { return null; }
-    public void setRewardConfig(java.lang.Object a0) { }
-    public void setRewardDesc(java.lang.Object a0) { }
-    public void setRewardState(java.lang.Object a0) { }
-    public void setSceneInfo(java.lang.Object a0) { }
-    public void setAvailable(java.lang.Object a0) { }
-    public void setExtraData(java.lang.Object a0) { }
-    public org.json.JSONObject getRawJson() { return null; }
-    public void setFlag(boolean a0) { }
-    public boolean isFlag() { return false; }
+    @Override
+    public int getType() { return getRewardType(); }
+
+    public float getRewardRatio() { return 0.55f; }
+    @Override
+    public float getRatio() { return getRewardRatio(); }
+
+    public Result2 createRewardTask(RewardCallback callback) { return super.loadAd(callback); }
+    @Override
+    public Result2 loadAd(RewardCallback callback) { return createRewardTask(callback); }
+
+    /** The template popup of BaseRewardDialog, for subclasses whose showDialog is their own. */
+    public Result2 showDefaultDialog(RewardCallback callback) { return super.showDialog(callback); }
+    public Result2 buildResult(RewardCallback callback) { return showDialog(callback); }
+
+    public void grantReward(RewardCallback callback) { }
+    public void onWidgetAttached(RewardDialog dialog) { }
+    public void dismissDialog() { }
+    public boolean isDialogShowing() { return false; }
 }

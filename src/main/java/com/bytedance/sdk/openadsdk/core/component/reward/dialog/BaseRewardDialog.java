@@ -18,7 +18,7 @@ import com.bytedance.adsdk.ugeno.animation.ActionHandler;
 import com.bytedance.adsdk.ugeno.animation.LayoutNode;
 import com.bytedance.adsdk.ugeno.animation.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.config.BaseWidget;
-import com.bytedance.adsdk.ugeno.widget.style.ComponentStyle;
+import com.bytedance.adsdk.ugeno.component.ComponentConfig.ComponentStyle;
 import com.bytedance.sdk.component.event.dispatch.request.EventRequest;
 import com.bytedance.sdk.component.event.payload.store.EventPayload;
 import com.bytedance.sdk.component.utils.LogUtils;

@@ -8,7 +8,7 @@ import android.graphics.Color;
 
 import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorHelper;
-import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog.Result2;
 import com.bytedance.sdk.openadsdk.core.device.AdChecker;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.DynamicConfig;

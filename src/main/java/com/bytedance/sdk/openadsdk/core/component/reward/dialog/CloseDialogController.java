@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorHelper;
-import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog.Result2;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.res.PopupResourceLoader;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.strguard.core.text.StringDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog.Result2;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;

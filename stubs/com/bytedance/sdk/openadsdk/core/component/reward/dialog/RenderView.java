@@ -1,6 +1,0 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.RenderView: only the members its callers use.
-package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
-
-public class RenderView {
-    public RenderView() { }
-}
