@@ -7,4 +7,9 @@ object Logger2 {
     fun log(message: String) {
         Log.d(Logger2::class.java.simpleName, message)
     }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }

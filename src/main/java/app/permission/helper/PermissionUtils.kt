@@ -6,15 +6,15 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-/** Asks the user for one runtime permission and tells the callback how it went. */
-class PermissionUtils(private val activity: FragmentActivity) {
+/** Asks the user for runtime permissions and tells the callback how the first one went. */
+class PermissionUtils(private val activity: FragmentActivity?) {
 
     /** The answer to one request. */
     interface Callback {
         fun onResult(granted: Boolean, permanentlyDenied: Boolean)
     }
 
-    private var permission = ""
+    private var permissions = arrayOf<String>()
 
     /** The permission to ask for, with the title and message that explain why. */
     var title = ""
@@ -23,34 +23,42 @@ class PermissionUtils(private val activity: FragmentActivity) {
         private set
 
     fun setRequest(permission: String, title: String, message: String) {
-        this.permission = permission
+        this.permissions = arrayOf(permission)
         this.title = title
         this.message = message
     }
 
+    fun addPermission(vararg permission: String) {
+        permissions += permission
+    }
+
+    /** Asks for the added permissions now; [callback] gets the answer. */
+    fun setCallback(callback: Callback) = request(callback)
+
     fun request(callback: Callback) {
-        if (isGranted(activity, permission)) {
-            callback.onResult(true, false)
+        val activity = activity ?: return
+        if (permissions.isEmpty() || isGranted(activity, permissions[0])) {
+            callback.onResult(permissions.isNotEmpty(), false)
             return
         }
         val fragment = RequestFragment()
-        fragment.permission = permission
+        fragment.permissions = permissions
         fragment.callback = callback
         activity.supportFragmentManager.beginTransaction().add(fragment, RequestFragment::class.java.name).commitAllowingStateLoss()
     }
 
     /** A view-less fragment that makes the system request and receives its answer. */
     class RequestFragment : Fragment() {
-        var permission = ""
+        var permissions = arrayOf<String>()
         var callback: Callback? = null
 
         override fun onStart() {
             super.onStart()
             if (callback == null) {
                 parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-            } else if (permission.isNotEmpty()) {
+            } else if (permissions.isNotEmpty()) {
                 @Suppress("DEPRECATION")
-                requestPermissions(arrayOf(permission), REQUEST_CODE)
+                requestPermissions(permissions, REQUEST_CODE)
             }
         }
 
@@ -59,10 +67,10 @@ class PermissionUtils(private val activity: FragmentActivity) {
             if (requestCode != REQUEST_CODE) return
             val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
             @Suppress("DEPRECATION")
-            val permanentlyDenied = !granted && !shouldShowRequestPermissionRationale(permission)
+            val permanentlyDenied = !granted && !shouldShowRequestPermissionRationale(permissions[0])
             val answer = callback
             callback = null
-            permission = ""
+            this.permissions = arrayOf()
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             answer?.onResult(granted, permanentlyDenied)
         }

@@ -47,6 +47,22 @@ class GuideUtils(@JvmField val webView: WebView) {
         }
     }
 
+    // 罗盘朝向（正北偏角）交给页面
+    fun sendDeviceOrientation(degrees: Float) {
+        GlobalScope.launch(Dispatchers.Main) {
+            webView.evaluateJavascript("sendDeviceOrientation($degrees)", null)
+        }
+    }
+
+    // 页面要求导航到的位置（JSON: latitude, longitude）
+    @JvmField
+    val routeStart = MutableLiveData<String>()
+
+    @JavascriptInterface
+    fun startRoute(jsonData: String) {
+        routeStart.postValue(jsonData)
+    }
+
     private fun toJsonLiteral(jsonData: String): String? {
         return try {
             val gson = Gson()

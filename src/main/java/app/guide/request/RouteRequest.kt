@@ -1,6 +1,6 @@
 package app.guide.request
 
-import app.json.serialize.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class RouteRequest(
     @ConfigKey("longitude")

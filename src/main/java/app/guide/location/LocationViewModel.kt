@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
-import com.mdx.h5.guide.js.GuideUtils
+import com.components.wc.base.other.manager.GuideUtils
 
 class LocationViewModel : BaseViewModel() {
     /**

@@ -14,29 +14,28 @@ import android.view.View
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.ads.request.core.AdRequest
-import app.base.core.util.AppContext
+import app.core.AdSdk as AdRequest
+import app.base.core.AppContext
 import app.prefs.store2.PreferencesProxy
-import app.base.ui.util.MessageHelper
+import app.ui.theme.ToastUtils
 import app.viewmodel.BaseViewModel
 import app.guide.h5.ui.binding.GuideH5Binding
 import app.guide.location.LocationViewModel
-import app.logging.core.api.output.tagged.TaggedLogger
-import app.permission.util.PermissionUtils
+import app.utils.logging.core.output.console.Logger as TaggedLogger
+import app.permission.helper.PermissionUtils
 import app.webview.fragment.BaseWebViewFragment
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.navi.NaviSetting
 import com.dlsj.hojjdt.R
-import com.mdx.h5.guide.js.GuideUtils
+import com.components.wc.base.other.manager.GuideUtils
 
 class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.layout.g31), SensorEventListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    // 按 id 缓存查找过的视图
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    // 按 id 缓存查找过的视图：基类的 viewCache
     val guideUtils by lazy { GuideUtils((binding as GuideH5Binding).wbContent) }
     // 用于标识是否需要重新检查权限
     var needsPermissionRetry = false
@@ -63,7 +62,7 @@ class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.lay
 
     fun checkLocationPermission() {
         // 1. 检查定位权限
-        if (PermissionUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             // 2. 检查位置服务是否开启
          
             val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -73,7 +72,7 @@ class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.lay
                 val intent = android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 requireContext().startActivity(intent)
                 needsPermissionRetry = true
-                MessageHelper.show("")
+                ToastUtils.INSTANCE.showToast("", false, 0)
 
             } else {
                 val locationViewModel = viewModel as LocationViewModel
@@ -95,9 +94,9 @@ class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.lay
 
         } else {
 
-            if (PreferencesProxy.preferences.getBoolean(":l_reject", false)) {
+            if (PreferencesProxy.instance.getBoolean(":l_reject", false)) {
                 TaggedLogger.log("GuideH5Fragment", "isReject go to Settings")
-                MessageHelper.show("请手动授予定位权限")
+                ToastUtils.INSTANCE.showToast("请手动授予定位权限", false, 0)
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     data = Uri.fromParts("package", requireContext().packageName, null)
@@ -108,7 +107,7 @@ class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.lay
 
             } else {
                 needsPermissionRetry = false
-                MessageHelper.show("")
+                ToastUtils.INSTANCE.showToast("", false, 0)
                 PermissionUtils(activity).apply {
                     addPermission(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -130,10 +129,10 @@ class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.lay
         (viewModel as LocationViewModel).apply {
             guideUtils = this@GuideH5Fragment.guideUtils
         }
-        NaviSetting.updatePrivacyShow(AppContext.get(), true, true)
-        NaviSetting.updatePrivacyAgree(AppContext.get(), true)
+        NaviSetting.updatePrivacyShow(AppContext.getApplication(), true, true)
+        NaviSetting.updatePrivacyAgree(AppContext.getApplication(), true)
 
-        val mlocationClient = AMapLocationClient(AppContext.get())
+        val mlocationClient = AMapLocationClient(AppContext.getApplication())
 
         (viewModel as LocationViewModel).apply {
             locationClient = mlocationClient
@@ -153,7 +152,7 @@ class GuideH5Fragment : BaseWebViewFragment<GuideH5Binding, BaseViewModel>(R.lay
             "loadUrl:${(binding as GuideH5Binding).wbContent.url} "
         )
 
-        guideUtils.locationStart.observe(this, LocationStartObserver(this))
+        guideUtils.locationRequestCount.observe(this, LocationStartObserver(this))
         guideUtils.routeStart.observe(this, RouteStartObserver(this))
      
     }
