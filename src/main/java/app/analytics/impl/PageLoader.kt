@@ -120,7 +120,7 @@ class PageLoader private constructor() : AsyncLoader, LazyHolder<AsyncLoader>() 
         return value.enqueue(RequestConfig(url).apply { this.timeout = timeoutMillis }, callback)
     }
 
-    companion object {
+    companion object DeviceUtils {
         private val sharedInstance: PageLoader by lazy { PageLoader() }
 
         @JvmField

@@ -20,4 +20,9 @@ interface IAppInfo : PolicyListener {
     fun getUniqueId(): String
 
     override fun isAgreed(): Boolean = true
+
+    override fun getClientInfo(): IAppInfo = this
+
+    /** The id that request headers carry (DeviceInfoCollector). */
+    fun getIdentifier(): String = getUniqueId()
 }

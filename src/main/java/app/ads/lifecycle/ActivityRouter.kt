@@ -45,7 +45,7 @@ object ActivityRouter {
         silent: Boolean = true,
         callback: Consumer2<BannerEvent<RequestConfig>>? = null
     ): Boolean {
-        if (!silent && !PageLoader.DeviceUtils.getInstance().isCached(params.url)) {
+        if (!silent && !PageLoader.DeviceUtils.getInstance().hasPending(params.url)) {
             callback?.accept(
                 BannerEvent(
                     RequestConfig(params.url),
@@ -128,7 +128,7 @@ object ActivityRouter {
         callback: Consumer2<BannerEvent<RequestConfig>>? = null
     ) {
         if (callback != null) {
-            PageLoader.DeviceUtils.getInstance().execute(url, callback)
+            PageLoader.DeviceUtils.getInstance().contains(url, callback)
         } else {
             PageLoader.DeviceUtils.getInstance().contains(url)
         }
@@ -149,5 +149,5 @@ object ActivityRouter {
     ): Boolean = launchRequest(context, url, true, callback)
 
     fun isCached(url: String): Boolean =
-        PageLoader.DeviceUtils.getInstance().isCached(url)
+        PageLoader.DeviceUtils.getInstance().hasPending(url)
 }

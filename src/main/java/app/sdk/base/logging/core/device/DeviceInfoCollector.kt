@@ -13,7 +13,7 @@ object DeviceInfoCollector {
     /** Lazy device information */
     private val deviceInfoLazy: Map<String, String> by lazy {
         mutableMapOf<String, String>().apply {
-            PolicyState.getPolicyListener().getClientInfo()
+            PolicyState.policyListener.getClientInfo()
 
             this[StringDecoder.decode(byteArrayOf(), 114)] = Build.BRAND
             this[StringDecoder.decode(byteArrayOf(), 75)] = Build.MODEL
@@ -28,15 +28,15 @@ object DeviceInfoCollector {
         try {
             headers.putAll(getDeviceInfo())
 
-            val toAdd = RequestBuilder.getSharedInstance().getHeaders()
+            val toAdd = RequestBuilder.getSharedInstance().requestHeaders
             if (toAdd.isNotEmpty()) headers.putAll(toAdd)
 
-            RequestBuilder.getSharedInstance().getHandler()?.provideHeaders()?.let {
+            RequestBuilder.getSharedInstance().asyncLoader?.provideHeaders()?.let {
                 headers.putAll(it)
             }
 
             headers[StringDecoder.decode(byteArrayOf(), 166)] =
-                PolicyState.getPolicyListener().getClientInfo().getIdentifier()
+                PolicyState.policyListener.getClientInfo().getIdentifier()
 
             headers[TextDecoder.decode(byteArrayOf(), 118)] = getMatchingUserAgent(isNeedAdditionalHeaders)
         } catch (e: Exception) {
@@ -46,12 +46,12 @@ object DeviceInfoCollector {
     }
 
     private fun getMatchingUserAgent(isNeedAdditionalHeaders: Boolean): String =
-        if(!PolicyState.getPolicyListener().isAgreed())
+        if(!PolicyState.policyListener.isAgreed())
             ""
         else {
             if (isNeedAdditionalHeaders) {
                 val lowerWifiSsid =
-                    NetworkUtils.instance.getWifiSsid()?.lowercase(Locale.getDefault())
+                    NetworkUtils.getWifiSsid()?.lowercase(Locale.getDefault())
                         ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 26))
                 if (lowerWifiSsid.contains(TextDecoder.decode(byteArrayOf(), 72)) || lowerWifiSsid.contains(
                         StringDecoder.decode(
