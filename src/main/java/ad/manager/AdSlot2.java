@@ -1339,4 +1339,13 @@ public class AdSlot2 implements FlagValue {
     public void addHeader(String key, String value) {
         putParam(key, value);
     }
+
+    /** The network's placement that served the ad, and its rank (as AdCache logs them). */
+    public String getSourceId() {
+        return getPosId();
+    }
+
+    public int getSourceLevel() {
+        return getPriority();
+    }
 }

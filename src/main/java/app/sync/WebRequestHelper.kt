@@ -74,6 +74,16 @@ internal object WebRequestHelper {
         }
     }
 
+    /** Whether a placement of this type may take an ad cached for it (AdCache's cached types). */
+    fun canUseCache(type: String): Boolean {
+        return HttpConfig.getInstance().getBlockedHosts().contains(type)
+    }
+
+    /** Binds a session's ad request to its request config. */
+    object AdTracker {
+        fun bindPlacement(request: AdSlot2?, response: RequestConfig) = applyRequestToResponse(request, response)
+    }
+
     /**
      * Describes a request for logging
      */

@@ -259,8 +259,14 @@ object TextHelper {
         a + b + c + d
 
     /** sb.append(BytesDecoder.decode(x)).append(payload)形式 */
-    @JvmStatic inline fun appendBytesString(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
+    @JvmStatic inline fun appendBytesString(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String): String {
         sb.append(BytesDecoder.decode(encoded, k)); sb.append(payload)
+        return sb.toString()
+    }
+
+    /** sb.append(StringDecoder.decode(x)).append(payload)形式 */
+    @JvmStatic inline fun appendBytesStringValue(encoded: ByteArray, k: Int, sb: StringBuilder, payload: String) {
+        sb.append(StringDecoder.decode(encoded, k)); sb.append(payload)
     }
 
     /** UInt + Int形式 */

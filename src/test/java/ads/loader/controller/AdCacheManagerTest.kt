@@ -1,6 +1,8 @@
 package ads.loader.controller
 
 import ads.session.base.AdEntry
+import app.ads.cache.ConnectionWorker
+import app.ads.nativead.data.RequestConfig
 import app.ads.nativead.data.TypeDescriptor
 import app.analytics.impl.HttpConfig
 import app.cache.observer.Filter
@@ -13,9 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AdCacheManagerTest {
 
-    private fun entry(suffix: String) = object : AdEntry {
-        override val adData = TypeDescriptor("placement", "native", suffix)
-    }
+    private fun entry(suffix: String): AdEntry = ConnectionWorker(RequestConfig("placement"), TypeDescriptor("placement", "native", suffix))
 
     @Test
     fun entriesThatAConfiguredFilterMatchesAreNotCached() {

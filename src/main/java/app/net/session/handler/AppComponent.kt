@@ -134,6 +134,26 @@ abstract class AppComponent : Analytics() {
         }
     })
 
+    /** The task is done with: its pending delay is cancelled. */
+    fun finish() = cancelPending()
+
+    /** Hands [event] on as a [transition]. */
+    fun publishEvent(event: AdEvent, extra: String) = transition(event, extra)
+
+    /** Marks every stage as started: no later transition applies. */
+    fun startAll() {
+        listOf(stage1Started, stage2Started, stage3Started, stage4Started, stage5Started, stage6Started, stage7Started,
+            stage8Started, stage11Started).forEach { it.set(true) }
+    }
+
+    /** Every stage has run (see [startAll]). */
+    fun isCompleted(): Boolean = stage1Started.get() && stage2Started.get() && stage3Started.get() && stage4Started.get() &&
+        stage5Started.get() && stage6Started.get() && stage8Started.get() && stage11Started.get()
+
+    /** Loading: READY was applied and no result (DONE, SUCCESS, FAIL or a later end) yet. */
+    fun isLoading(): Boolean = stage1Started.get() && !stage2Started.get() && !stage3Started.get() && !stage5Started.get() &&
+        !stage8Started.get() && !stage11Started.get()
+
     /** Moves to [status] with no message: a [transition] with the same once-per-stage rule. */
     fun moveTo(status: AdEvent): Unit = transition(status)
 

@@ -10,7 +10,6 @@ import app.network.logging.FloatingHost
 import app.ui.title.TitleStore
 import app.control.analytics.impl.core.window.Attachable
 import app.control.analytics.impl.core.window.FloatingWindow
-import app.control.analytics.impl.logging.log
 import app.text.codec.impl.ByteDecoder
 import ad.text.format.TextHelper
 import com.util.strings.decode.StringDecoder
@@ -26,7 +25,7 @@ abstract class LifecycleTask(private val lifecycleOwner: LifecycleOwner?) : Atta
 
     var state: AdEvent = AdEvent.ACTIVE
 
-    abstract fun getConfig(): AbstractAdSession
+    abstract val session: AbstractAdSession
 
     /**
      * Perform the actual start of the task.
@@ -49,7 +48,7 @@ abstract class LifecycleTask(private val lifecycleOwner: LifecycleOwner?) : Atta
 
     fun canResume(): Boolean {
         val isReady = state.isAtLeast(AdEvent.READY)
-        val hasSession = getConfig().getSession() != null
+        val hasSession = session.session != null
         TitleStore.log(
             ByteDecoder.decode(byteArrayOf(), 88),
             TextHelper.joinFlag(byteArrayOf(), 249, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 11)).append(state), hasSession)
@@ -141,7 +140,7 @@ abstract class LifecycleTask(private val lifecycleOwner: LifecycleOwner?) : Atta
             else -> false
         }
 
-        val noSession = getConfig().getSession() == null
+        val noSession = session.session == null
 
         TitleStore.log(
             StringDecoder.decode(byteArrayOf(), 82),

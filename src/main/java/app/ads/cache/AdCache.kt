@@ -5,11 +5,10 @@ import app.ads.nativead.data.AdItemList
 import app.ads.nativead.data.RequestConfig
 import app.ads.nativead.data.TypeDescriptor
 import app.ui.title.TitleStore
-import app.ad.common.base.logging.log
 import ads.session.base.AdEntry
 import app.sync.WebRequestHelper
 import app.network.logging.NativeMediaView
-import app.sdk.core.api.AdSdk
+import ad.sdk.core.manager.AdManager
 import app.text.codec.impl.StringDecoder
 import ad.text.format.TextHelper
 import com.shared.runtime.text.ByteStringDecoder
@@ -22,10 +21,10 @@ class AdCache {
         val tag = ByteStringDecoder.decode(byteArrayOf(), 12)
 
         /** 单例入口. */
-        private val instance: AdCache by lazy { AdCache() }
+        private val cache: AdCache by lazy { AdCache() }
 
         @JvmStatic
-        fun get(): AdCache = instance
+        fun getInstance(): AdCache = cache
     }
 
     /** 广告占位缓存 */
@@ -50,11 +49,11 @@ class AdCache {
      * 列出所有当前无可用缓存、需要加载的ads.
      */
     fun listReadyAds(): List<AdEntry>? {
-        if (!HttpConfig.instance.active) {
+        if (!HttpConfig.getInstance().getActive()) {
             TitleStore.log(StringDecoder.decode(byteArrayOf(), 235), StringDecoder.decode(byteArrayOf(), 61))
             return null
         }
-        val session = HttpConfig.instance.currentSession
+        val session = HttpConfig.getInstance().getCurrentSession()
         if (session != null) {
             return collectCandidates(session)
         }
@@ -66,12 +65,12 @@ class AdCache {
      * 请求广告.
      */
     fun loadAd(key: String): AdEntry? {
-        val session = HttpConfig.instance.currentSession
+        val session = HttpConfig.getInstance().getCurrentSession()
         if (session == null) {
             TitleStore.log(ByteStringDecoder.decode(byteArrayOf(), 96), ByteStringDecoder.decode(byteArrayOf(), 79))
             return null
         }
-        val placement = session.findListener(key, 2)
+        val placement = session.findItem(key, 2)
         if (placement == null) {
             TitleStore.log(ByteStringDecoder.decode(byteArrayOf(), 62), TextHelper.appendBytesString(byteArrayOf(), 191, StringBuilder(), key))
             return null
@@ -100,12 +99,12 @@ class AdCache {
      */
     private fun fetchCandidates(session: AdItemList, group: Int): List<TypeDescriptor>? {
         val keys = when (group) {
-            1 -> HttpConfig.instance.blockedHosts
-            2 -> HttpConfig.instance.trustedHosts
-            else -> HttpConfig.instance.allowedHosts
+            1 -> HttpConfig.getInstance().getBlockedHosts()
+            2 -> HttpConfig.getInstance().getTrustedHosts()
+            else -> HttpConfig.getInstance().getAllowedHosts()
         }
         if (keys.isEmpty()) return null
-        return keys.mapNotNull { key -> session.findListener(key, group) }
+        return keys.mapNotNull { key -> session.findItem(key, group) }
     }
 
     /**
@@ -135,7 +134,7 @@ class AdCache {
      * build一个广告实体.
      */
     fun prepareEntry(placement: TypeDescriptor): NativeMediaView? {
-        val params = AdSdk.getManager().getReadyParam(placement.unitId)
+        val params = AdManager.getManager().getReadyParam(placement.unitId)
         TitleStore.log(ByteStringDecoder.decode(byteArrayOf(), 151), StringBuilder().append(ByteStringDecoder.decode(byteArrayOf(), 236)).append(params?.sourceId).append(ByteStringDecoder.decode(byteArrayOf(), 185)).append(params?.sourceName).append(StringDecoder.decode(byteArrayOf(), 173)).append(params?.sourceLevel).toString())
         var entry = params?.let { NativeMediaView(placement, it) }
         if (entry == null && WebRequestHelper.canUseCache(placement.type)) {
@@ -161,7 +160,7 @@ class AdCache {
     /**
      * 看看该ad是否可以直接加载出来.
      */
-    private fun adReadyScore(placement: TypeDescriptor): Int = if (AdSdk.getManager().isADReady(placement.unitId)) 1 else 0
+    private fun adReadyScore(placement: TypeDescriptor): Int = if (AdManager.getManager().isADReady(placement.unitId)) 1 else 0
 
     /** 清理后计算当前缓存中未静默的广告数量. */
     private fun countEntries(listener: TypeDescriptor): Int {
@@ -191,12 +190,12 @@ class AdCache {
      * 开关开启、当前无可用缓存且配置中包含该广告位时返回true.
      */
     private fun isBlocked(listener: TypeDescriptor): Boolean {
-        if (HttpConfig.instance.verbose) {
+        if (HttpConfig.getInstance().getVerbose()) {
             if (hasAvailable(listener)) {
                 TitleStore.log(StringDecoder.decode(byteArrayOf(), 176), StringDecoder.decode(byteArrayOf(), 2) + listener.description)
                 return false
             }
-            return HttpConfig.instance.allowedHosts.contains(listener.unitId) || HttpConfig.instance.blockedHosts.contains(listener.type) || HttpConfig.instance.trustedHosts.contains(listener.description)
+            return HttpConfig.getInstance().getAllowedHosts().contains(listener.unitId) || HttpConfig.getInstance().getBlockedHosts().contains(listener.type) || HttpConfig.getInstance().getTrustedHosts().contains(listener.description)
         } else {
             TitleStore.log(ByteStringDecoder.decode(byteArrayOf(), 66), ByteStringDecoder.decode(byteArrayOf(), 145) + listener.description)
             return false

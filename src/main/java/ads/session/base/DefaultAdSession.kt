@@ -26,13 +26,13 @@ class DefaultAdSession(
         get() = adData2
 
     override val priority: Int
-        get() = config.retryCountValue
+        get() = config.retryCount
 
     override var session: NativeMediaView?
         get() = super.session
         set(value) {
             super.session = value
-            value?.isMuted = true
+            value?.setMuted(true)
         }
 
     // Without a bound session, falls back to a cached one before reporting the result.
@@ -71,8 +71,8 @@ class DefaultAdSession(
 
     override fun refreshExpiry() {
         val timeout = config.timeout
-        setExpiry(if (timeout == 0L) HttpConfig.RulesProvider.getInstance()
-            .getDefaultExpiry(adInfo.type) else timeout)
+        scheduleDelayed(if (timeout == 0L) HttpConfig.getInstance()
+            .getDefaultDelay(adInfo) else timeout)
         AdCacheManager.getInstance().addToFront(this)
     }
 

@@ -35,7 +35,7 @@ class SessionTracker(
 
     override fun performStart(): Boolean {
         PrettyLogger.log(TitleStore, TAG, Decoder.decode(byteArrayOf(), 133))
-        val nativeVideoView: NativeMediaView = session.getSession() ?: run {
+        val nativeVideoView: NativeMediaView = session.session ?: run {
             PrettyLogger.log(TitleStore, TAG, Decoder.decode(byteArrayOf(), 65))
             return false
         }

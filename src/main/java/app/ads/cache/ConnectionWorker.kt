@@ -1,15 +1,14 @@
 package app.ads.cache
 
-import app.ads.common.function.AsyncLoader
+import app.cache.observer.Consumer2
 import app.analytics.impl.HttpConfig
-import app.ads.common.network.core.data.LoadResult
+import app.ui.banner.state.BannerEvent
 import app.ads.nativead.data.RequestConfig
 import app.ads.nativead.data.TypeDescriptor
 import app.log.pretty.PrettyLogger
-import app.ads.common.network.logging.info
 import app.network.logging.AdEvent
 import ads.session.base.AbstractAdSession
-import app.ads.mediation.core.session.scheduler.SessionScheduler
+import ads.loader.controller.AdCacheManager
 import app.text.decode.cipher.impl.StringDecoder
 import ad.text.format.TextHelper
 import com.strings.codec.impl.StringCodec
@@ -19,27 +18,25 @@ import com.strings.codec.impl.StringCodec
  * up in [AdCache]; state changes that carry a loader result go to the optional [listener].
  */
 class ConnectionWorker(
-    private val config: RequestConfig,
+    override val config: RequestConfig,
     private val connection: TypeDescriptor,
-    private val listener: AsyncLoader<LoadResult<RequestConfig>>? = null
+    private val listener: Consumer2<BannerEvent<RequestConfig>>? = null
 ) : AbstractAdSession(config, connection) {
 
-    private val tag5 = StringCodec.decode(byteArrayOf(), 18) + getAdInfo().name + "]"
+    private val tag5 = StringCodec.decode(byteArrayOf(), 18) + adInfo.name + "]"
 
-    override fun getPriority(): Int = Int.MIN_VALUE
+    override val priority: Int get() = Int.MIN_VALUE
 
-    override fun getAttempts(): Int = getConfig().getBatchSize()
+    override val height: Int get() = config.batchSize
 
-    override fun getTimeout(): Int = getConfig().getPriority()
+    override val timeout: Int get() = config.priority
 
-    override fun getConfig(): RequestConfig = config
+    override val adInfo: TypeDescriptor get() = connection
 
-    override fun getAdInfo(): TypeDescriptor = connection
-
-    override fun onStart() {
-        val timeoutMs = getConfig().getTimeout()
-        setAttempts(if (timeoutMs == 0L) HttpConfig.getInstance().getDefaultDelay(getAdInfo()) else timeoutMs)
-        SessionScheduler.getInstance().submit(this)
+    override fun refreshExpiry() {
+        val timeoutMs = config.timeout
+        scheduleDelayed(if (timeoutMs == 0L) HttpConfig.getInstance().getDefaultDelay(adInfo) else timeoutMs)
+        AdCacheManager.getInstance().add(this)
     }
 
     override fun applyState(event: AdEvent, detail: String) {
@@ -52,8 +49,8 @@ class ConnectionWorker(
             }
             8, 9, 10, 11 -> close()
         }
-        val terminal = event.getLoader() ?: return
-        listener?.accept(LoadResult(getConfig(), terminal, detail))
+        val terminal = event.eventType ?: return
+        listener?.accept(BannerEvent(config, terminal, detail))
     }
 
     override fun close() {
@@ -63,21 +60,21 @@ class ConnectionWorker(
     private fun ensureConnected() {
         var connected = true
         var reason = ""
-        if (getSession() == null) {
-            val fallback = AdCache.getInstance().getAdDetail(getAdInfo())
+        if (session == null) {
+            val fallback = AdCache.getInstance().prepareEntry(adInfo)
             if (fallback == null) {
-                reason = StringDecoder.decode(byteArrayOf(), 87) + getAdInfo().name + "]"
+                reason = StringDecoder.decode(byteArrayOf(), 87) + adInfo.name + "]"
                 connected = false
             } else {
-                setSession(fallback)
+                session = fallback
             }
         }
         val builder = StringBuilder()
         TextHelper.appendFlag(byteArrayOf(), 67, builder, connected)
         PrettyLogger.info(tag5, TextHelper.buildWithText(byteArrayOf(), 35, builder, reason))
-        val loader = AdEvent.DONE.getLoader()
+        val loader = AdEvent.DONE.eventType
         if (loader != null) {
-            listener?.accept(LoadResult(getConfig(), loader, reason))
+            listener?.accept(BannerEvent(config, loader, reason))
         }
     }
 }

@@ -37,6 +37,12 @@ abstract class AbstractAdSession(
     abstract override val height: Int
     abstract override val timeout: Int
 
+    /** Starts loading: reports READY, then its time to live runs while it waits in the ad cache queue. */
+    fun prepare() {
+        transition(AdEvent.READY)
+        refreshExpiry()
+    }
+
     override fun close() {
         finish()
     }
