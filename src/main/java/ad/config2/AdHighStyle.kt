@@ -16,4 +16,7 @@ class AdHighStyle {
 
         fun items(): List<String>?
     }
+
+    /** One entry of AdStyleConfig.highAdStyle (no file reads its fields). */
+    class Item
 }

@@ -1,7 +1,7 @@
 package ad.config2
 
 import app.util.text.codec.strings.Decoder
-import app.common.config.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.shared.text.codec.StringDecoder
 
 class AdStyleConfig {
