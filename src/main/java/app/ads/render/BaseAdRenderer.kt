@@ -105,7 +105,7 @@ abstract class BaseAdRenderer {
             val render = config.overrideSpec ?: resolveRender(config, params).apply { config.overrideSpec = this }
             val defaultRender = config.defaultSpec
             // A view supplied by the default render takes precedence over the cached or newly created one
-            val info = if (defaultRender is AdCallback) defaultRender.createView(context, adSource) else null
+            val info = if (defaultRender is AdCallback) defaultRender.buildAdView(context, adSource) else null
             val adView = info ?: render.view ?: createAdView(context, render, params).apply { render.view = this }
 
             if (info != null && defaultRender is AdCallback) {

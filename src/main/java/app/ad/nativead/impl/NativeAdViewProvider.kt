@@ -6,14 +6,14 @@ import ads.nativead.view.NativeAdView6
 import app.ads.nativead.view.AdCallback
 import app.cache.observer.Consumer2
 import app.ui.banner.state.GridCell
-import com.adsdk.model.base.AdConstants
+import com.app.feed.base.AdConstants
 import com.garlaTix.O.ad.NativeAdData
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
 class NativeAdViewProvider : AdCallback {
-    private var adView: BaseAdView2<*, NativeAdData>? = null
+    private var adView: BaseAdView2? = null
 
     override fun closeAd() {
         adView?.closeAd()
