@@ -1,10 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.BackIconDrawable: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.BackIconDrawable: the SDK draws this icon in code (not in the
+// tree); here it is a plain placeholder, one solid rounded square of the given size and colour.
 package com.bytedance.sdk.openadsdk.res;
 
-public class BackIconDrawable {
-    public BackIconDrawable() { }
-    public BackIconDrawable(int a0) { }
-    public void setColor(int a0) { }
-    public void setRadius(float a0) { }
-    public void addState(android.graphics.drawable.Drawable a0) { }
+import android.graphics.drawable.GradientDrawable;
+
+public class BackIconDrawable extends GradientDrawable {
+    public BackIconDrawable(int size) {
+        setSize(size, size);
+    }
+
+    public void setRadius(float radius) {
+        setCornerRadius(radius);
+    }
 }

@@ -3,5 +3,7 @@
 package com.bytedance.adsdk.ugeno.widget.frame;
 
 public class UGFrameLayout extends android.widget.FrameLayout {
+    private com.bytedance.adsdk.ugeno.config.BaseWidget widget;
     public UGFrameLayout(android.content.Context context) { super(context); }
+    public void setWidget(com.bytedance.adsdk.ugeno.config.BaseWidget widget) { this.widget = widget; }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView: the SDK's animated image
+// view (its renderer is not in the tree); a plain ImageView that takes the load call and shows nothing of its own.
 package com.bytedance.sdk.openadsdk.upie.image.lottie;
 
-public class UpieImageView extends android.view.View {
-    public UpieImageView() { super((android.content.Context) null); }
-    public void setScaleType(android.widget.ImageView.ScaleType a0) { }
+public class UpieImageView extends android.widget.ImageView {
+    public UpieImageView(android.content.Context context, Object model, Object config) { super(context); }
+    public void loadImage(Object source, Object config) { }
 }

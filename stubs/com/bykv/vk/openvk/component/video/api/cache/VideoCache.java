@@ -3,9 +3,10 @@ package com.bykv.vk.openvk.component.video.api.cache;
 
 public class VideoCache extends com.bykv.vk.openvk.component.video.api.cache.CacheStrategy {
     public VideoCache() { }
-    public void setCacheDir(java.lang.String a0) { }
+    private java.lang.String cacheDir;
+    public void setCacheDir(java.lang.String cacheDir) { this.cacheDir = cacheDir; }
     public void init() { }
-    public <T> T getCacheRootPath() { return null; }
+    public java.lang.String getCacheRootPath() { return cacheDir; }
     public <T> T getCacheStats() { return null; }
     public <T> T getEmptyLongArray() { return null; }
     public <T> T getCodecType() { return null; }

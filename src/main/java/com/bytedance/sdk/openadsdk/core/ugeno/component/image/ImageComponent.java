@@ -34,9 +34,9 @@ public class ImageComponent extends BaseWidget {
     @Override
     public void bindView() {
         super.bindView();
-        AdInfo2 adInfo = AdInfoParser.parse(model);
+        AdInfo2 adInfo = AdInfoParser.parse(json);
         if (adInfo != null) {
-            ((UpieImageView) view).loadImage(com.bytedance.sdk.openadsdk.media.ImageSourceHelper.getImageSource(adInfo, model), com.bytedance.sdk.openadsdk.media.ImageSourceHelper.getImageConfig(adInfo));
+            ((UpieImageView) view).loadImage(com.bytedance.sdk.openadsdk.media.ImageSourceHelper.getImageSource(adInfo, json), com.bytedance.sdk.openadsdk.media.ImageSourceHelper.getImageConfig(adInfo));
             ((UpieImageView) view).setScaleType(scaleType);
         }
     }

@@ -45,7 +45,7 @@ public class FrameComponent extends BaseFrameWidget {
         if (!isPropertySet(isSet)) {
             return;
         }
-        LayoutNode mLayoutNode = nodeMap.get(isSet);
+        LayoutNode mLayoutNode = (LayoutNode) properties.get(isSet);
         if (mLayoutNode == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class FrameComponent extends BaseFrameWidget {
             if (currentPosition != time || !TextUtils.equals(action, StringDecoder.decode(new byte[]{}, 42))) {
                 continue;
             }
-            BaseWidget parentComponent = findWidget(this);
+            BaseWidget parentComponent = findByRoot(this);
             String targetComponent = event.optString(StringDecoder.decode(new byte[]{}, 13));
             if (parentComponent == null) {
                 continue;
