@@ -531,6 +531,10 @@ public class ViewTreeBuilder {
         }
     }
 
+    public void setTouchListener(TouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
     public void setActionHandler(ActionCallback actionHandler) {
         this.actionHandler = actionHandler;
     }

@@ -14,7 +14,7 @@ import com.bytedance.adsdk.ugeno.animation.AdUtils;
 import com.bytedance.adsdk.ugeno.animation.ExpressContext;
 import com.bytedance.adsdk.ugeno.animation.LayoutNode;
 import com.bytedance.adsdk.ugeno.animation.ViewTreeBuilder;
-import com.bytedance.adsdk.ugeno.component.style.ComponentStyle;
+import com.bytedance.adsdk.ugeno.component.ComponentConfig.ComponentStyle;
 import com.bytedance.adsdk.ugeno.config.BaseWidget;
 import com.bytedance.sdk.openadsdk.core.ActivityFlags;
 import com.bytedance.sdk.openadsdk.core.click.AdSlot2;
@@ -126,7 +126,7 @@ public class ViewController implements AdUtils, ActionHandler {
     }
 
     @Override
-    public void onAction(LayoutNode node, RenderData data, RenderView callback) {
+    public void process(LayoutNode node, RenderData data, RenderView callback) {
         if (node == null){
             return;
         }
@@ -190,7 +190,7 @@ public class ViewController implements AdUtils, ActionHandler {
     }
 
     @Override
-    public void onCustomEvent(BaseWidget baseWidget, String str, ComponentStyle componentStyle) {
+    public void resolve(BaseWidget baseWidget, String str, ComponentStyle componentStyle) {
 
     }
 

@@ -79,7 +79,7 @@ public class TemplateLoader implements WidgetTouchListener, ActionHandler {
             return;
         }
         builder.setTouchListener(this);
-        builder.setActionHandler(this);
+        builder.setEventListener(this);
         builder.updateTemplateData(adData);
         statsTracker.reportPlayProgress(0L);
         if (listener != null) {
@@ -92,7 +92,7 @@ public class TemplateLoader implements WidgetTouchListener, ActionHandler {
     }
 
     @Override
-    public void handleAction(LayoutNode view, ActionHandler.RenderData renderData, ActionHandler.RenderView renderView) {
+    public void process(LayoutNode view, ActionHandler.RenderData renderData, ActionHandler.RenderView renderView) {
         if (view == null) {
             return;
         }
