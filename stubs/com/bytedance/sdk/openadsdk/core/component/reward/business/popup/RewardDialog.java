@@ -1,26 +1,61 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.business.popup.RewardDialog: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.business.popup.RewardDialog: the
+// base of the reward-bonus popups (DialogPopupPresenter, ExtraPopupPresenter). It is BaseRewardDialog (template popup) with the
+// texts the presenter sets; its names lead to BaseRewardDialog's: createPopup/createDefaultPopup show the template popup,
+// getExtraInfo is its data, getWidthRatio its ratio, and it is available when a component config is given and isReady says so.
 package com.bytedance.sdk.openadsdk.core.component.reward.business.popup;
 
-public class RewardDialog {
-    public java.lang.Object activity;
-    public com.bytedance.sdk.openadsdk.core.component.reward.business.popup.RewardDialog adModel;
-    public java.lang.Object detailValue;
-    public java.lang.Object primaryText;
-    public java.lang.Object secondaryText;
-    public RewardDialog() { }
-    public boolean isReady() { return false; }
-    public java.lang.String getExtraInfo() { return ""; }
-    public float getWidthRatio() { return 0; }
-    public int getType() { return 0; }
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardDialog;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
+
+public abstract class RewardDialog extends BaseRewardDialog {
+    public AdInfo2 adModel;
+    public String primaryText;
+    public String secondaryText;
+    public String detailValue;
+    private RewardCallback callback;
+
+    public RewardDialog(Activity activity, AdInfo2 adInfo) {
+        super(activity, adInfo);
+        this.adModel = adInfo;
+    }
+
+    public RewardDialog(Activity activity, AdInfo2 adInfo, ExtraInfo extraInfo) {
+        super(activity, adInfo, extraInfo);
+        this.adModel = adInfo;
+    }
+
+    public void setTitle(String title) { this.primaryText = title; }
+    public void setSubtitle(String subtitle) { this.secondaryText = subtitle; }
+    public void setRewardName(String rewardName) { this.detailValue = rewardName; }
+
+    public RewardDialog withCallback(RewardCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /** Shows the popup with the callback given; true when it shows. */
+    public boolean show() { return createPopup(callback).isSuccess(); }
+
+    public Result2 createPopup(RewardCallback callback) { return showDialog(callback); }
+    public Result2 createDefaultPopup(RewardCallback callback) { return showDialog(callback); }
+
+    public String getExtraInfo() { return null; }
+    @Override
+    public String buildJson() { return getExtraInfo(); }
+
+    public float getWidthRatio() { return super.getRatio(); }
+    @Override
+    public float getRatio() { return getWidthRatio(); }
+
+    @Override
+    public boolean isAvailable() { return material != null && isReady(); }
+
     public void resume() { }
-    public void dismiss() { }
     public void hide() { }
-    public boolean isShowing() { return false; }
-    public void setRewardName(java.lang.String a0) { }
-    public void setTitle(java.lang.String a0) { }
-    public void setSubtitle(java.lang.String a0) { }
-    public com.bytedance.sdk.openadsdk.core.component.reward.business.popup.RewardDialog withCallback(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback a0) { return this; }
-    public void onShow() { }
-    public <T> T getTitle(java.lang.String a0) { return null; }
-    public <T> T show() { return null; }
+    public void dismiss() { lastResult.dismiss(); }
+    public boolean isShowing() { return lastResult.isShowing(); }
 }

@@ -47,8 +47,8 @@ public class DialogPopupPresenter extends RewardDialog {
 
 
     @Override
-    public BaseRewardDialog.ShowResult createPopup(RewardCallback callback) {
-        BaseRewardDialog.ShowResult result = super.createPopup(callback);
+    public BaseRewardDialog.Result2 createPopup(RewardCallback callback) {
+        BaseRewardDialog.Result2 result = super.createPopup(callback);
         if (result.isSuccess()) {
             return result;
         }
@@ -75,7 +75,7 @@ public class DialogPopupPresenter extends RewardDialog {
             }
         });
         this.dialog.show();
-        return new BaseRewardDialog.ShowResult(true, 0,"", this.dialog);
+        return new BaseRewardDialog.Result2(true, 0,"", this.dialog);
     }
 
     @Override

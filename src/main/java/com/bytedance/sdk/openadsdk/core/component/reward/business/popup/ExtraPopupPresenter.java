@@ -23,7 +23,7 @@ public class ExtraPopupPresenter extends RewardDialog {
     }
 
     @Override
-    public BaseRewardDialog.ShowResult createPopup(RewardCallback callback) {
+    public BaseRewardDialog.Result2 createPopup(RewardCallback callback) {
         return createDefaultPopup(callback);
     }
 
