@@ -2,19 +2,19 @@ package com.app.reader
 
 import app.core.EventLogger
 import app.router.keyword.KeywordRouter
-import app.base.service.router.keyword.SplashType
-import app.common.kit.base.log.factory.Loggers
-import app.common.kit.base.log.factory.api.Logger2
+import base.route.keyword.dispatch.core.RouteKey as SplashType
+import app.logging.LogFactory as Loggers
+import app.logging.LogFactory.Logger as Logger2
 import app.base.core.StateActivity
 import app.nav.fragment.RouteNavigator
-import app.cache.delayed.TaskQueue
+import app.cache.delayed.AppComponent as TaskQueue
 import app.cache.delayed.DelayedCache
 import app.common.kit.event.banner.message.EventMessages
 import app.ads.nativead.data.BannerEventType
 import app.cache.observer.Consumer2
 import app.ui.progress.ProgressFragment
 import app.deeplink.DeepLinkRouter
-import app.crash2.WindowStyler
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
 import app.security.strings.codec.core.TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmField
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -53,13 +54,13 @@ class SplashActivity : StateActivity() {
         extra = extraData ?: ""
 
         // 设置全屏
-        WindowStyler.fullScreenWindow(this.window)
+        WindowStyler.applyImmersiveFlags(this.window)
 
         // 步骤队列
-        val queue = TaskQueue.create()
+        val queue = TaskQueue.newQueue()
 
-        queue.enqueue(object : TaskQueue.Step {
-            override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
+        queue.enqueue(object : TaskQueue.Task() {
+            override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                 val once = TaskQueue.OnceContinuation(continuation)
                 when (type) {
                     SplashType.PROGRESS.value -> {
@@ -81,11 +82,11 @@ class SplashActivity : StateActivity() {
             }
         })
 
-        queue.enqueue(object : TaskQueue.Step {
-            override suspend fun execute(): Boolean {
-                KeywordRouter.getInstance().route(value, extra) { path2NavigationPath ->
+        queue.enqueue(object : TaskQueue.Task() {
+            override suspend fun run(): Boolean {
+                KeywordRouter.instance.route(value, extra) { path2NavigationPath ->
                     if (path2NavigationPath.isNotEmpty()) {
-                        DelayedCache.getInstance().putSync(
+                        DelayedCache.getInstance().put(
                             TextDecoder.decode(byteArrayOf(), 133), true
                         )
                         val navigator = RouteNavigator(this@SplashActivity)
@@ -99,12 +100,12 @@ class SplashActivity : StateActivity() {
         })
 
         // 流水线启动入口
-        lifecycleScope.launch { queue.await() }
+        lifecycleScope.launch { queue.drain() }
     }
 
     class StatusCallback<T>(@JvmField val once: Continuation<Boolean>) : Consumer2<BannerEventType> {
 
-        override fun accept(status: BannerEventType?) {
+        override fun accept(status: BannerEventType) {
             when (status) {
                 BannerEventType.STARTED -> EventLogger
                     .sendMessage(EventMessages.getStartMessage())
@@ -120,6 +121,6 @@ class SplashActivity : StateActivity() {
 
     companion object {
         private val router: Logger2
-            get () = Loggers.forName(StringDecoder.decode(byteArrayOf(), 173))
+            get () = Loggers.getLogger(StringDecoder.decode(byteArrayOf(), 173))
     }
 }

@@ -8,14 +8,14 @@ import app.ads.nativead.data.BannerEventType
 import app.ads.nativead.data.RequestConfig
 import app.cache.observer.Consumer2
 import app.util.text.codec.impl.Decoder
-import com.reader.PageLauncher
+import com.ads.splash.LandingActivity as PageLauncher
 
 object DeepLinkRouter {
     fun registerCallback(key: String, callback: Consumer2<BannerEvent<RequestConfig>>? = null) {
         if (callback != null) {
-            PageLoader.instance().execute(key, callback)
+            PageLoader.getInstance().contains(key, callback)
         } else {
-            PageLoader.instance().contains(key)
+            PageLoader.getInstance().contains(key)
         }
     }
 
@@ -31,7 +31,7 @@ object DeepLinkRouter {
     ): Boolean {
         return launchRequest(
             context = context,
-            request = PageLauncher.LaunchRequest(pageId = url),
+            request = PageLauncher.LandingParams(url = url),
             keepOpen = close,
             callback = callback,
         )
@@ -39,7 +39,7 @@ object DeepLinkRouter {
 
     fun launchRequest(
         context: Context,
-        request: PageLauncher.LaunchRequest,
+        request: PageLauncher.LandingParams,
         keepOpen: Boolean = true,
         callback: Consumer2<BannerEventType>? = null,
     ): Boolean {
@@ -56,24 +56,24 @@ object DeepLinkRouter {
         close: Boolean = true,
         callback: Consumer2<BannerEvent<RequestConfig>>? = null,
     ): Boolean {
-        return launchOrFallback(context, PageLauncher.LaunchRequest(pageId = link), close, callback)
+        return launchOrFallback(context, PageLauncher.LandingParams(url = link), close, callback)
     }
 
     // Launches when forced or when the page is pending; otherwise reports a fallback event.
     fun launchOrFallback(
         context: Context,
-        request: PageLauncher.LaunchRequest,
+        request: PageLauncher.LandingParams,
         keepOpen: Boolean = true,
         callback: Consumer2<BannerEvent<RequestConfig>>? = null,
     ): Boolean {
-        if (keepOpen || PageLoader.instance().hasPending(request.pageId)) {
+        if (keepOpen || PageLoader.getInstance().hasPending(request.url)) {
             PageLauncher.startActivity(context, request, ResultHandler(context, callback))
             return true
         }
         callback?.accept(
             BannerEvent(
-                RequestConfig(request.pageId),
-                type = BannerEventType.FALLBACK,
+                RequestConfig(request.url),
+                eventType = BannerEventType.FALLBACK,
                 Decoder.decode(byteArrayOf(), 116),
             ),
         )
@@ -81,11 +81,11 @@ object DeepLinkRouter {
     }
 
     fun canHandle(url: String): Boolean {
-        return PageLoader.instance().hasPending(url)
+        return PageLoader.getInstance().hasPending(url)
     }
 
     private fun forwardResult(callback: Consumer2<BannerEventType>?, event: BannerEvent<RequestConfig>) {
-        callback?.accept(event.type)
+        callback?.accept(event.eventType)
     }
 
     // Forwards launch results and deactivates the host context once the page is closed.
@@ -95,7 +95,7 @@ object DeepLinkRouter {
     ) : Consumer2<BannerEvent<RequestConfig>> {
         override fun accept(event: BannerEvent<RequestConfig>) {
             callback?.accept(event)
-            if (event.type == BannerEventType.CLOSE && context is ConfigFlags) {
+            if (event.eventType == BannerEventType.CLOSE && context is ConfigFlags) {
                 (context as ConfigFlags).setActive(false)
             }
         }
