@@ -1304,17 +1304,8 @@ public class AdSlot2 implements FlagValue {
 
     // ---- the request's names in app.sync.WebRequestHelper ----
 
-    private String method;
+    private String method = "";
     private int attempts;
-    private ResourceInfo settings;
-
-    /** The resource that an interstitial request carries (WebRequestHelper.formatResourceInfo). */
-    public static class ResourceInfo {
-        public String id;
-        public String title;
-        public String url;
-        public String type;
-    }
 
     public String getMethod() {
         return method;
@@ -1332,8 +1323,9 @@ public class AdSlot2 implements FlagValue {
         return getContent();
     }
 
-    public ResourceInfo getSettings() {
-        return settings;
+    /** The resource that the request carries (WebRequestHelper.formatResourceInfo): its message. */
+    public BridgeMessage getSettings() {
+        return message;
     }
 
     public void addHeader(String key, String value) {

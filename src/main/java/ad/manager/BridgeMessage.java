@@ -35,6 +35,10 @@ public class BridgeMessage {
         this.code = code;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public String getUrl() {
         return url;
     }

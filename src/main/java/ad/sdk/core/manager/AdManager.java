@@ -32,6 +32,8 @@ public class AdManager extends SingletonRegistry {
         void onLoadFailed(AdSlot2 adSlot, BridgeMessage message);
 
         void onLoadComplete();
+
+        void onLoadStart();
     }
 
     public interface AdInstanceListener {

@@ -280,6 +280,14 @@ public class AdConstants {
         return getDesc();
     }
 
+    public int getSlotId() {
+        return mADParam.getSlotId();
+    }
+
+    public String getPlacement() {
+        return mADParam.getPlacement();
+    }
+
     /** The ad's media kind as its network names it. */
     public String getMediaType() {
         return renderType;

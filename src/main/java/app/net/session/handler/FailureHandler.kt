@@ -3,13 +3,12 @@ package app.net.session.handler
 import app.analytics.impl.HttpConfig
 import app.ads.nativead.data.TypeDescriptor
 import app.log.pretty.PrettyLogger
-import app.ads.common.network.logging.info
 import app.network.logging.AdEvent
 import app.network.logging.NativeMediaView
-import app.ads.mediation.core.registry.AdStateRegistry
+import app.sync.WebRequestHelper
 import app.ads.cache.AdCache
-import ad.manager.AdManager
-import app.sdk.ad.manager.AdRequest
+import ad.sdk.core.manager.AdManager
+import ad.manager.AdSlot2
 import ad.manager.BridgeMessage
 import app.text.decode.cipher.impl.StringDecoder
 import ad.text.format.TextHelper
@@ -29,7 +28,7 @@ open class FailureHandler(
         scheduleDelayed(HttpConfig.getInstance().getDefaultDelay(connection))
     }
 
-    override fun onLoadShow(request: AdRequest?) {
+    override fun onLoadShow(request: AdSlot2?) {
         PrettyLogger.info(tag,
             TextHelper.buildWithSuffix(byteArrayOf(), 39, StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), 170))
@@ -44,8 +43,8 @@ open class FailureHandler(
             .append(StringCodec.decode(byteArrayOf(), 236)),
             adData?.getPlacement(), ']'))
 
-        if (request != null && AdStateRegistry.isBlocked(connection.type)) {
-            AdStateRegistry.unregisterEntry(request, AdEvent.ATTACHED)
+        if (request != null && WebRequestHelper.isBlockedUrl(connection.type)) {
+            WebRequestHelper.dispatchAction(request, AdEvent.ATTACHED)
             AdCache.getInstance().registerEntry(connection.id,
                 NativeMediaView(connection, request))
         }
@@ -59,9 +58,9 @@ open class FailureHandler(
         transition(AdEvent.DONE)
     }
 
-    override fun onLoadFailed(request: AdRequest?, message: BridgeMessage?) {
+    override fun onLoadFailed(request: AdSlot2?, message: BridgeMessage?) {
         PrettyLogger.info(tag, StringBuilder()
-            .append(StringCodec.decode(byteArrayOf(), 124)).append(AdStateRegistry.describe(request))
+            .append(StringCodec.decode(byteArrayOf(), 124)).append(WebRequestHelper.describeRequest(request))
             .append(StringCodec.decode(byteArrayOf(), 178))
             .append(message?.getValue()).toString())
     }

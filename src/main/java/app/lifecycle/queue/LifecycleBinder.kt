@@ -1,6 +1,6 @@
 package app.lifecycle.queue
 
-import ad.manager.AdManager
+import ad.sdk.core.manager.AdManager
 import ad.text.codec.ByteStringDecoder
 import ad.text.format.TextHelper
 import android.content.Context
@@ -91,7 +91,7 @@ class LifecycleBinder(
                 TextHelper.appendBytesStringTwo(byteArrayOf(), 25, message, taskId)
             )
             // Forward the state to listeners only when it maps to a banner event.
-            val mappedEventType = state.eventType()
+            val mappedEventType = state.eventType
             if (mappedEventType != null) {
                 emit(mappedEventType, taskId)
             }

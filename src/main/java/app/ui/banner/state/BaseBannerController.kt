@@ -7,7 +7,6 @@ import app.text.format.builder.StringBuilderDecoder
 import app.ads.nativead.data.BannerEventType
 import app.ads.nativead.data.RequestConfig
 import app.ads.nativead.data.TypeDescriptor
-import app.ui.core.ads.log.log
 import app.settings.AppSettings
 import app.cache.observer.Consumer2
 import com.protect.text.codec.StringDecoder
@@ -25,7 +24,7 @@ abstract class BaseBannerController(context: Context) {
 
     lateinit var message: RequestConfig
 
-    lateinit var navigator: Analytics
+    lateinit var navigator: GridCell
 
     private var view: View? = null
 
@@ -37,7 +36,7 @@ abstract class BaseBannerController(context: Context) {
 
     abstract fun onDismissed()
 
-    fun bind(content: TypeDescriptor, navigator: Analytics) {
+    fun bind(content: TypeDescriptor, navigator: GridCell) {
         this.content = content
         this.navigator = navigator
         message = RequestConfig(content.name)
