@@ -7,7 +7,7 @@ import com.codec.text.util.StringDecoder
 import support.json.util.SerializationUtils
 import java.util.Locale
 
-class KeywordListConfig : ListFlagFiller() {
+class KeywordListConfig : AppComponent() {
 
 
     init {
