@@ -11,9 +11,13 @@ public class TaskExecutor {
     public static boolean isAsyncEnabled() { return false; }
     public static boolean isAsync() { return false; }
     public static <T> T runAsync(java.lang.Runnable a0) { return null; }
-    public static <T> T submit(java.lang.Runnable a0) { return null; }
+    // submit/post run the task on one background thread (the SDK's pool).
+    private static final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "tt-task"); t.setDaemon(true); return t; });
+    @SuppressWarnings("unchecked")
+    public static <T> T submit(java.lang.Runnable a0) { return (T) worker.submit(a0); }
     public static boolean isEnabled() { return false; }
-    public static <T> T submit(com.bytedance.sdk.component.thread.NamedTask a0) { return null; }
-    public static <T> T post(com.bytedance.sdk.component.thread.NamedTask a0) { return null; }
+    public static <T> T submit(com.bytedance.sdk.component.thread.NamedTask a0) { return submit((java.lang.Runnable) a0); }
+    public static <T> T post(com.bytedance.sdk.component.thread.NamedTask a0) { return submit((java.lang.Runnable) a0); }
     public static com.bytedance.sdk.openadsdk.media.TaskExecutor execute(com.bytedance.sdk.component.thread.NamedTask a0) { return sInstance; }
 }

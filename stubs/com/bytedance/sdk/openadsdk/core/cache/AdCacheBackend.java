@@ -11,7 +11,10 @@ public class AdCacheBackend {
     public void put(java.lang.String key, CacheResult result, boolean enabled, long sequence) { if (key != null && result != null) entries.put(key, result); }
     public com.bytedance.sdk.openadsdk.core.cache.AdCacheBackend.CacheResult get(java.lang.String a0, boolean a1, long a2) { return a0 == null ? null : entries.get(a0); }
     public void remove(java.lang.String a0) { if (a0 != null) entries.remove(a0); }
-    public void removeByTag(java.lang.String a0, java.lang.String a1) { }
+    public void removeByTag(java.lang.String key, java.lang.String tag) {
+        CacheResult r = key == null ? null : entries.get(key);
+        if (r != null && tag != null && tag.equals(r.tag)) entries.remove(key);
+    }
     public void setEnabledByTag(java.lang.String a0, java.lang.String a1, boolean a2) { }
     public void clear() { entries.clear(); }
     public void release() { entries.clear(); }
@@ -24,20 +27,24 @@ public class AdCacheBackend {
         CacheResult r = key == null ? null : entries.get(key);
         if (r != null && (adId == null || adId.equals(r.adId))) entries.remove(key);
     }
+    // A store query: how many entries a key keeps and which one a read picks (CacheStore.RECENT, HEAD or TAIL).
     public static class CacheQuery {
+        private int maxCount;
+        private int strategy = CacheStore.TAIL;
         public CacheQuery() { }
-        public int getMaxCount() { return 0; }
+        public CacheQuery(int maxCount, int strategy) { this.maxCount = maxCount; this.strategy = strategy; }
+        public int getMaxCount() { return maxCount; }
         public java.lang.String getKey() { return null; }
         public boolean isShared() { return false; }
         public Mode getMode() { return Mode.PRIMARY; }
         public enum Mode { PRIMARY, SECONDARY }
-        public <T> T getStrategy() { return null; }
+        public int getStrategy() { return strategy; }
         public boolean requiresCurrentVersion() { return false; }
     }
     public static class CacheResult {
         public java.lang.String content;
         public java.lang.String data;
-        public java.lang.Object expireTime;
+        public long expireTime;
         public long expiredTime;
         public java.lang.String id;
         public long sgTime;
@@ -53,7 +60,7 @@ public class AdCacheBackend {
         }
         public CacheResult(java.lang.String content, long expiredTime, long sgTime, java.lang.String id) {
             this.content = content; this.expiredTime = expiredTime; this.sgTime = sgTime; this.id = id;
-            this.data = content; this.timestamp = expiredTime; this.tag = id; this.payload = content; this.adId = id;
+            this.data = content; this.timestamp = expiredTime; this.expireTime = sgTime; this.tag = id; this.payload = content; this.adId = id;
         }
     }
 }

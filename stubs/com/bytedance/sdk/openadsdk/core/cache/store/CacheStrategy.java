@@ -1,13 +1,17 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cache.store.CacheStrategy: only the members its callers use.
+// Its stores take the slot model and the ad (AdInfo2) that AdCache keys and returns.
 package com.bytedance.sdk.openadsdk.core.cache.store;
 
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
 public interface CacheStrategy {
-    boolean isEnabled(java.lang.String a0);
-    void remove(java.lang.String a0);
-    void put(com.bytedance.sdk.openadsdk.ad.model.data.AdModel a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo a1);
-    com.bytedance.sdk.openadsdk.core.settings.AdInfo get(java.lang.String a0, long a1);
-    void onPutByKey(java.lang.String a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo a1);
-    void putIfKeyEmpty(com.bytedance.sdk.openadsdk.ad.model.data.AdModel a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo a1);
-    void putWhenFlagged(com.bytedance.sdk.openadsdk.ad.model.data.AdModel a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo a1);
-    void trackReference(com.bytedance.sdk.openadsdk.ad.model.data.AdModel a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo a1, java.lang.Object a2, boolean a3);
+    boolean isEnabled(String adKey);
+    void remove(String adKey);
+    void put(AdModel adModel, AdInfo2 info);
+    AdInfo2 get(String adKey, long loadId);
+    void onPutByKey(String adKey, AdInfo2 info);
+    void putIfKeyEmpty(AdModel adModel, AdInfo2 info);
+    void putWhenFlagged(AdModel adModel, AdInfo2 info);
+    void trackReference(AdModel adModel, AdInfo2 info, Object target, boolean isReused);
 }

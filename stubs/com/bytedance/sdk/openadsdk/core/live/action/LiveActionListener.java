@@ -5,7 +5,7 @@ public interface LiveActionListener {
     boolean isValidCode(java.lang.String a0, int a1);
     void reset();
     long getTimeout();
-    void onClick(java.lang.Object a0);
-    void onProgress(java.lang.String a0, java.lang.Object a1, long a2);
+    void onClick(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0);
+    void onProgress(java.lang.String a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1, long a2);
     void setCallback(java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> a0);
 }

@@ -249,6 +249,14 @@ public class DeviceInfo {
     return result;
   }
 
+  public static String getSystemWebViewUa() {
+    try {
+      return android.webkit.WebSettings.getDefaultUserAgent(AppContextHolder.getContext());
+    } catch (Throwable t) {
+      return "";
+    }
+  }
+
   public static String getLanguageTag() {
     String tag = Locale.getDefault().toLanguageTag();
     return !TextUtils.isEmpty(tag) ? tag : "";

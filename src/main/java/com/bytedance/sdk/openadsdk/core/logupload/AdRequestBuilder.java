@@ -376,6 +376,16 @@ public class AdRequestBuilder implements com.bytedance.sdk.component.eventlog.ap
         return offset;
     }
 
+    public static int getScreenOrientation() {
+        Context context = AppContextHolder.getContext();
+        return context == null ? 0 : context.getResources().getConfiguration().orientation;
+    }
+
+    public static String getScreenSize() {
+        int[] size = ScreenUtils2.getScreenSize(AppContextHolder.getContext());
+        return size[0] + "x" + size[1];
+    }
+
     public static String getDensityName(int densityDpi) {
         switch (densityDpi) {
             case 120:

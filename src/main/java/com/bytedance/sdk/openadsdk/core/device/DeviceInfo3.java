@@ -65,7 +65,7 @@ public class DeviceInfo3 {
 
     @ATSMethod(15)
     public String getStorageSize() {
-        return String.valueOf(AdSdkUtils.getStorageSize());
+        return String.valueOf(AdSdkUtils.getStorageTotalBytes());
     }
 
     @ATSMethod(14)
@@ -154,7 +154,7 @@ public class DeviceInfo3 {
     @ATSMethod(32)
    public String getDensityLabel() {
         int dpi = ScreenUtils2.getDensityDpi(AppContextHolder.getContext());
-        return AdRequestBuilder.toDensityLabel(dpi);
+        return AdRequestBuilder.getDensityName(dpi);
     }
 
     @ATSMethod(27)

@@ -84,10 +84,10 @@ public abstract class LiveClickHandler implements LiveActionListener {
         if (1 != LiveManager.getInstance().getLiveSwitch()) {
             return 2;
         }
-        if (!LiveLinkChecker.isSupported(model)) {
+        if (!LiveLinkChecker.isLiveTarget(model)) {
             return 3;
         }
-        if (model != null && AdSdkUtils.checkContext(AppContextHolder.getContext())) {
+        if (model != null && AdSdkUtils.checkStoragePermission(AppContextHolder.getContext())) {
             AdItem item = model.getAdItem();
             if (item != null) {
                 String link = item.getUrl();
@@ -95,7 +95,7 @@ public abstract class LiveClickHandler implements LiveActionListener {
                     Uri uri = Uri.parse(link);
                     Intent intent = new Intent(TextDecoder.decode(new byte[]{}, 76));
                     intent.setData(uri);
-                    if (AdSdkUtils.canHandleIntent(AppContextHolder.getContext(), intent, true)) {
+                    if (AdSdkUtils.launchIntentWithCache(AppContextHolder.getContext(), intent, true)) {
                         return 0;
                     }
                     return 4;

@@ -3,8 +3,8 @@ package com.bytedance.sdk.openadsdk.core.cache.store;
 import com.protect.strings.decoder.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.openadsdk.core.cache.AdCache;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
-import com.bytedance.sdk.openadsdk.ad.model.data.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdModel;
 import com.bytedance.sdk.openadsdk.media.TaskExecutor;
 
 /**
@@ -29,7 +29,7 @@ public class SimpleCache implements CacheStrategy {
     }
 
     @Override
-    public void put(final AdModel adModel, final AdInfo info) {
+    public void put(final AdModel adModel, final AdInfo2 info) {
         if (info.getExpireTime() <= 0) {
             // 默认缓存 2h55min
             info.setExpireTime((System.currentTimeMillis() + 10500000) / 1000);
@@ -44,8 +44,8 @@ public class SimpleCache implements CacheStrategy {
     }
 
     @Override
-    public AdInfo get(final String adKey, final long loadId) {
-        AdInfo info = AdCache.forType(cacheIndex).get(adKey, false, loadId);
+    public AdInfo2 get(final String adKey, final long loadId) {
+        AdInfo2 info = AdCache.forType(cacheIndex).get(adKey, false, loadId);
         if (info != null) {
             AdCache.forType(cacheIndex).removeByTag(adKey, info.getUuid());
         }
@@ -54,22 +54,22 @@ public class SimpleCache implements CacheStrategy {
     }
 
     @Override
-    public void putIfKeyEmpty(AdModel adModel, AdInfo info) {
+    public void putIfKeyEmpty(AdModel adModel, AdInfo2 info) {
 
     }
 
     @Override
-    public void putWhenFlagged(AdModel adModel, AdInfo info) {
+    public void putWhenFlagged(AdModel adModel, AdInfo2 info) {
 
     }
 
     @Override
-    public void trackReference(AdModel adModel, AdInfo info, Object target, boolean isReused) {
+    public void trackReference(AdModel adModel, AdInfo2 info, Object target, boolean isReused) {
 
     }
 
     @Override
-    public void onPutByKey(String adKey, AdInfo info) {
+    public void onPutByKey(String adKey, AdInfo2 info) {
 
     }
 }
