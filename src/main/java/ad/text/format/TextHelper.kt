@@ -667,6 +667,8 @@ object TextHelper {
     @JvmStatic fun appendDecodedAndBuild(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun appendDecodedName(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun appendDecodedVariant(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun appendDecodedSuffix(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
+    @JvmStatic fun concatInt(sb: StringBuilder, v: Int, suffix: String): String = sb.append(v).append(suffix).toString()
     @JvmStatic fun buildMessage(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun buildSuffixed(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()
     @JvmStatic fun buildWithEnding(encoded: ByteArray, k: Int, sb: StringBuilder): String = sb.append(k).toString()

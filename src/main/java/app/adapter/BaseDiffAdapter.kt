@@ -21,12 +21,12 @@ abstract class BaseDiffAdapter<T, VH: RecyclerView.ViewHolder>: ListAdapter<T, V
         return itemCount==0
     }
     class DefaultItemCallback<T>: DiffUtil.ItemCallback<T>(){
-        override fun areItemsTheSame(p0: T, p1: T): Boolean {
+        override fun areItemsTheSame(p0: T & Any, p1: T & Any): Boolean {
             return p0 == p1
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(p0: T, p1: T): Boolean {
+        override fun areContentsTheSame(p0: T & Any, p1: T & Any): Boolean {
             return p0 == p1
         }
     }
