@@ -8,6 +8,14 @@ public class ConfigSnapshot {
         this.rawJson = rawJson;
     }
 
+    /**
+     * The placements that the settings list. The settings that this app receives are a flat map of values and name no
+     * placement list, so there are none.
+     */
+    public java.util.List<ConfigEntry> getEntries() {
+        return null;
+    }
+
     public String getRawJson() {
         return rawJson;
     }

@@ -16,7 +16,7 @@ class ForegroundTracker private constructor() : Application.ActivityLifecycleCal
     override fun onActivityResumed(activity: Activity) {
         if (!resumed.get() && activity is AdManager) {
             resumed.set(true)
-            SyncManager.instance.syncOnce()
+            SyncManager.syncOnce()
         }
     }
 

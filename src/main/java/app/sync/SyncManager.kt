@@ -3,13 +3,13 @@ package app.sync
 import ad.text.codec.StringDecoder
 import ad.text.format.TextHelper
 import app.ads.cache.AdCache
-import app.ads.cache.AdData
+import app.ads.cache.ConnectionWorker
 import ads.loader.controller.AdCacheManager
 import app.ads.manager.AdManager
 import app.ads.nativead.data.AdItemList
 import app.ads.nativead.data.RequestConfig
 import app.ads.nativead.data.TypeDescriptor
-import app.analytics.Analytics
+import app.analytics.impl.JobQueue
 import app.analytics.impl.HttpConfig
 import app.cache.observer.StoredValue
 import app.control.startup.ForegroundTracker
@@ -41,7 +41,7 @@ object SyncManager {
         if (fetchStarted.get()) return null
         val userData = HttpConfig.getInstance().sessionLiveData.value
         if (userData != null && userData.isDefaultType()) {
-            val resumed = ForegroundTracker.getInstance().isResumed()
+            val resumed = ForegroundTracker.instance.isResumed
             if (!resumed) {
                 val msg = StringDecoder.decode(
                     byteArrayOf(),
@@ -227,8 +227,8 @@ object SyncManager {
 
     fun startFlush(): Job? {
         if (loadStarted.get()) return null
-        val instance = Analytics.getInstance()
-        if (!instance.isReady) {
+        val instance = JobQueue.getInstance()
+        if (!instance.isActive()) {
             TitleStore.logEvent(
                 StringCodec.decode(byteArrayOf(), 189),
                 StringDecoder.decode(
@@ -238,7 +238,7 @@ object SyncManager {
             )
             return null
         }
-        val sessions = Analytics.getInstance().getSessions()
+        val sessions = JobQueue.getInstance().getFilteredItems()
         if (sessions.isNullOrEmpty()) {
             TitleStore.logEvent(
                 StringCodec.decode(byteArrayOf(), 135),
@@ -259,7 +259,7 @@ object SyncManager {
                         82
                     ) + item
                 )
-                val adData = AdData(RequestConfig(item.name), item)
+                val adData = ConnectionWorker(RequestConfig(item.name), item)
                 AdCacheManager.getInstance().add(adData)
             }
         }
