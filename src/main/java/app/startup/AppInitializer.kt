@@ -1,5 +1,6 @@
 package app.startup
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +22,12 @@ class AppInitializer private constructor() {
 
     val readyLiveData: LiveData<Boolean> get() = ready
 
+    /** Starts once: a later call finds it started. */
+    fun initIfNeeded(app: Application) = start(app)
+
+    /** Nothing is kept at attach time: the start takes its context from [initIfNeeded] or [start]. */
+    fun attachBase(app: Application, base: Context) {}
+
     fun start(context: Context) {
         if (!started.compareAndSet(false, true)) return
         scope.launch {
@@ -30,10 +37,13 @@ class AppInitializer private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("sharedInstance")
         val instance: AppInitializer by lazy { AppInitializer() }
 
         @JvmStatic
         fun getInstanceLazy(): AppInitializer = instance
+
+        @JvmStatic
+        fun getInstance(): AppInitializer = instance
     }
 }

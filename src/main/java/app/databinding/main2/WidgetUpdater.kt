@@ -5,8 +5,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 
-/** Refreshes the app's home-screen widgets: asks each placed widget of the app's providers to redraw. */
+/** Refreshes the app's home-screen widgets: asks each placed widget of the app's providers to redraw. Keeps the entries that the start-up modules register. */
 class WidgetUpdater private constructor() {
+    val entries: MutableList<Any> = ArrayList()
+
+    fun register(entry: Any): WidgetUpdater {
+        entries.add(entry)
+        return this
+    }
 
     /** Refreshes the widgets of the provider named [name] (its class's simple name), then runs [done]. */
     fun update(name: String, context: Context, done: Runnable?) {

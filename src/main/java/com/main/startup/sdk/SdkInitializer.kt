@@ -6,14 +6,14 @@ import app.plugin.loader.AppLifecycleCallback
 import app.databinding.main2.WidgetUpdater
 import app.databinding.main.config.SplashConfig
 import com.module.widget.alpha.IconItemAlpha
-import com.beta.icon.item.IconItemBeta
+import com.module.icon.beta.IconItemBeta
 import com.quararo.widget.icon.IconItemDelta
 import com.service.icon.gamma.IconItemGamma
 import com.order.menu.item.MenuItemSpec
-import com.app.widget.item.TitledIconItem
+import com.quararo.order.icon.TitleIconSpec as TitledIconItem
 
 class SdkInitializer : AppLifecycleCallback {
-    override fun attachBaseContext(application: Application, context: Context, enabled: Boolean) {}
+    override fun onAttach(application: Application, context: Context, enabled: Boolean) {}
     override val priority: Int get() = 1
     override fun onCreate(application: Application, enabled: Boolean) {
         if (!enabled) return

@@ -2,7 +2,7 @@ package com.app.reader
 
 import android.app.Application
 import android.content.Context
-import app.base.service.core.info.AppInfo
+import app.info.AppInfo
 import app.plugin.loader.AppLifecycleCallback
 import app.startup.AppInitializer
 import app.deviceid.DeviceIdProvider
@@ -17,7 +17,7 @@ class ModuleInitializer : AppLifecycleCallback {
     override val priority: Int
         get() = 1
 
-    override fun onInit(app: Application, isMainProcess: Boolean) {
+    override fun onCreate(app: Application, isMainProcess: Boolean) {
         if (isMainProcess) {
             // 仅在主进程执行
             AppInitializer.getInstance().initIfNeeded(app)
@@ -27,14 +27,14 @@ class ModuleInitializer : AppLifecycleCallback {
     override fun onAttach(app: Application, base: Context, isMainProcess: Boolean) {
         if (isMainProcess) {
             // 仅在主进程执行
-            AppInfo.provider.setProvider(DeviceIdProvider())
+            AppInfo.getInstance().provider = DeviceIdProvider()
             AppInitializer.getInstance().attachBase(app, base)
         }
     }
 
-    override fun onStateChanged(app: Application, state: Int) {}
+    override fun onTrimMemory(app: Application, state: Int) {}
 
-    override fun onStart(activity: Application) {}
+    override fun onAppStart(activity: Application) {}
 
-    override fun onStop(activity: Application) {}
+    override fun onTerminate(activity: Application) {}
 }
