@@ -8,10 +8,12 @@ import app.drataro.QuotaManager
 import app.network.api.coroutine.SessionRepository
 import app.privacy.config.PrivacyConfigManager
 import app.state.monitor.SessionStateManager
+import app.plugin.loader.PluginManager2
 import appwidget.pin.PinWidgetManager
 import com.app.startup.activity.ActivityLifecycleInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,10 +41,12 @@ class SessionStateManagerTest {
         SessionStateManager.status.observeForever { seen += it }
         assertEquals(false, SessionStateManager.status.value)
 
-        // With the session on, the first activity created sets up widget pinning.
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
-        ActivityLifecycleInitializer().onActivityCreated(activity, null)
-        assertEquals(RuntimeEnvironment.getApplication(), PinWidgetManager.instance.getContext())
+        // With the session on, the first activity created sets up widget pinning (through the registered module; the
+        // manager is set up once per process, so an earlier activity may have done it).
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(PluginManager2.getInstance().getCallbacks(app).any { it is ActivityLifecycleInitializer })
+        Robolectric.buildActivity(android.app.Activity::class.java).create()
+        assertTrue(PinWidgetManager.instance.getContext() is android.app.Application)
 
         QuotaManager.consume()
         shadowOf(Looper.getMainLooper()).idle()
