@@ -50,6 +50,7 @@ class ColdStartTest {
             return info
         }
 
+        LaunchRecorder.INSTANCE.saveConsent(0) // not yet asked (the store outlives a test's application)
         val declined = leaveInfoPage(agree = false)
         assertEquals(-2, LaunchRecorder.INSTANCE.loadState().launchCount)
         assertTrue(declined.isFinishing)

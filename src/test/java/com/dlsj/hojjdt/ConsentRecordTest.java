@@ -16,6 +16,7 @@ public class ConsentRecordTest {
     @Test
     public void agreeAndDeclineAreStoredAndReadBack() {
         LaunchRecorder recorder = LaunchRecorder.INSTANCE;
+        recorder.saveConsent(0); // not yet asked (the store outlives a test's application)
         assertFalse(recorder.loadState().isConfirmed());
 
         long before = System.currentTimeMillis();
