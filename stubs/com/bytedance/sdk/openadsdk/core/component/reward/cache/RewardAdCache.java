@@ -1,9 +1,24 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardAdCache: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardAdCache: the reward ads'
+// cache, which is the tree's AdCache of type 7 (playable) or 8, read with or without expired entries.
 package com.bytedance.sdk.openadsdk.core.component.reward.cache;
 
+import com.bytedance.sdk.openadsdk.core.cache.AdCache;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
 public class RewardAdCache {
-    private static final RewardAdCache sInstance = new RewardAdCache();
-    public RewardAdCache() { }
-    public static com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardAdCache getCache(boolean a0, boolean a1) { return sInstance; }
-    public com.bytedance.sdk.openadsdk.core.settings.AdModel get(java.lang.String a0, long a1) { return null; }
+    private final AdCache cache;
+    private final boolean allowExpired;
+
+    private RewardAdCache(AdCache cache, boolean allowExpired) {
+        this.cache = cache;
+        this.allowExpired = allowExpired;
+    }
+
+    public static RewardAdCache getCache(boolean playable, boolean allowExpired) {
+        return new RewardAdCache(AdCache.forType(playable ? 7 : 8), allowExpired);
+    }
+
+    public AdInfo2 get(String codeId, long recentThreshold) {
+        return cache.get(codeId, allowExpired, recentThreshold);
+    }
 }

@@ -22,7 +22,7 @@ public class ResponseCache {
     public void saveResponse(String key, AdResponse ad) {
         try {
             if (ad != null && !TextUtils.isEmpty(key)) {
-                String value = AdInfoJson.toJson(ad, key).toString();
+                String value = AdInfoJson.toJson((com.bytedance.sdk.openadsdk.bridge.model.ad.AdInfo) ad, key).toString();
                 cache.put(key, value);
             }
         } catch (Throwable ignored) {

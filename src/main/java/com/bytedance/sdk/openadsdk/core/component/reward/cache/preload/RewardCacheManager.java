@@ -90,7 +90,7 @@ public class RewardCacheManager {
     }
 
     public String getCachedInfo(boolean playable, String codeId) {
-        long expire = AppContextHolder.getSettings().getCacheDuration(codeId);
+        long expire = AppContextHolder.getSettings().getCacheTime(codeId);
         if (expire > 0 && System.currentTimeMillis() - lastLoadTime < expire) {
             return Decoder.decode(new byte[]{}, 0);
         }
