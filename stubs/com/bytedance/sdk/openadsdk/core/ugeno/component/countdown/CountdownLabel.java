@@ -1,6 +1,23 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownLabel: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownLabel: a template widget of the SDK's
+// countdown set (not in the tree); a plain text view that shows the numbers it is given. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.countdown;
 
-public class CountdownLabel {
-    public CountdownLabel() { }
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bytedance.adsdk.ugeno.config.BaseWidget;
+
+public class CountdownLabel extends BaseWidget<TextView> {
+    public CountdownLabel(Context context) {
+        super(context);
+    }
+
+    @Override
+    public TextView createView() {
+        return new TextView(context);
+    }
+
+    public void update(int remaining, int elapsed, int duration) {
+        if (view != null) view.setText(String.valueOf(remaining));
+    }
 }

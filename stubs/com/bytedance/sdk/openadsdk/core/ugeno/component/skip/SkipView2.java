@@ -1,6 +1,22 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipView2: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipView2: a template widget of the SDK's
+// countdown set (not in the tree); a plain text view that shows the numbers it is given. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.skip;
 
-public class SkipView2 {
-    public SkipView2() { }
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bytedance.adsdk.ugeno.config.BaseWidget;
+
+public class SkipView2 extends BaseWidget<TextView> {
+    public SkipView2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public TextView createView() {
+        return new TextView(context);
+    }
+
+    public void setSkipConfig(int skipDelay, int skipStep) {
+    }
 }
