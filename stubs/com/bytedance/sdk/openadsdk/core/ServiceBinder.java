@@ -1,8 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ServiceBinder: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ServiceBinder: the reward ad's cross-process event
+// callback (an AIDL interface, here in-process on a plain Binder); only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class ServiceBinder {
+public class ServiceBinder implements android.os.IInterface {
+    private final android.os.Binder binder = new android.os.Binder();
     public ServiceBinder() { }
+    @Override
+    public android.os.IBinder asBinder() { return binder; }
     public void onAdShow() { }
     public void onAdClose() { }
     public void onVideoComplete() { }

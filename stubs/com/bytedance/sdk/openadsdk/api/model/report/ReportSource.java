@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.api.model.report;
 
 public class ReportSource {
     public ReportSource() { }
-    public <T> T getKey() { return null; }
+    public java.lang.String getKey() { return null; }
 }

@@ -95,7 +95,7 @@ public class ReportCollector implements ActivityLifecycleTracker.ForegroundListe
         JsonRequest r = new JsonRequest(AdManager.getInstance().getConfig().getBaseUrl());
         r.setUrl(url);
         r.postJson(outerJson, Decoder.decode(new byte[]{}, 136));
-        r.setCallback(new ResponseCallback() {
+        r.enqueue(new ResponseCallback() {
             @Override
             public void onResponse(BaseLoader call, HttpResponse response) {
                 if(response != null) {
