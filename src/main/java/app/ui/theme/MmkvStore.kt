@@ -17,6 +17,8 @@ object MmkvStore {
         }
     }
 
+    fun mmkv(): MMKV? = mmkv
+
     fun put(key: String, value: Any?) {
         when (value) {
             is String -> mmkv?.encode(key, value)
