@@ -12,7 +12,7 @@ object PermissionChecker2 {
     /**
      * 返回第一个未授权的权限
      */
-    fun firstDeniedPermission(context: Context, permissions: Array<String>): String {
+    fun findPermission(context: Context, permissions: Array<String>): String {
         val deniedPermissions = permissions.filter { permission ->
             ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lib.text.codec.StringDecoder;
 import app.support.text.codec.impl.Decoder;
-import app.common.diag.log.util.output.Logger2;
+import app.util.log.Logger2;
 import app.permission.PermissionChecker2;
 import app.ui.dialog2.StatusDialogFragment;
 

@@ -5,7 +5,7 @@ import android.app.Instrumentation;
 
 import com.lib.text.codec.StringDecoder;
 import app.support.text.codec.impl.Decoder;
-import app.common.diag.log.util.output.Logger2;
+import app.util.log.Logger2;
 
 import java.lang.reflect.Field;
 
