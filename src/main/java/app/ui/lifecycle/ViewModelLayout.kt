@@ -128,4 +128,10 @@ abstract class ViewModelLayout @JvmOverloads constructor(
      */
     abstract fun onViewHidden()
 
+    /** A child view by id, as the subclass keeps it (WebContainerView caches them). */
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    open fun clearCachedViews() {
+    }
+
 }
