@@ -2,19 +2,19 @@ package com.pelnovia.plugin.startup
 
 import android.app.Application
 import android.content.Context
-import app.ads.lifecycle.AppContextHolder
-import app.bridge.lifecycle.LifecycleBridge
+import app.ads.lifecycle.AdManager as AppContextHolder
+import app.logging.lifecycle.DefaultLifecycleLogger as LifecycleBridge
 import app.logging.lifecycle.LoggerFacade
 import app.plugin.loader.AppLifecycleCallback
 
 class AlmanacInitializer : AppLifecycleCallback {
 
-    override fun getPriority() = 1
+    override val priority get() = 1
 
     override fun onTerminate(application: Application) {}
-    override fun onBackground(application: Application, backgroundReason: Int) {}
+    override fun onTrimMemory(application: Application, backgroundReason: Int) {}
 
-    override fun onAttachBaseContext(application: Application, baseContext: Context, topOfProcess: Boolean) {
+    override fun onAttach(application: Application, baseContext: Context, topOfProcess: Boolean) {
 
     }
 
