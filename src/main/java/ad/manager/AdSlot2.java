@@ -1329,7 +1329,46 @@ public class AdSlot2 implements FlagValue {
     }
 
     public void addHeader(String key, String value) {
-        putParam(key, value);
+        requestHeaders.put(key, value);
+    }
+
+    // ---- the request's names in app.network.logging.ConnectionLogger ----
+
+    public static final int STATUS_START = STATUS_LOADING, STATUS_SHOWN = STATUS_SHOW, STATUS_FINISHED = STATUS_READY,
+            STATUS_CLICKED = 8, STATUS_TIMEOUT = 9;
+
+    /** Which headers of the request's exchange: those sent or those received. */
+    public enum HeaderKind { REQUEST, RESPONSE }
+
+    private final HashMap<String, String> requestHeaders = new HashMap<>();
+
+    /** The headers sent with the request; no received ones are kept. */
+    public java.util.Map<String, String> getHeaders(HeaderKind kind) {
+        return kind == HeaderKind.REQUEST ? requestHeaders : new HashMap<>();
+    }
+
+    public String getPackageName() {
+        return getName();
+    }
+
+    public String getStateName() {
+        return getStatusText();
+    }
+
+    public String getRequestKey() {
+        return getSourceKey();
+    }
+
+    public BridgeMessage getBridgeMessage() {
+        return message;
+    }
+
+    /**
+     * Its one caller (ConnectionLogger) hands this to the job queue as a binding's liveFlag, and the queue drops a binding
+     * whose flag answers true: so it answers whether the request is over (closed, discarded or timed out).
+     */
+    public boolean isAlive() {
+        return status == STATUS_CLOSED || status == STATUS_DISCARDED || status == STATUS_TIMEOUT;
     }
 
     /** The network's placement that served the ad, and its rank (as AdCache logs them). */

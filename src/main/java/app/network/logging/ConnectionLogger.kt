@@ -2,7 +2,7 @@ package app.network.logging
 
 import ad.manager.AdManager3
 import ad.manager.AdManager4
-import ad.manager.AdRequest
+import ad.manager.AdSlot2
 import ad.manager.BridgeMessage
 import ad.text.cipher.StringCipher
 import ad.text.format.TextHelper
@@ -33,46 +33,46 @@ class ConnectionLogger : AdManager4.AdParamCallback {
         }
     }
 
-    private fun describeEvent(request: AdRequest?): String {
+    private fun describeEvent(request: AdSlot2?): String {
         if (request == null) {
             return StringDecoder.decode(byteArrayOf(), 220)
         }
         return StringCipher.decode(byteArrayOf(), 66) + request.getPackageName() + StringDecoder.decode(byteArrayOf(), 222) + request.getType() + StringDecoder.decode(byteArrayOf(), 86) + request.getPosition() + StringDecoder.decode(byteArrayOf(), 30) + request.getStateName().lowercase(Locale.getDefault()) + StringCipher.decode(byteArrayOf(), 94) + request.getAdId() + StringDecoder.decode(byteArrayOf(), 150) + request.getStatus()
     }
 
-    private fun recordHeaders(request: AdRequest?, state: Int) {
+    private fun recordHeaders(request: AdSlot2?, state: Int) {
         if (request == null) return
-        if (AdRequest.STATUS_FINISHED != state) return
-        LogChannelProxy.getInstance().sendWithHeaders(TextHelper.appendDecodedAndBuild(byteArrayOf(), 28, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 233)).append(request.getRequestKey())), request.getHeaders(AdRequest.HeaderKind.REQUEST))
-        LogChannelProxy.getInstance().sendWithHeaders(TextHelper.appendDecodedAndJoin(byteArrayOf(), 252, StringBuilder().append(StringCipher.decode(byteArrayOf(), 88)).append(request.getRequestKey())), request.getHeaders(AdRequest.HeaderKind.RESPONSE))
+        if (AdSlot2.STATUS_FINISHED != state) return
+        LogChannelProxy.instance.sendWithHeaders(TextHelper.appendDecodedAndBuild(byteArrayOf(), 28, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 233)).append(request.getRequestKey())), request.getHeaders(AdSlot2.HeaderKind.REQUEST))
+        LogChannelProxy.instance.sendWithHeaders(TextHelper.appendDecodedAndJoin(byteArrayOf(), 252, StringBuilder().append(StringCipher.decode(byteArrayOf(), 88)).append(request.getRequestKey())), request.getHeaders(AdSlot2.HeaderKind.RESPONSE))
     }
 
     private fun levelName(adStatus: Int): String {
         var levelName = ""
-        if (adStatus == AdRequest.STATUS_START) {
+        if (adStatus == AdSlot2.STATUS_START) {
             levelName += StringDecoder.decode(byteArrayOf(), 155)
-        } else if (adStatus == AdRequest.STATUS_LOADED) {
+        } else if (adStatus == AdSlot2.STATUS_LOADED) {
             levelName += StringDecoder.decode(byteArrayOf(), 68)
-        } else if (adStatus == AdRequest.STATUS_SHOWN) {
+        } else if (adStatus == AdSlot2.STATUS_SHOWN) {
             levelName += StringCipher.decode(byteArrayOf(), 38)
-        } else if (adStatus == AdRequest.STATUS_CLICKED) {
+        } else if (adStatus == AdSlot2.STATUS_CLICKED) {
             levelName += StringDecoder.decode(byteArrayOf(), 107)
-        } else if (adStatus == AdRequest.STATUS_FINISHED) {
+        } else if (adStatus == AdSlot2.STATUS_FINISHED) {
             levelName += StringDecoder.decode(byteArrayOf(), 175)
-        } else if (adStatus == AdRequest.STATUS_CLOSED) {
+        } else if (adStatus == AdSlot2.STATUS_CLOSED) {
             levelName += StringCipher.decode(byteArrayOf(), 216)
-        } else if (adStatus == AdRequest.STATUS_FAILED) {
+        } else if (adStatus == AdSlot2.STATUS_FAILED) {
             levelName += StringCipher.decode(byteArrayOf(), 55)
-        } else if (adStatus == AdRequest.STATUS_TIMEOUT) {
+        } else if (adStatus == AdSlot2.STATUS_TIMEOUT) {
             levelName += StringCipher.decode(byteArrayOf(), 198)
         }
         levelName += "[" + adStatus + "]"
         return levelName
     }
 
-    private fun describeExtras(request: AdRequest?, adStatus: Int): String {
+    private fun describeExtras(request: AdSlot2?, adStatus: Int): String {
         var out = ""
-        if (adStatus == AdRequest.STATUS_LOADED) {
+        if (adStatus == AdSlot2.STATUS_LOADED) {
             if (request != null) {
                 request.getBridgeMessage()?.let {
                     val sb = StringBuilder()
@@ -103,10 +103,10 @@ class ConnectionLogger : AdManager4.AdParamCallback {
         return out
     }
 
-    override fun onNativeLoaded(request: AdRequest?) {
+    override fun onNativeLoaded(request: AdSlot2?) {
     }
 
-    override fun onAdStatusChanged(request: AdRequest?, adStatus: Int) {
+    override fun onAdStatusChanged(request: AdSlot2?, adStatus: Int) {
         val event = describeEvent(request)
         val level = levelName(adStatus)
         val extra = describeExtras(request, adStatus)
@@ -122,15 +122,15 @@ class ConnectionLogger : AdManager4.AdParamCallback {
         val pos3 = request?.getPosition()
         val type3 = request?.getType()
 
-        if (adStatus == AdRequest.STATUS_SHOWN) {
+        if (adStatus == AdSlot2.STATUS_SHOWN) {
             if (pkg3 != null && pos3 != null) {
                 if (type3 != null) {
                     if (JobQueue.getInstance().isEligibleType(pos3)) {
                         val adId = request!!.getAdId()
                         val status = request.getStatus()
                         val wrapper = Binding(adId, TypeDescriptor(pkg3, type3, pos3))
-                        wrapper.setState(status)
-                        wrapper.setLiveFlag(Condition2 { request.isAlive() })
+                        wrapper.state = status
+                        wrapper.liveFlag = Condition2 { request.isAlive() }
                         JobQueue.getInstance().enqueue(wrapper)
                     }
                 }
@@ -138,7 +138,7 @@ class ConnectionLogger : AdManager4.AdParamCallback {
         }
     }
 
-    override fun onAdOpenResult(request: AdRequest?, bridgeType: AdManager3, jsonObject: BridgeMessage?) {
+    override fun onAdOpenResult(request: AdSlot2?, bridgeType: AdManager3, jsonObject: BridgeMessage?) {
         if (bridgeType == AdManager3.SUCCESS) {
             PrettyLogger.log(TitleStore, StringDecoder.decode(byteArrayOf(), 192), StringDecoder.decode(byteArrayOf(), 255) + describeEvent(request))
             return
@@ -153,7 +153,7 @@ class ConnectionLogger : AdManager4.AdParamCallback {
             }.toString())
     }
 
-    override fun onAdClicked(request: AdRequest?) {
+    override fun onAdClicked(request: AdSlot2?) {
         PrettyLogger.log(TitleStore, StringCipher.decode(byteArrayOf(), 72),
             StringCipher.decode(byteArrayOf(), 164) + describeEvent(request))
     }
