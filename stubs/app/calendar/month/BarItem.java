@@ -1,5 +1,6 @@
 // Stand-in for the calendar view library (com.haibin.calendarview, in the shrunk form whose member names
-// app/ui/chart/BarRenderer.kt reads; no file holds that form): a day of a month page, only the members it reads.
+// app/ui/chart/BarRenderer.kt and CalendarSelectListener.kt read; no file holds that form): a day of a month page, only
+// the members they read.
 package app.calendar.month;
 
 /** A day as a month page draws it: its mark (status, colour), its texts and its state. */
@@ -16,4 +17,9 @@ public class BarItem extends CalendarDate {
     public String title = "";
     public String subtitle = "";
     public String footnote = "";
+    /** The same day in the lunar calendar (its leap flag in extra), when known. */
+    public BarItem lunar;
+    public int extra;
+    public String timestamp = "";
+    public String note = "";
 }

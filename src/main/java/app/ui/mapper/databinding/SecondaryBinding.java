@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.scroll.frame.PlainBinding;
+import app.calendar.ui.databinding.AppComponent;
 
-/** Binding that this module's mapper creates for its layout; no screen reads its views. */
-public class SecondaryBinding extends PlainBinding {
+/** Binding that this module's mapper creates for its layout e9t: the calendar chart's views. */
+public class SecondaryBinding extends AppComponent {
     public SecondaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }

@@ -1,9 +1,9 @@
 package app.ui.chart
 
 import app.calendar.month.BarItem
-import app.base.ui.ext.hide
-import app.base.ui.ext.show2
-import app.common.util.log.core.logger.Logger2
+import app.binding2.view.hide
+import app.binding2.view.show2
+import app.base.framework.common.util.log.Logger2
 import app.ui.model.calendar.date.info.DateInfo
 import app.almanac.model.LunarDate
 import calendar.state.CalendarStateHolder
