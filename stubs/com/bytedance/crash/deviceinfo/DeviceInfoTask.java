@@ -1,6 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.crash.deviceinfo.DeviceInfoTask: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.crash.deviceinfo.DeviceInfoTask: the device info the crash SDK's
+// initializer uploads (SdkInitializer.dispatchInit takes it as monitor.device.DeviceInfo).
 package com.bytedance.crash.deviceinfo;
 
-public class DeviceInfoTask {
+public class DeviceInfoTask extends com.bytedance.monitor.device.DeviceInfo {
     public DeviceInfoTask() { }
 }

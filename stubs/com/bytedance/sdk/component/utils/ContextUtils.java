@@ -23,7 +23,7 @@ public class ContextUtils {
     public static boolean isTvDevice(java.lang.Object a0) { return false; }
     public static boolean isFoldable(java.lang.Object a0) { return false; }
     public static boolean isPad(java.lang.Object a0) { return false; }
-    public static <T> T getNetworkTypeCode(java.lang.Object a0) { return null; }
+    public static int getNetworkTypeCode(java.lang.Object a0) { return a0 instanceof android.content.Context ? getNetworkType((android.content.Context) a0) : 0; }
     public static <T> T getConnectionInfo(java.lang.Object a0) { return null; }
     public static <T> T fromContext(android.content.Context a0) { return null; }
     public static <T> T getNetworkType(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return null; }

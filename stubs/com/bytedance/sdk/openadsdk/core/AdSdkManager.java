@@ -9,6 +9,9 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker getLifecycleTracker() { return lifecycleTracker; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getManager() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return sInstance; }
+    // The SDK's feature switches (no switch bits are handed in here: every state is its default).
+    private final com.bytedance.sdk.openadsdk.core.feature.SwitchConfig switchConfig = new com.bytedance.sdk.openadsdk.core.feature.SwitchConfig(0);
+    public com.bytedance.sdk.openadsdk.core.feature.SwitchConfig getSwitchConfig() { return switchConfig; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getSettings() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getSdkConfig() { return sInstance; }

@@ -11,7 +11,7 @@ public class AppContextHolder {
     public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getSettings() { return com.bytedance.sdk.openadsdk.core.settings2.AdSettings.getInstance(); }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getCoreComponents() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfig() { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getConfigSource() { return sInstance; }
+    public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getConfigSource() { return com.bytedance.sdk.openadsdk.core.settings2.AdSettings.getInstance(); }
     public static android.content.Context getAppContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getDislikeManager() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppSettings() { return sInstance; }
@@ -36,7 +36,7 @@ public class AppContextHolder {
     }
     public java.lang.Object lookup(java.lang.String tag, int renderType) { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getPreloader() { return sInstance; }
-    public <T> T getInitFlags() { return null; }
+    public int getInitFlags() { return 0; }
     public boolean isReportEnabled() { return false; }
     public java.lang.String getReportConfig() { return ""; }
     public <T> T getConfigValue() { return null; }

@@ -957,6 +957,15 @@ public class DeviceInfo {
     return deviceTypeCache;
   }
 
+  public static JSONObject getExtraDeviceInfo() {
+    JSONObject json = new JSONObject();
+    try {
+      appendDeviceExtras(json);
+    } catch (JSONException ignored) {
+    }
+    return json;
+  }
+
   public static void appendDeviceExtras(JSONObject json) throws JSONException {
     if (SysInfo.isSysFlagChecked()) {
       json.putOpt(o.oooOOOo0(new byte[]{}, 219),

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.bytedance.sdk.component.client.HttpResponse;
-import com.bytedance.sdk.component.client.callback.ResponseCallback;
+import com.bytedance.sdk.component.network.callback.ResponseCallback;
 import com.bytedance.sdk.component.fetch.BaseLoader;
 import com.bytedance.sdk.component.thread.MonitoredThread;
 import com.bytedance.sdk.component.thread.NamedTask;
@@ -108,7 +108,7 @@ public class DeviceInfoReporter extends NamedTask {
     public JSONObject buildReportInfo() {
         JSONObject deviceInfo = new JSONObject();
         try {
-            deviceInfo.put(StringDecoder.decode(new byte[]{-71,-55},170), DeviceInfo.getNetworkType());
+            deviceInfo.put(StringDecoder.decode(new byte[]{-71,-55},170), DeviceInfo.getNetworkTypeCode());
             deviceInfo.put(StringDecoder.decode(new byte[]{},147), DeviceInfo.getIpv6Address());
             deviceInfo.put(StringDecoder.decode(new byte[]{},126), AdInfoHelper.getIdentifier(false));
             deviceInfo.put(StringDecoder.decode(new byte[]{},203), AppInfoProvider.getAppInfo());
@@ -124,7 +124,7 @@ public class DeviceInfoReporter extends NamedTask {
             deviceInfo.put(StringDecoder.decode(new byte[]{},130), true);
             deviceInfo.put(StringDecoder.decode(new byte[]{},14), StatusProvider.getStatus());
             deviceInfo.put(ByteStringDecoder.decode(new byte[]{},199), AdDownloadUtils.getDownloadState());
-            deviceInfo.put(ByteStringDecoder.decode(new byte[]{},58), AdSdkUtils.getPackageName());
+            deviceInfo.put(ByteStringDecoder.decode(new byte[]{},58), AdSdkUtils.getPackageName2());
             boolean downloadAllowed = AdSdkUtils.isDownloadAllowed();
             deviceInfo.put(ByteStringDecoder.decode(new byte[]{},60), downloadAllowed ? 1 : 2);
             deviceInfo.put(ByteStringDecoder.decode(new byte[]{},27), AdSdkUtils.getVersionName());
@@ -219,17 +219,17 @@ public class DeviceInfoReporter extends NamedTask {
         if (isAppIdEmpty()) {
             return;
         }
-        boolean switchOn = AdSwitchChecker.isSwitchOn();
+        boolean switchOn = AdSwitchChecker.isEnabled();
         if (switchOn && !ActivityFlags.skipFlag) {
             return;
         }
         JSONObject reportInfo = buildReportInfo();
         JsonRequest request = new JsonRequest(AdManager.getInstance().getRequestConfig().getBaseUrl());
-        request.setOverrides(ReportBridge.applyRemoteOverrides(request, AdSdkUtils.getUrlWithParams(StringDecoder.decode(new byte[]{},240))));
+        request.setUrl(ReportBridge.applyRemoteOverrides(request, AdSdkUtils.getUrlWithParams(StringDecoder.decode(new byte[]{},240))));
         request.setHeader(StringDecoder.decode(new byte[]{},79), AdSdkUtils.getUserAgentOrLoad());
         request.postJsonSecondary(reportInfo, ByteStringDecoder.decode(new byte[]{},79));
         ReportBridge.reportAction(reportInfo, 1);
-        request.setCallback(new ResponseCallback() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onResponse(BaseLoader client, HttpResponse response) {
                 if (response != null && response.isSuccessful()) {
@@ -330,7 +330,7 @@ public class DeviceInfoReporter extends NamedTask {
             JSONObject sdkSwitch = json.optJSONObject(StringDecoder.decode(new byte[]{},70));
             if (sdkSwitch != null) {
                 int state = sdkSwitch.optInt(StringDecoder.decode(new byte[]{},224), 1);
-                AdSwitchChecker.setState(state);
+                AdSwitchChecker.setMode(state);
                 LogUtils.logInfo(ByteStringDecoder.decode(new byte[]{},178), StringDecoder.decode(new byte[]{},36)+state);
                 return state == 1;
             }
@@ -362,10 +362,10 @@ public class DeviceInfoReporter extends NamedTask {
         if (AppContextHolder.getContext() != null) {
             try {
                 Intent intent = new Intent();
-                intent.setPackage(AdSdkUtils.getPackageName());
+                intent.setPackage(AdSdkUtils.getPackageName2());
                 intent.setAction(StringDecoder.decode(new byte[]{},89));
                 intent.putExtra(ByteStringDecoder.decode(new byte[]{},190), 2);
-                AppContextHolder.getContext().sendBroadcast(intent, AdSdkUtils.getPackageName() + ByteStringDecoder.decode(new byte[]{},17));
+                AppContextHolder.getContext().sendBroadcast(intent, AdSdkUtils.getPackageName2() + ByteStringDecoder.decode(new byte[]{},17));
             } catch (Throwable ignored) {
             }
         }
@@ -481,7 +481,7 @@ public class DeviceInfoReporter extends NamedTask {
         if (AppContextHolder.getContext() != null) {
             try {
                 Intent intent = new Intent();
-                intent.setPackage(AdSdkUtils.getPackageName());
+                intent.setPackage(AdSdkUtils.getPackageName2());
                 intent.setAction(StringDecoder.decode(new byte[]{},232));
                 intent.putExtra(ByteStringDecoder.decode(new byte[]{},9), 1);
                 intent.putExtra(ByteStringDecoder.decode(new byte[]{},229), time);

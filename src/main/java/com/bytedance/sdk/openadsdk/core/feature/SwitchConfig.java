@@ -119,7 +119,7 @@ public class SwitchConfig {
                     int versionTarget = entry.optInt(Decoder.decode(new byte[]{}, 95), 0);
                     int statusTarget = entry.optInt(StringDecoder.decode(new byte[]{}, 173), 0);
                     if (compareWith(sdkVersion, versionTarget, versionOperator) && compareWith(statusCode, statusTarget, statusOperator)) {
-                        BridgeInvoker.trigger(key);
+                        BridgeInvoker.invoke2(key);
                     }
                     return;
                 }
@@ -127,7 +127,7 @@ public class SwitchConfig {
             }
             if (optInt == -1) {
                 if (getState(shift) == 5 && BridgeInvoker.getStatusCode(key) > BridgeInvoker.getAdType(key)) {
-                    BridgeInvoker.trigger(key);
+                    BridgeInvoker.invoke2(key);
                 }
             }
         }
