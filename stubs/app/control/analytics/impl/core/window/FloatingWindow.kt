@@ -7,10 +7,12 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Stand-in for the floating display engine's window (the engine is in no file): a plain frame on the page that
- * shows one view at a time; its tag names the task attached to it.
+ * Stand-in for the floating display engine's window (the engine is in no file; PageLoader names its windows
+ * app.analytics.impl.floating.FloatingWindow): a plain frame on the page that shows one view at a time; its tag names
+ * the task attached to it.
  */
-open class FloatingWindow(val context: Context, val lifecycleOwner: LifecycleOwner? = context as? LifecycleOwner) {
+open class FloatingWindow(val context: Context, val lifecycleOwner: LifecycleOwner? = context as? LifecycleOwner) :
+    app.analytics.impl.floating.FloatingWindow {
     var tag: String = ""
 
     val container: FrameLayout = FrameLayout(context)
