@@ -1,6 +1,8 @@
 package app.databinding5
 
+import android.app.Application
 import android.content.Context
+import app.base.core.AppContext
 import app.screen.state.Analytics
 
 /** Whether the app's live wallpaper is set, and whether its preview is on screen (the user deciding to set it). */
@@ -28,4 +30,7 @@ object WallpaperStatus {
     }
 
     fun isWallpaperSetByApp(context: Context): Boolean = Analytics.isOwnLiveWallpaper(context)
+
+    /** The app, whose inflater the preview popups use. */
+    fun getApplication(): Application = AppContext.getApplication()
 }
