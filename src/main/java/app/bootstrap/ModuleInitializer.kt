@@ -13,11 +13,10 @@ import com.torvelia.core.StartupModule
 
 class ModuleInitializer : AppLifecycleCallback {
 
-    override fun getPriority(): Int {
-        return 1
-    }
+    override val priority: Int
+        get() = 1
 
-    override fun onAppAttached(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, base: Context, isMainProcess: Boolean) {
     }
 
     override fun onAppCreate(application: Application) {
@@ -29,7 +28,7 @@ class ModuleInitializer : AppLifecycleCallback {
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun initModules(application: Application, isMainProcess: Boolean) {
+    override fun onCreate(application: Application, isMainProcess: Boolean) {
         if (isMainProcess) {
             WidgetUpdater.instance
                 .register(StartupModule())
