@@ -62,4 +62,22 @@ class SessionTrackerTest {
             (HttpConfig.getInstance().getBlockedHosts() as MutableList<String>).remove(mediaType)
         }
     }
+
+    /** A success with no ad left in the cache ends the task empty: nothing is shown and the window is let go. */
+    @Test
+    fun successWithNothingCachedEndsTheTaskEmpty() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val descriptor = TypeDescriptor("unit-10", "native", "key-10")
+        val window = FloatingWindow(activity)
+        val events = mutableListOf<BannerEventType>()
+        val tracker = SessionTracker(RequestConfig("unit-10", activity), descriptor) { e: BannerEvent<RequestConfig> -> events.add(e.eventType) }
+        tracker.attach(window)
+
+        tracker.session.dispatchEvent(AdEvent.SUCCESS, "")
+
+        assertEquals(listOf(BannerEventType.LOADING, BannerEventType.EMPTY), events)
+        assertEquals(null, tracker.session.session)
+        assertEquals(0, window.container.childCount)
+        assertEquals(false, tracker.started.get())
+    }
 }
