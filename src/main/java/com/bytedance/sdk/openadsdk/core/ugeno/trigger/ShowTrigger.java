@@ -16,7 +16,7 @@ public class ShowTrigger extends BaseComponent {
     }
 
     @Override
-    public boolean process(Object... args) {
+    public boolean dispatch(Object... args) {
         if (params == null || params.isEmpty()) {
             return false;
         }
