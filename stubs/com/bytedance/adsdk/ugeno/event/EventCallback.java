@@ -5,5 +5,6 @@ package com.bytedance.adsdk.ugeno.event;
 public class EventCallback extends com.bytedance.adsdk.ugeno.component.EventCallback {
     public EventCallback() { }
     public void onTrigger(com.bytedance.adsdk.ugeno.config.BaseWidget widget, String tag, Object data) { }
+    @Override
     public void onEvent(com.bytedance.adsdk.ugeno.config.BaseWidget widget, String tag, Object data) { onTrigger(widget, tag, data); }
 }

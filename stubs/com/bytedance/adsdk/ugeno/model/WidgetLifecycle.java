@@ -1,8 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.WidgetLifecycle: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.WidgetLifecycle: told when a widget is attached,
+// detached or selected (BaseWidget's lifecycle listener); only the members its callers use.
 package com.bytedance.adsdk.ugeno.model;
 
-public class WidgetLifecycle {
-    public void onDetach() { }
-    public void onAttach() { }
-    public void onSelected(boolean a0) { }
+public interface WidgetLifecycle {
+    default void onDetach() { }
+
+    default void onAttach() { }
+
+    default void onSelected(boolean selected) { }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.InteractionDetector: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.InteractionDetector: the SDK's motion-gesture detector
+// (its sensors are not read here, so it never fires); only the members its callers use.
 package com.bytedance.sdk.component.utils;
 
 public class InteractionDetector {
     public InteractionDetector() { }
+    public InteractionDetector(android.content.Context context, int type, Object config) { }
     public void stop(int a0) { }
     public void start(int a0) { }
     public void setPrimaryValue(float a0) { }

@@ -84,8 +84,8 @@ public class ShowCountdown extends BaseComponent implements WidgetLifecycle {
     }
 
     @Override
-    public boolean process(Object... args) {
-        nodeView.setLifecycleListener(this);
+    public boolean dispatch(Object... args) {
+        nodeView.setLifecycle(this);
         if (timer == null) {
             timer = new InteractionDetector(
                     context, 1, AdSdkManager.getSettings().getDetectorConfig());

@@ -28,8 +28,8 @@ public class PlayCountdown extends BaseComponent implements WidgetLifecycle {
     }
 
     @Override
-    public boolean process(Object... args) {
-        nodeView.setLifecycleListener(this);
+    public boolean dispatch(Object... args) {
+        nodeView.setLifecycle(this);
         if (timer == null) {
             timer = new InteractionDetector(
                     context, 2, AdSdkManager.getSettings().getDetectorConfig());
