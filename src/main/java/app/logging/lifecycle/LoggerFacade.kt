@@ -67,7 +67,7 @@ class LoggerFacade {
    
     companion object {
         @get:JvmName("sharedInstance")
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LoggerFacade()
         }
 

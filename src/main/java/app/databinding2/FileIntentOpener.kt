@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import com.text.codec.runtime.StringDecoder
-import app.common.base.utils.debug.log.Logger2
+import app.log.Logger2
 import java.io.File
 
 class FileIntentOpener : OpenOptions {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.nativead.data.RequestConfig
-import app.analytics.events.AnalyticsListener
+import app.analytics.events.AnalyticsLogger as AnalyticsListener
 import app.logging.lifecycle.LoggerFacade
 import app.support.text.cipher.core.TextCipher
 import com.dlsj.hojjdt.R
@@ -70,11 +70,11 @@ fun observeOrRun(owner: LifecycleOwner, logKey: String, onLogActive: () -> Unit)
     val logger = LoggerFacade
     if (logger.instance.isEnabled(logKey)) {
         logger.instance.observeBasic(owner, logKey, object : AnalyticsListener() {
-            override fun onFirstEvent(config: RequestConfig) {
+            override fun logHidden(config: RequestConfig) {
                 MainScope().launch { onLogActive() }
             }
 
-            override fun onSecondEvent(config: RequestConfig) {
+            override fun logClicked(config: RequestConfig) {
                 MainScope().launch { onLogActive() }
             }
         })

@@ -2,7 +2,7 @@ package app.page.viewmodel
 
 import androidx.fragment.app.Fragment
 import app.facade2.AppFacade
-import app.core.common.service.FragmentProvider
+import app.typed.TypedItem as FragmentProvider
 import app.state.FragmentUtil
 import app.ui.binding.fragment.FragmentHolder
 import app.text.crypt.codec.impl.StringDecoder
@@ -22,32 +22,27 @@ class PageFragmentService : FragmentHolder(0), FragmentProvider {
     val name: String
         get() = StringDecoder.decode(byteArrayOf(), 230)
 
-    override val type: Int
-        get() = 70001
+    override fun getType(): Int = 70001
 
-    override val itemType: Int
+    val itemType: Int
         get() = type
 
-    override val position: Int
-        get() = 0
+    override fun getPosition(): Int = 0
 
-    val titleRes: Int
-        get() = R.drawable.ved
+    override fun getTitleRes(): Int = R.drawable.ved
 
-    override val iconRes: Int
-        get() = titleRes
+    override fun getIconRes(): Int = titleRes
 
     val selectedTitleRes: Int
         get() = R.drawable.p7i
 
-    override val selectedIconRes: Int
+    val selectedIconRes: Int
         get() = selectedTitleRes
 
     val subtitle: String?
         get() = ""
 
-    override val key: String
-        get() = name
+    override fun getKey(): String = name
 
     override fun createFragment(): Fragment {
         return FragmentUtil.createFragment(AppFacade.getContext(), routeParam) ?: Fragment()
