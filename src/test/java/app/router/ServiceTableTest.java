@@ -27,9 +27,9 @@ public class ServiceTableTest {
         for (Identifiable page : pages) if (page instanceof GuidePagePathService) guide = page;
         assertEquals("/h5/guide/01", guide.getLabel());
 
-        // The four tab items registered as TypedItem; without cache each lookup makes a new one.
+        // The five tab items registered as TypedItem; without cache each lookup makes a new one.
         List<TypedItem> tabs = AppFacade.wrapClass(TypedItem.class).invokeAll();
-        assertEquals(4, tabs.size());
+        assertEquals(5, tabs.size());
         assertNotSame(tabs.get(0), AppFacade.wrapClass(TypedItem.class).invokeAll().get(0));
 
         // cache = 2 keeps one instance.
