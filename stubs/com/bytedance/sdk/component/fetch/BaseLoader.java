@@ -19,6 +19,9 @@ public class BaseLoader {
     public com.bytedance.sdk.component.client.HttpResponse execute() { return null; }
     public void setHeader(java.lang.String a0, java.lang.String a1) { }
     public void addHeader(java.lang.String a0, java.lang.String a1) { }
+    public void setHeaders(java.util.Map<java.lang.String, java.lang.String> headers) {
+        for (java.util.Map.Entry<java.lang.String, java.lang.String> e : headers.entrySet()) setHeader(e.getKey(), e.getValue());
+    }
     public com.bytedance.sdk.component.fetch.BaseLoader newCall(com.bytedance.sdk.component.http.core.Request a0) { return this; }
     public void applyHeaders(com.bytedance.sdk.component.http.core.Request.Builder a0) { }
     public void enqueue(com.bytedance.sdk.component.http.core.Callback a0) { }

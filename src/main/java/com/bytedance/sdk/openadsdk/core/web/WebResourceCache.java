@@ -28,7 +28,7 @@ public class WebResourceCache {
   public static String cachedContent = "";
 
   public static void preload(final WeakRunnable callback) {
-    ExtraJson extraJson = AppContextHolder.getSettings().getExtraJson();
+    ExtraJson extraJson = AppContextHolder.getSettings().getAdSlotConfig();
     final String url =
         extraJson == null ? null : extraJson.getName();
     if (TextUtils.isEmpty(url)) {
