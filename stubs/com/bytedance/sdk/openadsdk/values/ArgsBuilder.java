@@ -1,7 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.values.ArgsBuilder: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.values.ArgsBuilder: a plug-in call's values (its
+// function id and result type under the keys proto.ArgsBuilder uses); only the members its callers use.
 package com.bytedance.sdk.openadsdk.values;
 
+import android.util.SparseArray;
+
 public class ArgsBuilder {
+    private final SparseArray<Object> args = new SparseArray<>();
     public ArgsBuilder() { }
-    public <T> T create() { return null; }
+    public static ArgsBuilder create() { return new ArgsBuilder(); }
+    public ArgsBuilder action(int functionId) { args.put(-99999987, functionId); return this; }
+    public ArgsBuilder type(Class<?> resultType) { args.put(-99999985, resultType); return this; }
+    public ArgsBuilder put(int key, Object value) { args.put(key, value); return this; }
+    public SparseArray<Object> build() { return args; }
 }

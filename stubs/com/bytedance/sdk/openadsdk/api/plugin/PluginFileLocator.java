@@ -8,7 +8,8 @@ public class PluginFileLocator extends java.io.File {
     public static java.io.File getFilesDir(android.content.Context a0) { return a0.getFilesDir(); }
     public static java.io.File getDir(android.content.Context a0, java.lang.String a1, int a2) { return a0.getDir(a1, a2); }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) { return a0.getSharedPreferences(a1, a2); }
-    public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getRootDir(android.content.Context a0) { return sInstance; }
+    // The SDK's root folder: the app's files folder.
+    public static java.io.File getRootDir(android.content.Context a0) { return a0.getFilesDir(); }
     public static java.io.File getPrimaryDir(android.content.Context a0) { return a0.getFilesDir(); }
     public static <T> T getFallbackDir(android.content.Context a0) { return null; }
     public static com.bytedance.sdk.openadsdk.api.plugin.PluginFileLocator getLogDir(android.content.Context a0) { return sInstance; }

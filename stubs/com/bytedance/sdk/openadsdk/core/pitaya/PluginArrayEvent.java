@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.pitaya;
 
 public class PluginArrayEvent {
     public PluginArrayEvent() { }
+    public PluginArrayEvent(android.util.SparseArray<Object> values, int tag) { }
     public boolean isSuccess() { return false; }
     public <T> T getError() { return null; }
 }

@@ -47,7 +47,7 @@ public class CrashReportHelper {
             @Override
             public boolean filter(Throwable pThrowable, Thread pThread) {
                 try {
-                    ThreadPoolConfig.INSTANCE.setEnabled(AdSettingsLoader.INSTANCE);
+                    ThreadPoolConfig.INSTANCE.setEnabled(AdSettingsLoader.adEnabled);
                     if (handleCrash(pThrowable, null)) {
                         MonitoredThread.execute(new NamedTask(StringDecoder.decode(new byte[]{}, 249)) {
                             @Override
@@ -356,7 +356,7 @@ public class CrashReportHelper {
 
 
     public static String getStoredRecords() {
-        return SdkSettings.getInstance().getStringValue(TextDecoder.decode(new byte[]{}, 64), "");
+        return SdkSettings.getInstance().getString(TextDecoder.decode(new byte[]{}, 64), "");
     }
 
     public static void saveRecords(String sb) {

@@ -76,7 +76,7 @@ public abstract class AbstractPluginHandler extends PluginFunction implements Lo
                     cacheItem.setType((byte) 0);
                     cacheItem.setSource((byte) 2);
 
-                    SessionRegistry.addCacheItem(cacheItem, Decoder.decode(new byte[]{}, 159));
+                    SessionRegistry.submitRequest(cacheItem, Decoder.decode(new byte[]{}, 159));
                 }
             } catch (Exception e) {
                 LogUtils.logError(e);
