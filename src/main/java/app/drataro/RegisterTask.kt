@@ -2,7 +2,7 @@ package app.drataro
 
 import app.sync.base.BaseTask
 import app.strings.Decoder
-import app.logging.Logger2
+import app.base.common.infra.logging.core.Logger2
 
 // ========================
 // Задачи
@@ -13,13 +13,13 @@ class RegisterTask : BaseTask() {
     override val tag: String
         get() = Decoder.decode(byteArrayOf(), 112)
 
-    override suspend fun register(): Boolean {
-        Logger2.i(Decoder.decode(byteArrayOf(), 217)).d(Decoder.decode(byteArrayOf(), 21))
+    override suspend fun execute(): Boolean {
+        Logger2.tag(Decoder.decode(byteArrayOf(), 217)).log(Decoder.decode(byteArrayOf(), 21))
         QuotaManager.checkAllowedSuspend()
         return true
     }
 
-    override fun isEnabled(): Boolean = false
+    override fun isRetryable(): Boolean = false
 
-    override fun getTimeoutMillis(index: Int): Long = 0
+    override fun getRetryDelay(attempt: Int): Long = 0
 }
