@@ -36,7 +36,7 @@ public class SwitchConfig {
     }
 
     public void applyRemoteConfig() {
-        JSONObject config = AppContextHolder.getSettings().getFeatureConfig();
+        JSONObject config = AppContextHolder.getSettings().getBootstrapConfig();
         if (config != null) {
             try {
                 applyKey(config, StringDecoder.decode(new byte[]{}, 208), 4, true);
@@ -91,7 +91,7 @@ public class SwitchConfig {
 
     public int getStateByName(String name) {
         if (Decoder.decode(new byte[]{}, 127).equals(name)) {
-            if (AppContextHolder.getSettings().isSwitchEnabled()) {
+            if (AppContextHolder.getSettings().isFeatureEnabled()) {
                 return getStateAt4();
             }
             return 4;
