@@ -16,6 +16,7 @@ public class WebViewHolder {
     public void setSavePassword(boolean a0) { }
     public void setLayerType(int a0, java.lang.Object a1) { }
     public void setMixedContentMode(int a0) { }
+    public void addJavascriptInterface(java.lang.Object a0, java.lang.String a1) { }
     public void removeJavascriptInterface(java.lang.String a0) { }
     public <T> T getWebView() { return null; }
 }

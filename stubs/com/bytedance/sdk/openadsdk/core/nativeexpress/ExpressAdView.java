@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class ExpressAdView {
     public ExpressAdView() { }
     public void setOptionValue(int a0) { }
+    public com.bytedance.sdk.openadsdk.core.multipro.state.ProcessState getPlaybackState() { return null; }
 }

@@ -169,7 +169,7 @@ public class DeepLinkHandler implements ClickHandler {
 
     private void showConfirmDialog(Intent intent) {
         if (this.adModel != null && this.context != null && intent != null) {
-            String name = this.adModel.getAdSdkInfo() != null ? this.adModel.getAdSdkInfo().getName() : "";
+            String name = this.adModel.getAdMaterial() != null ? this.adModel.getAdMaterial().getAppName() : "";
             String message = TextUtils.isEmpty(name) ? TextDecoder.decode(new byte[]{}, 148) : TextDecoder.decode(new byte[]{}, 5) + name;
             String curSlotId = this.adModel.getSlotId();
             AdClickHandler.showConfirmDialog(this.context, curSlotId, name, message, TextDecoder.decode(new byte[]{}, 218), StringDecoder.decode(new byte[]{}, 53), new AdClickHandler.DialogCallback() {

@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.stats.report.ReportItem: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.stats.report.ReportItem: the item a stats request
+// task builds (ReportData is one).
 package com.bytedance.sdk.openadsdk.core.stats.report;
 
-public class ReportItem {
-    public ReportItem() { }
+public interface ReportItem extends com.bytedance.sdk.openadsdk.core.tt.report.TaskResult {
 }

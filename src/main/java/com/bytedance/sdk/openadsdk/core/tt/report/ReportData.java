@@ -20,7 +20,7 @@ import com.encoded.text.decode.TextDecoder;
 
 import org.json.JSONObject;
 
-public class ReportData<T extends ReportData> implements TaskResult {
+public class ReportData<T extends ReportData> implements TaskResult, com.bytedance.sdk.openadsdk.core.stats.report.ReportItem {
     private String type;
     private String eventType;
     private String adSlotId;

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.webpage.launch.dispatch.activity;
 public class VideoSkipChecker {
     public VideoSkipChecker() { }
     public VideoSkipChecker(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) { }
-    public <T> T check(java.util.HashMap a0) { return null; }
+    public boolean check(java.util.HashMap a0) { return false; }
 }

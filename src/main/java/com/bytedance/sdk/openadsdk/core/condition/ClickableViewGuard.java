@@ -34,7 +34,7 @@ public class ClickableViewGuard extends ActionGuard {
     }
     // 检查视图是否在 id 列表中
     if (isExcludedView(v, context)) {
-        return this.adModel.getInteractionType() != 1 || this.clickInfo.isTrackingEnabled();
+        return this.adModel.getClickType() != 1 || this.clickInfo.isTrackingEnabled();
     }
     // linkType 为 1 且 trackingEnabled 为 false 时不通过
     return this.adModel.getLinkType() != 1 || this.clickInfo.isTrackingEnabled();

@@ -65,7 +65,7 @@ public class WebPageLauncher implements ClickHandler {
     }
 
     private ProcessState fetchPlaybackState() {
-        if (!AdInfo2.hasVideo(adModel)) {
+        if (!(adModel.getVideoInfo() != null)) {
             return null;
         }
         Object targetView = adView;
@@ -73,8 +73,8 @@ public class WebPageLauncher implements ClickHandler {
             return null;
         }
         ProcessState state = null;
-        if (targetView instanceof ProcessState.Callback2) {
-            state = ((ProcessState.Callback2) targetView).getStateInfo();
+        if (targetView instanceof ProcessState.StateProvider) {
+            state = ((ProcessState.StateProvider) targetView).getStateInfo();
         }
         if (state != null) {
             extras.put(StringDecoder.decode(new byte[] {}, 2), state.toJson().toString());
@@ -125,7 +125,7 @@ public class WebPageLauncher implements ClickHandler {
             }
             return TTWebPageActivity.class;
         }
-        boolean playable = AdInfo2.hasVideo(adModel) && !extraSkip && !isPlaybackFinished(adView) && AdSdkUtils.isPlayableType(adModel);
+        boolean playable = (adModel.getVideoInfo() != null) && !extraSkip && !isPlaybackFinished(adView) && AdSdkUtils.isPlayableType(adModel);
         if (playable) {
             if (UgenoHelper.isNativeTemplate(adModel)) {
                 return TTNativePageActivity.class;
@@ -163,7 +163,7 @@ public class WebPageLauncher implements ClickHandler {
         extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 143), SdkConstants.sdkName);
         extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 226), adModel.getAppId());
         extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 98), adModel.getCodeId());
-        String pkg = adModel.getDownloadInfo() == null ? null : adModel.getDownloadInfo().getPackageName();
+        String pkg = adModel.getAdMaterial() == null ? null : adModel.getAdMaterial().getPackageName();
         extras.put(StringDecoder.decode(new byte[] {}, 151), pkg);
         extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 170), source);
         extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 223), slotType);
@@ -175,11 +175,11 @@ public class WebPageLauncher implements ClickHandler {
         if (marker == null) {
             return false;
         }
-        if (!(marker instanceof ProcessState.Callback2)) {
+        if (!(marker instanceof ProcessState.StateProvider)) {
             return false;
         }
         try {
-            return ((ProcessState.Callback2) marker).isActive();
+            return ((ProcessState.StateProvider) marker).isActive();
         } catch (Throwable ignore) {
             return false;
         }
@@ -237,7 +237,7 @@ public class WebPageLauncher implements ClickHandler {
     private Class<?> selectVideoPage(Class<?> pageClass) {
         ProcessState state = fetchPlaybackState();
         if (state != null) {
-            extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 36), state.isPlaying);
+            extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 36), state.playing);
         }
         if (!TTVideoWebPageActivity.class.equals(pageClass)) {
             return pageClass;
@@ -253,9 +253,9 @@ public class WebPageLauncher implements ClickHandler {
             } else {
                 state = new ProcessState();
                 state.timestamp = 100L;
-                state.isCached = true;
+                state.cached = true;
                 progress = 100;
-                state.isPlaying = AdSdkUtils.needsPermission(adModel);
+                state.playing = AdSdkUtils.needsPermission(adModel);
                 extras.put(com.textguard.runtime.decode.TextDecoder.decodeText(new byte[] {}, 246), state.toJson().toString());
             }
             if (adModel.getMinPlayPercent() == 0) {

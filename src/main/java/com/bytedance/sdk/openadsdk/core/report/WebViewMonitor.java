@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.webview.WebViewHolder;
 import com.bytedance.sdk.openadsdk.common.AdJsonUtils;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
-import com.bytedance.sdk.openadsdk.core.device.WebResourceCache;
+import com.bytedance.sdk.openadsdk.core.web.WebResourceCache;
 import com.bytedance.sdk.openadsdk.core.web.blank.BlankPageChecker;
 import com.bytedance.sdk.openadsdk.core.resource.ResourceLoadTracker;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
@@ -148,13 +148,13 @@ public class WebViewMonitor {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.putOpt(oooOOOo0.oooOOOo0(new byte[]{}, 164), adInfo.getAdId());
                 jsonObject.putOpt(oooOOOo0.oooOOOo0(new byte[]{}, 21), adInfo.getLogExtra());
-                jsonObject.put(oooOOOo0.oooOOOo0(new byte[]{}, 50), adInfo.getPageConfig());
+                jsonObject.put(oooOOOo0.oooOOOo0(new byte[]{}, 50), adInfo.getRenderJson());
                 JSONObject time = new JSONObject();
                 time.put(oooOOOo0.oooOOOo0(new byte[]{}, 175), domReadyTime);
                 time.put(oooOOOo0.oooOOOo0(new byte[]{}, 85), renderStartTime);
                 time.put(oooOOOo0.oooOOOo0(new byte[]{}, 130), adInfo.getCreateTime());
                 jsonObject.put(oooOOOo0.oooOOOo0(new byte[]{}, 203), time);
-                WebResourceCache.appendParam(_buffer, o.oooOOOo0(new byte[]{}, 196), jsonObject.toString());
+                WebResourceCache.replaceSegment(_buffer, o.oooOOOo0(new byte[]{}, 196), jsonObject.toString());
                 final String _Html_ = _buffer.toString();
                 if (!TextUtils.isEmpty(_Html_)) {
                     String injectJavaScript = o.oooOOOo0(new byte[]{}, 133) + _Html_;
@@ -483,7 +483,7 @@ public class WebViewMonitor {
     public void attachAdWebView() {
         if (loadState == StateConst.LOAD_STATE_SUCCESS && progressComplete) {
             //loading加载成功的前提下开启此页面的白屏检测
-            BlankPageChecker checker = AppContextHolder.get().getBlankPageChecker();
+            BlankPageChecker checker = AppContextHolder.getSettings().getPageChecker();
             if (checker != null && webView != null) {
                 checker.checkWebView(webView.getWebView(), adInfo);
             }
