@@ -18,7 +18,6 @@ public class BaseLoader {
     public <T> T getTag() { return (T) tag; }
     public com.bytedance.sdk.component.client.HttpResponse execute() { return null; }
     public void setHeader(java.lang.String a0, java.lang.String a1) { }
-    public void setHeaders(java.util.Map<java.lang.String, java.lang.String> a0) { for (java.util.Map.Entry<java.lang.String, java.lang.String> e : a0.entrySet()) setHeader(e.getKey(), e.getValue()); }
     public void addHeader(java.lang.String a0, java.lang.String a1) { }
     public void setHeaders(java.util.Map<java.lang.String, java.lang.String> headers) {
         for (java.util.Map.Entry<java.lang.String, java.lang.String> e : headers.entrySet()) setHeader(e.getKey(), e.getValue());
