@@ -5,7 +5,8 @@ public class ActivityLauncher {
     public ActivityLauncher() { }
     public static <T> T startActivity(android.content.Context a0, android.content.Intent a1, java.lang.Object a2, boolean a3) { return null; }
     public static void startActivity(android.content.Context a0, android.content.Intent a1, java.lang.Object a2) { }
-    public static <T> T startActivity(android.content.Context a0, android.content.Intent a1, boolean a2) { return null; }
+    // Starts the activity the intent names (the flag is the SDK's own launch mode).
+    public static <T> T startActivity(android.content.Context a0, android.content.Intent a1, boolean a2) { a0.startActivity(a1); return null; }
     public static android.app.Activity getActivity(com.bytedance.sdk.component.widget.SSWebView a0) { return null; }
     public static <T> T launchActivity(android.content.Context a0, android.content.Intent a1, com.bytedance.sdk.component.utils.ActivityLauncher.LaunchCallback a2, boolean a3) { return null; }
     public static <T> T launch(android.content.Context a0, android.content.Intent a1, com.bytedance.sdk.component.utils.ActivityLauncher.LaunchCallback a2, boolean a3) { return null; }

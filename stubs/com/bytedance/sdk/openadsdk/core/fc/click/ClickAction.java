@@ -1,22 +1,52 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.ClickAction: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.ClickAction: the base of a click's
+// action (OpenUrlAction): the ad, its tag and link kind, and the load state it reads; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.fc.click;
 
-public class ClickAction {
-    public com.bytedance.sdk.openadsdk.core.fc.click.ClickAction adInfo;
-    public boolean isDeepLink;
-    public com.bytedance.sdk.openadsdk.core.fc.click.ClickAction loadState;
-    public com.bytedance.sdk.openadsdk.core.fc.click.ClickAction loading;
-    public boolean started;
-    public com.bytedance.sdk.openadsdk.core.fc.click.ClickAction tag;
-    public ClickAction() { }
-    public boolean openLink() { return false; }
-    public <T> T buildParamMap(java.lang.String a0) { return null; }
-    public android.content.Context getContext() { return null; }
-    public com.bytedance.sdk.openadsdk.core.fc.click.ClickAction getAdItem() { return this; }
-    public boolean trySendEvent(java.lang.Object a0, java.lang.String a1, com.bytedance.sdk.openadsdk.core.fc.click.ClickAction a2) { return false; }
-    public void reportEvent(java.lang.String a0) { }
-    public void reportBasicEvent(java.lang.String a0) { }
-    public void reportFailure(com.bytedance.sdk.openadsdk.core.fc.click.ClickAction a0, java.lang.Object a1, java.lang.String a2, java.lang.Throwable a3) { }
-    public int get() { return 0; }
-    public java.lang.String getUrl() { return ""; }
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.device.UrlParamUtils;
+import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class ClickAction {
+    protected final Context context;
+    protected final AdInfo2 adInfo;
+    protected final String tag;
+    protected final boolean isDeepLink;
+    protected boolean started;
+    protected final AtomicInteger loadState = new AtomicInteger();
+    protected final AtomicBoolean loading = new AtomicBoolean();
+
+    public ClickAction(Context context, AdInfo2 adInfo, String tag, boolean isDeepLink) {
+        this.context = context;
+        this.adInfo = adInfo;
+        this.tag = tag;
+        this.isDeepLink = isDeepLink;
+    }
+
+    public abstract boolean openLink();
+
+    public Context getContext() {
+        return context;
+    }
+
+    // The link's query values, for the report.
+    public Map<String, Object> buildParamMap(String url) {
+        Map<String, String> params = UrlParamUtils.parseParams(url);
+        return params == null ? new HashMap<>() : new HashMap<>(params);
+    }
+
+    // Hands the event to the host's event handler; none is registered here, so the caller reports it itself.
+    public boolean trySendEvent(String tag, String label, AdInfo2 adInfo) {
+        return false;
+    }
+
+    public void reportFailure(AdInfo2 adInfo, String tag, String label, Throwable error) {
+        AdEventReporter.reportThrowable(adInfo, tag, label, error);
+    }
 }

@@ -58,7 +58,7 @@ public class OpenUrlAction extends ClickAction {
                         AdEventReporter.reportWithDeviceInfo(adInfo, tag, StringDecoder.decode(new byte[]{}, 9), map);
                     }
 
-                    AdSdkUtils.tryOpenLink(isDeepLink, adInfo, tag);
+                    AdSdkUtils.tryOpenDeepLink(isDeepLink, adInfo, tag);
 
                     ActivityLauncher.startActivity(context, intent,
                             TextUtils.equals(StringDecoder.decode(new byte[]{}, 102),
