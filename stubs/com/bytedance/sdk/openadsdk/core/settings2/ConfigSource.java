@@ -30,8 +30,6 @@ public interface ConfigSource {
     default boolean isReportRestricted() { return false; }
     default boolean isStatsEnabled() { return false; }
     default boolean isTimingReportEnabled() { return false; }
-    default org.json.JSONObject getFeatureConfig() { return null; }
-    default boolean isSwitchEnabled() { return false; }
     default long getLongValue() { return 0; }
     default void onLoadFailed() { }
 }
