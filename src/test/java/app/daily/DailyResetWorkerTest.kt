@@ -33,7 +33,7 @@ class DailyResetWorkerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             infos = work.getWorkInfosForUniqueWork(DailyResetWorker.workName).get()
-        } while (counter() == null || infos.none { it.state == WorkInfo.State.ENQUEUED }
+        } while ((counter() == null || infos.none { it.state == WorkInfo.State.ENQUEUED })
             && System.currentTimeMillis() < deadline)
         assertEquals(1, counter())
         assertEquals(WorkInfo.State.ENQUEUED, infos.single().state)
