@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.download.event.model;
 
 public class ReportInfo {
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo2 adModel;
     public java.lang.String tag;
     public ReportInfo() { }
     public static <T> T parse(org.json.JSONObject a0) { return null; }

@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device.ParamBuilder;
+import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.download.event.model.ReportInfo;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
@@ -122,7 +123,7 @@ public class AdReportUtils {
                 JSONObject adModelTagJson = request.getAdTag();
                 if (adModelTagJson == null || this.cacheInfo == null) return;
 
-                if (isSameAd(adModelTagJson, this.cacheInfo.getAdTag())) return;
+                if (isSameAd(adModelTagJson, AdSdkUtils.parseJson(this.cacheInfo.getAdTag()))) return;
 
                 this.cacheInfo.setAdTag(adModelTagJson.toString());
                 this.cacheInfo.setAdTagId(String.valueOf(adModelTagJson.optLong(TextDecoder.decode(new byte[]{}, 244))));

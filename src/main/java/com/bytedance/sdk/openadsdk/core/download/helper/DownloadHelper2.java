@@ -56,7 +56,7 @@ public class DownloadHelper2 implements DownloadCallback {
     AdInfo2 adInfo = parser.adInfo;
     if (adInfo == null) return;
 
-    AdDownloadUtils.tryDownload(packageName, adInfo);
+    AdDownloadUtils.tryDownload(adInfo, packageName);
   }
 
   @Override
