@@ -45,9 +45,6 @@ public class CalendarView extends FrameLayout {
         this.monthViewClass = monthViewClass;
     }
 
-    public Class<?> getMonthView() {
-        return monthViewClass;
-    }
 
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = minYear * 10000 + minMonth * 100 + minDay;
@@ -82,9 +79,6 @@ public class CalendarView extends FrameLayout {
         }
     }
 
-    public Calendar getSelectedCalendar() {
-        return selected;
-    }
 
     /** Turns to the day and selects it (the library's scroll to a day): out of the range, the listener hears so. */
     public void oOoooO0(int year, int month, int day) {
