@@ -16,6 +16,8 @@ public class AppContextHolder {
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getDislikeManager() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppSettings() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAdLoader() { return sInstance; }
+    private static final com.bytedance.sdk.openadsdk.core.ValidityChecker<Object> sValidityChecker = new com.bytedance.sdk.openadsdk.core.ValidityChecker<>();
+    public static <T> com.bytedance.sdk.openadsdk.core.ValidityChecker<T> getValidityChecker() { return (com.bytedance.sdk.openadsdk.core.ValidityChecker<T>) (com.bytedance.sdk.openadsdk.core.ValidityChecker<?>) sValidityChecker; }
     public boolean isInitialized() { return false; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSdkConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getNetApi() { return sInstance; }

@@ -3,7 +3,15 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class ValidityChecker<P0> {
     public ValidityChecker() { }
-    public <T> T fetchAd(java.lang.Object a0, java.lang.Object a1, int a2, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback a3) { return null; }
+    // An ad request: handed to the SDK's ad loader (AppContextHolder.getAdLoader().checkAndLoad), which reaches no server here.
+    public void fetchAd(java.lang.Object slot, com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo trackInfo, int type, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {
+        AppContextHolder.getAdLoader().checkAndLoad(slot, trackInfo, type, callback);
+    }
+    // A cached ad's check with the ad server: no server is reached here, so the ad is taken as no longer valid.
+    public void check(java.lang.String key, java.lang.String extra, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {
+        long now = System.currentTimeMillis();
+        if (callback != null) callback.onChecked(false, now, now);
+    }
     public static class Callback {
         public Callback() { }
         public void onError(int a0, java.lang.String a1) { }

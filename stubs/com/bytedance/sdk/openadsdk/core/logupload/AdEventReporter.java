@@ -5,7 +5,7 @@ public class AdEventReporter {
     private static final AdEventReporter sInstance = new AdEventReporter();
     public AdEventReporter() { }
     public static com.bytedance.sdk.openadsdk.core.logupload.AdEventReporter getInstance() { return sInstance; }
-    public static void reportValidity(com.bytedance.sdk.openadsdk.api.model.ad.AdModel a0, boolean a1, long a2, long a3, long a4, int a5) { }
+    public static void reportValidity(com.bytedance.sdk.openadsdk.api.model.request.AdModel a0, boolean a1, long a2, long a3, long a4, int a5) { }
     public void eiReportEvent(int a0, long a1, java.lang.String a2) { }
     public <T> T requestWithCallback(com.bytedance.sdk.openadsdk.tasks.async.RequestTask a0, java.lang.String a1) { return null; }
     public void reportErrorDetail(java.lang.String a0, org.json.JSONObject a1, java.lang.Throwable a2) { }

@@ -9,6 +9,7 @@ public class CachedAd {
     public java.util.List<AdInfo> getAds() { return ads; }
     public java.util.List<AdInfo> getAdInfos() { return ads; }
     public java.util.List<AdInfo> getAdInfoList() { return ads; }
-    public boolean getAdData() { return !ads.isEmpty(); }
+    // The response's ads, none when it holds no ad.
+    public java.util.List<AdInfo> getAdData() { return ads.isEmpty() ? null : ads; }
     public boolean isValid() { return !ads.isEmpty(); }
 }

@@ -6,7 +6,10 @@ public class AdModel {
     public AdModel(java.lang.Object a0) { }
     public AdModel(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
     public AdModel(android.content.Context a0) { }
-    public <T> T getBidPayload() { return null; }
+    private java.lang.String bidPayload;
+    // The ad markup a bidding slot carries (none unless a bid sets it); the splash loaders call it getIdentifier.
+    public java.lang.String getBidPayload() { return bidPayload; }
+    public java.lang.String getIdentifier() { return bidPayload; }
     public java.lang.String getTypeName() { return null; }
     public <T> T getUrl() { return null; }
     public <T> T getSlotId() { return null; }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.listener;
 
 public class SplashLoadListener<P0, P1> {
     public SplashLoadListener() { }
-    public void onLoadResult(com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadCallback a0) { }
+    public void onLoadResult(com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback a0) { }
 }

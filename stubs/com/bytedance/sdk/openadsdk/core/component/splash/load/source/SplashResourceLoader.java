@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.load.source;
 
 public interface SplashResourceLoader {
-    void load(com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadParams a0, com.bytedance.sdk.openadsdk.core.device.LoadCallback<com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult, com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadCallback> a1);
+    void load(com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadParams a0, com.bytedance.sdk.openadsdk.core.device.LoadCallback<com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult, com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback> a1);
 }

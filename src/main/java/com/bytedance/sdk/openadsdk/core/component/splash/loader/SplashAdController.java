@@ -2,10 +2,10 @@ package com.bytedance.sdk.openadsdk.core.component.splash.loader;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.ads.meta.model.AdModel;
-import com.bytedance.sdk.openadsdk.core.component.splash.ad.model.LoadedSplashAd;
-import com.bytedance.sdk.openadsdk.core.component.splash.ad.model.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.ad.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.api.model.request.AdModel;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.LoadedSplashAd;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdLoader;
 import com.bytedance.sdk.openadsdk.core.component.splash.source.loader.SplashAdFetcher;
 import com.bytedance.sdk.openadsdk.core.component.splash.loader2.SplashRequester;
@@ -82,7 +82,7 @@ public class SplashAdController {
                         if (hasCache) {
                             getCallback(SplashAdController.this).onFailure(cache);
                         }
-                        if (SplashAdLoader.isSplashTypeEnabled(stage)) {
+                        if (SplashAdLoader.isSplashReplayShowEnable(stage)) {
                             if (getConfig(SplashAdController.this) != null && getRequest(SplashAdController.this) != null) {
                                 getConfig(SplashAdController.this).preload(getRequest(SplashAdController.this).getSlotKey(), getRequest(SplashAdController.this).getParams());
                             }
@@ -160,7 +160,7 @@ public class SplashAdController {
                     @Override
                     public void onSuccess(LoadedSplashAd ad) {
                         getCallback(SplashAdController.this).onSuccess(ad);
-                        if (SplashAdLoader.isSplashTypeEnabled(stage)) {
+                        if (SplashAdLoader.isSplashReplayShowEnable(stage)) {
                             if (getConfig(SplashAdController.this) != null && getRequest(SplashAdController.this) != null) {
                                 getConfig(SplashAdController.this).preload(getRequest(SplashAdController.this).getSlotKey(), getRequest(SplashAdController.this).getParams());
                             }
@@ -188,7 +188,7 @@ public class SplashAdController {
                             @Override
                             public void onFailure(SplashLoadCallback cache) {
                                 getCallback(SplashAdController.this).onFailure(cache);
-                                if (SplashAdLoader.isSplashTypeEnabled(stage)) {
+                                if (SplashAdLoader.isSplashReplayShowEnable(stage)) {
                                     if (getConfig(SplashAdController.this) != null && getRequest(SplashAdController.this) != null) {
                                         getConfig(SplashAdController.this).preload(getRequest(SplashAdController.this).getSlotKey(), getRequest(SplashAdController.this).getParams());
                                     }

@@ -3,15 +3,15 @@ package com.bytedance.sdk.openadsdk.core.component.splash.remote.loader;
 import textcodec.runtime.strings.support.common.Decoder;
 
 import com.textcodec.strings.util.StringDecoder;
-import com.bytedance.sdk.openadsdk.api.model.ad.AdModel;
+import com.bytedance.sdk.openadsdk.api.model.request.AdModel;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.ValidityChecker;
 import com.bytedance.sdk.openadsdk.core.component.splash.loader.Callback2;
 import com.bytedance.sdk.openadsdk.core.component.splash.loader.SplashAdController;
-import com.bytedance.sdk.openadsdk.core.component.splash.common.model.LoadedSplashAd;
-import com.bytedance.sdk.openadsdk.core.component.splash.common.model.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.common.model.SplashRequest;
-import com.bytedance.sdk.openadsdk.core.cache.preload.PreloadListener;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.LoadedSplashAd;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.preload.PreloadListener;
 import com.bytedance.sdk.openadsdk.core.preload.PreloadTask;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo;
@@ -21,13 +21,13 @@ import com.bytedance.sdk.openadsdk.core.uv.LogInitializer;
 public class SplashAdLoader {
 
     private SplashLoadCallback result = new SplashLoadCallback();
-    private com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdFetcher fetcher;
+    private com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdLoader fetcher;
     private boolean cacheEnabled;
     private AdModel adSlot;
     private String slotId;
     private PreloadTask resourceCache = new PreloadTask(4);
 
-    public SplashAdLoader(com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdFetcher fetcher){
+    public SplashAdLoader(com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdLoader fetcher){
         this.fetcher = fetcher;
         this.fetcher.clearCache();
         cacheEnabled = AppContextHolder.getSdkConfig().isCacheEnabled();
@@ -56,7 +56,7 @@ public class SplashAdLoader {
 
     private void requestSplashAd(String slotId, Callback2<LoadedSplashAd, SplashLoadCallback> callback) {
         final long requestStartTime = System.currentTimeMillis();
-        fetcher.fetch(result, slotId, new com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdFetcher.SplashCallback() {
+        fetcher.showAd(result, slotId, new com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdLoader.SplashCallback() {
             @Override
             public void onSuccess(LoadedSplashAd loadedAd) {
                 LogInitializer.logError(StringDecoder.decode(new byte[]{}, 220), Decoder.decode(new byte[]{}, 212)+(System.currentTimeMillis()-requestStartTime));
@@ -83,12 +83,12 @@ public class SplashAdLoader {
                 resourceCache.setResponseTime(System.currentTimeMillis());
                 resourceCache.start(adInfo, new PreloadListener() {
                     @Override
-                    public void onSkip() {
+                    public void onSkipped() {
                         callback.onSuccess(loadedAd);
                     }
 
                     @Override
-                    public void onFinish(boolean result, long duration) {
+                    public void onResult(boolean result, long duration) {
                         if (result){
                             // success
                             callback.onSuccess(loadedAd);
@@ -101,7 +101,7 @@ public class SplashAdLoader {
                     }
 
                     @Override
-                    public void onCached() {
+                    public void onFailed() {
                         if(cacheEnabled){
                             // 缓存校验
                             validateCachedAd(loadedAd, callback);
