@@ -12,7 +12,8 @@ abstract class TabItem {
 
     abstract fun getOrder(): Int
 
-    open fun isSelectable(): Boolean = true
+    open val isSelectable: Boolean
+        get() = true
 
     abstract fun observeFragment(): Observable<Fragment>?
 

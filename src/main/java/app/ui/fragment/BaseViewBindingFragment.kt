@@ -1,17 +1,18 @@
 package app.ui.fragment
 
 import android.view.View
-import app.ui.binding3.BindingFragment
 import app.binding.mapper3.layout.ContentBinding
+import app.tabs.TabManager
+import app.ui.fragment.load.BaseContentFragment
 
 /**
  * View绑定Fragment，提供视图缓存功能
  */
-class BaseViewBindingFragment : BindingFragment<ContentBinding>() {
-    
-    // 视图缓存
-    @JvmField
-    var viewCache: MutableMap<Int, View> = mutableMapOf()
+class BaseViewBindingFragment : BaseContentFragment() {
+
+    /** The remote tab config's type that this page loads: the first tab that the config holds. */
+    override val pageKey: String
+        get() = TabManager.getTabInfoList().firstNotNullOfOrNull { it?.type }.orEmpty()
     
     /**
      * 从缓存中获取视图，如果不存在则查找并缓存
@@ -37,13 +38,13 @@ class BaseViewBindingFragment : BindingFragment<ContentBinding>() {
         clearCachedViews()
     }
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
-    override fun setupObservers() {
+    fun setupObservers() {
     }
 
-    override fun inflateBinding(): ContentBinding {
+    fun inflateBinding(): ContentBinding {
         return ContentBinding.inflate(layoutInflater)
     }
 }

@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+
+import app.binding.scroll.frame.PlainBinding;
 
 import com.dlsj.hojjdt.R;
 
 /** View binding of the content page (layout content): header, loading and error views over the page's container. */
-public final class ContentBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+public final class ContentBinding extends PlainBinding {
   @NonNull
   public final View headerView;
   @NonNull
@@ -29,7 +28,7 @@ public final class ContentBinding implements ViewBinding {
 
   private ContentBinding(@NonNull FrameLayout rootView, @NonNull View headerView, @NonNull View loadingView,
       @NonNull FrameLayout fragmentContainer, @NonNull View errorView, @NonNull TextView errorText) {
-    this.rootView = rootView;
+    super(null, rootView);
     this.headerView = headerView;
     this.loadingView = loadingView;
     this.fragmentContainer = fragmentContainer;
@@ -40,7 +39,7 @@ public final class ContentBinding implements ViewBinding {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return (FrameLayout) super.getRoot();
   }
 
   @NonNull

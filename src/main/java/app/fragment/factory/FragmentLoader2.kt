@@ -12,7 +12,7 @@ import com.codec.text.strings.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import app.util.text.codec.strings.Decoder
 import app.base.core.info.app.AppInfo
-import app.base.core.common.log.Logger2
+import app.log.Logger2
 import app.router.core.launcher.RouteManagerHub
 
 class FragmentLoader2(
@@ -77,7 +77,7 @@ class FragmentLoader2(
         // Resolve the controller service through the router
         val navigation = RouteManagerHub.NavigationRouter
             .getInstance()
-            .forPath(Decoder.decode(byteArrayOf(), 96))
+            .build(Decoder.decode(byteArrayOf(), 96))
             .navigation()
 
         if (navigation !is ControllerService) {
@@ -94,7 +94,7 @@ class FragmentLoader2(
         val featureEntry = navigation
 
         return Observable.just(request)
-            .compose(provider.lifecycleTransformer())
+            .compose(provider.getLiveStore())
             .map { loadFragment(featureEntry, this, it) }
             .map { extractFragment(it) }
     }

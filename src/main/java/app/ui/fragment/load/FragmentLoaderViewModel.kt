@@ -41,7 +41,7 @@ class FragmentLoaderViewModel : ViewModel() {
         )
         val result = if (fragment != null) {
             StoredValue.withValue(fragment)
-        } else StoredValue.createDefault(key = Decoder.decode(byteArrayOf(), 13))
+        } else StoredValue.createDefault(message = Decoder.decode(byteArrayOf(), 13))
         consumer.accept(result)
     }
 
@@ -53,7 +53,7 @@ class FragmentLoaderViewModel : ViewModel() {
             val tabManager = TabManager
 
             val info = tabManager.findInfo(type)
-                ?: return@run StoredValue.createDefault(key = Decoder.decode(byteArrayOf(), 83))
+                ?: return@run StoredValue.createDefault(message = Decoder.decode(byteArrayOf(), 83))
 
             val observable = tabManager.createFragmentObservable(
                 activity,
@@ -64,14 +64,14 @@ class FragmentLoaderViewModel : ViewModel() {
                 if (fragment != null) {
                     StoredValue.withValue(fragment)
                 } else StoredValue.createDefault(
-                    key = StringDecoder.decode(byteArrayOf(), 119)
+                    message = StringDecoder.decode(byteArrayOf(), 119)
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
-                StoredValue.createDefault(key = StringDecoder.decode(byteArrayOf(), 183))
+                StoredValue.createDefault(message = StringDecoder.decode(byteArrayOf(), 183))
             }
         }
         // Fall back to a default value when no result was produced
-        return result ?: StoredValue.createDefault(key = Decoder.decode(byteArrayOf(), 227))
+        return result ?: StoredValue.createDefault(message = Decoder.decode(byteArrayOf(), 227))
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.core.BindingFragment
 import app.binding.mapper3.layout.ContentBinding
 import app.cache.observer.StoredValue
-import app.crash2.AdManager
-import app.crash2.FragmentNavigator
+import app.ui.title.TitleStore as AdManager
+import app.crypto.aes.FragmentNavigator
 import app.util.text.strings.codec.Decoder
 
 abstract class BaseContentFragment : BindingFragment<ContentBinding>() {

@@ -1,6 +1,6 @@
 package app.fragment.factory
 
-import ad.config2.AsyncResult
+import ad.config.AsyncResult
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.BiFunction
 
