@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.info;
 
 public class TTAppInfo {
-    public static java.lang.Object progress;
+    public static int progress;
     public TTAppInfo() { }
 }

@@ -9,6 +9,8 @@ public class DynamicTemplateInfo {
     public <T> T getMd5() { return null; }
     public <T> T getExtra() { return null; }
     public org.json.JSONObject getTemplateJson() { return null; }
-    public boolean getConfig() { return false; }
+    private org.json.JSONObject config;
+    // The template's scene config; the SDK's ad parser that fills it is not in the tree.
+    public org.json.JSONObject getConfig() { return config; }
     public org.json.JSONObject getData() { return null; }
 }

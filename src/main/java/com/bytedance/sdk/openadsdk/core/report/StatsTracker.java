@@ -52,6 +52,16 @@ public class StatsTracker {
         this.lastResumeTime = System.currentTimeMillis();
     }
 
+    // The countdown reward page pauses the tracked play and resumes it after playedMs of play (its play end counts from there).
+    public void pause() {
+        stopTime = System.currentTimeMillis();
+    }
+
+    public void resumeFrom(int playedMs) {
+        markResume();
+        playStartTime = resumeTime - playedMs;
+    }
+
     public void reportPlayEnd() {
         if (reported.get()) {
             return;

@@ -24,4 +24,35 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public <T> T getStatus() { return null; }
     public void appendToJson(org.json.JSONObject a0) { }
     public void appendToMap(java.util.Map a0) { }
+    // The page modes' calls into the reward activity: the SDK's player, end card and close button are not here, so
+    // the activity keeps only the state they set (close button, countdown visibility, reward reached, video finished).
+    public int closeButtonState;
+    public int countdownVisibility;
+    public int rewardState;
+    public boolean rewardReached;
+    public boolean videoFinished;
+    private android.os.Handler mainHandler;
+    public android.os.Handler getMainHandler() {
+        if (mainHandler == null) mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        return mainHandler;
+    }
+    public java.lang.String getPageSource() { return getClass().getSimpleName(); }
+    public boolean isSkipForced() { return false; }
+    public void setCloseButtonState(int state) { closeButtonState = state; }
+    public void setCountdownVisibility(int visibility) { countdownVisibility = visibility; }
+    public void setRewardState(int state) { rewardState = state; }
+    public void onRewardReached() { rewardReached = true; }
+    public void onCountdownFinished() { rewardReached = true; }
+    public void onPlayFinished() { videoFinished = true; }
+    public void onVideoFinished(boolean complete, boolean rewarded) { videoFinished = complete; rewardReached |= rewarded; }
+    public void finishAd() { finish(); }
+    public void hideVideo() { }
+    public void pauseVideo() { }
+    public void pauseMedia() { }
+    public void pauseCountdown() { }
+    public void resumeCountdown() { }
+    public void prepareEndCard() { }
+    public void showControls() { }
+    public void showJointEndCard() { }
+    public void switchToPlayable(boolean playable, boolean animate) { }
 }

@@ -41,6 +41,13 @@ public abstract class BaseWatchTimeReward extends BaseRewardDialog {
     public void setSceneInfo(Object sceneInfo) { this.sceneInfo = sceneInfo; }
     public void setAvailable(boolean available) { this.available = available; }
     public void setExtraData(Object extraData) { this.extraData = extraData; }
+    /** The reward page's calls: whether its video played to the end (the tip may close then), and its reward state. */
+    public void setVideoInfo(boolean videoFinished) { this.canClose = videoFinished; }
+    public void configure(boolean videoFinished) { setVideoInfo(videoFinished); }
+    public void configure(Object rewardState) { setRewardState(rewardState); }
+    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.result.TipResult show(RewardCallback callback) {
+        return new com.bytedance.sdk.openadsdk.core.component.reward.dialog.result.TipResult(showDialog(callback));
+    }
 
     /** The text a plain dialog shows; it is this popup's template data. */
     public String getTitle() { return null; }

@@ -1,6 +1,34 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout: the reward
+// page's layout (its video, content, footer, duration and progress bars); the SDK's views are not here, so it keeps the
+// visibility each bar is given and whether the page is complete. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class BaseLayout extends com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout {
-    public BaseLayout() { }
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
+public class BaseLayout {
+    public final TTBaseVideoActivity activity;
+    public final AdInfo2 adInfo;
+    public final boolean portrait;
+    public int durationBarVisibility = View.VISIBLE;
+    public int progressBarVisibility = View.VISIBLE;
+    public int contentVisibility = View.VISIBLE;
+    public int footerVisibility = View.VISIBLE;
+    public boolean videoVisible = true;
+    public boolean complete;
+
+    public BaseLayout(TTBaseVideoActivity activity, AdInfo2 adInfo, boolean portrait) {
+        this.activity = activity;
+        this.adInfo = adInfo;
+        this.portrait = portrait;
+    }
+    public void setDurationBarVisibility(int visibility) { durationBarVisibility = visibility; }
+    public void setProgressBarVisibility(int visibility) { progressBarVisibility = visibility; }
+    public void setContentVisibility(int visibility) { contentVisibility = visibility; }
+    public void setFooterVisibility(int visibility) { footerVisibility = visibility; }
+    public void setVideoVisible(boolean visible) { videoVisible = visible; }
+    public void setComplete(boolean complete) { this.complete = complete; }
+    public void release() { }
 }

@@ -1,6 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.EndCardLayout: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.EndCardLayout: the end
+// card page's layout, a BaseLayout.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class EndCardLayout {
-    public EndCardLayout() { }
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
+public class EndCardLayout extends BaseLayout {
+    public EndCardLayout(TTBaseVideoActivity activity, AdInfo2 adInfo, boolean portrait) {
+        super(activity, adInfo, portrait);
+    }
 }

@@ -1,7 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl:
+// the top bar of the page mode with a title (browser mix), the plain TopLayoutImpl here.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class RewardBrowserMixTopLayoutImpl extends android.widget.FrameLayout {
-    public RewardBrowserMixTopLayoutImpl() { super((android.content.Context) null); }
-    public RewardBrowserMixTopLayoutImpl(java.lang.Object a0) { super((android.content.Context) null); }
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
+public class RewardBrowserMixTopLayoutImpl extends TopLayoutImpl {
+    public RewardBrowserMixTopLayoutImpl(Context context) {
+        super(context);
+    }
+    @Override
+    public RewardBrowserMixTopLayoutImpl init(AdInfo2 adInfo) {
+        super.init(adInfo);
+        return this;
+    }
 }

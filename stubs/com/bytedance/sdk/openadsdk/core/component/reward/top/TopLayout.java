@@ -1,21 +1,21 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout: the reward
+// page's top bar (countdown text, skip/close, sound, dislike and again buttons). Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayout {
-    public TopLayout() { }
-    public void setShowSound(boolean a0) { }
-    public void setDislikeLeft(boolean a0) { }
-    public void setSoundMute(boolean a0) { }
-    public void setShowDislike(boolean a0) { }
-    public void setShowAgain(boolean a0) { }
-    public void setShowBack(boolean a0) { }
-    public boolean getSkipOrCloseVisible() { return false; }
-    public void pause() { }
-    public android.view.View getCloseButton() { return null; }
-    public void show() { }
-    public void setVisible(boolean a0) { }
-    public void updateInfo(boolean a0, java.lang.String a1, java.lang.String a2, boolean a3, boolean a4) { }
-    public void refresh() { }
-    public void setListener(com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener a0) { }
-    public void setPlayAgainEntranceText(java.lang.String a0) { }
+public interface TopLayout {
+    void setShowSound(boolean show);
+    void setDislikeLeft(boolean left);
+    void setSoundMute(boolean mute);
+    void setShowDislike(boolean show);
+    void setShowAgain(boolean show);
+    void setShowBack(boolean show);
+    boolean getSkipOrCloseVisible();
+    void pause();
+    android.view.View getCloseButton();
+    void show();
+    void setVisible(boolean visible);
+    void updateInfo(boolean rewardShown, String countdownText, String skipText, boolean skipVisible, boolean skipEnabled);
+    void refresh();
+    void setListener(TopLayoutListener listener);
+    void setPlayAgainEntranceText(String text);
 }

@@ -148,7 +148,7 @@ public class CountdownRewardController extends BaseRewardPage {
         }
         if (!UgenoHelper.isDynamicTemplate(adModel)
                 && !UgenoHelper.isSelfRender(adModel)) {
-            int wt = adModel.getRewardPercent();
+            int wt = adModel.getProgressPercent();
             return Math.max((int) Math.min(rewardDuration * wt / 100f, 27.0F) - getPlayedSeconds(), 0);
         } else {
             return Math.max(rewardDuration - getPlayedSeconds(), 0);
@@ -271,7 +271,7 @@ public class CountdownRewardController extends BaseRewardPage {
                 || UgenoHelper.isSelfRender(adModel)) {
             topBar.setShowDislike(false);
         } else {
-            topBar.setShowDislike(adModel.isShowDislike());
+            topBar.setShowDislike(adModel.isDislikeEnabled());
         }
         if (UgenoHelper.hasTopBarCountdown(adModel)) {
             topBar.setDislikeLeft(true);

@@ -64,8 +64,8 @@ public class RewardVideoController extends BaseRewardPage {
         if (GlobalAdConfig.shouldPreload(adModel) == false) {
             return;
         }
-        boolean isShowSkip = !GlobalAdConfig.isCacheMode();
-        boolean isCacheMode = GlobalAdConfig.isCacheMode();
+        boolean isShowSkip = !GlobalAdConfig.isCacheModeOn();
+        boolean isCacheMode = GlobalAdConfig.isCacheModeOn();
 
         activity.setCloseButtonState(0);
         int playedTimeSeconds = getPlayedSeconds();
@@ -96,7 +96,7 @@ public class RewardVideoController extends BaseRewardPage {
     @Override
     public void onShow() {
         super.onShow();
-        topBar.setShowDislike(adModel.isShowDislike());
+        topBar.setShowDislike(adModel.isDislikeEnabled());
         topBar.setShowSound(true);
         layout.setProgressBarVisibility(View.VISIBLE);
         layout.setDurationBarVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class RewardVideoController extends BaseRewardPage {
 
     @Override
     public void setupView() {
-        topBar.setShowDislike(adModel.isShowDislike());
+        topBar.setShowDislike(adModel.isDislikeEnabled());
 
         if (isCountdownEnabled()) {
             layout.setDurationBarVisibility(View.GONE);
