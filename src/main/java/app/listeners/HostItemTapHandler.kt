@@ -4,13 +4,13 @@ import android.view.View
 import app.city.data.CityEntity
 import app.databinding.callback.ViewBinder
 import app.databinding7.BaseItemProvider
-import com.cynovia.registry.LocationActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
 class HostItemTapHandler(
-    private val activity: LocationActivity
+    private val activity: CitySearchActivity
 ) : ViewBinder {
 
     override fun onItemClick(adapter: BaseItemProvider, view: View, position: Int) {
-        activity.persistPick(adapter.items[position] as CityEntity)
+        activity.saveSearchResult(adapter.items[position] as CityEntity)
     }
 }

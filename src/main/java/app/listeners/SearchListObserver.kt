@@ -1,17 +1,17 @@
 package app.listeners
 
 import androidx.lifecycle.Observer
-import com.cynovia.registry.LocationActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
 /**
  * 搜索结果列表观察者
  */
 class SearchListObserver(
-    private val activity: LocationActivity
-) : Observer<Any> {
+    private val activity: CitySearchActivity
+) : Observer<Any?> {
     override fun onChanged(results: Any?) {
         // 列表原样交给适配器，null 也一并传入
         @Suppress("UNCHECKED_CAST")
-        activity.getResultAdapter().setData(results as List<Nothing>?)
+        activity.resultAdapter.setData(results as List<Any>?)
     }
 }

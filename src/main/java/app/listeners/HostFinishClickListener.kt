@@ -1,10 +1,10 @@
 package app.listeners
 
 import android.view.View
-import com.cynovia.registry.LocationActivity
+import com.welvoro.jqzxh.CitySearchActivity
 
 class HostFinishClickListener(
-    private val activity: LocationActivity
+    private val activity: CitySearchActivity
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
