@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -33,6 +35,11 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     fun setResultCode(code: Int) {
         resultCode = code
     }
+
+    /** The dialog's lifecycle scope, for the work its screens start (they name it uiScope or dialogScope). */
+    fun uiScope(): CoroutineScope = lifecycleScope
+
+    fun dialogScope(): CoroutineScope = uiScope()
 
     fun observe(manager: FragmentManager, tag: String?): Observable<Int> =
         resultState.showDialog(manager, tag, this)

@@ -14,7 +14,7 @@ import app.binding.mapper3.databinding.PageDialogBinding
 import app.core.EventLogger
 import app.core.TimestampStore
 import app.fragment.observable.BaseDialogFragment
-import app.settings2.AppPrefs
+import app.settings2.SettingsStore
 import app.text.codec.strings.decoder.StringDecoder
 import app.text.hybrid.helper.HybridHelper
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +27,11 @@ import kotlin.math.roundToInt
  */
 class AnimatedDismissDialog : BaseDialogFragment() {
 
-    override fun `_$_clearFindViewByIdCache`() {
+    fun `_$_clearFindViewByIdCache`() {
         viewCache.clear()
     }
 
-    override fun `_$_findCachedViewById`(id: Int): View? {
+    fun `_$_findCachedViewById`(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View?>(id)?.also { viewCache[id] = it }
     }
 
@@ -72,10 +72,10 @@ class AnimatedDismissDialog : BaseDialogFragment() {
                 )
             )
         )
-        setActivityResult(-1)
+        setResultCode(-1)
         val currentTimeMillis = System.currentTimeMillis()
-        AppPrefs.getInstance().setCounterC(currentTimeMillis)
-        TimestampStore.setTimestamp(currentTimeMillis)
+        SettingsStore.instance.counterC = currentTimeMillis
+        TimestampStore.INSTANCE.setTimestamp(currentTimeMillis)
         AdServiceProxy.onResume()
         dismissAllowingStateLoss()
     }
@@ -92,11 +92,11 @@ class AnimatedDismissDialog : BaseDialogFragment() {
                 )
             )
         )
-        setActivityResult(-2)
+        setResultCode(-2)
         dismissAllowingStateLoss()
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = PageDialogBinding.inflate(inflater, container, false)
         binding.confirmButton.setOnClickListener(::onPlayClick)
         binding.closeButton.setOnClickListener(::onCloseClick)

@@ -12,8 +12,8 @@ import app.base.core.AppContext
 import app.base.core.ScreenDimens
 import app.fragment.observable.BaseDialogFragment
 import app.ads.proxy.AdServiceProxy
-import app.core.service.stats.CacheMigration
 import app.core.EventLogger
+import app.core.TimestampStore
 import app.guide.model.databinding.AgreementDialogBinding
 import app.settings2.SettingsStore
 import ad.text.format.TextHelper
@@ -75,7 +75,7 @@ class AgreementDialogFragment : BaseDialogFragment() {
     private fun tryAccept() {
         val checked = binding.agreementCheckBox.isChecked
         if (!checked) {
-            val msg = AppContext.getText3(R.string.agreement_unchecked_hint)
+            val msg = AppContext.getText(R.string.agreement_unchecked_hint)
             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
         } else {
             recordAcceptance()
@@ -89,8 +89,8 @@ class AgreementDialogFragment : BaseDialogFragment() {
         )
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        SettingsStore.AppPrefs.getInstance().setCounterC(now)
-        CacheMigration.setTimestamp(now)
+        SettingsStore.instance.counterC = now
+        TimestampStore.INSTANCE.setTimestamp(now)
         AdServiceProxy.onResume()
         dismissAllowingStateLoss()
     }

@@ -5,9 +5,9 @@ import app.adapter.BaseRecyclerAdapter
 import app.adapter.BindingViewHolder
 import app.base.core.ScreenDimens
 import app.guide.model.DialogBinding
-import app.guide.model.databinding.ItemBinding
-import app.guide.model.databinding.RecentItemBinding
-import app.settings2.AppPrefs
+import app.guide.databinding.ItemBinding
+import app.guide.databinding.RecentItemBinding
+import app.settings2.SettingsStore
 import app.ads.proxy.AdServiceProxy
 import app.core.EventLogger
 import app.core.TimestampStore
@@ -41,7 +41,7 @@ class AnimatedIntroDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogBinding
 
-    override fun dialogWidth(): Int = (ScreenDimens.screenWidth * 0.86f).roundToInt()
+    override fun getDialogWidth(): Int = (ScreenDimens.getScreenWidth() * 0.86f).roundToInt()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DialogBinding.inflate(inflater, container, false)
@@ -132,8 +132,8 @@ class AnimatedIntroDialog : BaseDialogFragment() {
         setResultCode(-1)
 
         val firstLaunchTime = System.currentTimeMillis()
-        AppPrefs.getInstance().setCounterC(firstLaunchTime)
-        TimestampStore.setTimestamp(firstLaunchTime)
+        SettingsStore.instance.counterC = firstLaunchTime
+        TimestampStore.INSTANCE.setTimestamp(firstLaunchTime)
 
         AdServiceProxy.onResume()
 
@@ -147,7 +147,7 @@ class AnimatedIntroDialog : BaseDialogFragment() {
      */
     class OptionsAdapter(
         context: Context,
-        items: List<CodeLabel>?,
+        items: MutableList<CodeLabel>?,
     ) : BaseRecyclerAdapter<OptionViewHolder, CodeLabel>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
@@ -179,7 +179,7 @@ class AnimatedIntroDialog : BaseDialogFragment() {
      */
     class RecentItemsAdapter(
         context: Context,
-        items: List<GuideItem>?,
+        items: MutableList<GuideItem>?,
     ) : BaseRecyclerAdapter<RecentItemViewHolder, GuideItem>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentItemViewHolder {
