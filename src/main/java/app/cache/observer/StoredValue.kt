@@ -46,6 +46,9 @@ data class StoredValue<T>(
         /** Creates a new StoredValue with the default type code, the given message as its key and no value. */
         fun <T> createDefault(message: String?): StoredValue<T> = StoredValue(TYPE_DEFAULT, message, null)
 
+        /** A failed result: the default type code with the message as its key. */
+        fun <T> error(message: String?): StoredValue<T> = createDefault(message)
+
         /**
          * Creates a new StoredValue with the default type code and the given value.
          */
