@@ -1,21 +1,25 @@
 package app.almanac
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.almanac.model.AlmanacDay
 import app.page.viewmodel.CachePageViewModel
+import app.page.viewmodel.CalendarFragment
+import app.ui.model.calendar.date.info.DateInfo
+import calendar.state.CalendarStateHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import weather.server.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
 class AlmanacDayTest {
-    private fun search(key: String): AlmanacDay? {
-        val model = CachePageViewModel()
-        model.searchPages(key)
+    private fun await(model: CachePageViewModel): AlmanacDay? {
         val deadline = System.currentTimeMillis() + 10_000
         while (model.pageLiveData.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -24,11 +28,28 @@ class AlmanacDayTest {
         return model.pageLiveData.value
     }
 
+    /** A day chosen in the calendar page fetches its almanac and shows it; the day is cached and read back without the server. */
     @Test
-    fun aFetchedAlmanacDayIsCachedAndReadBackWithoutTheServer() {
+    fun theChosenDaysAlmanacIsShownAndCached() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val page = CalendarFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
         val server = WeatherServer.start(8089) // where the setting R.string.almanac_server points
-        val fetched = try { search("20261215") } finally { server.stop(0) }
+        val fetched = try {
+            CalendarStateHolder.selectedDetail.value = DateInfo(2026, 12, 15, 3)
+            await(page.viewModel)
+        } finally {
+            server.stop(0)
+        }
         assertNotNull(fetched!!.lunarDate)
-        assertEquals(fetched, search("20261215"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.binding.headerText.text.endsWith(" ${fetched.avoid}"))
+
+        val model = CachePageViewModel()
+        model.searchPages("20261215")
+        assertEquals(fetched, await(model))
     }
 }

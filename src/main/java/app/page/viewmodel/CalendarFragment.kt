@@ -17,6 +17,7 @@ import app.state.FragmentUtil
 import com.dlsj.hojjdt.R
 import com.guard.strings.codec.StringDecoder
 import java.util.Calendar
+import java.util.Locale
 
 class CalendarFragment : BaseBindingFragment<CalendarBinding, CachePageViewModel>(
     R.layout.tn_
@@ -45,6 +46,8 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding, CachePageViewModel
         // 监听选中详情，响应日历切换
         CalendarStateHolder.selectedDetail.observe(viewLifecycleOwner) { dateInfo ->
             bindDateInfo(dateInfo)
+            // the chosen day's almanac, bound below (keyed yyyyMMdd)
+            viewModel.searchPages(String.format(Locale.US, "%04d%02d%02d", dateInfo.year, dateInfo.month, dateInfo.day))
         }
 
         viewModel.pageLiveData.observe(viewLifecycleOwner) { item ->
