@@ -97,8 +97,6 @@ public class AppContextHolder {
     public boolean isPluginAllowed() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings2.SettingsStore getStore() { return null; }
     public boolean isAutoRefresh() { return false; }
-    public boolean isMeshEnabled() { return false; }
-    public boolean isCustomScaleEnabled() { return false; }
     public int getMaxCacheSize() { return 0; }
     public boolean isReady() { return false; }
     public int getNetworkMode() { return 0; }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class RequestParams {
     public RequestParams() { }
-    public static void createBaseInfo(java.lang.Object a0, java.lang.Object a1) { }
+    // The request's base info block: the SDK fills it from its host state, which is not here; the block stays empty.
+    public static org.json.JSONObject createBaseInfo(java.lang.Object a0, java.lang.Object a1) { return new org.json.JSONObject(); }
     public static void fillEnvironment(org.json.JSONObject a0) { }
 }

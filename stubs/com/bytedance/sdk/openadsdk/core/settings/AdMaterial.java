@@ -6,6 +6,8 @@ public class AdMaterial {
     // The SDK's material record carries nothing here: no material is complete.
     public boolean isValid() { return false; }
     public java.lang.String getAppName() { return null; }
+    public <T> T getSummary() { return null; }
+    public <T> T getMode() { return null; }
     public <T> T getPackageName() { return null; }
     public <T> T getVersionName() { return null; }
     public <T> T getDeveloper() { return null; }

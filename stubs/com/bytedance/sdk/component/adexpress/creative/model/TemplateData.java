@@ -31,6 +31,8 @@ public class TemplateData {
     public String getKey() { return id; }
     public String getPathPre() { return pathPre; }
     public String getMd5() { return md5; }
+    // A template record keeps no display ratio.
+    public String getRatio() { return null; }
     public String getValue() { return md5; }
     public String getUrl() { return url; }
     public String getBackurl() { return backurl; }

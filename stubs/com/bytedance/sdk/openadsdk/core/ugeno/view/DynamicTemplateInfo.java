@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.ugeno.view;
 public class DynamicTemplateInfo {
     public DynamicTemplateInfo() { }
     public <T> T getId() { return null; }
+    public java.lang.String getMode() { return null; }
+    public java.lang.String getRatio() { return null; }
+    public java.lang.String getStyle() { return null; }
     public <T> T getUrl() { return null; }
     public <T> T getVersion() { return null; }
     public <T> T getMd5() { return null; }

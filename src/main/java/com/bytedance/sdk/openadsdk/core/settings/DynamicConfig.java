@@ -172,7 +172,7 @@ public class DynamicConfig {
     /**
      * 获取 DynamicConfig
      */
-    private static DynamicConfig getConfig(AdInfo2 adInfo2) {
+    public static DynamicConfig getConfig(AdInfo2 adInfo2) {
         if (adInfo2 == null) {
             return null;
         }

@@ -3166,4 +3166,13 @@ public class AdSettings implements ConfigSource {
     public long getCacheTime(String slotId) {
         return getCachedAdConfig(slotId).cacheTime;
     }
+
+    // The express template's mesh and custom-scale switches: no settings key in the tree names them, so both stay off.
+    public boolean isMeshEnabled() {
+        return false;
+    }
+
+    public boolean isCustomScaleEnabled() {
+        return false;
+    }
 }

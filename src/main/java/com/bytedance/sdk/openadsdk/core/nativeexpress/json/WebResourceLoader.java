@@ -55,7 +55,7 @@ public final class WebResourceLoader {
         if (urlType == ResourceType.JSON) {
             ExpressResponse2 response = new ExpressResponse2();
             response.setType(5);
-            String json = ExpressAdJson.getJson(adInfo, url);
+            String json = ExpressAdJson.findParamValue(adInfo, url);
             WebResourceResponse jsonResponse = buildResponse(url, json);
             response.setResponse(jsonResponse);
             return response;

@@ -45,7 +45,7 @@ public class ExpressAdJson {
             return null;
         }
         Map<String, String> ekMap = null;
-        List<AdParam> extraAdParamList = expressAdModel.getExtraParams();
+        List<AdParam> extraAdParamList = expressAdModel.getParams();
         if (extraAdParamList != null && extraAdParamList.size() > 0) {
             ekMap = new HashMap<>();
             for (AdParam extraAdParam : extraAdParamList) {
@@ -66,10 +66,10 @@ public class ExpressAdJson {
     }
 
     public static String getTemplateId(AdInfo2 adModel) {
-        if (AdConfig.getTemplateInfo(adModel) == null) {
+        if (adModel.getTemplateInfo() == null) {
             return null;
         }
-        return AdConfig.getTemplateInfo(adModel).getId();
+        return adModel.getTemplateInfo().getId();
     }
 
     public static JSONObject buildAdJson(AdInfo2 adModel) {
@@ -77,14 +77,14 @@ public class ExpressAdJson {
 
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, 196), adModel.getIdentifier());
-            if (adModel.getOwner() != null) {
-                jsonObject.put(OpenOptions.decode(new byte[]{}, 205), adModel.getOwner().getId());
+            if (adModel.getOwnerId() != null) {
+                jsonObject.put(OpenOptions.decode(new byte[]{}, 205), adModel.getOwnerId());
             }
 
             JSONArray extraJsonArray = new JSONArray();
-            if (adModel.getExtraParams() != null) {
-                for (int i = 0; i < adModel.getExtraParams().size(); i++) {
-                    AdParam extraAdParam = adModel.getExtraParams().get(i);
+            if (adModel.getParams() != null) {
+                for (int i = 0; i < adModel.getParams().size(); i++) {
+                    AdParam extraAdParam = adModel.getParams().get(i);
                     JSONObject extraJson = new JSONObject();
                     extraJson.put(StringDecoder.decode(new byte[]{}, 92), extraAdParam.getLabel());
                     extraJson.put(OpenOptions.decode(new byte[]{}, 226), extraAdParam.getTarget());
@@ -101,23 +101,23 @@ public class ExpressAdJson {
             jsonObject.put(OpenOptions.decode(new byte[]{}, 81), adModel.getTag());
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, 193), adModel.getCaption());
-            if (adModel.getAppDetails() != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 153), adModel.getAppDetails().getName());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 181), adModel.getAppDetails().getSummary());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 21), adModel.getAppDetails().getMode());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 242), adModel.getAppDetails().getLink());
+            if (adModel.getAdMaterial() != null) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 153), adModel.getAdMaterial().getAppName());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 181), adModel.getAdMaterial().getSummary());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 21), adModel.getAdMaterial().getMode());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 242), adModel.getAdMaterial().getDownloadUrl());
             }
 
-            if (VideoInfo.getVideo(adModel) != null) {
+            if (VideoInfo.getVideoModel(adModel) != null) {
                 JSONObject videoObj = VideoInfo.getVideoModel(adModel).toJson();
                 // For category 2 the reported duration is capped at 60
                 if (adModel.getCategory() == 2) {
-                    if (VideoInfo.getDuration(adModel) > 60) {
+                    if (VideoInfo.getVideoSpeed(adModel) > 60) {
                         videoObj.put(OpenOptions.decode(new byte[]{}, 118), 60);
                     }
                 }
                 if (VideoFeatureChecker.isEnabled(adModel)) {
-                    int[] videoSize = VideoInfo.getSize(adModel);
+                    int[] videoSize = VideoInfo.getVideoSize(adModel);
                     if (videoSize != null && videoSize.length >= 2) {
                         if (!VideoFeatureChecker.isExcluded(adModel)) {
                             videoObj.put(OpenOptions.decode(new byte[]{}, 92), videoSize[0]);
@@ -128,16 +128,16 @@ public class ExpressAdJson {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, 66), videoObj);
             }
 
-            if (GlobalAdConfig.isControlEnabled(adModel)) {
-                jsonObject.put(OpenOptions.decode(new byte[]{}, 112), GlobalAdConfig.getControl(adModel));
+            if (GlobalAdConfig.isEnabled(adModel)) {
+                jsonObject.put(OpenOptions.decode(new byte[]{}, 112), GlobalAdConfig.getType(adModel));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, 3), 1);
             }
 
             jsonObject.put(OpenOptions.decode(new byte[]{}, 122),
-                GlobalAdConfig.getDisplayMode(adModel));
-            if (AdConfig.getTemplateInfo(adModel) != null) {
-                String pangleImageAngle = AdConfig
-                    .getTemplateInfo(adModel).getMode();
+                AdConfig.getDisplayMode(adModel));
+            if (adModel.getTemplateInfo() != null) {
+                String pangleImageAngle = adModel
+                    .getTemplateInfo().getMode();
                 jsonObject.put(OpenOptions.decode(new byte[]{}, 50), pangleImageAngle);
             }
 
@@ -164,36 +164,36 @@ public class ExpressAdJson {
         if (adModel == null) {
             return xiGuaVideoJsonObj;
         }
-        if (LiveMetricsHelper.isApplicable(adModel)) {
+        if (LiveMetricsHelper.shouldReport(adModel)) {
             try {
                 xiGuaVideoJsonObj.put(StringDecoder.decode(new byte[]{}, 248),
-                    VideoConfig2.getPreloadSize(adModel));
+                    VideoConfig2.getTimeout(adModel));
                 xiGuaVideoJsonObj.put(StringDecoder.decode(new byte[]{}, 126),
-                    VideoConfig2.getProgressShowTime(adModel));
-                if (VideoConfig2.getProgressStyle(adModel) > 0) {
+                    VideoConfig2.getType(adModel));
+                if (VideoConfig2.getMinSize(adModel) > 0) {
                     xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 83),
-                        VideoConfig2.getProgressStyle(adModel));
+                        VideoConfig2.getMinSize(adModel));
                 }
-                if (VideoConfig2.getSkipMode(adModel) > 0) {
+                if (VideoConfig2.getMaxSize(adModel) > 0) {
                     xiGuaVideoJsonObj.put(StringDecoder.decode(new byte[]{}, 100),
-                        VideoConfig2.getSkipMode(adModel));
+                        VideoConfig2.getMaxSize(adModel));
                 }
                 xiGuaVideoJsonObj.put(StringDecoder.decode(new byte[]{}, 133),
                     VideoConfig2.getSkipTime(adModel));
                 xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 27),
-                    VideoConfig2.getSkipTimeAlt(adModel));
+                    VideoConfig2.getUrl(adModel));
                 xiGuaVideoJsonObj.put(StringDecoder.decode(new byte[]{}, 63),
-                    VideoConfig2.getCacheUrl(adModel));
+                    VideoConfig2.getCover(adModel));
                 xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 117),
-                    VideoConfig2.getEndPageType(adModel));
+                    VideoConfig2.getFilePath(adModel));
                 xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 133),
-                    VideoConfig2.getProgressDelay(adModel));
+                    VideoConfig2.getCoverUrl(adModel));
                 xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 232),
-                    VideoConfig2.getGuideStyle(adModel));
+                    VideoConfig2.getSizeRatio(adModel));
                 xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 202),
-                    VideoConfig2.getRewardDelay(adModel));
+                    VideoConfig2.getSizeType(adModel));
                 xiGuaVideoJsonObj.put(OpenOptions.decode(new byte[]{}, 60),
-                    VideoConfig2.getCacheKey(adModel));
+                    VideoConfig2.getRetryCount(adModel));
             } catch (Exception ignored) {
 
             }
@@ -231,14 +231,13 @@ public class ExpressAdJson {
                 extraJson.put(StringDecoder.decode(new byte[]{}, 56), openDesc);
             }
 
-            String sdkVersionName = AdSdkUtils.getVersionName(
-                adModel);
+            String sdkVersionName = AdSdkUtils.getVersionName();
 
             if (!TextUtils.isEmpty(sdkVersionName)) {
                 extraJson.put(OpenOptions.decode(new byte[]{}, 249), sdkVersionName);
             }
 
-            if (DynamicConfig.isAvailable(adModel)) {
+            if (DynamicConfig.isEnabledAndValid(adModel)) {
                 extraJson.put(StringDecoder.decode(new byte[]{}, 251),
                     DynamicConfig.getConfig(adModel));
             }
@@ -271,10 +270,10 @@ public class ExpressAdJson {
     }
 
     public static JSONObject loadTemplateJson(AdInfo2 adModel) {
-        AdMeta adMeta = AdConfig.getMeta(adModel);
+        AdMeta adMeta = AdConfig.getNativeExpressInfo(adModel);
         if (adMeta != null) {
             String templateJson = null;
-            String plantTemplate = adMeta.getTemplate();
+            String plantTemplate = adMeta.getAdId();
 
             try {
                 if (!TextUtils.isEmpty(plantTemplate)) {
@@ -282,8 +281,8 @@ public class ExpressAdJson {
                 } else {
                     NativeExpressCache expressCache = NativeExpressCache
                         .getInstance();
-                    templateJson = expressCache.getTemplate(OpenOptions.decode(new byte[]{}, 160),
-                        adMeta.getName(), adMeta.getVersion());
+                    templateJson = expressCache.getCachedContent(OpenOptions.decode(new byte[]{}, 160),
+                        adMeta.getName(), adMeta.getUrl());
                 }
                 if (!TextUtils.isEmpty(templateJson)) {
                     return new JSONObject(templateJson);
@@ -374,15 +373,15 @@ public class ExpressAdJson {
                 buildAdJson(adModel));
             String ratio = null;
             String style = null;
-            if (AdConfig.getTemplateInfo(adModel) != null) {
-                ratio = AdConfig.getTemplateInfo(adModel).getRatio();
-                style = AdConfig.getTemplateInfo(adModel).getStyle();
+            if (adModel.getTemplateInfo() != null) {
+                ratio = adModel.getTemplateInfo().getRatio();
+                style = adModel.getTemplateInfo().getStyle();
             }
 
             if (TextUtils.isEmpty(ratio)) {
                 //ratio 可能没有存储只有 key
-                if (AdConfig.getTemplateInfo(adModel) != null) {
-                    TemplateData materialMeta = ResourceCache.getEntry(AdConfig.getTemplateInfo(adModel).getId());
+                if (adModel.getTemplateInfo() != null) {
+                    TemplateData materialMeta = ResourceCache.getEntry(adModel.getTemplateInfo().getId());
                     if (materialMeta != null) {
                         ratio = materialMeta.getRatio();
                     } else {
@@ -449,14 +448,14 @@ public class ExpressAdJson {
     // Only ads of UI type 7 with a supported video config get the extension data
     private static void applyTypeSevenExtras(AdInfo2 adModel, JSONObject info) {
 
-        int uiType = AdSdkUtils.getUiType(adModel);
+        int uiType = AdSdkUtils.getAdType(adModel);
         if (uiType != 7) {
             return;
         }
-        if (!VideoConfig.isSupported(adModel)) {
+        if (!VideoConfig.isEnabled(adModel)) {
             return;
         }
-        adModel.getExtension().appendTo(info);
+        adModel.getExtensionInfo().writeTo(info);
     }
 
     public static String findParamValue(AdInfo2 adModel, String key) {
@@ -464,7 +463,7 @@ public class ExpressAdJson {
             return null;
         }
 
-        List<AdParam> extraAdParamList = adModel.getExtraParams();
+        List<AdParam> extraAdParamList = adModel.getParams();
         if (extraAdParamList != null && extraAdParamList.size() > 0) {
             for (AdParam extraAdParam : extraAdParamList) {
                 if (extraAdParam != null && TextUtils.equals(key, extraAdParam.getKey())) {

@@ -23,7 +23,7 @@ public class NativeExpressHandler extends SyncTask<JSONObject,JSONObject> {
     @Override
     public JSONObject handle(JSONObject params, BridgeContext chain) throws Exception {
 
-            return ExpressAdJson.build(this.params,params);
+            return ExpressAdJson.filterJson(this.params,params);
     }
 
 
