@@ -19,7 +19,7 @@ public class HttpResponse extends com.bytedance.sdk.component.net.http.Response 
     public java.util.Map<java.lang.String, java.lang.String> getHeaders() { return headerMap; }
     private byte[] bodyBytes;
     public byte[] getBodyBytes() { return bodyBytes; }
-    public <T> T getBodyString() { return null; }
+    public java.lang.String getBodyString() { return bodyText; }
     public boolean isSuccess() { return false; }
     public java.io.File getFile() { return file; }
     public <T> T getContentLength() { return null; }

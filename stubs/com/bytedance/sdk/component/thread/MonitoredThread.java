@@ -25,6 +25,7 @@ public class MonitoredThread implements java.util.concurrent.Executor {
     public static void setOverloaded(boolean a0) { }
     public static boolean isMonitorEnabled() { return false; }
     public static <T> T schedule(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { return null; }
+    public static void schedule(com.bytedance.sdk.component.thread.NamedTask a0) { POOL.execute(a0); }
     public static void submit(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { POOL.execute(a0); }
     public static void execute(com.bytedance.sdk.component.thread.NamedTask a0, int a1) { POOL.execute(a0); }
 }

@@ -8,7 +8,7 @@ public class SdkConstants {
     public static final int HOST_PACKAGE = 4;
     public static java.lang.Object PLUGIN_VERSION;
     public static final int PROTOCOL_VERSION = 6;
-    public static final int SDK_KEY = 7;
+    public static final java.lang.String SDK_KEY = "sdk_key";
     public static final java.lang.String SDK_VERSION = "sdk_version";
     public static int SDK_VERSION_CODE;
     public static final int SPLASH_TYPE = 10;

@@ -3175,4 +3175,9 @@ public class AdSettings implements ConfigSource {
     public boolean isCustomScaleEnabled() {
         return false;
     }
+
+    // The device report's nested-keys switch: no key names it either, so it stays off.
+    public boolean isNestedKeysEnabled() {
+        return false;
+    }
 }

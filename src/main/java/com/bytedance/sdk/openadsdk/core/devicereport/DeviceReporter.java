@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.client.HttpResponse;
-import com.bytedance.sdk.component.client.callback.ResponseCallback;
+import com.bytedance.sdk.component.network.callback.ResponseCallback;
 import com.bytedance.sdk.component.fetch.BaseLoader;
 import com.bytedance.sdk.component.fetch.HttpRequest;
 import com.bytedance.sdk.component.thread.MonitoredThread;
@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.AdSettings;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.AppInfoProvider;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
-import com.bytedance.sdk.openadsdk.core.components.AdManager;
+import com.bytedance.sdk.openadsdk.core.network.AdManager;
 import com.bytedance.sdk.openadsdk.core.device.AdInfoHelper;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.guard.core.text.TextDecoder;
@@ -40,7 +40,7 @@ public class DeviceReporter extends NamedTask {
             json.put(StringDecoder.decode(new byte[0], 131), Build.VERSION.SDK_INT);
             json.put(StringDecoder.decode(new byte[0], 84), SdkConstants.SDK_KEY);
             json.put(TextDecoder.decode(new byte[0], 233), TextDecoder.decode(new byte[0], 186));
-            json.put(TextDecoder.decode(new byte[0], 164), AdSdkUtils.getAppPackageName());
+            json.put(TextDecoder.decode(new byte[0], 164), AdSdkUtils.getPackageName2());
             json.put(StringDecoder.decode(new byte[0], 148), AdSdkUtils.getVersionName());
             json.put(TextDecoder.decode(new byte[0], 230), AdSdkUtils.getVersionCode());
             json.put(TextDecoder.decode(new byte[0], 199), Build.MANUFACTURER);
@@ -99,7 +99,7 @@ public class DeviceReporter extends NamedTask {
 
     @Override
     public void run() {
-        HttpRequest request = AdManager.getInstance().getClient().newRequest();
+        HttpRequest request = AdManager.getInstance().getFetcher().newRequest();
         request.setUrl(AdSdkUtils.getUrlWithParams(StringDecoder.decode(new byte[0], 223)));
         request.addHeader(StringDecoder.decode(new byte[0], 194), AdSdkUtils.getUserAgentOrLoad());
         request.setBodyText(EncodeUtils.encode(buildDeviceParams()));
