@@ -19,7 +19,7 @@ public class MonitoredThread implements java.util.concurrent.Executor {
     public static void execute(com.bytedance.sdk.component.thread.NamedTask a0) { POOL.execute(a0); }
     // Runs the task on the pool (the priority is the pool's own concern).
     public static void setPriority(com.bytedance.sdk.component.thread.NamedTask a0, int priority) { POOL.execute(a0); }
-    public static java.util.concurrent.ExecutorService getExecutorService() { return null; }
+    public static java.util.concurrent.ExecutorService getExecutorService() { return POOL; }
     public static <T> T getCount() { return null; }
     public static boolean isEnabled() { return false; }
     public static void setOverloaded(boolean a0) { }

@@ -49,17 +49,6 @@ public class AppContextHolder {
     public boolean isBroadcastAllowed() { return false; }
     public int getVideoCacheType() { return 0; }
     public boolean isAudioFocusEnabled() { return false; }
-    public int getWebCacheSwitch() { return 0; }
-    public int getWifiOnlySwitch() { return 0; }
-    public int getSyncCacheSwitch() { return 0; }
-    public void getLoadMode() { }
-    public int getPreloadNetworkMode() { return 0; }
-    public int getEchoMode() { return 0; }
-    public int getMaxUploadSizeMb() { return 0; }
-    public int getUploadRetryCount() { return 0; }
-    public <T> T getMaxResourceSizeMb() { return null; }
-    public java.util.Set<java.lang.String> getCacheableTypes() { return new java.util.HashSet<>(); }
-    public java.lang.String getUploadHost() { return ""; }
     public java.lang.String getHost() { return ""; }
     public boolean isAdAllowed(java.lang.Object a0) { return false; }
     public boolean isDisplayable(java.lang.Object a0) { return false; }
@@ -71,7 +60,6 @@ public class AppContextHolder {
     public org.json.JSONObject getRefreshConfig() { return null; }
     public boolean isEncryptEnabled() { return false; }
     public java.util.Set<java.lang.String> getMonitoredSchemes() { return new java.util.HashSet<>(); }
-    public boolean isNestedKeysEnabled() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
     public org.json.JSONObject getFeatureConfig() { return null; }
     public boolean isSwitchEnabled() { return false; }

@@ -1,10 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.webcache.CachePolicy: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.webcache.CachePolicy: which of the web cache's two
+// events (page cache, resource record) a page gets.
 package com.bytedance.sdk.openadsdk.webcache;
 
 public class CachePolicy {
-    public CachePolicy() { }
-    public boolean isPageCacheEnabled() { return false; }
-    public boolean isRecordEnabled() { return false; }
-    public void setPageCacheEnabled(boolean a0) { }
-    public void setRecordEnabled(boolean a0) { }
+    private boolean pageCacheEnabled;
+    private boolean recordEnabled;
+    public boolean isPageCacheEnabled() { return pageCacheEnabled; }
+    public boolean isRecordEnabled() { return recordEnabled; }
+    public void setPageCacheEnabled(boolean enabled) { pageCacheEnabled = enabled; }
+    public void setRecordEnabled(boolean enabled) { recordEnabled = enabled; }
 }

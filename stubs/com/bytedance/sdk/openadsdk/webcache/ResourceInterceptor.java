@@ -5,7 +5,4 @@ public interface ResourceInterceptor {
     java.util.concurrent.atomic.AtomicInteger getHitCounter();
     void execute(java.lang.Runnable a0);
     java.util.HashMap<java.lang.String, java.util.HashMap<java.lang.String, byte[]>> getCache();
-    default com.bytedance.sdk.openadsdk.webcache.ResourceInterceptor getCounter() { return null; }
-    default <T> T post(java.lang.Runnable a0) { return null; }
-    default int get() { return 0; }
 }

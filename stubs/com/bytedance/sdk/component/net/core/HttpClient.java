@@ -1,7 +1,17 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.HttpClient: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.HttpClient: a synchronous HTTP client
+// handed on to OkHttp; only the members its callers use.
 package com.bytedance.sdk.component.net.core;
 
 public class HttpClient {
-    public com.bytedance.sdk.component.net.core.HttpClient newCall(com.bytedance.sdk.component.net.core.Request a0) { return this; }
-    public com.bytedance.sdk.component.net.core.Response execute() { return null; }
+    protected final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+
+    public Call newCall(Request request) {
+        return new Call(client.newCall(request.toOkHttp()));
+    }
+
+    public static class Call {
+        private final okhttp3.Call call;
+        Call(okhttp3.Call call) { this.call = call; }
+        public Response execute() throws java.io.IOException { return new Response(call.execute()); }
+    }
 }

@@ -2,8 +2,8 @@
 // handed on to OkHttp; only the members its callers use.
 package com.bytedance.sdk.component.network.client;
 
-public class HttpClient {
-    private final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+// The SDK's two client classes are one client here: it is also the core client (com.bytedance.sdk.component.net.core).
+public class HttpClient extends com.bytedance.sdk.component.net.core.HttpClient {
 
     public Call newCall(HttpRequest request) {
         return new Call(client.newCall(request.toOkHttp()));

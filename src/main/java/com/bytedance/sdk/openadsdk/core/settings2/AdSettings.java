@@ -3180,4 +3180,50 @@ public class AdSettings implements ConfigSource {
     public boolean isNestedKeysEnabled() {
         return false;
     }
+
+    // The web page cache's settings: no settings key in the tree names them, so the cache and its upload stay off
+    // (switches 0, no sizes, no cacheable types, no upload host).
+    public int getWebCacheSwitch() {
+        return 0;
+    }
+
+    public int getWifiOnlySwitch() {
+        return 0;
+    }
+
+    public int getSyncCacheSwitch() {
+        return 0;
+    }
+
+    public int getLoadMode() {
+        return 0;
+    }
+
+    public int getPreloadNetworkMode() {
+        return 0;
+    }
+
+    public int getEchoMode() {
+        return 0;
+    }
+
+    public int getMaxUploadSizeMb() {
+        return 0;
+    }
+
+    public int getUploadRetryCount() {
+        return 0;
+    }
+
+    public int getMaxResourceSizeMb() {
+        return 0;
+    }
+
+    public Set<String> getCacheableTypes() {
+        return new HashSet<>();
+    }
+
+    public String getUploadHost() {
+        return "";
+    }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.textcrypt.core.runtime.StringDecoder;
-import com.bytedance.sdk.component.web.intercept.ResourceRequest;
+import com.bytedance.sdk.component.net.core.MediaType;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.logupload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.webcache.RequestInfo;
@@ -29,7 +29,7 @@ public class RecordInterceptor extends WebEvent {
 
     public JSONObject findCurrentRecord() {
         try {
-            int identifier = this.callback.getCounter().get();
+            int identifier = this.callback.getHitCounter().get();
             JSONArray records = this.payload.optJSONArray(this.arrayKey);
             if (records == null) {
                 return null;
@@ -50,13 +50,13 @@ public class RecordInterceptor extends WebEvent {
     }
 
     @Override
-    public boolean handleRequest(ResourceRequest request) {
+    public boolean handleRequest(MediaType request) {
         return true;
     }
 
     @Override
     public void onFinish() {
-        this.callback.post(new Runnable() {
+        this.callback.execute(new Runnable() {
             @Override
             public void run() {
                 RecordInterceptor.this.flushRecord();
@@ -84,7 +84,7 @@ public class RecordInterceptor extends WebEvent {
 
     @Override
     public void handleUrl(String url) {
-        int identifier = this.callback.getCounter().get();
+        int identifier = this.callback.getHitCounter().get();
         JSONArray records = this.payload.optJSONArray(this.arrayKey);
         try {
             JSONObject record = new JSONObject();
@@ -102,7 +102,7 @@ public class RecordInterceptor extends WebEvent {
     }
 
     @Override
-    public void loadResource(Context context, String filePath, RequestInfo requestInfo, WebResourceResponse response, ResourceRequest request, Map<String, Object> map) {
+    public void loadResource(Context context, String filePath, RequestInfo requestInfo, WebResourceResponse response, MediaType request, Map<String, Object> map) {
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RecordInterceptor extends WebEvent {
     }
 
     @Override
-    public void handleResponse(RequestInfo requestInfo, WebResourceResponse response, ResourceRequest request, WebEvent.ResultCallback resultCallback) {
+    public void handleResponse(RequestInfo requestInfo, WebResourceResponse response, MediaType request, WebEvent.ResultCallback resultCallback) {
         Uri uri = requestInfo.getUrl();
         if (uri != null) {
             try {
@@ -142,10 +142,10 @@ public class RecordInterceptor extends WebEvent {
     }
 
     @Override
-    public void interceptRequest(Context context, String key, RequestInfo requestInfo, WebResourceResponse response, ResourceRequest request, Map<String, Object> map) {
+    public void interceptRequest(Context context, String key, RequestInfo requestInfo, WebResourceResponse response, MediaType request, Map<String, Object> map) {
     }
 
     @Override
-    public void sendEvent(JSONObject events, String key, ResourceRequest request, String mimeType, String encoding, Map<String, String> headers, Map<String, Object> stats) {
+    public void sendEvent(JSONObject events, String key, MediaType request, String mimeType, String encoding, Map<String, String> headers, Map<String, Object> stats) {
     }
 }

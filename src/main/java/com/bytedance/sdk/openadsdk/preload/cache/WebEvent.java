@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.text.runtime.decoding.StringDecoder;
-import com.bytedance.sdk.component.web.resource.WebResourceInfo;
+import com.bytedance.sdk.component.net.core.MediaType;
 import com.bytedance.sdk.component.utils.ContextUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
@@ -82,21 +82,21 @@ public abstract class WebEvent {
 
     public abstract void onFinish();
 
-    public abstract void sendEvent(JSONObject request, String url, WebResourceInfo resourceResponse, String method, String header, Map<String, String> response, Map<String, Object> extra);
+    public abstract void sendEvent(JSONObject request, String url, MediaType resourceResponse, String method, String header, Map<String, String> response, Map<String, Object> extra);
 
-    public abstract void interceptRequest(Context context, String getData, RequestInfo data, WebResourceResponse resource, WebResourceInfo types, Map<String, Object> objectMap);
+    public abstract void interceptRequest(Context context, String getData, RequestInfo data, WebResourceResponse resource, MediaType types, Map<String, Object> objectMap);
 
     public abstract void handleUrl(String tag);
 
-    public abstract void loadResource(Context context, String url, RequestInfo request, WebResourceResponse response, WebResourceInfo types, Map<String, Object> response2);
+    public abstract void loadResource(Context context, String url, RequestInfo request, WebResourceResponse response, MediaType types, Map<String, Object> response2);
 
     public abstract boolean handleWebView(WebView webView);
 
-    public abstract boolean handleRequest(WebResourceInfo request);
+    public abstract boolean handleRequest(MediaType request);
 
     public abstract void handleUrlWithTag(String url, String tag);
 
-    public abstract void handleResponse(RequestInfo request, WebResourceResponse response, WebResourceInfo types, ResultCallback callback);
+    public abstract void handleResponse(RequestInfo request, WebResourceResponse response, MediaType types, ResultCallback callback);
 
     public void execute() {
         prepare();

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.strings.codec.util.StringDecoder;
 import com.bytedance.sdk.component.net.http.Headers;
 import com.bytedance.sdk.component.net.http.HttpClient;
-import com.bytedance.sdk.component.net.http.MediaType;
+import com.bytedance.sdk.component.net.core.MediaType;
 import com.bytedance.sdk.component.net.http.Request;
 import com.bytedance.sdk.component.net.http.Response;
 import com.bytedance.sdk.component.thread.MonitoredThread;
@@ -54,16 +54,16 @@ public class WebResourceCache implements ResourceInterceptor {
         this.interceptors = new ArrayList();
         this.cache = new HashMap<>();
         this.hitCount = new AtomicInteger(0);
-        this.executor = MonitoredThread.getExecutor();
+        this.executor = MonitoredThread.getExecutorService();
         if (policy != null) {
             if (policy.isPageCacheEnabled()) {
                 PageResourceCache pageResourceCache = new PageResourceCache(this, str, str2, jSONObject, str3, str4);
-                pageResourceCache.init();
+                pageResourceCache.execute();
                 this.interceptors.add(pageResourceCache);
             }
             if (policy.isRecordEnabled()) {
                 RecordInterceptor recordInterceptor = new RecordInterceptor(this, str, str2, jSONObject, str3, str4);
-                recordInterceptor.init();
+                recordInterceptor.execute();
                 this.interceptors.add(recordInterceptor);
             }
             this.requestId = str4;
@@ -75,7 +75,7 @@ public class WebResourceCache implements ResourceInterceptor {
     public void release() {
         if (!this.interceptors.isEmpty()) {
             for (WebEvent webEvent : this.interceptors) {
-                webEvent.destroy();
+                webEvent.onFinish();
             }
         }
         this.interceptors.clear();
@@ -140,7 +140,7 @@ public class WebResourceCache implements ResourceInterceptor {
     public WebResourceResponse intercept(WebView webView, RequestInfo requestInfo, WebResourceResponse webResourceResponse) {
         boolean z = false;
         for (WebEvent webEvent : this.interceptors) {
-            if (webEvent.shouldIntercept(webView)) {
+            if (webEvent.handleWebView(webView)) {
                 z = true;
             }
         }
@@ -202,7 +202,7 @@ public class WebResourceCache implements ResourceInterceptor {
                 final MediaType second = requestResponse.second;
                 boolean z = false;
                 for (WebEvent webEvent : this.interceptors) {
-                    if (webEvent.accept(second)) {
+                    if (webEvent.handleRequest(second)) {
                         z = true;
                     }
                 }
@@ -228,7 +228,7 @@ public class WebResourceCache implements ResourceInterceptor {
     }
 
     public void dispatchCallback(final Context context, final String str, final RequestInfo requestInfo, final WebResourceResponse webResourceResponse, final MediaType mediaType, final Map<String, Object> map, final WebEvent webEvent) {
-        if (!webEvent.accept(mediaType)) {
+        if (!webEvent.handleRequest(mediaType)) {
             return;
         }
         AppContextHolder.getSettings().getLoadMode();
@@ -245,7 +245,7 @@ public class WebResourceCache implements ResourceInterceptor {
         ByteArrayInputStream byteArrayInputStream = null;
         ByteArrayInputStream byteArrayInputStream2;
         try {
-            if (StreamUtils.copy(webResourceResponse.getData(), byteArrayOutputStream) != -1) {
+            if (StreamUtils.copyStream(webResourceResponse.getData(), byteArrayOutputStream) != -1) {
                 byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
                 byteArrayInputStream2 = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
             } else {

@@ -76,7 +76,7 @@ public class PageResourceCache extends WebEvent {
     private boolean writeFile(String filePath, String writeStringData) {
         try {
             if (TextUtils.isEmpty(filePath)) return false;
-            StreamUtils.packPath(filePath, writeStringData);
+            StreamUtils.zipDirectory(filePath, writeStringData);
             return true;
         } catch (Throwable e) {
             LogUtils.error(e);
@@ -171,7 +171,7 @@ public class PageResourceCache extends WebEvent {
                     throw new UploadResultException(false);
                 }
 
-                if (!StreamUtils.packMap(callback.getCache(), absoluteFilePath)) {
+                if (!StreamUtils.zipEntries(callback.getCache(), absoluteFilePath)) {
                     throw new UploadResultException(false);
                 }
             } else {
@@ -540,7 +540,7 @@ public class PageResourceCache extends WebEvent {
             int resultCode = call.code();
 
             if (resultCode == 200) {
-                JSONObject jsonObject = new JSONObject(call.body().string());
+                JSONObject jsonObject = new JSONObject(call.body());
                 int sCode = jsonObject.optInt(o.oooOOOo0(new byte[]{}, 170));
                 String message = jsonObject.optString(o.oooOOOo0(new byte[]{}, 51));
                 if (sCode == 0 && TextUtils.equals(oooOOOo0.oooOOOo0(new byte[]{}, 79), message)) {
