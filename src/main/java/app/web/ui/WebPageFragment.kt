@@ -3,7 +3,7 @@ package app.web.ui
 import android.view.View
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
-import app.binding2.WebPageBinding
+import app.feature.sense.web.databinding.WebPageBinding
 import app.cache.threads.LockedCache
 import app.strings.decode.core.impl.Decoder
 import app.ui.base2.BaseBindingFragment
@@ -14,7 +14,7 @@ import com.shield.text.codec.StringDecoder
 /**
  * 标准Fragment
  */
-class WebPageFragment : BaseBindingFragment(R.layout.fragment_web_page) {
+class WebPageFragment : BaseBindingFragment<WebPageBinding, BaseViewModel>(R.layout.fragment_web_page) {
 
     companion object {
         init {
@@ -30,7 +30,7 @@ class WebPageFragment : BaseBindingFragment(R.layout.fragment_web_page) {
 
 
     override fun initView() {
-        if (LockedCache.getInstance().take(StringDecoder.decode(byteArrayOf(), 208)) !is RouteState) {
+        if (LockedCache.instance?.take(StringDecoder.decode(byteArrayOf(), 208)) !is RouteState) {
             requireActivity().finish()
             return
         }
