@@ -4,6 +4,9 @@ import app.base.core.platform.logging.api.Logger2
 import app.text.decoding.core.bytes.Decoder
 
 object AppLog {
+    /** The log itself, as its callers reach it. */
+    val instance: AppLog get() = this
+
     val logger = Logger2.create(Decoder.decode(byteArrayOf(), 66))
 
     fun logInfo(tag: String, message: String) {

@@ -4,7 +4,7 @@ import app.common.text.StringDecoder
 import androidx.fragment.app.FragmentManager
 import app.ads.nativead.data.BannerEventType
 import app.ads.nativead.data.RequestConfig
-import app.activity.flow.AdPlugin
+import app.activity.flow.ConditionChecker as AdPlugin
 import app.analytics.impl.PageLoader
 import app.cache.observer.Consumer2
 import app.ui.banner.state.BannerEvent
@@ -24,9 +24,9 @@ object DialogLauncher {
     ) {
         val config = PageDialogFragment.DialogConfig(
             url = urlPath,
-            showHeader = showHeader,
+            fullscreen = showHeader,
             cancelable = false,
-            isHtml = cookie
+            preview = cookie
         )
         showFragment(config, fm, callback)
     }
@@ -39,9 +39,9 @@ object DialogLauncher {
     ) {
         val config = PageDialogFragment.DialogConfig(
             url = urlPath,
-            showHeader = isHtml,
+            fullscreen = isHtml,
             cancelable = false,
-            isHtml = isHtml
+            preview = isHtml
         )
         showFragmentChecked(config, fm, callback)
     }
@@ -58,16 +58,16 @@ object DialogLauncher {
         }
         val config = PageDialogFragment.DialogConfig(
             url = urlPath,
-            showHeader = header,
+            fullscreen = header,
             cancelable = false,
-            isHtml = header
+            preview = header
         )
         showFragmentChecked(config, fm, callback)
     }
 
     fun updateCallback(urlPath: String, callback: Consumer2<BannerEvent<RequestConfig>>? = null) {
         if (callback != null) {
-            PageLoader.getInstance().execute(urlPath, callback)
+            PageLoader.getInstance().contains(urlPath, callback)
         } else {
             PageLoader.getInstance().contains(urlPath)
         }
@@ -85,9 +85,9 @@ object DialogLauncher {
     ) {
         val config = PageDialogFragment.DialogConfig(
             url = urlPath,
-            showHeader = showHeader,
+            fullscreen = showHeader,
             cancelable = false,
-            isHtml = showHeader
+            preview = showHeader
         )
         showFragment(config, fm, callback)
     }

@@ -17,12 +17,12 @@ import app.ads.nativead.data.RequestConfig
 import app.analytics.impl.PageLoader
 import app.cache.observer.Consumer2
 import app.config2.ConfigFlags
-import app.core.util.Process
+import app.crypto.aes.ProcessHelper as Process
 import app.crash2.AppLog
-import app.crash2.WindowStyler
+import app.binding.mapper3.crash2.AdRequest as WindowStyler
 import app.databinding.PageDialogBinding
-import app.fragment.observable.BaseDialogFragment
 import app.request.option.RequestOption
+import app.fragment.observable.BaseDialogFragment
 import app.ui.banner.state.BannerEvent
 import app.ui.host.FixedParentHost
 import com.dlsj.hojjdt.R
@@ -47,14 +47,14 @@ class PageDialogFragment : BaseDialogFragment() {
 
     override fun getTheme(): Int = R.style.tnh
 
-    override val windowGravity: Int get() = 49
+    override val gravity: Int get() = 49
 
-    override val maxWidth: Int get() = LinearLayout.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = LinearLayout.LayoutParams.MATCH_PARENT
 
-    override val minWidth: Int get() = LinearLayout.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = LinearLayout.LayoutParams.MATCH_PARENT
 
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return PageDialogBinding.inflate(inflater, container, false).also { viewBinding ->
             binding = viewBinding
             if (config.preview) {
@@ -77,7 +77,7 @@ class PageDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.let { window ->
-            WindowStyler.instance.applyImmersiveFlags(window)
+            WindowStyler.applyImmersiveFlags(window)
         }
 
         val url = config.url
@@ -94,9 +94,9 @@ class PageDialogFragment : BaseDialogFragment() {
         if (url.isEmpty()) {
             AppLog.instance.logInfo(StringDecoder.decode(byteArrayOf(),0x1E), StringDecoder.decode(byteArrayOf(),0xF9))
             loadPage = false
-        } else if (!cancellable && !PageLoader.get().hasPending(url)) {
+        } else if (!cancellable && !PageLoader.getInstance().hasPending(url)) {
             AppLog.instance.logInfo(StringCipher.decode(byteArrayOf(),0x9A), StringDecoder.decode(byteArrayOf(),0x22))
-            PageLoader.get().contains(url)
+            PageLoader.getInstance().contains(url)
             loadPage = false
         }
 
@@ -109,19 +109,19 @@ class PageDialogFragment : BaseDialogFragment() {
     }
 
     private fun loadPage(url: String) {
-        PageLoader.get().load(
+        PageLoader.getInstance().load(
             url = url,
             host = FixedParentHost(binding.container),
             owner = this,
-            onPrepared = { this.submitSelection(it) },
-            onResult = { this.handleResult(it) }
+            customizer = { this.submitSelection(it) },
+            callback = { this.handleResult(it) }
         )
     }
 
     private fun handleResult(event: BannerEvent<RequestConfig>) {
         AppLog.instance.logInfo(
             StringCipher.decode(byteArrayOf(),0x49),
-            Process.describe() + StringDecoder.decode(byteArrayOf(),0x42) + event
+            Process.getProcessName() + StringDecoder.decode(byteArrayOf(),0x42) + event
         )
         val activity = activity
         if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
@@ -168,7 +168,7 @@ class PageDialogFragment : BaseDialogFragment() {
     }
 
     private fun submitSelection(requestConfig: RequestConfig) {
-        requestConfig.attach(RequestOption())
+        requestConfig.applyRender(RequestOption())
         if ((!config.summary.isNullOrEmpty()) && (!config.title.isNullOrEmpty())) {
             requestConfig.addHeader(config.summary!!, config.title!!)
         }

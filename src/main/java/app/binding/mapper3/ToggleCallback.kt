@@ -1,8 +1,8 @@
 package app.binding.mapper3
 
 import app.deeplink.DialogLauncher
-import app.cache.db.KvEntity
-import app.cache.db.store.logging.core.Logger2
+import app.storage.KeyValueEntity as KvEntity
+import app.log.Logger2
 import app.text.codec.core.impl.StringCipher
 
 class ToggleCallback(private val enabled: Boolean) : (KvEntity) -> Unit {
@@ -10,6 +10,6 @@ class ToggleCallback(private val enabled: Boolean) : (KvEntity) -> Unit {
 
     fun applyToggle(entity: KvEntity) {
         Logger2.log(StringCipher.decode(byteArrayOf(), 182) + enabled)
-        DialogLauncher.setCancelable(enabled)
+        DialogLauncher.cancelable = enabled
     }
 }
