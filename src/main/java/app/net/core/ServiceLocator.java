@@ -41,6 +41,7 @@ import app.sdk.plugin.callback.StateMachine;
 import app.sdk.plugin.callback.StringStore;
 import app.sdk.plugin.callback.ViewProvider;
 import app.net.http.client.core.services.WebLauncher;
+import app.net.core.callback.ConfigSource;
 
 public class ServiceLocator {
     public static SdkLifecycleAdapter httpRequesterRef = AppComponent.instance.get(SdkLifecycleAdapter.class);
@@ -84,4 +85,5 @@ public class ServiceLocator {
     public static AttributionListener attributionListener = AppComponent.instance.get(AttributionListener.class);
     public static ServiceLocatorCallback adCallback = AppComponent.instance.get(ServiceLocatorCallback.class);
     public static ViewProvider registryRef = AppComponent.instance.get(ViewProvider.class);
+    public static ConfigSource configSource = AppComponent.instance.get(ConfigSource.class);
 }

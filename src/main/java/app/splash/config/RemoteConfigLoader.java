@@ -6,7 +6,7 @@ import ad.util.log.AppLog;
 import ad.util.log.PrefsStore;
 import analytics.dispatch.EventDispatcher;
 import app.ads.manager.AdManager;
-import app.net.core.callback.FinishCallback2;
+import app.sdk.core.base.report.listener.AttributionResultListener;
 import app.net.core.callback.listener.LoginListener;
 import app.net.core.ServiceLocator;
 import app.net.http.client.HttpClientManager;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class RemoteConfigLoader {
 
     private static RemoteConfigLoader instance;
-    private FinishCallback2 callback;
+    private AttributionResultListener callback;
 
     private RemoteConfigLoader() {}
 
@@ -35,7 +35,7 @@ public class RemoteConfigLoader {
         return instance;
     }
 
-    public void setCallback(FinishCallback2 cb) {
+    public void setCallback(AttributionResultListener cb) {
         this.callback = cb;
     }
 
