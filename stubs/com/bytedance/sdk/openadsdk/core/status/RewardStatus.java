@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.status;
 
 public class RewardStatus {
-    public static java.lang.Object remainingSeconds;
+    public static int remainingSeconds;
     public RewardStatus() { }
 }

@@ -88,7 +88,7 @@ public class JointEndCardPage extends BaseRewardPage {
 
     @Override
     public boolean isPlayableReady() {
-        return DynamicConfig.isModeOneStyleTwo(adInfo) && AdInfo2.isVideoAd(adInfo);
+        return DynamicConfig.isModeOneStyleTwo(adInfo) && AdTypeChecker.isVideoAd(adInfo);
     }
 
     @Override
@@ -108,18 +108,18 @@ public class JointEndCardPage extends BaseRewardPage {
     }
 
     public void showEndCardByType() {
-        int cardType = adInfo.getEndCardMode();
+        int cardType = DynamicConfig.getMode(adInfo);
         switch (cardType) {
             case 0x0:
                 rewardLayout.setContentVisibility(View.VISIBLE);
                 topBarManager.setShowSound(true);
-                topBarManager.setShowDislike(adInfo.isDislikeShown());
+                topBarManager.setShowDislike(adInfo.isDislikeEnabled());
                 break;
             case 0x1:
                 rewardLayout.setContentVisibility(View.VISIBLE);
-                topBarManager.setShowDislike(adInfo.isDislikeShown());
+                topBarManager.setShowDislike(adInfo.isDislikeEnabled());
                 if (DynamicConfig.isModeOneStyleTwo(adInfo)) {
-                    topBarManager.setShowSound(AdInfo2.isVideoAd(adInfo));
+                    topBarManager.setShowSound(AdTypeChecker.isVideoAd(adInfo));
                 } else {
                     topBarManager.setShowSound(AdTypeChecker.shouldShowSound(adInfo));
                 }
@@ -184,7 +184,7 @@ public class JointEndCardPage extends BaseRewardPage {
             showEndCardByType();
         } else {
             topBarManager.setShowSound(true);
-            topBarManager.setShowDislike(adInfo.isDislikeShown());
+            topBarManager.setShowDislike(adInfo.isDislikeEnabled());
         }
     }
 

@@ -49,7 +49,7 @@ public class EndCardPage extends BaseRewardPage {
             int displaySeconds = getCountdownSeconds(false);
             RewardStatus.remainingSeconds = remaining;
             boolean showSkipBtnDynamic = !(current <= skipConfig.getSkipDelay() && !activity.isSkipForced());
-            topBarManager.updateInfo(showRewardText, TextHelper.builderOf(displaySeconds).append(StringDecoder.decode(new byte[]{}, 206)).append(showRewardText ? Decoder.decode(new byte[]{}, 150) : emptyText).toString(), null, showSkipBtnDynamic, showSkipBtnDynamic);
+            topBarManager.updateInfo(showRewardText, TextHelper.newIntBuilder(displaySeconds).append(StringDecoder.decode(new byte[]{}, 206)).append(showRewardText ? Decoder.decode(new byte[]{}, 150) : emptyText).toString(), null, showSkipBtnDynamic, showSkipBtnDynamic);
             onCountdownUpdated(remaining);
             if (playableManager != null && getRenderType() == 7) {
                 playableManager.updateCountdown(String.valueOf(displaySeconds), current, 0, false);
@@ -67,7 +67,7 @@ public class EndCardPage extends BaseRewardPage {
     @Override
     public View createContentView() {
         if (orientation == 0x2) {
-            switch (adInfo.getCreativeStyle()) {
+            switch (adInfo.getMaterialType()) {
                 case 0x3:
                     return PopupResourceLoader.createLandscapeStyle3View(activity);
                 case 0x21:
@@ -77,7 +77,7 @@ public class EndCardPage extends BaseRewardPage {
 
             }
         } else {
-            switch (adInfo.getCreativeStyle()) {
+            switch (adInfo.getMaterialType()) {
                 case 0x3:
                     return PopupResourceLoader.createPortraitStyle3View(activity);
                 case 0x21:
@@ -100,14 +100,14 @@ public class EndCardPage extends BaseRewardPage {
         rewardLayout.setContentVisibility(View.GONE);
         rewardLayout.setFooterVisibility(View.GONE);
         topBarManager.setShowSound(AdTypeChecker.shouldShowSound(adInfo));
-        topBarManager.setShowDislike(adInfo.isDislikeShown());
+        topBarManager.setShowDislike(adInfo.isDislikeEnabled());
     }
 
     public static boolean isValidEndCard(AdInfo2 adInfo2) {
         if (adInfo2 == null) {
             return false;
         }
-        if (AdInfo2.isVideoAd(adInfo2)) {
+        if (AdTypeChecker.isVideoAd(adInfo2)) {
             return false;
         }
         return true;
