@@ -13,9 +13,10 @@ public class AdLoadResult<P0> {
     @SuppressWarnings("unchecked")
     public <T> T getData() { return (T) data; }
     public java.util.Map getHeaders() { return headers; }
-    public <T> T getSource() { return null; }
+    // Where the image came from and the load's timings are not kept by the platform decoding here.
+    public int getSource() { return 0; }
     public com.bytedance.sdk.component.image.AdLoadResult getLoadStats() { return this; }
-    public <T> T getRequestTime() { return null; }
-    public <T> T getDownloadTime() { return null; }
-    public <T> T getDecodeTime() { return null; }
+    public long getRequestTime() { return 0; }
+    public long getDownloadTime() { return 0; }
+    public long getDecodeTime() { return 0; }
 }

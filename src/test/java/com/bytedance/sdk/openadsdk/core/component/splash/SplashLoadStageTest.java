@@ -6,9 +6,14 @@ import com.bytedance.sdk.openadsdk.api.model.request.AdModel;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.LoadedSplashAd;
 import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadParams;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.loader.Callback2;
 import com.bytedance.sdk.openadsdk.core.component.splash.loader.SplashAdController;
+import com.bytedance.sdk.openadsdk.core.component.splash.loader2.SplashMaterialLoader;
+import com.bytedance.sdk.openadsdk.core.device.LoadCallback;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashPreloadManager2;
 import com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo;
 
@@ -62,5 +67,23 @@ public class SplashLoadStageTest {
 
         assertEquals(1, failures.size());
         assertEquals(1, failures.get(0).getFailType());
+    }
+
+    /** A material load with no image to fetch fails as a material failure (2), not as an image. */
+    @Test
+    public void materialLoadWithoutImageFails() {
+        new SplashMaterialLoader().load(new SplashLoadParams(new AdInfo2(), new AdModel(), 1, 0L), new LoadCallback<SplashAdResult, SplashLoadCallback>() {
+            @Override
+            public void onSuccess(SplashAdResult result) {
+            }
+
+            @Override
+            public void onFailure(SplashLoadCallback failure) {
+                failures.add(failure);
+            }
+        });
+
+        assertEquals(1, failures.size());
+        assertEquals(2, failures.get(0).getFailType());
     }
 }

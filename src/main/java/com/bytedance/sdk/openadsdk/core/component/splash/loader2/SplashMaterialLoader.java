@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.device.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadParams;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.source.SplashResourceLoader;
 import com.bytedance.sdk.openadsdk.core.device.AssetLoader;
@@ -41,7 +41,7 @@ public class SplashMaterialLoader implements SplashResourceLoader {
         result.setAdSlot(p.getAdSlot());
         result.setAdInfo(p.getAdInfo());
         
-        if (AppContextHolder.getSettings().getSplashPreloadMode(p.getCodeId()) == 4) {
+        if (AppContextHolder.getSettings().getType(p.getCodeId()) == 4) {
             SplashAdResult sar = new SplashAdResult(p.getAdInfo(), p.getAdSlot());
             sar.setIsVideo(false);
             sar.setRequestStartTime(p.getRequestStartTime());
@@ -59,9 +59,9 @@ public class SplashMaterialLoader implements SplashResourceLoader {
             return;
         }
         
-        LogInitializer.logError(Decoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 134) + p.getAdInfo().getLogLabel());
+        LogInitializer.logError(Decoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 134) + p.getAdInfo().getId());
         
-        AssetLoader.loadImageAsync(c, p.getImageWidth(), p.getImageHeight(), new AssetLoader.ImageLoadListener() {
+        AssetLoader.loadImageAsync(c, p.getImageWidth(), p.getImageHeight(), new AssetLoader.LoadCallback() {
             @Override
             public void onSuccess(AdResponse response, AdLoadResult result) {
                 SplashAdResult sar = new SplashAdResult(response, p.getAdInfo(), p.getAdSlot());
@@ -71,7 +71,7 @@ public class SplashMaterialLoader implements SplashResourceLoader {
                 if (result != null) {
                     sar.setImageData(result.getData());
                     sar.setImageSource(result.getSource());
-                    sar.setImageType(ParamSelector.selectValue(result.getData()));
+                    sar.setImageType(ParamSelector.selectValue(result.getHeaders()));
                     if (result.getLoadStats() != null) {
                         sar.setRequestTime(result.getLoadStats().getRequestTime());
                         sar.setDownloadTime(result.getLoadStats().getDownloadTime());
