@@ -41,7 +41,7 @@ public class TouchTracker extends BaseTracker implements WidgetTouchListener {
     // percentage of the ad's total count
     private int getShowPercent() {
         int percent = AdValueHelper.getPercent(adInfo);
-        return (int) (percent * adInfo.getTotalCount() / 100.0d);
+        return (int) (percent * adInfo.getCount() / 100.0d);
     }
 
     private void hideAndCancelAnimation() {
@@ -88,14 +88,14 @@ public class TouchTracker extends BaseTracker implements WidgetTouchListener {
                     .setEndTime(downTime) // 按下时间
                     .setStartTime(event.getEventTime()) // 抬起时间
                     .setCount(event.getToolType(0))//0=unknown,1=finger,2=stylus,3=mouse
-                    .setDeviceId(event.getDeviceId()) // deviceId
+                    .setDuration(event.getDeviceId()) // deviceId
                     .setFrames(frames)
                     .setIndex(AdSdkManager.getSettings().isFeatureEnabled() ? 1 : 2)
                     .setSizeValue(ScreenUtils2.getDensityDpi(AppContextHolder.getContext()))
                     .setScaleValue(ScreenUtils2.getDensity(AppContextHolder.getContext()))
                     .setRotation(ScreenUtils2.getScaledDensity(AppContextHolder.getContext()))
                     .build();
-            AdEventReporter.reportEvent(ByteStringDecoder.decode(new byte[]{}, 47), adInfo, adEventSettings, eventTag, true, null, -1, false);
+            AdEventReporter.reportSettingsEvent(ByteStringDecoder.decode(new byte[]{}, 47), adInfo, adEventSettings, eventTag, true, null, -1, false);
         }
         reported = true;
     }
