@@ -13,7 +13,7 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     private final com.bytedance.sdk.openadsdk.core.feature.SwitchConfig switchConfig = new com.bytedance.sdk.openadsdk.core.feature.SwitchConfig(0);
     public com.bytedance.sdk.openadsdk.core.feature.SwitchConfig getSwitchConfig() { return switchConfig; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getSettings() { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getConfig() { return sInstance; }
+    public static Config getConfig() { return CONFIG; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getSdkConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getVideoTracker() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getProvider() { return sInstance; }
@@ -91,7 +91,22 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public <T> T getValue() { return null; }
     public <T> T getEventDispatcher() { return null; }
     public <T> T getDefaultVersion() { return null; }
-    public java.lang.String getPrivacyConfig() { return null; }
+    // The SDK's privacy config object (location use and a set location): none is handed in, so its defaults hold.
+    private final com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData privacyConfig = new com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData();
+    public com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData getPrivacyConfig() { return privacyConfig; }
+    // The SDK's init config (getConfig()): the manager's values, and its privacy text, which is not held here.
+    public static class Config {
+        public com.bytedance.sdk.openadsdk.privacy.config.model.AdConfigData getAdConfig() { return sInstance.getAdConfig(); }
+        public java.lang.String getPrivacyConfig() { return null; }
+        public <T> T getProbeParam() { return sInstance.getProbeParam(); }
+        public <T> T getReportExtra() { return sInstance.getReportExtra(); }
+        public <T> T getReportLabel() { return sInstance.getReportLabel(); }
+        public <T> T getReportTag() { return sInstance.getReportTag(); }
+        public boolean isEnabled() { return sInstance.isEnabled(); }
+        public boolean isEnabledFor(boolean a0) { return sInstance.isEnabledFor(a0); }
+        public boolean isLiteMode() { return sInstance.isLiteMode(); }
+    }
+    private static final Config CONFIG = new Config();
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getBridgeFunction() { return null; }
     public com.bytedance.sdk.openadsdk.core.AdSdkManager getPackageQueryConfig() { return this; }
     public <T> T getDebugConfig() { return null; }
