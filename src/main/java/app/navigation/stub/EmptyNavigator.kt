@@ -2,7 +2,6 @@ package app.navigation.stub
 
 import androidx.fragment.app.Fragment
 import app.common.security.strings.codec.StringCipher
-import app.feature.share.navigation.logging.log
 import app.share.model.ShareMessage
 import app.settings.AppSettings
 import app.feature.share.observer.AsyncResult

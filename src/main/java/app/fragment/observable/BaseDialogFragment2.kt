@@ -18,7 +18,7 @@ import app.base.core.BaseDialogFragment
 import app.base.core.ScreenDimens
 import app.view.drawable.RoundedDrawable
 import io.reactivex.rxjava3.core.Observable
-import common.ui.dimension.DimensionHelper
+import common.ui.dimens.dp
 import kotlin.math.roundToInt
 
 /**
@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  *
  * 调用方通过 [observe] 获得结果流，子类在合适的时机调用 [publish] 发射结果。
  */
-abstract class BaseDialogFragment2<T> : BaseDialogFragment() {
+abstract class BaseDialogFragment2<T : Any> : BaseDialogFragment() {
 
     private var binding: ViewDataBinding? = null
     private var subscription: FragmentDisposable<T>? = null
@@ -42,11 +42,11 @@ abstract class BaseDialogFragment2<T> : BaseDialogFragment() {
     open val dialogGravity: Int = Gravity.NO_GRAVITY
 
     open val dialogWidth: Int
-        get() = ScreenDimens.screenWidth - (context?.let { DimensionHelper.dpToPx(it, 72) } ?: 72)
+        get() = ScreenDimens.getScreenWidth() - (context?.dp(72) ?: 72)
 
     private val roundDrawable by lazy {
         RoundedDrawable(context, Color.WHITE).also {
-            context?.let { ctx -> it.setRadius(DimensionHelper.dpToPx(ctx, 8)) }
+            context?.let { ctx -> it.setRadius(ctx.dp(8)) }
         }
     }
 
@@ -65,7 +65,7 @@ abstract class BaseDialogFragment2<T> : BaseDialogFragment() {
 
     open fun onBindingReady() {}
 
-    open fun publish(value: T?) {
+    open fun publish(value: T) {
         subscription()?.emit(value)
     }
 
@@ -92,13 +92,13 @@ abstract class BaseDialogFragment2<T> : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         bindOnNextFrame()
     }
-    override fun onCreateContentView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = createBinding(inflater, container)
-        return binding?.root
+        return binding!!.root
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -113,7 +113,7 @@ abstract class BaseDialogFragment2<T> : BaseDialogFragment() {
         }
     }
 
-    fun observe(manager: FragmentManager, tag: String?): Observable<T?> {
+    fun observe(manager: FragmentManager, tag: String?): Observable<T> {
         return subscription()!!.showDialog(manager, tag, this)
     }
 
