@@ -23,23 +23,36 @@ import org.robolectric.Shadows.shadowOf
 // The home's content tab (TabPageInfo) loads the page of the remote tab config through TabManager's content loader.
 @RunWith(RobolectricTestRunner::class)
 class ContentTabTest {
-    @Test
-    fun theContentTabShowsThePageOfTheConfiguredTab() {
-        val tab = LaunchConfig.SdkTab().apply {
-            type = StringDecoder.decode(byteArrayOf(), 214)
-            sdkCode = "feed-1"
-        }
+    private fun openContentTab(tab: LaunchConfig.SdkTab): BaseViewBindingFragment {
         SessionRepository.getInstance().getConfigHolder().value =
             AsyncResult().apply { urlConfig = LaunchConfig().apply { tab1 = tab } }
-
         val home = Robolectric.buildActivity(ContainerActivity::class.java).setup().get()
         TabController.setSelectedPage(90604)
         shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<BaseViewBindingFragment>().single()
+    }
 
-        val page = home.supportFragmentManager.fragments.filterIsInstance<BaseViewBindingFragment>().single()
+    @Test
+    fun theContentTabShowsThePageOfTheConfiguredTab() {
+        val page = openContentTab(LaunchConfig.SdkTab().apply {
+            type = StringDecoder.decode(byteArrayOf(), 214)
+            sdkCode = "feed-1"
+        })
         val shown = page.childFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(shown is FragmentLoader.ContentPage)
         assertEquals("feed-1", (shown!!.requireView() as TextView).text.toString())
         assertEquals(View.GONE, page.binding.loadingView.visibility)
+    }
+
+    // FragmentLoader2's tab: its loader ends in an error here, so the page keeps loading and holds the view model's
+    // error key.
+    @Test
+    fun aTabWhoseLoaderFailsKeepsTheLoadingViewWithTheErrorKey() {
+        val page = openContentTab(LaunchConfig.SdkTab().apply {
+            type = app.text.decoder.internal.impl.StringDecoder.decode(byteArrayOf(), 215)
+        })
+        assertEquals(null, page.childFragmentManager.findFragmentById(R.id.fragment_container))
+        assertEquals(View.VISIBLE, page.binding.loadingView.visibility)
+        assertEquals(com.shared.strings.codec.StringDecoder.decode(byteArrayOf(), 183), page.binding.errorText.text.toString())
     }
 }
