@@ -7,7 +7,7 @@ import app.wallpaper.config.RemoteConfig;
 
 /**
  * The app's session: the running application's context and the remote config the session was given
- * (null until one is handed in; its callers then take their defaults).
+ * (null until app.api.signed.ApiRequests hands one in; its callers then take their defaults).
  */
 public class SessionManager {
 
@@ -25,6 +25,10 @@ public class SessionManager {
 
     public RemoteConfig getConfig() {
         return config;
+    }
+
+    public void setConfig(RemoteConfig config) {
+        this.config = config;
     }
 
     public RemoteConfig currentConfig() {
