@@ -1,5 +1,8 @@
 package app.prefs.store2
 
+/**
+ * PreferenceStore - typed preference storage.
+ */
 interface PreferenceStore {
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
 
