@@ -2,6 +2,7 @@ package app.prefs
 
 import android.app.Application
 import app.base.core.AppInitializer
+import app.cache.db.CacheStore
 import app.crypto.aes.AppContextHolder
 import app.prefs.store.PreferenceStore
 import app.prefs.store.SharedPrefs
@@ -51,5 +52,16 @@ class StoresTest {
         assertEquals(7, store.getInt("state", 0))
         assertEquals("x", store.getString("city", ""))
         assertEquals("none", store.getString("absent", "none"))
+    }
+
+    @Test
+    fun roomKvliteKeepsValues() {
+        val rx = CacheStore.rx()
+        rx.putStringAsync("name", "value").blockingGet()
+        rx.putLongAsync("time", 5L).blockingGet()
+        assertEquals("value", rx.getStringAsync("name").blockingGet())
+        assertEquals(5L, rx.getLongAsync("time").blockingGet())
+        assertTrue(rx.delete("name").blockingGet())
+        assertEquals("", rx.getStringAsync("name").blockingGet())
     }
 }
