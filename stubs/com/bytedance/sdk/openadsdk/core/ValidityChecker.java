@@ -12,6 +12,10 @@ public class ValidityChecker<P0> {
         long now = System.currentTimeMillis();
         if (callback != null) callback.onChecked(false, now, now);
     }
+    // An ad's landing data for its download dialog: asked of the SDK's server through AppContextHolder (none here).
+    public com.bytedance.sdk.openadsdk.core.settings.WebCache getSettings(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, java.lang.String slotId) {
+        return AppContextHolder.getInstance().loadWebCache(ad, slotId);
+    }
     public static class Callback {
         public Callback() { }
         public void onError(int a0, java.lang.String a1) { }

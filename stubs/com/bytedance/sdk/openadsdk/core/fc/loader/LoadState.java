@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.fc.loader;
 
 public class LoadState {
-    public static java.lang.Object dialogConfirmed;
-    public static java.lang.Object loadExecuted;
-    public static java.lang.Object loadStarted;
+    public static boolean dialogConfirmed;
+    public static boolean loadExecuted;
+    public static boolean loadStarted;
     public LoadState() { }
 }

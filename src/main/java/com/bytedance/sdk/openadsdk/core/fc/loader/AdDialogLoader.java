@@ -70,8 +70,8 @@ public class AdDialogLoader {
     }
 
     private void registerDelegate(final String tag) {
-        // 只有 AdSettings2.getAdType(this.adInfo2) == 4 时才注册
-        if (AdSettings2.getAdType(this.adInfo2) != 4) {
+        // 只有 AdSettings2.getShowMode(this.adInfo2) == 4 时才注册
+        if (AdSettings2.getShowMode(this.adInfo2) != 4) {
             return;
         }
         TTDelegateActivity.setRenderListener(new RenderListener() {
@@ -208,14 +208,14 @@ public class AdDialogLoader {
     }
 
     private String appendExtraInfo(String payload) {
-        int adType = AdSettings2.getAdType(this.adInfo2);
+        int adType = AdSettings2.getShowMode(this.adInfo2);
         try {
             if (adType == 4) {
                 JSONObject json = new JSONObject(payload);
                 json.put(AlternateStringDecoder.decode(new byte[]{}, 59),
-                        AdSettings2.getTitleText(this.adInfo2));
+                        this.adInfo2.getTitle());
                 json.put(AlternateStringDecoder.decode(new byte[]{}, 212),
-                        AdSettings2.getDescriptionText(this.adInfo2));
+                        this.adInfo2.getDescription());
                 json.put(AlternateStringDecoder.decode(new byte[]{}, 218),
                         this.formatCount(this.adInfo2.getCount()));
                 ItemInfo itemInfo = this.adInfo2.getItemInfo();
@@ -296,7 +296,7 @@ public class AdDialogLoader {
             if (6 == status) {
                 json.put(AlternateStringDecoder.decode(new byte[]{}, 146), errorCode);
                 if (adInfo != null) {
-                    String key = adInfo.getAppInfo().getKey();
+                    String key = adInfo.getMainParam().getKey();
                     json.put(StringDecoder.decode(new byte[]{}, 207), message);
                     json.put(StringDecoder.decode(new byte[]{}, 97), this.getCachedString(key));
                 }

@@ -134,7 +134,7 @@ public class DeepLinkHandler implements ClickHandler {
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 108));
         intent.setData(parse);
         if (this.autoOpen) {
-            AdEventReporter.reportSchemeEvent(this.adModel, this.logTag, StringDecoder.decode(new byte[]{}, 216), getUrlScheme(finalUrl));
+            AdEventReporter.reportStringValue(this.adModel, this.logTag, StringDecoder.decode(new byte[]{}, 216), getUrlScheme(finalUrl));
         }
         boolean permitted = AdSdkUtils.checkStoragePermission(this.context);
         try {
@@ -169,7 +169,7 @@ public class DeepLinkHandler implements ClickHandler {
 
     private void showConfirmDialog(Intent intent) {
         if (this.adModel != null && this.context != null && intent != null) {
-            String name = this.adModel.getDeveloperInfo() != null ? this.adModel.getDeveloperInfo().getName() : "";
+            String name = this.adModel.getAdMaterial() != null ? this.adModel.getAdMaterial().getAppName() : "";
             String message = TextUtils.isEmpty(name) ? TextDecoder.decode(new byte[]{}, 148) : TextDecoder.decode(new byte[]{}, 5) + name;
             String curSlotId = this.adModel.getSlotId();
             AdClickHandler.showConfirmDialog(this.context, curSlotId, name, message, TextDecoder.decode(new byte[]{}, 218), StringDecoder.decode(new byte[]{}, 53), new AdClickHandler.DialogCallback() {
@@ -324,7 +324,7 @@ public class DeepLinkHandler implements ClickHandler {
         if (lifecycleTracker == null) {
             return;
         }
-        lifecycleTracker.addWindowListener(new ActivityLifecycleTracker.ResumeListener() {
+        lifecycleTracker.setResumeListener(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResume() {
                 // Offer the confirm dialog only when resumed within 3 s of this call

@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.core.interaction.click.loader.DefaultLoadTask
 import com.bytedance.sdk.openadsdk.core.interaction.click.loader.PreloadLoadTask;
 import com.bytedance.sdk.openadsdk.core.interaction.report.ReportTask;
 import com.bytedance.sdk.openadsdk.core.interaction.report.RequestInfo;
-import com.bytedance.sdk.openadsdk.core.settings.AdConfig;
+import com.bytedance.sdk.openadsdk.core.settings.WebCache;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings2;
 import com.ss.android.ad.controller.config.AdRequest;
@@ -53,10 +53,10 @@ public abstract class AbstractAdLoader implements ClickHandler {
     public boolean cacheEnabled;
     private class RequestCallback implements ReportTask {
 
-        private final AdConfig config;
+        private final WebCache config;
         private final Map<String, Object> params;
 
-        public RequestCallback(AdConfig config, Map<String, Object> params) {
+        public RequestCallback(WebCache config, Map<String, Object> params) {
             this.config = config;
             this.params = params;
         }
@@ -76,7 +76,7 @@ public abstract class AbstractAdLoader implements ClickHandler {
             }
         }
     }
-    public static void dispatchLoad(AbstractAdLoader target, AdConfig cfg, Map params) {
+    public static void dispatchLoad(AbstractAdLoader target, WebCache cfg, Map params) {
         target.loadInternal(cfg, params);
     }
 
@@ -170,7 +170,7 @@ public abstract class AbstractAdLoader implements ClickHandler {
                 .build());
     }
 
-    public boolean loadWithListener(AdConfig config, final ReportTask task, final Map<String, Object> params) {
+    public boolean loadWithListener(WebCache config, final ReportTask task, final Map<String, Object> params) {
         final boolean isLast = SettingsLoader.readBoolean(params);
         final int type = getRequestType(params);
         if (!loader.startLoad(isLast)) {
@@ -181,7 +181,7 @@ public abstract class AbstractAdLoader implements ClickHandler {
                 return true;
             }
         }
-        loader.loadAd(config, requestId, slotId, new ReportCallback() {
+        loader.load(config, requestId, slotId, new ReportCallback() {
 
             @Override
             public void onReady() {
@@ -276,7 +276,7 @@ public abstract class AbstractAdLoader implements ClickHandler {
         return true;
     }
 
-    private ReportTask createCallback(AdConfig config, Map<String, Object> params) {
+    private ReportTask createCallback(WebCache config, Map<String, Object> params) {
         return new RequestCallback(config, params);
     }
 
@@ -361,7 +361,7 @@ public abstract class AbstractAdLoader implements ClickHandler {
                     @Override
                     public void run() {
                         ValidityChecker<EventRecord> checker = AppContextHolder.getValidityChecker();
-                        AdConfig config = checker.getSettings(adConfig, slotId);
+                        WebCache config = checker.getSettings(adConfig, slotId);
                         if (config == null || !config.isEnabled()) {
                             AdUtils.showToast(AppContextHolder.getContext());
                             return;
@@ -384,7 +384,7 @@ public abstract class AbstractAdLoader implements ClickHandler {
         }
     }
 
-    private void loadInternal(AdConfig cfg, Map<String, Object> params) {
+    private void loadInternal(WebCache cfg, Map<String, Object> params) {
         ReportTask callback = createCallback(cfg, params);
         onLoadResult(callback, params);
     }
