@@ -1,15 +1,16 @@
 package app.navigation.stub
 
 import androidx.fragment.app.Fragment
-import app.facade2.AppFacade
-import app.state.FragmentUtil
 
-/** Finds the fragment that a route path opens, through the app's route table; null when no route takes the path. */
-class FragmentRouter private constructor() {
-    fun findFragment(flags: Int, path: String): Fragment? = FragmentUtil.createFragment(AppFacade.getContext(), path)
+/**
+ * The content navigation service as the content tab's loader asks it for a page: findFragment is the navigator's
+ * createPage. No file holds a content module, so the navigator is the first commit's [EmptyNavigator].
+ */
+class FragmentRouter private constructor(private val navigator: Navigator) {
+    fun findFragment(action: Int, title: String): Fragment? = navigator.createPage(action, title)
 
     companion object {
         @JvmStatic
-        val instance: FragmentRouter by lazy { FragmentRouter() }
+        val instance: FragmentRouter by lazy { FragmentRouter(EmptyNavigator()) }
     }
 }
