@@ -14,6 +14,6 @@ public class RewardAdRequest {
     public void setRewardSource(java.lang.String a0) { }
     public void setRewardName(java.lang.String a0) { }
     public void setPlayable(boolean a0) { }
-    public void setCodeId(java.lang.Object a0) { }
-    public void setActivity(boolean a0) { }
+    public void setCodeId(java.lang.String a0) { }
+    public void setActivity(android.app.Activity a0) { }
 }

@@ -6,7 +6,9 @@ public class AidlConnectionFactory {
     public AidlConnectionFactory() { }
     public <T> T getBinder(int a0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlConnectionFactory getInstance(java.lang.Object a0) { return sInstance; }
-    public static <T> T getConnection(java.lang.Object a0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlConnectionFactory getConnection(java.lang.Object a0) { return sInstance; }
+    // The SDK's other process that serves its binders is not here: no binder is handed out.
+    public java.lang.Object getProxy(int kind) { return null; }
     public static com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlConnectionFactory create(java.lang.Object a0) { return sInstance; }
     public <T> T queryInfo(int a0) { return null; }
 }

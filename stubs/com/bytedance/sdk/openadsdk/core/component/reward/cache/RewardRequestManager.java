@@ -1,9 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardRequestManager: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardRequestManager: the
+// SDK's request for another reward ad. The ad server is not reached here: a request starts and fails through its callback.
 package com.bytedance.sdk.openadsdk.core.component.reward.cache;
 
 public class RewardRequestManager {
     private static final RewardRequestManager sInstance = new RewardRequestManager();
-    public RewardRequestManager() { }
-    public static com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardRequestManager getInstance() { return sInstance; }
-    public <T> T request(com.bytedance.sdk.openadsdk.model.ad.request.AdModel a0, java.lang.String a1, int a2, com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardRequestCallback a3) { return null; }
+    public static RewardRequestManager getInstance() { return sInstance; }
+    public void request(com.bytedance.sdk.openadsdk.model.ad.request.AdModel slot, String options, int requestCount, RewardRequestCallback callback) {
+        if (callback == null) return;
+        callback.onStart();
+        callback.onError(-1, "");
+    }
 }

@@ -18,16 +18,15 @@ public interface RewardPresenter {
     void setRewardExtra(java.lang.String a0);
     void onDestroy();
     void restoreState(java.lang.String a0);
-    public static class RewardHost {
-        public RewardHost() { }
-        public boolean getActivity() { return false; }
-        public boolean getAd() { return false; }
-        public void updateRewardState(boolean a0, java.lang.Object a1, java.lang.Object a2) { }
-        public <T> T updateRewardState(boolean a0, java.lang.String a1, java.lang.String a2) { return null; }
-        public <T> T getCodeId() { return null; }
-        public void close() { }
-        public void showLoading() { }
-        public void onAdReady() { }
-        public void updateView(int a0, java.lang.Object a1) { }
+    /** The reward page that hosts the bonus: the SDK's reward activity (not in the tree) implements it. */
+    interface RewardHost {
+        android.app.Activity getActivity();
+        com.bytedance.sdk.openadsdk.core.settings.AdInfo2 getAd();
+        java.lang.String getCodeId();
+        void updateRewardState(boolean canRetry, java.lang.String rewardName, java.lang.String rewardTitle);
+        void updateView(int visibility, android.view.View view);
+        void showLoading();
+        void onAdReady();
+        void close();
     }
 }
