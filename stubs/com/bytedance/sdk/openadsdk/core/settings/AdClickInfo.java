@@ -16,12 +16,22 @@ public class AdClickInfo {
     public void setUpY(float a0) { }
     public void setUpTime(long a0) { }
     public void setEnabled(boolean a0) { }
-    public <T> T getDuration() { return null; }
-    public <T> T getFrames() { return null; }
-    public <T> T getWidth() { return null; }
-    public <T> T getImageSource() { return null; }
-    public <T> T getCount() { return null; }
-    public <T> T getHeight() { return null; }
-    public <T> T getLabel() { return null; }
-    public boolean isEnabled() { return false; }
+    // The view and count values a video report reads from the click record: the SDK's click listener that fills them is
+    // not in the tree, so they keep their defaults (no views, -1 counts, 0 durations, flags off).
+    public android.view.View getFirstView() { return null; }
+    public android.view.View getSecondView() { return null; }
+    public int getRepeatCount() { return -1; }
+    public int getFrameCount() { return -1; }
+    public float getDurationValue() { return 0f; }
+    public int getCount() { return -1; }
+    public int getIndexValue() { return 0; }
+    public boolean isEnabledValue() { return false; }
+    public int getCountValue() { return -1; }
+    public float getDurationMs() { return 0f; }
+    public int getFrameValue() { return -1; }
+    public boolean isEnabledFlag() { return false; }
+    public int getClickAction() { return -1; }
+    public int getFrameTotal() { return -1; }
+    public boolean isEnabledFinal() { return false; }
+    public boolean isTrackingEnabled() { return false; }
 }

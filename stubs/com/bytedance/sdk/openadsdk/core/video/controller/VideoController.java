@@ -5,5 +5,5 @@ public class VideoController {
     public VideoController() { }
     public void onFadeFinished() { }
     public void onBarReset() { }
-    public boolean getPlayState() { return false; }
+    public int getPlayState() { return 0; }
 }

@@ -219,10 +219,10 @@ public class VideoReportCondition extends AbstractReportAction {
     if (params.containsKey(decode(new byte[]{}, 201))) {
       this.extraParams.put(StringDecoder.decode(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 118));
     }
-    if (AdValidator.isValid(this.adModel)) {
+    if (AdValidator.hasValidStatus(this.adModel)) {
       if (!AdFrequency.isLimitReached(String.valueOf(AdSdkUtils.getExtraInt(this.adModel))) &&
-              this.adModel.getExtraData() != null) {
-        this.extraParams.put(StringDecoder.decode(new byte[]{}, 234), this.adModel.getExtraData().getValue());
+              this.adModel.getAdExtraInfo() != null) {
+        this.extraParams.put(StringDecoder.decode(new byte[]{}, 234), this.adModel.getAdExtraInfo().getValue());
       }
     }
 
@@ -238,7 +238,7 @@ public class VideoReportCondition extends AbstractReportAction {
     setSkipReport(true);
     int replay_event_marker = this.clickInfo.isTrackingEnabled() ? 1 : 2;
 
-    AdEventReporter.reportVideoEvent(decode(new byte[]{}, 199), this.adModel, this.reportInfo, this.playMode, isReplay, this.extraParams, replay_event_marker, this.autoPlay);
+    AdEventReporter.reportSettingsEvent(decode(new byte[]{}, 199), this.adModel, this.reportInfo, this.playMode, isReplay, this.extraParams, replay_event_marker, this.autoPlay);
 
 
     return 0;
