@@ -1896,6 +1896,10 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         this.type = type;
     }
 
+    public DataProvider getDataProvider() {
+        return dataProvider;
+    }
+
     public void setDataProvider(DataProvider dataProvider) {
         this.dataProvider = dataProvider;
     }

@@ -21,19 +21,19 @@ public class InteractWebComponent extends com.bytedance.adsdk.ugeno.config.BaseW
     }
 
     @Override
-    public void applyAttributes() {
-        super.applyAttributes();
-        extraMap = ugenContext.getExtraMap();
-        ((InteractWebView) widgetView).setUGenExtraMap(extraMap);
-        ((InteractWebView) widgetView).setUGenContext(ugenContext);
-        ((InteractWebView) widgetView).setupSettings();
-        ((InteractWebView) widgetView).setupClient();
+    public void bindView() {
+        super.bindView();
+        extraMap = getDataProvider().getData();
+        ((InteractWebView) view).setUGenExtraMap(extraMap);
+        ((InteractWebView) view).setUGenContext(getDataProvider());
+        ((InteractWebView) view).setupSettings();
+        ((InteractWebView) view).setupClient();
 
         JSONObject json = getJson();
         if (json != null) {
             com.bytedance.sdk.component.widget.meta.WebMaterialMeta meta = new com.bytedance.sdk.component.widget.meta.WebMaterialMeta();
             meta.setValue(json.optInt(StringDecoder.decode(new byte[]{}, 79), 0));
-            ((InteractWebView) widgetView).setMaterialMeta(meta);
+            ((InteractWebView) view).setMaterialMeta(meta);
         }
 
         initViews();
@@ -43,7 +43,7 @@ public class InteractWebComponent extends com.bytedance.adsdk.ugeno.config.BaseW
         if (TextUtils.isEmpty(url)) {
             url = StringDecoder.decode(new byte[]{}, 11);
         }
-        ((InteractWebView) widgetView).loadUrl(url);
+        ((InteractWebView) view).loadUrl(url);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class InteractWebComponent extends com.bytedance.adsdk.ugeno.config.BaseW
     }
 
     public InteractWebView applyTransforms() {
-        widgetView = new InteractWebView(context);
-        return (InteractWebView) widgetView;
+        view = new InteractWebView(context);
+        return (InteractWebView) view;
     }
 
     @Override
