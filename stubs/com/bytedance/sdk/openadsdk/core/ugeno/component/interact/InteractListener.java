@@ -1,12 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractListener: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractListener: an
+// interaction layer's callbacks.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-public class InteractListener {
-    public java.lang.Object model;
-    public InteractListener() { }
-    public void onTouch() { }
-    public void onDismiss() { }
-    public void onStateChanged(boolean a0) { }
-    public void onReady() { }
-    public void onStart() { }
+public interface InteractListener {
+    void onTouch();
+    void onDismiss();
+    void onStateChanged(boolean state);
+    void onReady();
+    void onStart();
 }

@@ -1,23 +1,26 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask: renders
+// an interaction layer's template over the ad view and answers its render callback. The SDK's express render of the
+// layer is not in the tree, so the render fails and the callback reports it.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-public class InteractRenderTask {
-    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask adWrapper;
-    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask component;
-    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask eventReporter;
-    public java.lang.Object group;
-    public java.lang.Object shown;
-    public java.lang.Object view;
-    public InteractRenderTask() { }
-    private android.view.View contentView;
-    public void setContentView(android.view.View a0) { contentView = a0; }
-    public android.view.View getContentView() { return contentView; }
-    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractRenderTask getExpressView() { return this; }
-    public <T> T getTouchHelper() { return null; }
-    public void showContentView() { }
-    public <T> T getInteractType() { return null; }
-    public <T> T getTemplateRoot() { return null; }
-    public void onRenderFailed(java.lang.Object a0) { }
-    public void reportEvent(boolean a0, java.util.HashMap a1) { }
-    public void attachInteractView(java.lang.Object a0, java.lang.Object a1, android.view.View a2, java.lang.Object a3, boolean a4, java.lang.Object a5, java.lang.Object a6) { }
+public class InteractRenderTask implements Runnable {
+    public final InteractComponent component;
+    public final android.view.View view;
+    public final org.json.JSONObject materials;
+    public final android.view.ViewGroup group;
+    public final boolean shown;
+
+    public InteractRenderTask(InteractComponent component, android.view.View view, org.json.JSONObject materials,
+                              android.view.ViewGroup group, boolean shown) {
+        this.component = component;
+        this.view = view;
+        this.materials = materials;
+        this.group = group;
+        this.shown = shown;
+    }
+
+    @Override
+    public void run() {
+        new InteractRenderCallback(this).onRenderFail(-1, "");
+    }
 }

@@ -4,7 +4,7 @@ import guard.strings.codec.runtime.text.StringDecoder;
 
 import com.guard.codec.text.StringCipher;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.settings.InteractSettings;
+import com.bytedance.sdk.openadsdk.core.settings.AdSettings3;
 import com.bytedance.sdk.openadsdk.core.tt.report.ReportData;
 import com.bytedance.sdk.openadsdk.core.tt.report.TaskResult;
 import com.bytedance.sdk.openadsdk.core.logupload.AdEventReporter;
@@ -66,7 +66,7 @@ public class InteractEventReporter {
     }
 
     public void reportEvent(boolean show,Map<String,Object> extras){
-        String adTypeString = InteractSettings.getSizeText(adModel);
+        String adTypeString = AdSettings3.getSizeText(adModel);
         int type = -1;
         if(extras !=null){
             Object value = extras.get(StringCipher.decode(new byte[]{}, 57));

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.guard.codec.text.StringCipher;
-import com.bytedance.sdk.openadsdk.api.ad.listener.render.RenderCallback;
+import com.bytedance.sdk.openadsdk.dynamic.render.view.listener.RenderCallback;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.settings.InteractSettings;
+import com.bytedance.sdk.openadsdk.core.settings.AdSettings3;
 import com.bytedance.sdk.openadsdk.core.adstate.AdStateReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateCallback;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
@@ -28,11 +28,11 @@ public class InteractComponent extends BaseInteract {
     private final InteractListener interactCallback = new InteractListener() {
         @Override
         public void onTouch() {
-            if(!InteractSettings.isVersionSupported()){
+            if(!AdSettings3.isVersionSupported()){
                 return;
             }
             if(touchHelper!=null){
-                touchHelper.report(model);
+                touchHelper.reportLimit(model);
             }
         }
 
@@ -91,7 +91,7 @@ public class InteractComponent extends BaseInteract {
     }
 
     public boolean canShow() {
-        return InteractSettings.isSizeValid(model);
+        return AdSettings3.isSizeValid(model);
     }
 
     public void release() {
@@ -113,7 +113,7 @@ public class InteractComponent extends BaseInteract {
 
     @Override
     public boolean isTouchInside(int x, int y) {
-        return InteractSettings.getSizeConfig(model).isSizeAllowed(x, y);
+        return AdSettings3.getSizeConfig(model).isSizeAllowed(x, y);
     }
 
     public void render(ViewGroup group, View parentView, boolean down){
@@ -125,9 +125,9 @@ public class InteractComponent extends BaseInteract {
             return;
         }
 
-        String title = InteractSettings.getSizeConfig(model).getTitle();
-        String url = InteractSettings.getSizeConfig(model).getUrl();
-        renderType = InteractSettings.getSizeConfig(model).getType();
+        String title = AdSettings3.getSizeConfig(model).getTitle();
+        String url = AdSettings3.getSizeConfig(model).getUrl();
+        renderType = AdSettings3.getSizeConfig(model).getType();
 
         JSONObject cacheJson = UgenoHelper.getCachedTemplate(title,url);
         if(cacheJson!=null&&cacheJson.length()>0){
@@ -158,6 +158,6 @@ public class InteractComponent extends BaseInteract {
     }
 
     public void setTouchListener(RenderCallback callback) {
-        this.touchHelper.setListener(callback);
+        this.touchHelper.setCallback(callback);
     }
 }
