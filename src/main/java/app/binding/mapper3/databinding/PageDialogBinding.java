@@ -6,26 +6,23 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
+import app.guide.databinding.ConsentBinding;
 import app.guide.model.PrivacyViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dlsj.hojjdt.R;
 
 /** The animated consent dialog's binding (layout guide_page_dialog): its texts show the view model's hint and privacy texts with their links. */
-public class PageDialogBinding extends ViewDataBinding {
+public class PageDialogBinding extends ConsentBinding {
     public final TextView contentText;
     public final TextView policyText;
     public final LottieAnimationView animationView;
     public final Button closeButton;
     public final Button confirmButton;
-    private PrivacyViewModel viewModel;
-    private boolean dirty = true;
 
     protected PageDialogBinding(View root) {
-        super((Object) null, root, 2);
+        super(root, 2);
         contentText = root.findViewById(R.id.content_text);
         policyText = root.findViewById(R.id.policy_text);
         animationView = root.findViewById(R.id.animation_view);
@@ -37,41 +34,9 @@ public class PageDialogBinding extends ViewDataBinding {
         return new PageDialogBinding(inflater.inflate(R.layout.guide_page_dialog, parent, attachToParent));
     }
 
-    public void setViewModel(PrivacyViewModel viewModel) {
-        this.viewModel = viewModel;
-        invalidateAll();
-    }
-
     @Override
-    protected void executeBindings() {
-        dirty = false;
-        LiveData<CharSequence> hint = viewModel != null ? viewModel.getHintText() : null;
-        LiveData<CharSequence> privacy = viewModel != null ? viewModel.getPrivacyText() : null;
-        updateLiveDataRegistration(0, hint);
-        updateLiveDataRegistration(1, privacy);
-        contentText.setText(hint != null ? hint.getValue() : null);
-        policyText.setText(privacy != null ? privacy.getValue() : null);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        dirty = true;
-        return true;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
+    protected void bindTexts(PrivacyViewModel viewModel) {
+        bindText(0, viewModel != null ? viewModel.getHintText() : null, contentText);
+        bindText(1, viewModel != null ? viewModel.getPrivacyText() : null, policyText);
     }
 }
