@@ -33,12 +33,16 @@ public class LoadedSplashAd {
     public org.json.JSONObject getExtraInfo() { return extraInfo; }
     // Merges a load record's values into this ad's extra info.
     public void update(org.json.JSONObject info) {
-        if (info == null) return;
-        java.util.Iterator<String> keys = info.keys();
+        mergeInto(extraInfo, info);
+    }
+    /** Copies each value of a load record into the given info. */
+    public static void mergeInto(org.json.JSONObject to, org.json.JSONObject from) {
+        if (from == null) return;
+        java.util.Iterator<String> keys = from.keys();
         while (keys.hasNext()) {
             String key = keys.next();
             try {
-                extraInfo.put(key, info.opt(key));
+                to.put(key, from.opt(key));
             } catch (org.json.JSONException ignored) {
             }
         }

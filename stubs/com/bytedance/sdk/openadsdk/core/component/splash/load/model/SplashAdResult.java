@@ -39,15 +39,7 @@ public class SplashAdResult {
     public void setExtraInfo(org.json.JSONObject extra) { putExtraInfo(extra); }
     // Adds the request's extra info to this result's.
     public void putExtraInfo(org.json.JSONObject extra) {
-        if (extra == null) return;
-        java.util.Iterator<String> keys = extra.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            try {
-                extraInfo.put(key, extra.opt(key));
-            } catch (org.json.JSONException ignored) {
-            }
-        }
+        com.bytedance.sdk.openadsdk.core.component.splash.ad.data.LoadedSplashAd.mergeInto(extraInfo, extra);
     }
     public void setImageData(Object data) { imageData = data; }
     public void setImageSource(int source) { imageSource = source; }

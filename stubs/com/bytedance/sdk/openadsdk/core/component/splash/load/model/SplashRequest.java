@@ -28,14 +28,6 @@ public class SplashRequest {
     public org.json.JSONObject getExtraInfo() { return extraInfo; }
     // Merges a failed load's record into the info that goes with this request.
     public void update(org.json.JSONObject info) {
-        if (info == null) return;
-        java.util.Iterator<String> keys = info.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            try {
-                extraInfo.put(key, info.opt(key));
-            } catch (org.json.JSONException ignored) {
-            }
-        }
+        com.bytedance.sdk.openadsdk.core.component.splash.ad.data.LoadedSplashAd.mergeInto(extraInfo, info);
     }
 }
