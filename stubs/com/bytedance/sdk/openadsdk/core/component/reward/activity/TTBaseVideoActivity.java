@@ -8,7 +8,9 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void onCountdownHidden() { }
     public void closeWithReward() { }
     public void onPlayComplete() { }
-    public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity getVideoController() { return this; }
+    // The page's video (where it is and how long it runs); the SDK's player that moves it is not here.
+    public final com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage.VideoState videoState = new com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage.VideoState();
+    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage.VideoState getVideoController() { return videoState; }
     public <T> T getEventExtras() { return null; }
     public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity getRewardExtraInfo() { return this; }
     public boolean isExtraReportEnabled() { return false; }
@@ -20,7 +22,6 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void resumeVideoAt(long a0, boolean a1) { }
     public void setDownloadState(int a0) { }
     public void handleEndCardAction(int a0) { }
-    public <T> T getProgress() { return null; }
     public <T> T getStatus() { return null; }
     public void appendToJson(org.json.JSONObject a0) { }
     public void appendToMap(java.util.Map a0) { }

@@ -131,6 +131,8 @@ public class BaseRewardPage {
         public boolean isPlayFinished() { return completed; }
         public void prepare() { completed = false; }
         public boolean getVideoInfo() { return completed; }
+        public long getProgress() { return positionMillis; }
+        public int getDuration() { return (int) durationMillis; }
     }
 
     /** How long the video plays before it can be skipped. */

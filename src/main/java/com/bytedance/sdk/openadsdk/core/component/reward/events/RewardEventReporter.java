@@ -51,7 +51,7 @@ public class RewardEventReporter {
 
     public void reportLandingEvent() {
         JSONObject extraJson = appendCommonInfo(new JSONObject());
-        AdEventReporter.reportEventWithCallback(adInfo, rewardId, SecondaryStringDecoder.decode(new byte[]{}, 122), new EventParamsProvider() {
+        AdEventReporter.reportCallbackEvent(adInfo, rewardId, SecondaryStringDecoder.decode(new byte[]{}, 122), new EventParamsProvider() {
             @Override
             public void provide(JSONObject jsonObject) throws JSONException {
                 MaterialJsonHelper.appendMaterialInfo(extraJson, RewardEventReporter.getAdInfo(RewardEventReporter.this));
@@ -79,7 +79,7 @@ public class RewardEventReporter {
 
     public void reportBackEvent() {
         JSONObject extraJson = appendCommonInfo(new JSONObject());
-        AdEventReporter.reportEventWithCallback(adInfo, rewardId, StringDecoder.decode(new byte[]{}, 222), new EventParamsProvider() {
+        AdEventReporter.reportCallbackEvent(adInfo, rewardId, StringDecoder.decode(new byte[]{}, 222), new EventParamsProvider() {
             @Override
             public void provide(JSONObject jsonObject) throws JSONException {
                 MaterialJsonHelper.appendMaterialInfo(extraJson, RewardEventReporter.getAdInfo(RewardEventReporter.this));
@@ -114,8 +114,8 @@ public class RewardEventReporter {
                 int screenDensity = ScreenMetricsUtils.getDensityDpi(AppContextHolder.getContext());
                 float displayDensity = ScreenMetricsUtils.getDensity(AppContextHolder.getContext());
                 float scaledDensity = ScreenMetricsUtils.getScaledDensity(AppContextHolder.getContext());
-                AdSettings settings = new AdSettings.Builder().setDuration(clickInfo.getDuration()).setFrames(clickInfo.getFrames()).setWidth(clickInfo.getWidth()).setImageSource(clickInfo.getImageSource()).setEndTime(System.currentTimeMillis()).setStartTime(0L).setFrameList(ScreenMetricsUtils.getVisibleViewLocation(clickView)).setRangeList(ScreenMetricsUtils.getVisibleViewLocation((View) null)).setSizeRange(ScreenMetricsUtils.getViewSize(clickView)).setPointList(ScreenMetricsUtils.getViewSize((View) null)).setCount(clickInfo.getCount()).setHeight(clickInfo.getHeight()).setLabel(clickInfo.getLabel()).setEnabled(clickInfo.isEnabled()).setIndex(AdSdkManager.getInstance().isEnabled() ? 1 : 2).setSizeValue(screenDensity).setScaleValue(displayDensity).setRotation(scaledDensity).build();
-                AdEventReporter.reportClickEvent(StringDecoder.decode(new byte[]{}, 162), adInfo, settings, rewardId, true, activity.getEventExtras(), -1, false);
+                AdSettings settings = new AdSettings.Builder().setDuration(clickInfo.getDuration()).setFrames(clickInfo.getFrames()).setWidth(clickInfo.getWidth()).setImageSource(clickInfo.getImageSource()).setEndTime(System.currentTimeMillis()).setStartTime(0L).setFrameList(ScreenMetricsUtils.getVisibleViewLocation(clickView)).setRangeList(ScreenMetricsUtils.getVisibleViewLocation((View) null)).setSizeRange(ScreenMetricsUtils.getViewSize(clickView)).setPointList(ScreenMetricsUtils.getViewSize((View) null)).setCount(clickInfo.getCount()).setAlpha(clickInfo.getHeight()).setLabel(clickInfo.getLabel()).setEnabled(clickInfo.isEnabled()).setIndex(AdSdkManager.getInstance().isEnabled() ? 1 : 2).setSizeValue(screenDensity).setScaleValue(displayDensity).setRotation(scaledDensity).build();
+                AdEventReporter.reportSettingsEvent(StringDecoder.decode(new byte[]{}, 162), adInfo, settings, rewardId, true, activity.getEventExtras(), -1, false);
             }
         }
     }
@@ -168,7 +168,7 @@ public class RewardEventReporter {
 
     public void reportVideoEnd() {
         JSONObject extraJson = appendCommonInfo(new JSONObject());
-        AdEventReporter.reportEventWithCallback(adInfo, rewardId, SecondaryStringDecoder.decode(new byte[]{}, 16), new EventParamsProvider() {
+        AdEventReporter.reportCallbackEvent(adInfo, rewardId, SecondaryStringDecoder.decode(new byte[]{}, 16), new EventParamsProvider() {
             @Override
             public void provide(JSONObject jsonObject) throws JSONException {
                 MaterialJsonHelper.appendMaterialInfo(extraJson, RewardEventReporter.getAdInfo(RewardEventReporter.this));
@@ -196,7 +196,7 @@ public class RewardEventReporter {
         } catch (Exception e) {
             LogUtils.logError(SecondaryStringDecoder.decode(new byte[]{}, 158), e.getMessage());
         }
-        AdEventReporter.reportEventWithCallback(adInfo, rewardId, tag, new EventParamsProvider() {
+        AdEventReporter.reportCallbackEvent(adInfo, rewardId, tag, new EventParamsProvider() {
             @Override
             public void provide(JSONObject jsonObject) throws JSONException {
                 MaterialJsonHelper.appendMaterialInfo(extraJson, RewardEventReporter.getAdInfo(RewardEventReporter.this));
@@ -213,7 +213,7 @@ public class RewardEventReporter {
         } catch (JSONException e) {
             LogUtils.logException(e);
         }
-        AdEventReporter.reportEventWithCallback(adInfo, rewardId, tag, new EventParamsProvider() {
+        AdEventReporter.reportCallbackEvent(adInfo, rewardId, tag, new EventParamsProvider() {
             @Override
             public void provide(JSONObject jsonObject) throws JSONException {
                 MaterialJsonHelper.appendMaterialInfo(extraJson, RewardEventReporter.getAdInfo(RewardEventReporter.this));
@@ -240,7 +240,7 @@ public class RewardEventReporter {
     }
 
     public void reportEvent(String tag, JSONObject extraJson) {
-        AdEventReporter.reportEvent(adInfo, rewardId, tag, activity.isExtraReportEnabled() ? extraJson : null);
+        AdEventReporter.reportJsonEvent(adInfo, rewardId, tag, activity.isExtraReportEnabled() ? extraJson : null);
     }
 
     // Adds the code and duration to the extra JSON and stores it as a string in the event
