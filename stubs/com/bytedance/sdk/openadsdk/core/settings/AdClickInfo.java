@@ -34,4 +34,12 @@ public class AdClickInfo {
     public int getFrameTotal() { return -1; }
     public boolean isEnabledFinal() { return false; }
     public boolean isTrackingEnabled() { return false; }
+    // The values the reward page's click report reads (same defaults).
+    public float getDuration() { return 0f; }
+    public int getFrames() { return -1; }
+    public float getWidth() { return 0f; }
+    public String getImageSource() { return null; }
+    public float getHeight() { return 0f; }
+    public String getLabel() { return null; }
+    public boolean isEnabled() { return false; }
 }
