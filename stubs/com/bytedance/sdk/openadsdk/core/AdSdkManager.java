@@ -94,8 +94,9 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     // The SDK's privacy config object (location use and a set location): none is handed in, so its defaults hold.
     private final com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData privacyConfig = new com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData();
     public com.bytedance.sdk.openadsdk.api.privacy.config.AdConfigData getPrivacyConfig() { return privacyConfig; }
-    // The SDK's init config (getConfig()): the manager's values, and its privacy text, which is not held here.
-    public static class Config {
+    // The SDK's init config (getConfig()): the manager's values, and its privacy text, which is not held here; as a map it
+    // holds the extra values the app hands in at init (none here; the reward page's debug keywords read it).
+    public static class Config extends java.util.HashMap<String, Object> {
         public com.bytedance.sdk.openadsdk.privacy.config.model.AdConfigData getAdConfig() { return sInstance.getAdConfig(); }
         public java.lang.String getPrivacyConfig() { return null; }
         public <T> T getProbeParam() { return sInstance.getProbeParam(); }
