@@ -7,6 +7,7 @@ public class LogUtils {
     public static void info(java.lang.String a0, java.lang.String a1) { }
     public static void warn(java.lang.String a0, java.lang.String a1, java.lang.Throwable a2) { }
     public static void logException(java.lang.Throwable a0) { }
+    public static void warn(java.lang.String a0, java.lang.Throwable a1) { }
     public static void logWarn(java.lang.Throwable a0) { }
     public static void logThrowable(java.lang.Throwable a0) { }
     public static void logThrowable(java.lang.String a0, java.lang.Throwable a1) { }

@@ -7,5 +7,6 @@ public class ResourceLoader {
     // Objects handed between the SDK's screens by key, in this process.
     public static <T> void store(String key, T value, Class<T> type) { if (key != null && value != null) held.put(key, value); }
     public static <T> T load(String key, Class<T> type) { Object v = key == null ? null : held.get(key); return type.isInstance(v) ? type.cast(v) : null; }
-    public static com.bytedance.sdk.openadsdk.plugin.event.listener.AdListener get(java.lang.String a0, java.lang.Class a1) { return null; }
+    public static <T> void put(String key, T value, Class<T> type) { store(key, value, type); }
+    public static <T> T get(String key, Class<T> type) { return load(key, type); }
 }

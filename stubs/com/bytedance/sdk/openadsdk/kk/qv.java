@@ -30,6 +30,10 @@ public class qv {
         return addArg(index, value);
     }
 
+    public qv putArg(int index, Object value) {
+        return addArg(index, value);
+    }
+
     public android.util.SparseArray<Object> build() {
         return args;
     }

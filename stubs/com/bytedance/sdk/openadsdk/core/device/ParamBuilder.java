@@ -15,4 +15,6 @@ public class ParamBuilder<P0, P1> extends java.util.HashMap<P0, P1> {
     public ParamBuilder put(java.lang.String a0, java.lang.String a1) { return set(a0, a1); }
     public ParamBuilder put(java.lang.String a0, java.lang.Boolean a1) { return set(a0, a1); }
     public void put(java.lang.String a0) { set(a0, null); }
+    // Any other value under a text key (the map's own put stays the pick for a typed String/Object builder).
+    public ParamBuilder put(java.lang.CharSequence a0, java.lang.Object a1) { return set(a0 == null ? null : a0.toString(), a1); }
 }

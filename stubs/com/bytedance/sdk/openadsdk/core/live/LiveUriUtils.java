@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.live;
 
 public class LiveUriUtils {
     public LiveUriUtils() { }
-    public <T> T getQueryParam(android.net.Uri a0, java.lang.String a1) { return null; }
+    public static String getQueryParam(android.net.Uri uri, java.lang.String key) { return LiveUrlUtils.getQueryParam(uri, key); }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings2.SettingsState: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings2.SettingsState: the settings' store as
+// AdSettings.getStore hands it out; its readers name it SettingsStore. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.settings2;
 
-public class SettingsState {
+public class SettingsState extends SettingsStore {
     public SettingsState() { }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.settings2;
 
 public class SettingsStore {
     public SettingsStore() { }
-    public <T> T getTimeoutMillis() { return null; }
+    public long getTimeoutMillis() { return 0L; }
     public boolean isPreloadEnabled() { return false; }
     public boolean isFlagOn() { return false; }
     public org.json.JSONObject getConfigJson() { return null; }

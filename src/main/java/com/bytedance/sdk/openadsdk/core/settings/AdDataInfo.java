@@ -50,6 +50,10 @@ public class AdDataInfo {
         return title;
     }
 
+    public int getValue() {
+        return type;
+    }
+
     public JSONArray getItems() {
         return items;
     }

@@ -64,7 +64,7 @@ public class LiveJsBridge implements Function {
    private void updateConfig(PluginValueSet valueSet) {
       try {
          Map params = (Map) valueSet.objectValue(1, Map.class);
-         this.preloader.updateConfig(params);
+         this.preloader.dispatchEvent(params);
       } catch (Exception e) {
          LogUtils.exception(StringDecoder.decode(new byte[]{}, 17), e);
          return;
@@ -74,7 +74,7 @@ public class LiveJsBridge implements Function {
    private void applyRoomData(PluginValueSet valueSet) {
       try {
          Map params = (Map) valueSet.objectValue(1, Map.class);
-         this.preloader.applyRoomData(params);
+         this.preloader.handleClick(params);
       } catch (Exception e) {
          LogUtils.exception(StringCipher.decrypt(new byte[]{}, 206), e);
          return;
@@ -100,14 +100,14 @@ public class LiveJsBridge implements Function {
          code = -3;
       }
 
-      this.preloader.onResult(code, message, true);
+      this.preloader.onStatusChanged(code, message, true);
    }
 
    private void reportStatus(PluginValueSet valueSet) {
       try {
          Map params = (Map) valueSet.objectValue(1, Map.class);
          boolean enabled = Integer.valueOf((String) params.get(StringDecoder.decode(new byte[]{}, 116))) != 0;
-         this.preloader.onStatus(enabled, (String) params.get(StringCipher.decrypt(new byte[]{}, 45)));
+         this.preloader.onDismissed(enabled, (String) params.get(StringCipher.decrypt(new byte[]{}, 45)));
       } catch (Exception e) {
          LogUtils.exception(StringDecoder.decode(new byte[]{}, 23), e);
          return;
@@ -117,7 +117,7 @@ public class LiveJsBridge implements Function {
    private void reportEvent(PluginValueSet valueSet) {
       Map params = (Map) valueSet.objectValue(1, Map.class);
       if (params != null) {
-         this.preloader.onEvent(params);
+         this.preloader.sendEvent(params);
       }
    }
 
@@ -146,18 +146,18 @@ public class LiveJsBridge implements Function {
             this.sendLiveEvent(flag, name, label, extras);
             break;
          case 2:
-            this.preloader.onResult(values.intValue(0), values.stringValue(1), this.getBooleanFlag(valueSet, 2));
+            this.preloader.onStatusChanged(values.intValue(0), values.stringValue(1), this.getBooleanFlag(valueSet, 2));
             break;
          case 3:
             int code = values.intValue(0);
             boolean flagSet = this.getBooleanFlag(valueSet, 4);
             if (1000 == code) {
-               this.preloader.onResult(5, (String)null, flagSet);
+               this.preloader.onStatusChanged(5, (String)null, flagSet);
                if (!flagSet) {
-                  this.preloader.onComplete();
+                  this.preloader.show();
                }
             } else if (1001 == code) {
-               this.preloader.onResult(-2, values.stringValue(1), flagSet);
+               this.preloader.onStatusChanged(-2, values.stringValue(1), flagSet);
             }
          default:
             return null;

@@ -62,7 +62,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
       int   tagEventResult = -1   ;
       Bundle   values = new Bundle ()  ;
       AdItem   adWebLink =  ad . getAdItem () ;
-      enterType = LiveValidator . getEnterType ( props )  ;
+      enterType = LiveValidator . getIntValue ( props )  ;
 
       ExposureRecord   record = ad . getExposureRecord ()  ;
       if ( record != null && record .  getClickCount () == 0 ) {
@@ -96,7 +96,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
                 object . put ( StringDecoder . decode ( new byte[] {}, 135 ),  tagEventResult )   ;
                 object . put ( StringDecoder . decode (
                   new byte[] {   -20 ,  -123 ,  -15 ,  -103 ,  -50 ,  -111 ,  -10 ,  41 ,  102 ,  85 ,  6 ,  -22 ,  -42 ,  -12 ,  -55 ,  45 ,  -40 ,  35 ,  -30 ,  -30 ,  89 ,  60 ,  -111 ,  58 ,  123 ,  -116 ,  -127 ,  -124 ,  101 ,  -92 ,  13 ,  71 ,  51 }, 68 ) ,
-                    LiveValidator . parseExtra ( ad . getLogExtra () ))   ;
+                    LiveValidator . isMissingValidItem ( ad . getLogExtra () ))   ;
                 object . put ( StringDecoder . decode ( new byte[] {  108 ,  5 ,  113 ,  25 ,  78 ,  17 ,  118 ,  -87 ,  -26 ,  -43 ,  -122 ,  106 ,  86 ,  116 ,  73 ,  -82 ,  92 ,  -85 ,  100 ,  110 ,  -46 ,  -83 ,  48 ,  -99 ,  -30 ,  15 ,  57 } ,  176 ),
                   adDataInfo . getValue () ) ;
               } catch ( Exception   ex ) {
@@ -143,20 +143,20 @@ public abstract class LiveAdLoader extends LiveClickHandler {
         } catch (JSONException   e ) {
           LogUtils . error ( TextDecoder . decode ( new byte[] {} , 47 ),  e )   ;
         }
-      } else if ( checkLiveJump ( ad )  == 0 ) {
+      } else if ( checkOpenStatus ( ad )  == 0 ) {
         if ( ad . getType ()  == 7 ) {
           values . putInt ( TextDecoder . decode ( new byte[]{},  94  ),  1 )   ;
         } else if ( ad . getType ()  == 8 ) {
           values . putInt ( StringDecoder . decode ( new byte[] {} ,  247 ),  1 )   ;
           values . putString ( StringDecoder . decode ( new byte[] {},  33 ),
-              (adWebLink != null ? adWebLink . getLink ()  : "" ))  ;
+              (adWebLink != null ? adWebLink . getUrl ()  : "" ))  ;
         }
 
       }
 
       if ( adDataInfo != null ) {
-        if ( ! TextUtils . isEmpty ( adDataInfo . getParams ()) )   {
-          values . putString ( StringDecoder . decode ( new byte[] {},  133 ),  adDataInfo . getParams () )   ;
+        if ( ! TextUtils . isEmpty ( adDataInfo . getUrl ()) )   {
+          values . putString ( StringDecoder . decode ( new byte[] {},  133 ),  adDataInfo . getUrl () )   ;
         }
         JSONArray  array = adDataInfo . getItems () ;
         if ( array != null ) {
@@ -170,10 +170,10 @@ public abstract class LiveAdLoader extends LiveClickHandler {
 
       String   type = null  ;
 
-      if ( adWebLink != null && ! TextUtils . isEmpty ( adWebLink . getLink ())) {
+      if ( adWebLink != null && ! TextUtils . isEmpty ( adWebLink . getUrl ())) {
 
         try {
-          Uri   uri =  Uri . parse ( adWebLink . getLink () )  ;
+          Uri   uri =  Uri . parse ( adWebLink . getUrl () )  ;
           String  ext = uri . getQueryParameter ( TextDecoder . decode ( new byte[]{},  157 ) )  ;
           JSONObject   object = new JSONObject ( ext )  ;
 
@@ -262,7 +262,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
       }
       bundle . putString ( TextDecoder . decode ( new byte[] {}, 129 ),  mergeJson (ad ,  cont ,  props )) ;
     }
-    if ( ad . getLiveInfo ()  == null ) {
+    if ( ad . getVideoConfig2 ()  == null ) {
       return bundle ;
     }
     Object   triggerValue = props . get (
@@ -288,7 +288,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
   }
   private int parseCount (AdInfo2   model ) {
     int   count = 0  ;
-    String   entryValue = model . getExtJson ()  ;
+    String   entryValue = model . getAdExtraJson ()  ;
     Integer   cateGet =  ResourceLoader . get ( model . getAdId () ,  Integer . class )   ;
     if ( cateGet != null && cateGet  > 0 ) {
       return count   ;
@@ -339,13 +339,13 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     return  sessionId ;
   }
   @Override
-  public  void  setBridge (Function < SparseArray < Object > , Object > bridge ) {
-    super . setBridge ( bridge )  ;
+  public  void  setCallback (Function < SparseArray < Object > , Object > bridge ) {
+    super . setCallback ( bridge )  ;
   }
 
   @Override
   public  int  requestAd (Context   context , AdInfo2   ad ,  Map < String ,  Object > params ) {
-    prepare ( ad ) ;
+    onAdReceived ( ad ) ;
     if ( ! canOpen ( ad )) {
       return 6   ;
     }
@@ -360,13 +360,13 @@ public abstract class LiveAdLoader extends LiveClickHandler {
       reportEvent ( ad ,  requestUrl ,  adType , 1 ,  adType ==  7 ? 1 : 2 ) ;
       return 1   ;
     }
-    ad . getTraceInfo () ;
+    ad . getRequestId () ;
 
     if ( callback == null )   {
       return  4   ;
     }
 
-    currentUrl = requestUrl ;
+    url = requestUrl ;
     // only the first of the callbacks below performs the request
     AtomicBoolean   sentFlag = new AtomicBoolean ( false )  ;
     long   startTime = System . currentTimeMillis () ;
@@ -375,7 +375,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
       public void onResult (boolean   res ) {
         boolean   clipped = ! sentFlag . compareAndSet ( false ,  true )  ;
         if ( ! clipped ) {
-          delegateRequest ( LiveAdLoader . this , context , ad , adType ,  LiveAdLoader . this . currentUrl ,  params ) ;
+          delegateRequest ( LiveAdLoader . this , context , ad , adType ,  LiveAdLoader . this . url ,  params ) ;
         }
         long   duration =
             System . currentTimeMillis () - startTime   ;
@@ -548,7 +548,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
     LogUtils . debug (
        StringDecoder . decode ( new byte[] {} , 49 ) ,
        new StringBuilder (
-          TextDecoder . decode ( new byte[] {} , 194 ) ). append ( ad . getTraceInfo () )   . toString ()) ;
+          TextDecoder . decode ( new byte[] {} , 194 ) ). append ( ad . getRequestId () )   . toString ()) ;
     int   reportType   ;
     int   ret   ;
     int   status   ;
@@ -564,11 +564,11 @@ public abstract class LiveAdLoader extends LiveClickHandler {
                              . put ( TextDecoder . decode ( new byte[] {}, 27 ) ,  buildBundle ( context , ad , params )) )
                             . build ())   ;
       ret = result != null ? ( Integer ) result : 0 ;
-      currentUrl = requestUrl ;
+      url = requestUrl ;
       requestTag = ad . getAdId () ;
       if (ret == 0) {
         cachedAd = new SoftReference <> ( ad )   ;
-        int   triggerMode =  LiveValidator . getEnterType ( params )   ;
+        int   triggerMode =  LiveValidator . getIntValue ( params )   ;
         boolean   launchLive =
             triggerMode == 101 || triggerMode == 102   ;
         if ( launchLive ) {
@@ -577,7 +577,7 @@ public abstract class LiveAdLoader extends LiveClickHandler {
           reportType = canF ;
         } else {
           if ( isDirectOpen ( ad , triggerMode ))  {
-            status = checkLiveJump ( ad )   ;
+            status = checkOpenStatus ( ad )   ;
             if ( status == 0 ) {
               try {
                 new DeepLinkOpener () .  setUrl ( requestUrl ) .  openDeepLink ( context ,  ad )  ;

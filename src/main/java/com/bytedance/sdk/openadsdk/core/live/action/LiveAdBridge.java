@@ -57,7 +57,7 @@ public class LiveAdBridge extends LiveClickHandler {
 
       params.put(StringDecoder.decode(new byte[]{}, 204), Decoder.decodeText(new byte[]{}, 8));
       params.put(Decoder.decodeText(new byte[]{}, 37), Decoder.decodeText(new byte[]{}, 71));
-      String extra = mergeJson(ad, ad.getExtraJson(), args);
+      String extra = mergeJson(ad, ad.getAdExtraJson(), args);
       if (!TextUtils.isEmpty(extra)) {
          params.put(StringDecoder.decode(new byte[]{}, 20), extra);
       }
@@ -137,7 +137,7 @@ public class LiveAdBridge extends LiveClickHandler {
       int type = ad.getType();
       int processCode = 1;
       if (!this.isReady()) {
-         this.reportOpenResult(ad, url, type, 1, type == 7 ? 1 : 2);
+         this.reportEvent(ad, url, type, 1, type == 7 ? 1 : 2);
          return 1;
       } else {
          int status;
@@ -152,7 +152,7 @@ public class LiveAdBridge extends LiveClickHandler {
             processCode = result != null ? (Integer) result : 0;
             if (processCode == 0) {
                if (this.isDirectOpen(ad, 0)) {
-                  status = this.checkLiveJump(ad);
+                  status = this.checkOpenStatus(ad);
                   if (status == 0) {
                      try {
                         new DeepLinkOpener().setUrl(url).openDeepLink(context, ad);
@@ -171,7 +171,7 @@ public class LiveAdBridge extends LiveClickHandler {
             status = 1;
          }
 
-         this.reportOpenResult(ad, url, type, type, status);
+         this.reportEvent(ad, url, type, type, status);
          return processCode;
       }
    }
@@ -255,7 +255,7 @@ public class LiveAdBridge extends LiveClickHandler {
       try {
          if (this.callback == null) return;
          Map<String, String> params = buildParams(ad, null);
-         Map<String, Object> data = LiveMetricsHelper.buildDeviceInfo(
+         Map<String, String> data = LiveMetricsHelper.buildDeviceInfo(
             AppContextHolder.getContext()
          );
 
@@ -270,7 +270,7 @@ public class LiveAdBridge extends LiveClickHandler {
          data.put(Decoder.decodeText(new byte[]{}, 157), params.get(Decoder.decodeText(new byte[]{}, 192)));
 
          JSONObject json = new JSONObject();
-         for (Map.Entry<String, Object> e : data.entrySet()) {
+         for (Map.Entry<String, String> e : data.entrySet()) {
             json.put(e.getKey(), e.getValue());
          }
 

@@ -96,7 +96,7 @@ public class LivePreloader extends LiveAdLoader {
                 public void run() {
                     LivePreloader.runLoad(LivePreloader.this);
                 }
-            }, getTimeout());
+            }, getLoadDelay());
         }
     }
 
@@ -107,7 +107,7 @@ public class LivePreloader extends LiveAdLoader {
         return response != null && response.isSuccess() && adSettings.isAutoRefresh() && status != 4 && status != 5;
     }
 
-    private long getTimeout() {
+    private long getLoadDelay() {
         SettingsStore store = AppContextHolder.getSettings().getStore();
         long defaultTimeout = DefaultSettings.defaultTimeout;
         if (store != null) {
@@ -154,11 +154,11 @@ public class LivePreloader extends LiveAdLoader {
 
     private void doLoad() {
         LogUtils.d(Decoder.decode(new byte[]{}, 53), Decoder.decode(new byte[]{}, 138));
-        if (this.bridge == null) {
-            this.bridge = AdSdkManager.getInstance().getFunction(2);
+        if (this.callback == null) {
+            this.callback = AdSdkManager.getInstance().getFunction(2);
         }
-        if (this.bridge != null) {
-            this.bridge.apply(TextHelper.createAdBuilder(9, Void.class).putArg(0, new LiveJsBridge(this)).build());
+        if (this.callback != null) {
+            this.callback.apply(TextHelper.createAdBuilder(9, Void.class).putArg(0, new LiveJsBridge(this)).build());
         } else {
             LogUtils.e(Decoder.decode(new byte[]{}, 1), Decoder.decode(new byte[]{}, 125));
         }
@@ -324,7 +324,7 @@ public class LivePreloader extends LiveAdLoader {
     @Override
     public int getLiveState() {
         boolean available = false;
-        if (this.bridge != null) {
+        if (this.callback != null) {
             boolean ready = isReady();
             if (ready) {
                 Object status = requestData(Decoder.decode(new byte[]{}, 140));
@@ -375,7 +375,7 @@ public class LivePreloader extends LiveAdLoader {
                 }
             };
             if (ad != null) {
-                AdReportHelper.reportCallbackEvent(ad, this.pageUrl, slotId, callback);
+                AdReportHelper.reportCallbackEvent(ad, this.url, slotId, callback);
                 String channel = ad.getChannel();
                 if (!TextUtils.equals(channel, sourceStr)) {
                     reportEvent(sourceStr, slotId, new StringBuilder(Decoder.decode(new byte[]{}, 254)).append(channel).toString());
@@ -383,7 +383,7 @@ public class LivePreloader extends LiveAdLoader {
                 }
                 return;
             }
-            new EventRecord.EventRecordBuilder().setCategory(this.pageUrl).setAdId(slotId).report(callback);
+            new EventRecord.EventRecordBuilder().setCategory(this.url).setAdId(slotId).report(callback);
             reportEvent(sourceStr, slotId, StringDecoder.decode(new byte[]{}, 19));
         }
     }
@@ -415,9 +415,9 @@ public class LivePreloader extends LiveAdLoader {
             this.running.set(true);
             LiveCache.incrementCount(this.sessionId);
             this.state = 4;
-            if (this.bridge != null) {
+            if (this.callback != null) {
                 LogUtils.d(StringDecoder.decode(new byte[]{}, 247), Decoder.decode(new byte[]{}, 38));
-                this.bridge.apply(TextHelper.createAdBuilder(5, Void.class).putArg(0, collectParams()).build());
+                this.callback.apply(TextHelper.createAdBuilder(5, Void.class).putArg(0, collectParams()).build());
             }
             LiveCache.resetCount(this.sessionId);
         }
@@ -500,7 +500,7 @@ public class LivePreloader extends LiveAdLoader {
             }
         });
         if (this.cachedAd != null && (ad = this.cachedAd.get()) != null) {
-            AdReportHelper.reportIntWithAd(dismissed ? 2 : 1, this.pageUrl != null ? this.pageUrl : "", ad);
+            AdReportHelper.reportIntWithAd(dismissed ? 2 : 1, this.url != null ? this.url : "", ad);
         }
         if (dismissed && this.requestTag != null) {
             AdListener listener = ResourceLoader.get(this.requestTag, AdListener.class);
@@ -587,7 +587,7 @@ public class LivePreloader extends LiveAdLoader {
 
     @Override
     public void release() {
-        if (this.bridge != null && isReady()) {
+        if (this.callback != null && isReady()) {
             requestData(StringDecoder.decode(new byte[]{}, 213));
         }
     }
@@ -604,8 +604,8 @@ public class LivePreloader extends LiveAdLoader {
         }
         Map<String, String> args = new HashMap<>();
         args.put(Decoder.decode(new byte[]{}, 176), key);
-        if (this.bridge != null) {
-            return this.bridge.apply(ArgsBuilder.create().setMethod(7).setReturnType(Void.class).putArg(0, args).build());
+        if (this.callback != null) {
+            return this.callback.apply(ArgsBuilder.create().setMethod(7).setReturnType(Void.class).putArg(0, args).build());
         }
         return null;
     }
@@ -626,7 +626,7 @@ public class LivePreloader extends LiveAdLoader {
         final LoadCallback cb = callback;
         final String codeId = key;
         final String jumpTo = pageUrl;
-        this.pageUrl = pageUrl;
+        this.url = pageUrl;
         this.cachedAd = new SoftReference<>(first);
         ExposureRecord record = first.getExposureRecord();
         if (!(2 == getLiveState() || record == null)) {
@@ -643,7 +643,7 @@ public class LivePreloader extends LiveAdLoader {
                     } else {
                         alreadyHandled = true;
                     }
-                    AdEventReporter.getInstance().reportAdLoadTime(first, System.currentTimeMillis() - requestTime, result, alreadyHandled);
+                    AdEventReporter.getInstance().reportPreloadResult(first, System.currentTimeMillis() - requestTime, result, alreadyHandled);
                 }
             }, true)) {
                 long timeout = record.getLastTime();
@@ -660,13 +660,13 @@ public class LivePreloader extends LiveAdLoader {
                 return 2;
             }
         }
-        int state2 = resolveStatus(key);
+        int state2 = sendTagEvent(key);
         reportResult(state2, info, false, 0);
         return state2;
     }
 
     private void onLoadFinished(AdInfo2 ad, LoadCallback cb, String requestKey, boolean checkTime, boolean jumpTo, String pageUrl2, int fromCache) {
-        int state2 = resolveStatus(requestKey);
+        int state2 = sendTagEvent(requestKey);
         LogUtils.d(Decoder.decode(new byte[]{}, 248), new StringBuilder(StringDecoder.decode(new byte[]{}, 136)).append(checkTime).append(Decoder.decode(new byte[]{}, 29)).append(state2).toString());
         reportResult(state2, ad, checkTime, fromCache);
         if (state2 != 1) {
