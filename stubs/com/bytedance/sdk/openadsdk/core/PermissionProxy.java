@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core;
 public class PermissionProxy {
     public PermissionProxy() { }
     public void sendRequest(java.lang.String a0, java.lang.String a1, long a2, long a3, java.lang.String a4, java.lang.String a5) { }
-    public void sendCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.AdEventCallback a1) { }
+    public void sendCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.AdEventCallback a1) throws android.os.RemoteException { }
     public void sendReport(java.lang.String a0, java.lang.String a1, long a2, long a3, java.lang.String a4, java.lang.String a5) { }
-    public void sendFeedback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.client.RemoteFeedback a1) { }
+    public void sendFeedback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.client.RemoteFeedback a1) throws android.os.RemoteException { }
     public void onPermissionResult(java.lang.String a0, java.lang.Object a1) { }
     public void onPermissionResult(java.lang.String a0, java.lang.String a1) { }
     public void registerPermissionCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.client.PermissionCallbackStub a1) { }

@@ -26,6 +26,10 @@ public class qv {
         return this;
     }
 
+    public qv setArg(int index, Object value) {
+        return addArg(index, value);
+    }
+
     public qv put(int index, Object value) {
         return addArg(index, value);
     }

@@ -19,8 +19,9 @@ public class LiveManager {
     public void submitAppLog(com.bytedance.sdk.openadsdk.util.AppLogWrapper a0) { }
     public void onShowResult(java.lang.Object a0) { }
     public int getPluginStatus() { return 0; }
-    // The live plugin is not here: it handles no ad and reports nothing.
-    public int handleAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1, java.util.Map<String, Object> a2) { return 0; }
+    // The live plugin is not here: it handles no ad (its low byte 0 would mean it took the ad) and reports nothing.
+    public int handleAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1, java.util.Map<String, Object> a2) { return 1; }
+    public int handleLive(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, com.bytedance.sdk.openadsdk.core.live.action.LiveCallback a1, java.lang.String a2) { return 0; }
     public void report(android.view.View a0, java.lang.String a1, java.util.Map<String, Object> a2, java.util.Map<String, Object> a3) { }
     public int getLiveStatus() { return 0; }
     public int getLiveStatus(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad) { return 0; }

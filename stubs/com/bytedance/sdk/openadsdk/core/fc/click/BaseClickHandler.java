@@ -28,6 +28,7 @@ public class BaseClickHandler {
     public <T> T getHandlerHash() { return null; }
     public void handleMessage(android.os.Message a0) { }
     public void setStage(int a0) { }
+    public void updateAd(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { }
     public void registerListener(int a0, com.bytedance.sdk.openadsdk.core.download.event.listener.DownloadEventListener a1) { }
     public com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler getClickItem() { return this; }
     public com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler getClickHelper() { return this; }

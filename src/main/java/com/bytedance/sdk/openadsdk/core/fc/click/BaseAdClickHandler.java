@@ -229,7 +229,7 @@ public abstract class BaseAdClickHandler extends BaseClickHandler implements Mes
         LiveManager liveManager = LiveManager.getInstance();
         HashMap<String, Object> params = new HashMap<>(1);
         params.put(TextDecoder.decode(new byte[]{}, 140), adTag);
-        int result = liveManager.checkLive(getContext(), adModel, params);
+        int result = liveManager.handleAd(getContext(), adModel, params);
         // Lower byte 0: the live manager took over the click
         if ((result & 0xFF) == 0) {
             CacheHolder.getInstance().put(TextDecoder.decode(new byte[]{}, 225), System.currentTimeMillis());
@@ -334,8 +334,8 @@ public abstract class BaseAdClickHandler extends BaseClickHandler implements Mes
     }
 
     public boolean tryOpenDeepLink() {
-        if (adModel.getDeepLinkInfo() != null) {
-            String deepLink = adModel.getDeepLinkInfo().getType();
+        if (adModel.getAdItem() != null) {
+            String deepLink = adModel.getAdItem().getUrl();
             if (!TextUtils.isEmpty(deepLink)) {
                 AdItem.setKeyName((String) null);
                 Uri uri = Uri.parse(deepLink);
@@ -343,11 +343,11 @@ public abstract class BaseAdClickHandler extends BaseClickHandler implements Mes
                 intent.setData(uri);
                 AdSdkUtils.addIntentFlags(intent);
                 if (legacyMode) {
-                    AdEventReporter.reportStringFallback(adModel, adTag, TextDecoder.decode(new byte[]{}, 12), getScheme(deepLink));
+                    AdEventReporter.reportStringValue(adModel, adTag, TextDecoder.decode(new byte[]{}, 12), getScheme(deepLink));
                 }
                 if (AdSdkUtils.startIntentNoCache(getContext(), intent)) {
                     try {
-                        AdSdkUtils.tryOpenLink(legacyMode, adModel, adTag);
+                        AdSdkUtils.tryOpenDeepLink(legacyMode, adModel, adTag);
                         if (!checkIntercept(adTag, TextDecoder.decode(new byte[]{}, 165), adModel)) {
                             HashMap<String, Object> extras = new HashMap<>();
                             extras.put(StringDecoder.decode(new byte[]{}, 214), TextDecoder.decode(new byte[]{}, 107));
@@ -615,14 +615,14 @@ public abstract class BaseAdClickHandler extends BaseClickHandler implements Mes
         AdInfo2 ad = model;
         registerTracking();
         if (!AdStatusLoader.checkAdValid(ad, false)
-                || UgenoHelper.isUgenoTemplate(ad)
-                || UgenoHelper.isUgenoNative(ad)) {
+                || UgenoHelper.isDynamicTemplate(ad)
+                || UgenoHelper.isNativeTemplate(ad)) {
             tryLiveThenLoad(AdSdkUtils.getExtraJson(model), muted);
             return;
         }
         AdStatusLoader statusLoader = new AdStatusLoader(ad, getContext());
         statusLoader.setSlotId(adTag);
-        statusLoader.setListener(new AdStatusLoader.LoadCallback() {
+        statusLoader.load(new AdStatusLoader.LoadCallback() {
             @Override
             public void onLoaded() {
                 tryLiveThenLoad(AdSdkUtils.getExtraJson(model), muted);
@@ -746,13 +746,13 @@ public abstract class BaseAdClickHandler extends BaseClickHandler implements Mes
                 }
             } else {
                 if (AdSdkUtils.checkStoragePermission(getContext())) {
-                    AdSdkUtils.tryOpenLink(legacyMode, adModel, adTag);
+                    AdSdkUtils.tryOpenDeepLink(legacyMode, adModel, adTag);
                 }
                 startLoad(model, muted);
             }
         } else {
             if (AdSdkUtils.checkStoragePermission(getContext())) {
-                AdSdkUtils.tryOpenLink(legacyMode, adModel, adTag);
+                AdSdkUtils.tryOpenDeepLink(legacyMode, adModel, adTag);
             }
             dispatchStatus(model, muted);
             int newState = state.get();
@@ -790,7 +790,7 @@ public abstract class BaseAdClickHandler extends BaseClickHandler implements Mes
             return false;
         }
         try {
-            AdSdkUtils.tryOpenLink(legacy, model, slot);
+            AdSdkUtils.tryOpenDeepLink(legacy, model, slot);
             Uri uri = Uri.parse(source);
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 174));
             intent.setData(uri);
