@@ -119,14 +119,14 @@ public class RewardVideoPage extends BaseRewardPage {
         int screenHeight = -1;
 
         AdSettings adSettings = new AdSettings.Builder()
-                .downX(-1f).downY(-1f).upX(-1f)
-                .upY(-1f).downTime(-1L).upTime(-1L)
-                .screenWidth(screenWidth).screenHeight(screenHeight).areaType(-1024)
-                .sdkMode(AdSdkManager.getSdkConfig().isEnabled() ? 1 : 2)
-                .densityDpi(densityDpi).density(density).scaledDensity(scaledDensity)
+                .setDuration(-1f).setScale(-1f).setWidth(-1f)
+                .setAlpha(-1f).setEndTime(-1L).setStartTime(-1L)
+                .setCount(screenWidth).setDuration(screenHeight).setFrames(-1024)
+                .setIndex(AdSdkManager.getSdkConfig().isEnabled() ? 1 : 2)
+                .setSizeValue(densityDpi).setScaleValue(density).setRotation(scaledDensity)
                 .build();
 
-        AdEventReporter.report(Decoder.decode(new byte[]{}, 172), adInfo, adSettings, eventExtra, true, activity.getPageSource(), -1, false);
+        AdEventReporter.reportSettingsEvent(Decoder.decode(new byte[]{}, 172), adInfo, adSettings, activity.getPageSource(), true, eventExtra, -1, false);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class RewardVideoPage extends BaseRewardPage {
             return false;
         }
         long processedVideoLength = 0L;
-        if (VideoConfig2.hasCustomDuration(adInfo2)) {
-            processedVideoLength = VideoConfig2.getCustomDuration(adInfo2) * 1000L;
+        if (VideoConfig2.isEnabled(adInfo2)) {
+            processedVideoLength = VideoConfig2.getTimeout(adInfo2) * 1000L;
         } else if (VideoInfo.getOrCreateModel(adInfo2) != null) {
-            processedVideoLength = (long) (VideoInfo.getDurationSeconds(adInfo2) * 1000.0);
+            processedVideoLength = (long) (VideoInfo.getOrCreateModel(adInfo2).getDuration() * 1000.0);
         }
         long cacheTimeout = GlobalAdConfig.getCacheTimeout();
         int percent = adInfo2.getProgressPercent();
@@ -158,7 +158,7 @@ public class RewardVideoPage extends BaseRewardPage {
         int liveMode = LiveModeHelper.getLiveMode(adInfo2);
 
         props.put(Decoder.decode(new byte[]{}, 11), liveMode);
-        int result = LiveManager.getInstance().openLive(context, adInfo2, props);
+        int result = LiveManager.getInstance().handleAd(context, adInfo2, props);
         return result == 0;
     }
 
