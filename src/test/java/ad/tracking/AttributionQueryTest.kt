@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 @RunWith(RobolectricTestRunner::class)
 class AttributionQueryTest {
     private lateinit var server: HttpServer
-    private var query: String? = null
+    private val queries = java.util.concurrent.CopyOnWriteArrayList<String>() // the app's own queries may come too
 
     @Before
     fun start() {
@@ -34,7 +35,7 @@ class AttributionQueryTest {
         AppContextHolder.init(app)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 8088), 0)
         server.createContext("/tkio/attributionquery") { exchange ->
-            query = exchange.requestURI.rawQuery
+            queries.add(exchange.requestURI.rawQuery)
             val body = """{"info":{"result":"ok","channel":"ch1"}}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -53,6 +54,6 @@ class AttributionQueryTest {
 
         assertEquals("ok", response.info!!.result)
         assertEquals("ch1", response.info!!.channel)
-        assertEquals("appkey=key1&os=android&deviceid=DEV&imei=IMEI", query)
+        assertTrue(queries.contains("appkey=key1&os=android&deviceid=DEV&imei=IMEI"))
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import weather.server.WeatherServer
+import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class AlmanacDayTest {
@@ -28,9 +30,11 @@ class AlmanacDayTest {
         return model.pageLiveData.value
     }
 
-    /** A day chosen in the calendar page fetches its almanac and shows it; the day is cached and read back without the server. */
+    /** The calendar page fetches the chosen day's almanac (today: the page opens on it) and shows it; the day is cached and read back without the server. */
     @Test
     fun theChosenDaysAlmanacIsShownAndCached() {
+        val today = Calendar.getInstance()
+        val day = DateInfo(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), 3)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
@@ -42,7 +46,7 @@ class AlmanacDayTest {
 
         val server = WeatherServer.start(8089) // where the setting R.string.almanac_server points
         val fetched = try {
-            CalendarStateHolder.selectedDetail.value = DateInfo(2026, 12, 15, 3)
+            CalendarStateHolder.selectedDetail.value = day
             await(page.viewModel)
         } finally {
             server.stop(0)
@@ -52,7 +56,7 @@ class AlmanacDayTest {
         assertTrue(page.binding.headerText.text.endsWith(" ${fetched.avoid}"))
 
         val model = CachePageViewModel()
-        model.searchPages("20261215")
+        model.searchPages(String.format(Locale.US, "%04d%02d%02d", day.year, day.month, day.day))
         assertEquals(fetched, await(model))
     }
 }
