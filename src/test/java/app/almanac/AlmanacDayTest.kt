@@ -38,9 +38,9 @@ class AlmanacDayTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
-        // The chosen day is shared state: a calendar made by an earlier test leaves its own day chosen (today), whose
-        // fetch would race this one and bind another day's almanac; the page starts on the day chosen below.
-        CalendarStateHolder.selectedDetail.value = DateInfo(2026, 12, 15, 3)
+        // The chosen day is shared state: a calendar made by an earlier test leaves its own day chosen, whose fetch
+        // would race this one and bind another day's almanac; the page starts on the day chosen below.
+        CalendarStateHolder.selectedDetail.value = day
         val page = CalendarFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
