@@ -51,7 +51,6 @@ public class LogUtils {
     public static void debug(java.lang.String a0) { }
     public static void d(java.lang.String a0) { }
     public static <T> T w(java.lang.String a0, java.lang.String a1) { return null; }
-    public <T> T printStackTrace(org.json.JSONException a0) { return null; }
     public static void logTagged(java.lang.String a0, java.lang.String a1) { }
     public static void i(java.lang.String a0, java.lang.String a1) { }
     public static <T> T getSdkVersion() { return null; }

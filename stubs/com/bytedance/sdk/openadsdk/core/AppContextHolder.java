@@ -21,7 +21,8 @@ public class AppContextHolder {
     public boolean isInitialized() { return false; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getSdkConfig() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getNetApi() { return sInstance; }
-    public <T> T getPlugin(int a0) { return null; }
+    // A loaded SDK plug-in's call function by its id: no plug-in is loaded in this build, so none.
+    public static java.util.function.Function<android.util.SparseArray<Object>, Object> getPlugin(int a0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getApi() { return sInstance; }
     public static void setContext(android.content.Context a0) { sContext = a0 == null ? null : a0.getApplicationContext(); }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getGlobalConfig() { return sInstance; }

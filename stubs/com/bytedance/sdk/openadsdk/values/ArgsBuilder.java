@@ -5,8 +5,11 @@ package com.bytedance.sdk.openadsdk.values;
 import android.util.SparseArray;
 
 public class ArgsBuilder {
-    private final SparseArray<Object> args = new SparseArray<>();
-    public ArgsBuilder() { }
+    private final SparseArray<Object> args;
+    public ArgsBuilder() { this(new SparseArray<>()); }
+    private ArgsBuilder(SparseArray<Object> args) { this.args = args; }
+    // A builder that goes on adding to the given values.
+    public static ArgsBuilder from(SparseArray<Object> values) { return new ArgsBuilder(values == null ? new SparseArray<>() : values); }
     public static ArgsBuilder create() { return new ArgsBuilder(); }
     public ArgsBuilder action(int functionId) { args.put(-99999987, functionId); return this; }
     public ArgsBuilder type(Class<?> resultType) { args.put(-99999985, resultType); return this; }

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import com.toolkit.strings.codec.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bytedance.sdk.component.cache.event.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.thread.MonitoredThread;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATS;
@@ -116,7 +116,7 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 				analytics.values.put(38, pluginHandler);
 				analytics.values.put(1, new AbstractPluginHandler() {
 					@Override
-					public PluginValueSet onResult(int eventId, PluginArrayEvent event) {
+					public PluginValueSet onQvEvent(int eventId, PluginArrayEvent event) {
 						getInitializedFlag(PitayaPluginImpl.this).set(event.isSuccess());
 						if (!event.isSuccess()) {
 							if (event.getError() != null) {
@@ -134,12 +134,12 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 						}
 						
 						recordLoadTime(PitayaPluginImpl.this, System.currentTimeMillis() - startTime, event);
-						return super.onResult(eventId, event);
+						return super.onQvEvent(eventId, event);
 					}
 				});
 				analytics.values.put(13, MonitoredThread.getExecutor());
 				
-				PluginValueSet set = ArgsBuilder.from(((Analytics.Snapshot) analytics.build()).sparseArray()).action(1001).type(Void.class).build();
+				SparseArray<Object> set = ArgsBuilder.from(((Analytics.Snapshot) analytics.build()).sparseArray()).action(1001).type(Void.class).build();
 				callback.apply(set);
 			}
 		} catch (Throwable e) {
@@ -217,7 +217,7 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 					.code(-6).success(false)
 					.message(StringDecoder.decode(new byte[]{}, 176))
 					.data(ArgsBuilder.create().put(5, funcName).build()).build();
-				PluginValueSet set = ArgsBuilder.create().action(8).type(Void.class).put(-99999979, array).build();
+				SparseArray<Object> set = ArgsBuilder.create().action(8).type(Void.class).put(-99999979, array).build();
 				callback.apply(set);
 			}
 			return;
@@ -229,7 +229,7 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 		} catch (JSONException e) {
 			LogUtils.printStackTrace(e);
 		}
-		PluginValueSet set = ArgsBuilder.create().action(1003).type(Void.class)
+		SparseArray<Object> set = ArgsBuilder.create().action(1003).type(Void.class)
 			.put(25, funcName).put(26, jsonObject).put(1, callback)
 			.put(37, options).build();
 		pluginFunction.apply(set);
@@ -251,7 +251,7 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 		analytics.values.put(1, callback);
 		analytics.values.put(25, event);
 		
-		PluginValueSet set = ArgsBuilder.from(((Analytics.Snapshot) analytics.build()).sparseArray()).action(1004).type(Void.class).build();
+		SparseArray<Object> set = ArgsBuilder.from(((Analytics.Snapshot) analytics.build()).sparseArray()).action(1004).type(Void.class).build();
 		pluginFunction.apply(set);
 	}
 
@@ -267,7 +267,7 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 				return;
 			}
 
-			PluginValueSet valueSet = ArgsBuilder.create()
+			SparseArray<Object> valueSet = ArgsBuilder.create()
 				.action(1008).type(Void.class)
 				.put(36, Integer.valueOf(0))
 				.build();
@@ -289,7 +289,7 @@ public class PitayaPluginImpl implements ActivityLifecycleTracker.ForegroundList
 				return;
 			}
 
-			PluginValueSet valueSet = ArgsBuilder.create()
+			SparseArray<Object> valueSet = ArgsBuilder.create()
 				.action(1008).type(Void.class)
 				.put(36, Integer.valueOf(1))
 				.build();
