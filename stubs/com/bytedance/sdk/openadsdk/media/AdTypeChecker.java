@@ -7,4 +7,5 @@ public class AdTypeChecker {
     public static boolean isPlayableAd(java.lang.Object a0) { return false; }
     public static boolean isLiveAd(java.lang.Object a0) { return false; }
     public static boolean isVideoAd(java.lang.Object a0) { return false; }
+    public static boolean isTargetType(java.lang.Object a0) { return false; }
 }

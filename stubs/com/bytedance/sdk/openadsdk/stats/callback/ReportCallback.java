@@ -1,7 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.stats.callback.ReportCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.stats.callback.ReportCallback: the video reporter's name for
+// the event report callback (fills the payload), so it is the reporters' EventCallback.
 package com.bytedance.sdk.openadsdk.stats.callback;
 
-public class ReportCallback {
-    public ReportCallback() { }
-    public void fill(org.json.JSONObject a0) throws org.json.JSONException { }
+public interface ReportCallback extends com.bytedance.sdk.openadsdk.event.callback.EventCallback {
 }

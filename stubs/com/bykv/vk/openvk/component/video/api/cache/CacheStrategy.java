@@ -6,4 +6,5 @@ public class CacheStrategy {
     public long getCachedSize(com.bykv.vk.openvk.component.video.api.player.MediaController a0) { return 0; }
     public boolean isCached(com.bykv.vk.openvk.component.video.api.player.MediaController a0) { return false; }
     public long getCachedSize(com.bykv.vk.openvk.component.video.api.media.MediaController a0) { return 0; }
+    public boolean isCached(com.bykv.vk.openvk.component.video.api.media.MediaController a0) { return getCachedSize(a0) > 0; }
 }

@@ -6,11 +6,11 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.cache.CacheStrategy;
-import com.bykv.vk.openvk.component.video.api.player.MediaConfig;
-import com.bykv.vk.openvk.component.video.api.player.MediaController;
+import com.bykv.vk.openvk.component.video.api.media.MediaConfig;
+import com.bykv.vk.openvk.component.video.api.media.MediaController;
 import com.bykv.vk.openvk.component.video.api.view.RenderState;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.ad.material.model.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.DynamicConfig;
@@ -107,7 +107,7 @@ public class VideoReporter {
                 if(startPlay <= 0) return;
                 TimingEvent eventPlayStart = new TimingEvent();
                 eventPlayStart.setStartTime(builder.getStartTime());
-                eventPlayStart.setDuration(startPlay);
+                eventPlayStart.setEndTime(startPlay);
                 eventPlayStart.setCount(builder.getCount());
 
                 int playStatus = playStats.getCount();
@@ -141,9 +141,8 @@ public class VideoReporter {
                 long duration = builder.getDuration();
                 if(duration <= 0 || timestamp <= 0) return;
                 ExtraDataEvent eventPlay = new ExtraDataEvent();
-                eventPlay.setStartTime(builder.getStartTime());
+                eventPlay.setTimestamp(builder.getStartTime());
                 eventPlay.setDuration(duration);
-                eventPlay.setPlayStatus(playStatus);
                 eventPlay.setCode(builder.getCode());
 
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
@@ -183,19 +182,19 @@ public class VideoReporter {
                 if(videoDuration < 0) return;
                 DetailedStatsEvent eventPlayDetail = new DetailedStatsEvent();
                 eventPlayDetail.setStartTime(builder.getStartTime());
-                eventPlayDetail.setDuration(videoDuration);
+                eventPlayDetail.setTimeoutMs(videoDuration);
                 eventPlayDetail.setErrorCode(builder.getErrorCode());
-                eventPlayDetail.setOffset(builder.getOffset());
-                eventPlayDetail.setPlayDuration(duration);
-                eventPlayDetail.setCacheSize(MediaCache.getCache(adInfo.getPlayType()).getCachedSize(mc));
-                eventPlayDetail.setEventName(eventName);
+                eventPlayDetail.setType(builder.getOffset());
+                eventPlayDetail.setPriority(duration);
+                eventPlayDetail.setSessionId(MediaCache.getCache(adInfo.getPlayType()).getCachedSize(mc));
+                eventPlayDetail.setName(eventName);
                 JSONArray array = builder.getItems();
                 if (array != null) {
                     eventPlayDetail.setItems(array);
                 }
                 eventPlayDetail.setTimestamp(timestamp);
-                eventPlayDetail.setRetryCount(builder.getRetryCount());
-                eventPlayDetail.setTobe(Tobe);
+                eventPlayDetail.setItemCount(builder.getRetryCount());
+                eventPlayDetail.setLoaded(Tobe);
 
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
                 int status = playStats.getCount();
@@ -241,10 +240,10 @@ public class VideoReporter {
                 if(startPlay <= 0) return;
                 StatsEvent eventDuration = new StatsEvent();
                 eventDuration.setStartTime(builder.getStartTime());
-                eventDuration.setDuration(startPlay);
-                eventDuration.setItemCount(builder.getItemCount());
-                eventDuration.setStatusCode(builder.getStatusCode());
-                eventDuration.setPlayDuration(duration);
+                eventDuration.setEndTime(startPlay);
+                eventDuration.setRetryCount(builder.getItemCount());
+                eventDuration.setStatus(builder.getStatusCode());
+                eventDuration.setDuration(duration);
 
                 int playStatus = playStats.getCount();
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
@@ -285,11 +284,11 @@ public class VideoReporter {
                     reportVideoSummary(adInfo, mc, builder);
                 }
                 ErrorDetailReport eventStop = new ErrorDetailReport();
-                eventStop.setSuccess(builder.isSuccess() ? 1 : 0);
-                eventStop.setCached(builder.isCached() ? 1 : 0);
-                eventStop.setCacheSize(MediaCache.getCache(adInfo.getPlayType()).getCachedSize(mc));
+                eventStop.setRetryCount(builder.isSuccess() ? 1 : 0);
+                eventStop.setErrorCode(builder.isCached() ? 1 : 0);
+                eventStop.setBeginTime(MediaCache.getCache(adInfo.getPlayType()).getCachedSize(mc));
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
-                eventStop.setElapsed(startTime);
+                eventStop.setEndTime(startTime);
 
                 int playStatus = playStats.getCount();
                 JSONObject json = buildPlayerJson(mc, playStats.getSessionId(), playStatus, mc.getPlayMode(), adInfo, startTime);
@@ -318,9 +317,9 @@ public class VideoReporter {
                 long watchDuration = builder.getDuration();
                 if(watchDuration <= 0) return;
                 TimedCountReport eventPause = new TimedCountReport();
-                eventPause.setStartTime(builder.getStartTime());
-                eventPause.setDuration(watchDuration);
-                eventPause.setStatusCode(builder.getStatusCode());
+                eventPause.setBeginTime(builder.getStartTime());
+                eventPause.setEndTime(watchDuration);
+                eventPause.setCount(builder.getStatusCode());
                 int playStatus = playStats.getCount();
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
                 JSONObject json = buildPlayerJson(mc, playStats.getSessionId(), playStatus, mc.getPlayMode(), adInfo, startTime);
@@ -361,7 +360,7 @@ public class VideoReporter {
                 if(duration <= 0 || timestamp <= 0) return;
                 TimeRangeReport eventInterval = new TimeRangeReport();
                 eventInterval.setStartTime(builder.getStartTime());
-                eventInterval.setDuration(duration);
+                eventInterval.setEndTime(duration);
                 int playStatus = playStats.getCount();
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
                 JSONObject json = buildPlayerJson(mc, playStats.getSessionId(), playStatus, mc.getPlayMode(), adInfo, startTime);
@@ -410,13 +409,13 @@ public class VideoReporter {
                 long timestamp = builder.getTimestamp();
                 long duration = builder.getDuration();
                 NetworkEvent networkEvent = new NetworkEvent();
-                networkEvent.setStartTime(builder.getStartTime());
-                networkEvent.setDuration(duration);
-                networkEvent.setProgress(builder.getProgress());
+                networkEvent.setResponseTime(builder.getStartTime());
+                networkEvent.setRequestTime(duration);
+                networkEvent.setCode(builder.getProgress());
                 networkEvent.setType(builder.getType());
-                networkEvent.setCacheSize(MediaCache.getCache(adInfo.getPlayType()).getCachedSize(mc));
-                networkEvent.setTimestamp(timestamp);
-                networkEvent.setRetryCount(builder.getRetryCount());
+                networkEvent.setSentBytes(MediaCache.getCache(adInfo.getPlayType()).getCachedSize(mc));
+                networkEvent.setSize(timestamp);
+                networkEvent.setPriority(builder.getRetryCount());
 
                 int playStatus = playStats.getCount();
                 long startTime = SystemClock.elapsedRealtime() - playStats.getStartTime();
@@ -486,7 +485,7 @@ public class VideoReporter {
         if (!AdSdkUtils.isWebPageType(adInfo)) {
             return event;
         }
-        if(AdSdkUtils.isSpecialType(adInfo)) {
+        if(AdSdkUtils.isLandingPageType(adInfo)) {
             if (event.equals(TextDecoder.decode(new byte[]{}, 142))) {
                 return TextDecoder.decode(new byte[]{}, 217);
             } else if (event.equals(StringDecoder.decode(new byte[]{}, 39))) {
@@ -631,7 +630,7 @@ public class VideoReporter {
         if (adModel == null) {
             return false;
         }
-        String eventList = adModel.getExtraJson();
+        String eventList = adModel.getPayload();
         if (TextUtils.isEmpty(eventList)) {
             return false;
         }
@@ -668,13 +667,13 @@ public class VideoReporter {
                 JSONObject videoData = new JSONObject();
                 videoData.put(StringDecoder.decode(new byte[]{}, 204), getVideoDuration(mc));
                 videoData.put(TextDecoder.decode(new byte[]{}, 226), stats.getDuration());
-                videoData.put(StringDecoder.decode(new byte[]{}, 87), MediaCache.getCacheConfig());
+                videoData.put(StringDecoder.decode(new byte[]{}, 87), MediaCache.getCacheType());
                 videoData.put(StringDecoder.decode(new byte[]{}, 52), mc.getSourceUrl());
                 videoData.put(StringDecoder.decode(new byte[]{}, 242), getCachePath(mc));
                 videoData.put(TextDecoder.decode(new byte[]{}, 219), mc.getPlayMode());
                 return ReportData.create()
-                        .setType(TextDecoder.decode(new byte[]{}, 249))
-                        .setType(AdSdkUtils.getAdType(adInfo))
+                        .setEventType(TextDecoder.decode(new byte[]{}, 249))
+                        .setType(String.valueOf(AdSdkUtils.getAdType(adInfo)))
                         .setSourceName(videoData.toString());
             }
         }, TextDecoder.decode(new byte[]{}, 183));

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.pitaya.FrequencyListener;
 import com.bytedance.sdk.openadsdk.core.pitaya.EventReportService;
 import com.bytedance.sdk.openadsdk.core.pitaya.AdInfoCache;
 import com.bytedance.sdk.openadsdk.core.pitaya.AbstractPluginHandler;
-import com.bytedance.sdk.openadsdk.core.video.live.LiveMetricsHelper;
+import com.bytedance.sdk.openadsdk.media.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.plugin.PluginArrayParser;
 import com.bytedance.sdk.openadsdk.stats.report.BaseVideoReport;
 import com.bytedance.sdk.openadsdk.stats.report.PageEvent;
@@ -89,7 +89,7 @@ public class VideoLoader {
                 return;
             }
             final JSONObject report = new AdInfoCache().getReport(player);
-            reportService.runTask(StringDecoder.decode(new byte[]{}, 224), report,
+            reportService.reportEvent(StringDecoder.decode(new byte[]{}, 224), report,
                     new AbstractPluginHandler() {
                         @Override
                         public PluginValueSet onEvent(int status, FrequencyListener frequencyListener) {
@@ -114,7 +114,7 @@ public class VideoLoader {
         player.setReadTimeout(timeOut);
         player.setWriteTimeout(timeOut);
         if (model != null) {
-            if (LiveMetricsHelper.isLiveAd(model)) {
+            if (AdTypeChecker.isLiveAd(model)) {
                 return;
             }
 
@@ -289,10 +289,10 @@ public class VideoLoader {
             return;
         }
         final String adType = AdSdkUtils.getTypeName(model);
-        JSONObject parseResult = VideoReporter.buildParams(player, null, -1, player.getPlayerType(), model, -1);
+        JSONObject parseResult = VideoReporter.buildPlayerJson(player, null, -1, player.getPlayerType(), model, -1);
         BaseVideoReport event = new TaggedTimedEvent(player.getUrl(), player.getPreloadSize());
-        event.bindPlayer(player);
-        VideoReporter.sendStartEvent(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
+        event.setVideoInfo(player);
+        VideoReporter.reportVideoBuffer(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
                 model, adType, parseResult, event));
     }
 
@@ -309,18 +309,18 @@ public class VideoLoader {
             return;
         }
         final String adType = AdSdkUtils.getTypeName(model);
-        JSONObject parseResult = VideoReporter.buildParams(player, null, -1, player.getPlayerType(), model, -1);
+        JSONObject parseResult = VideoReporter.buildPlayerJson(player, null, -1, player.getPlayerType(), model, -1);
         PlaybackProgressReport report = new PlaybackProgressReport();
-        report.setUrl(player.getUrl());
-        report.setPreloadSize(player.getPreloadSize());
-        report.setCostTime(duration);
-        report.bindPlayer(player);
+        report.setSessionId(player.getUrl());
+        report.setStartTime(player.getPreloadSize());
+        report.setEndTime(duration);
+        report.setVideoInfo(player);
         if (player.getCacheFlag() == 1) {
-            report.setCacheFlag(1L);
+            report.setDuration(1L);
         } else {
-            report.setCacheFlag(0L);
+            report.setDuration(0L);
         }
-        VideoReporter.sendFinishEvent(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
+        VideoReporter.reportPlayProgress(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
                 model, adType, parseResult, report));
     }
 
@@ -347,10 +347,10 @@ public class VideoLoader {
             loadTime = player.getPreloadSize();
         }
         final String adType = AdSdkUtils.getTypeName(model);
-        JSONObject parseResult = VideoReporter.buildParams(player, null, -1, player.getPlayerType(), model, -1);
+        JSONObject parseResult = VideoReporter.buildPlayerJson(player, null, -1, player.getPlayerType(), model, -1);
         BaseVideoReport event = new PlayStartReport(player.getUrl(), loadTime);
-        event.bindPlayer(player);
-        VideoReporter.sendLoadedEvent(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
+        event.setVideoInfo(player);
+        VideoReporter.reportVideoStart(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
                 model, adType, parseResult, event));
     }
 
@@ -359,16 +359,16 @@ public class VideoLoader {
             return;
         }
         final String adType = AdSdkUtils.getTypeName(model);
-        JSONObject parseResult = VideoReporter.buildParams(player, null, -1, player.getPlayerType(), model, -1);
+        JSONObject parseResult = VideoReporter.buildPlayerJson(player, null, -1, player.getPlayerType(), model, -1);
         PageEvent report = new PageEvent();
         report.setUrl(player.getUrl());
-        report.setPreloadSize((long) player.getPreloadSize());
-        report.setCostTime(duration);
-        report.setErrorCode(code);
-        report.setErrorMsg(TextUtils.isEmpty(message) ? "" : message);
-        report.setExtraMsg("");
-        report.bindPlayer(player);
-        VideoReporter.sendFailureEvent(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
+        report.setStartTime((long) player.getPreloadSize());
+        report.setDuration(duration);
+        report.setCount(code);
+        report.setTitle(TextUtils.isEmpty(message) ? "" : message);
+        report.setMessage("");
+        report.setVideoInfo(player);
+        VideoReporter.reportAdShow(new com.bytedance.sdk.openadsdk.stats.report.ReportEvent(
                 model, adType, parseResult, report));
     }
 

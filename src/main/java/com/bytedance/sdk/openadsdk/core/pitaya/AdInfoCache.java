@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.video.preload.VideoLoader;
 import com.bytedance.sdk.openadsdk.bridge.PluginArrayParser;
-import com.bytedance.sdk.openadsdk.bridge.model.ad.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.stats.counter.EventCounter;
 
 import java.util.Calendar;
@@ -134,7 +134,7 @@ public class AdInfoCache {
             return;
         }
 
-        String key = adModel.getCacheKey();
+        String key = AdSdkUtils.getExtraOrDefault(info, "");
 
         try {
             JSONObject report = getCachedInfo(key);
@@ -165,7 +165,7 @@ public class AdInfoCache {
         if (adModel == null) {
             return;
         }
-        String key = adModel.getCacheKey();
+        String key = AdSdkUtils.getExtraOrDefault(info, "");
         try {
             JSONObject report = getCachedInfo(key);
             if (report != null) {
@@ -213,7 +213,7 @@ public class AdInfoCache {
 
         EventReportService service = AutoService.get(EventReportService.class);
         if (service != null) {
-            service.registerListener(pluginName, new AbstractPluginHandler() {
+            service.subscribe(pluginName, new AbstractPluginHandler() {
 
                 @Override
                 public PluginValueSet onArrayEvent(int tag, SparseArray<Object> in) {
