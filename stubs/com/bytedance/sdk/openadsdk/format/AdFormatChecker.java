@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.format;
 
 public class AdFormatChecker {
     public AdFormatChecker() { }
+    public static boolean check(Object ad) { return false; }
 }

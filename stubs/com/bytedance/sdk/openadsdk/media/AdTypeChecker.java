@@ -8,4 +8,5 @@ public class AdTypeChecker {
     public static boolean isLiveAd(java.lang.Object a0) { return false; }
     public static boolean isVideoAd(java.lang.Object a0) { return false; }
     public static boolean isTargetType(java.lang.Object a0) { return false; }
+    public static boolean check(java.lang.Object a0) { return false; }
 }

@@ -70,6 +70,7 @@ public class PlayStats {
         public void setErrorExtra(int a0) { code = a0; }
         public void setErrorDetails(org.json.JSONArray a0) { items = a0; }
         public void setStallDuration(long a0) { }
+        public void setReportPosition(long a0) { }
         public void setVideoState(int a0) { }
         public void setFromFeed(boolean a0) { }
         public void setAutoPlay(boolean a0) { }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public interface NativeVideoCallback {
+    boolean isPlaying();
+    long getReportPosition();
+    boolean isPlayedFromStart();
 }

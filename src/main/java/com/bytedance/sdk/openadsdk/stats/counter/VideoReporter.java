@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.cache.CacheStrategy;
 import com.bykv.vk.openvk.component.video.api.media.MediaConfig;
 import com.bykv.vk.openvk.component.video.api.media.MediaController;
-import com.bykv.vk.openvk.component.video.api.view.RenderState;
+import com.bykv.vk.openvk.component.video.api.state.RenderState;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertSame;
 
 import com.bykv.vk.openvk.component.video.api.media.MediaConfig;
 import com.bykv.vk.openvk.component.video.api.media.MediaController;
-import com.bykv.vk.openvk.component.video.api.view.RenderState;
+import com.bykv.vk.openvk.component.video.api.state.RenderState;
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.stats.report.PlayStats;
@@ -22,7 +23,7 @@ public class VideoReporterTest {
     @Test
     public void aPlaySessionIsOpenedAndClosedByItsEvents() {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
-        RenderState state = new RenderState();
+        RenderState state = new NativeVideoController();
         MediaController player = new MediaController("file:///video.mp4", 1024, 0, new MediaConfig());
         String noSession = VideoReporter.getSessionId(null);
 

@@ -20,6 +20,10 @@ public class ProcessState {
     public ProcessState() {
     }
 
+    public interface Callback2 {
+        ProcessState getProcessState();
+    }
+
     public interface StateProvider {
         boolean isActive();
 

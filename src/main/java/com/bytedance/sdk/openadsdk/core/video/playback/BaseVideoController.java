@@ -84,7 +84,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
         PlayStats.Builder stats = new PlayStats.Builder();
         stats.setStateFlag(true);
         stats.setStateValue(params);
-        MediaController manager = VideoReporter.getMediaController(videoController);
+        MediaController manager = VideoReporter.getPlayer(videoController);
         if (manager != null) {
             manager.putExtra(AltStringDecoder.decode(new byte[]{}, 65), getPlayParams());
         }
@@ -198,7 +198,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
 
         int playbackStatus = adInfo.getPlaybackStatus();
         if (adInfo != null) {
-            int sceneType = AdSdkUtils.getSceneType(adInfo);
+            int sceneType = AdSdkUtils.getAdType(adInfo);
             if (!isValidStatus(playbackStatus)) return 0;
             if (sceneType != 7 && sceneType != 8) return 0;
             if (DisplayPolicy.isEligible(adInfo)) return 0;
@@ -206,7 +206,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
 
         double threshold = params.getThreshold();
         if (threshold >= 0 && threshold < params.getMaxThreshold()) {
-            long cacheSize = MediaCache.getCache(manager.getCacheKey()).getCachedSize(manager);
+            long cacheSize = MediaCache.getCache(adInfo.getPlayType()).getCachedSize(manager);
             int requiredSize = params.getRequiredSize();
             if (requiredSize > 0 && cacheSize >= requiredSize) {
                 result = (long) (threshold * 1000.0);
@@ -222,7 +222,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
         stats.setCurrentPosition(adjustPosition(duration));
         stats.setTotalDuration(duration);
         stats.setPlayerMetric(getPlayerMetric());
-        MediaController manager = VideoReporter.getMediaController(videoController);
+        MediaController manager = VideoReporter.getPlayer(videoController);
         if (manager != null) {
             manager.putExtra(AltStringDecoder.decode(new byte[]{}, 246), getPlayParams());
         }
@@ -257,9 +257,9 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
     public ProcessState getProcessState() {
         ProcessState state = new ProcessState();
         state.timestamp = currentPosition;
-        state.isCached = isPrepared();
-        state.isFinished = isFullscreen();
-        state.isPlaying = isPlaying();
+        state.cached = isPrepared();
+        state.finished = isFullscreen();
+        state.playing = isPlaying();
         return state;
     }
 
@@ -300,18 +300,18 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
         stats.setTotalDuration(duration);
         stats.setPlayerMetric(getPlayerMetric());
         stats.setReportPosition(getReportPosition());
-        MediaController manager = VideoReporter.getMediaController(videoController);
+        MediaController manager = VideoReporter.getPlayer(videoController);
         if (manager != null) {
             manager.putExtra(AltStringDecoder.decode(new byte[]{}, 188), getPlayParams());
         }
-        VideoReporter.reportComplete(videoController, stats);
+        VideoReporter.reportPlayEnd(videoController, stats);
     }
 
     public void prepareMedia() {
         if (mediaManager == null) return;
         playFlags.addFlag(1);
         mediaManager.putExtra(StringDecoder.decode(new byte[]{}, 241), getPlayParams());
-        VideoReporter.reportStart(adInfo, videoController, mediaManager, true);
+        VideoReporter.startVideoSession(adInfo, videoController, mediaManager, true);
     }
 
     public void setVolume(int volume) {
@@ -414,7 +414,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
         }
         JSONArray reportData = new JSONArray();
         if (!playFlags.hasFlag(1)) {
-            String type = AdSdkUtils.getType(adInfo);
+            String type = AdSdkUtils.getTypeName(adInfo);
             JSONObject data;
             if ((data = buildEventJson(4, type)) != null) reportData.put(data);
             if ((data = buildEventJson(2, type)) != null) reportData.put(data);
@@ -497,7 +497,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
         stats.setCurrentPosition(adjustPosition(duration));
         stats.setTotalDuration(duration);
         stats.setPlayerMetric(getPlayerMetric());
-        MediaController manager = VideoReporter.getMediaController(videoController);
+        MediaController manager = VideoReporter.getPlayer(videoController);
         if (manager != null) {
             manager.putExtra(StringDecoder.decode(new byte[]{}, 61), getPlayParams());
         }
@@ -522,7 +522,7 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
         if (!playFlags.hasFlag(256)) {
             playFlags.addFlag(256);
             int step = (!playFlags.hasFlag(2)) ? 1 : 0;
-            VideoReporter.reportError(getVideoController(), stats, desc, step, playFlags.hasFlag(128));
+            VideoReporter.reportPlayDetail(getVideoController(), stats, desc, step, playFlags.hasFlag(128));
         }
     }
 
@@ -558,18 +558,18 @@ public abstract class BaseVideoController implements SurfaceCallback, MessageHan
 
     public void reportStateChange(RenderState videoController, PlayStats.Builder stats) {
         playFlags.addFlag(8);
-        VideoReporter.reportStateChange(getVideoController(), stats);
+        VideoReporter.reportPlayInterval(getVideoController(), stats);
     }
 
     public void reportPlayback(RenderState videoController, PlayStats.Builder stats) {
         playFlags.addFlag(2);
-        VideoReporter.reportPlayback(videoController, stats);
+        VideoReporter.reportPlayStart(videoController, stats);
     }
 
     public void reportPlayProgress(RenderState videoController, PlayStats.Builder stats) {
         playFlags.addFlag(4);
         int step = (!playFlags.hasFlag(2)) ? 1 : 0;
-        VideoReporter.reportPlayProgress(this.videoController, stats, step);
+        VideoReporter.reportPlayCount(this.videoController, stats, step);
     }
 
     public interface ProgressListener {

@@ -1,6 +1,0 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.view.RenderState: only the members its callers use.
-package com.bykv.vk.openvk.component.video.api.view;
-
-public class RenderState {
-    public RenderState() { }
-}
