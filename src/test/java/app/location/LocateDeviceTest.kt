@@ -34,28 +34,32 @@ class LocateDeviceTest {
         val manager = app.getSystemService(LocationManager::class.java)
         // the manager is looked up under a hidden service name: the test hands it in
         LocationProvider.instance = LocationProvider(app, manager)
-        val fetcher = LocationFetcher(app) {}
-        val requested = RequestText.decode(byteArrayOf(), 169)
-        shadowOf(manager).setProviderEnabled(requested, true)
+        try {
+            val fetcher = LocationFetcher(app) {}
+            val requested = RequestText.decode(byteArrayOf(), 169)
+            shadowOf(manager).setProviderEnabled(requested, true)
 
-        var located: Location? = null
-        GlobalScope.launch(Dispatchers.Unconfined) { located = fetcher.fetch() }
-        shadowOf(manager).simulateLocation(fix(requested, 39.9, 1))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(39.9, located!!.latitude, 0.0)
+            var located: Location? = null
+            GlobalScope.launch(Dispatchers.Unconfined) { located = fetcher.fetch() }
+            shadowOf(manager).simulateLocation(fix(requested, 39.9, 1))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            assertEquals(39.9, located!!.latitude, 0.0)
 
-        val gps = PermissionText.decode(byteArrayOf(), 177)
-        val network = NetworkText.decode(byteArrayOf(), 25)
-        shadowOf(app).grantPermissions(PermissionText.decode(byteArrayOf(), 203), NetworkText.decode(byteArrayOf(), 84))
-        shadowOf(manager).setProviderEnabled(gps, true)
-        shadowOf(manager).setProviderEnabled(network, true)
-        shadowOf(manager).setLastKnownLocation(gps, fix(gps, 30.0, 100))
-        shadowOf(manager).setLastKnownLocation(network, fix(network, 31.0, 200))
-        located = null
-        GlobalScope.launch(Dispatchers.Unconfined) { located = fetcher.fetch() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertNull(located)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(31.0, located!!.latitude, 0.0)
+            val gps = PermissionText.decode(byteArrayOf(), 177)
+            val network = NetworkText.decode(byteArrayOf(), 25)
+            shadowOf(app).grantPermissions(PermissionText.decode(byteArrayOf(), 203), NetworkText.decode(byteArrayOf(), 84))
+            shadowOf(manager).setProviderEnabled(gps, true)
+            shadowOf(manager).setProviderEnabled(network, true)
+            shadowOf(manager).setLastKnownLocation(gps, fix(gps, 30.0, 100))
+            shadowOf(manager).setLastKnownLocation(network, fix(network, 31.0, 200))
+            located = null
+            GlobalScope.launch(Dispatchers.Unconfined) { located = fetcher.fetch() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertNull(located)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(31.0, located!!.latitude, 0.0)
+        } finally {
+            LocationProvider.instance = null
+        }
     }
 }
