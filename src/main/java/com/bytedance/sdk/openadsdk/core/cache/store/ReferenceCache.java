@@ -8,9 +8,9 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.cache.CacheKeyStrategy;
 import com.bytedance.sdk.openadsdk.core.cache.config.AdSettingsProvider;
 import com.bytedance.sdk.openadsdk.core.cache.AdCache;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.SettingsCache;
-import com.bytedance.sdk.openadsdk.ad.model.data.AdModel;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdModel;
 import com.bytedance.sdk.openadsdk.media.TaskExecutor;
 
 import stringguard.runtime.text.cipher.StringCipher;
@@ -41,7 +41,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void putIfKeyEmpty(final AdModel adModel, final AdInfo info) {
+    public void putIfKeyEmpty(final AdModel adModel, final AdInfo2 info) {
         if (!TextUtils.isEmpty(adModel.getCustomKey())) {
             return;
         }
@@ -53,14 +53,14 @@ public class ReferenceCache implements CacheStrategy {
             @Override
             public void run() {
                 final long beginTime = System.currentTimeMillis();
-                AdCache.forType(cacheIndex).putEntry(adModel.getAdKey(), info.getUuid(), false);
+                AdCache.forType(cacheIndex).setEnabledByTag(adModel.getAdKey(), info.getUuid(), false);
                 final long endTime = System.currentTimeMillis();
             }
         });
     }
 
     @Override
-    public void putWhenFlagged(final AdModel adModel, final AdInfo info) {
+    public void putWhenFlagged(final AdModel adModel, final AdInfo2 info) {
         if (!TextUtils.isEmpty(adModel.getCustomKey())) {
             return;
         }
@@ -75,7 +75,7 @@ public class ReferenceCache implements CacheStrategy {
             public void run() {
                 final long beginTime = System.currentTimeMillis();
                 SettingsCache.AdSettings adSettings = AdSettingsProvider.forType(cacheIndex);
-                int frequency = adSettings != null ? adSettings.getFrequency() : 0;
+                int frequency = adSettings != null ? adSettings.getType() : 0;
                 if ((frequency & 1) == 1) {
                     AdCache.forType(cacheIndex).put(adModel, info, false);
                     final long endTime = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void put(final AdModel adModel, final AdInfo info) {
+    public void put(final AdModel adModel, final AdInfo2 info) {
         if (!TextUtils.isEmpty(adModel.getCustomKey())) {
             return;
         }
@@ -112,7 +112,7 @@ public class ReferenceCache implements CacheStrategy {
         for (Reference<?> ref = referenceQueue.poll(); ref != null; ref = referenceQueue.poll()) {
             Entry entry = references.get(ref);
             if (entry != null) {
-                AdCache.forType(cacheIndex).putEntry(entry.key, entry.value, false);
+                AdCache.forType(cacheIndex).setEnabledByTag(entry.key, entry.value, false);
             }
         }
 
@@ -120,17 +120,17 @@ public class ReferenceCache implements CacheStrategy {
 
         final long beginTime = System.currentTimeMillis();
 
-        AdCache.forType(cacheIndex).cleanUp(adKey);
+        AdCache.forType(cacheIndex).disable(adKey);
 
         final long endTime = System.currentTimeMillis();
     }
 
     @Override
-    public AdInfo get(final String adKey, final long loadId) {
+    public AdInfo2 get(final String adKey, final long loadId) {
         final SettingsCache.AdSettings adSettings = AdSettingsProvider.forType(cacheIndex);
         final long beginTime = System.currentTimeMillis();
 
-        final AdInfo info = AdCache.forType(cacheIndex).get(adKey, true, loadId);
+        final AdInfo2 info = AdCache.forType(cacheIndex).get(adKey, true, loadId);
         if (info != null && adSettings != null) {
             try {
                 if (adSettings.isTargetType(info)) {
@@ -147,7 +147,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void trackReference(final AdModel adModel, final AdInfo info, final Object target,
+    public void trackReference(final AdModel adModel, final AdInfo2 info, final Object target,
             final boolean isReused) {
         final String adKey = adModel.getAdKey();
         TaskExecutor.submit(new NamedTask(StringCipher.decode(new byte[]{}, 47)) {
@@ -167,12 +167,12 @@ public class ReferenceCache implements CacheStrategy {
                 final long beginTime = System.currentTimeMillis();
 
                 // 目标对象被回收后，在 remove 中重新放回缓存
-                if (info.getReferenceMode() != 0) {
+                if (info.getCacheMode() != 0) {
                     PhantomReference<Object> phantomRef = new PhantomReference<>(target, referenceQueue);
                     references.put(phantomRef, new Entry(adKey, info.getUuid()));
                 }
                 if (!isReused) {
-                    int frequency = adSettings != null ? adSettings.getFrequency() : 0;
+                    int frequency = adSettings != null ? adSettings.getType() : 0;
                     if ((frequency & 2) == 2) {
                         AdCache.forType(cacheIndex).put(adModel, info, true);
                         final long endTime = System.currentTimeMillis();
@@ -185,7 +185,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void onPutByKey(final String adKey, final AdInfo info) {
+    public void onPutByKey(final String adKey, final AdInfo2 info) {
         TaskExecutor.submit(new NamedTask(StringDecoder.decode(new byte[]{}, 208)) {
             @Override
             public void run() {
@@ -197,7 +197,7 @@ public class ReferenceCache implements CacheStrategy {
         SettingsCache.AdSettings adSettings = AdSettingsProvider.forType(cacheIndex);
         if (adSettings != null) {
             CacheKeyStrategy.obtain(adKey,
-                    adSettings.getStrategy()).apply(adSettings.getStrategy());
+                    adSettings.getMaxCount()).apply(adSettings.getMaxCount());
         }
     }
 
