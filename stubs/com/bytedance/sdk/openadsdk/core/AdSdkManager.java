@@ -31,7 +31,7 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public <T> T getHostCallback() { return null; }
     public void ensureInit() { }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getBridgeFunction(int a0) { return null; }
-    public <T> T getAppId() { return null; }
+    public java.lang.String getAppId() { return null; }
     public com.bytedance.sdk.openadsdk.privacy.config.model.AdConfigData getAdConfig() { return null; }
     public boolean canCollectDeviceInfo() { return false; }
     public boolean canUseNetworkInfo() { return false; }
@@ -58,7 +58,7 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public java.lang.String getSessionId() { return ""; }
     public boolean isEnabled() { return false; }
     public org.json.JSONObject getConfigJson() { return null; }
-    public <T> T getReportCallback() { return null; }
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getReportCallback() { return null; }
     public boolean isDebugMode() { return false; }
     public java.lang.String getGdpr() { return ""; }
     public boolean isDataCollectionAllowed() { return false; }

@@ -39,6 +39,8 @@ public class AppContextHolder {
     }
     // An ad's landing data is fetched from the SDK's server, which is not reached here: there is none.
     public com.bytedance.sdk.openadsdk.core.settings.WebCache loadWebCache(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, java.lang.String key) { return null; }
+    // An ad's material is fetched again from the SDK's server, which is not reached here: there is none.
+    public com.bytedance.sdk.openadsdk.core.settings.SettingsResult fetchSettings(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, java.lang.String key) { return null; }
     public java.lang.Object lookup(java.lang.String tag, int renderType) { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getPreloader() { return sInstance; }
     public int getInitFlags() { return 0; }

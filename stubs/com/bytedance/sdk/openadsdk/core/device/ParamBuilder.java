@@ -9,7 +9,8 @@ public class ParamBuilder<P0, P1> extends java.util.HashMap<P0, P1> {
     public ParamBuilder<P0, P1> with(P0 key, Object value) { return set(key, value); }
     public ParamBuilder<P0, P1> withAll(java.util.Map<? extends P0, ?> values) { if (values != null) super.putAll((java.util.Map<? extends P0, ? extends P1>) values); return this; }
     public ParamBuilder put(java.lang.String a0, android.net.Uri a1) { return set(a0, a1); }
-    public void add(java.lang.String a0, boolean a1) { set(a0, a1); }
+    public ParamBuilder add(java.lang.String a0, boolean a1) { return set(a0, a1); }
+    public ParamBuilder add(java.lang.String a0, java.lang.Object a1) { return set(a0, a1); }
     public ParamBuilder add(java.lang.String a0, java.lang.String a1) { return set(a0, a1); }
     public ParamBuilder put(java.lang.String a0, java.lang.Integer a1) { return set(a0, a1); }
     public ParamBuilder put(java.lang.String a0, java.lang.String a1) { return set(a0, a1); }

@@ -25,7 +25,13 @@ public class BaseClickHandler {
     public void onReady() { }
     public void setMuted(boolean a0) { }
     public void dispatchStatus(org.json.JSONObject a0, boolean a1) { }
-    public <T> T getHandlerHash() { return null; }
+    // The handler's id in the host's event dispatcher (its scene).
+    public int getHandlerHash() { return System.identityHashCode(this); }
+    public int getSceneId() { return getHandlerHash(); }
+    // The SDK's own open step before the download dialog (in no file): it opens nothing here.
+    public boolean tryHandleOpen(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1, java.lang.String a2) { return false; }
+    public void setAdInfo(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { }
+    public com.bytedance.sdk.openadsdk.core.fc.loader.AdDialogLoader getLoader() { return null; }
     public void handleMessage(android.os.Message a0) { }
     public void setStage(int a0) { }
     public void updateAd(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { }

@@ -124,6 +124,9 @@ public class AdInfo2 {
     private JSONObject statsJson;
     private TemplateRef templateRef;
     private AdMaterial adMaterial;
+    // The template and reward states the SDK's ad parser (in no file) would set: none here.
+    private DynamicInfo dynamicInfo;
+    private RewardInfo rewardInfo;
     private int trackType;
     private DynamicConfig dynamicConfig;
     private InteractionConfig interactionConfig;
@@ -1176,6 +1179,14 @@ public class AdInfo2 {
 
     public boolean isGuarded() {
         return guarded;
+    }
+
+    public DynamicInfo getDynamicInfo() {
+        return dynamicInfo;
+    }
+
+    public RewardInfo getRewardInfo() {
+        return rewardInfo;
     }
 
     public AdMaterial getAdMaterial() {

@@ -32,7 +32,7 @@ import com.bytedance.sdk.openadsdk.core.fc.loader.AbstractLoadTask;
 import com.bytedance.sdk.openadsdk.core.fc.loader.AdDialogLoader;
 import com.bytedance.sdk.openadsdk.core.fc.loader.DefaultDeepLinkHandler;
 import com.bytedance.sdk.openadsdk.core.interaction.click.loader.DefaultLoadTask;
-import com.bytedance.sdk.openadsdk.core.fc.report.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.event.deeplink.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.interaction.download.DownloadCallback;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdItem;
@@ -206,7 +206,7 @@ public class AdClickHandler extends BaseClickHandler {
       } else if (this.adInfo.getDeepLink() == null) {
          return false;
       } else {
-         String spec = this.adInfo.getDeepLink().getOpenUrl();
+         String spec = this.adInfo.getDeepLink();
          if (TextUtils.isEmpty(spec)) {
             return false;
          } else {
@@ -399,7 +399,7 @@ public class AdClickHandler extends BaseClickHandler {
          if (handled) {
             return true;
          } else {
-            helper.loadAd(settings, this.slotId, this.uniqueId, new ReportCallback() {
+            helper.load(settings, this.slotId, this.uniqueId, new ReportCallback() {
                @Override
                public void onComplete() {
                   AdClickHandler.this.fallbackToLanding();

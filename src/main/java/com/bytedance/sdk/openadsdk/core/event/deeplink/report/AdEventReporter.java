@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.ResourceLoader;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
+import com.bytedance.sdk.openadsdk.core.appinfo.AppInfo;
 import com.bytedance.sdk.openadsdk.core.device.DeviceInfo4;
 import com.bytedance.sdk.openadsdk.core.device.ParamBuilder;
 import com.bytedance.sdk.openadsdk.core.download.AdDownloadUtils;
@@ -31,6 +32,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessHelper;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings2;
 import com.bytedance.sdk.openadsdk.core.settings.ItemInfo;
+import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -82,7 +84,7 @@ public class AdEventReporter {
         String appName = adInfo.getAppName();
         String value = "";
         if (TextUtils.isEmpty(appName) && adInfo.getVideoInfo() != null) {
-            value = adInfo.getVideoInfo().getVideoUrl();
+            value = adInfo.getVideoInfo().getVideoUrl(adInfo);
         } else {
             value = appName;
         }
@@ -156,7 +158,7 @@ public class AdEventReporter {
         }
 
         long adPrice = Double.valueOf(adInfo.getPrice()).longValue();
-        String url = adInfo.getLandingPage() == null ? null : adInfo.getLandingPage().getUrl();
+        String url = adInfo.getLandingUrl();
         boolean isDebug = AdSdkManager.getInstance().isDebugMode();
         boolean pureMode = !AdSdkManager.getInstance().isDebugMode();
         String logExtra = adInfo.getLogId();
@@ -194,7 +196,7 @@ public class AdEventReporter {
         if (adInfo.getDynamicInfo() != null) {
             templateId = adInfo.getDynamicInfo().getTemplateId();
             refer = adInfo.getRefer();
-            if (adInfo.getDynamicInfo().getStyleType() == 2 && !AdInfo2.isTemplateAd(adInfo)) {
+            if (adInfo.getDynamicInfo().getStyleType() == 2 && !UgenoHelper.isDynamicTemplate(adInfo)) {
                 target = "";
             } else if (adInfo.getDynamicInfo().getStyleType() == 1) {
                 target = adInfo.getDynamicInfo().getRedirectUrl();
@@ -342,7 +344,7 @@ public class AdEventReporter {
             return;
         }
 
-        boolean isObf = Build.VERSION.SDK_INT >= 31 && AppContextHolder.getAppContext().getTargetSdkVersion() > 0;
+        boolean isObf = Build.VERSION.SDK_INT >= 31 && AppInfo.getTargetSdkVersion(AppContextHolder.getAppContext()) > 0;
 
         ParamBuilder params = new ParamBuilder<>()
                 .put(StringDecoder.decode(new byte[]{}, 103), picUrl).
@@ -371,7 +373,7 @@ public class AdEventReporter {
 
             final AdListener listener = ResourceLoader.load(slotId, AdListener.class);
             if (listener != null && !TextUtils.isEmpty(adInfo.getDeepLink())
-                    && adInfo.getVideoConfig().getVideoType() == 1) {
+                    && adInfo.getVideoType() == 1) {
                 ReportListener convert = new ReportListener() {
                     @Override
                     public Map<String, Object> process(Map<String, Object> map) {
@@ -439,7 +441,7 @@ public class AdEventReporter {
                                        final Map<String, Object> params, AdDialogLoader adDialog) {
         boolean load = adDialog.startLoad(false);
         if (load) {
-            adDialog.loadWithoutCache(eventCategory, new ReportCallback() {
+            adDialog.load(eventCategory, new ReportCallback() {
                 @Override
                 public void onReport() {
                     reportMap(params, adInfo);
