@@ -3131,6 +3131,11 @@ public class AdSettings implements ConfigSource {
         return getType(type) != 0;
     }
 
+    // A slot whose network type is 1 (wifi, as isNetworkAllowed reads it) preloads its splash video only on wifi.
+    public boolean isWifiOnlyPreload(String slot) {
+        return AppContextHolder.getSettings().getCachedAdConfig(String.valueOf(slot)).networkType == 1;
+    }
+
     public boolean isNetworkAllowed(String slot) {
         AdConfigEntry entry = AppContextHolder.getSettings().getCachedAdConfig(String.valueOf(slot));
         switch (entry.networkType) {

@@ -48,4 +48,6 @@ public class SplashAdResult {
     public void setDownloadTime(long time) { downloadTime = time; }
     public void setDecodeTime(long time) { decodeTime = time; }
     public void setVideoUrl(String url) { videoUrl = url; }
+    public com.bytedance.sdk.component.client.HttpResponse httpResponse;
+    public void setHttpResponse(com.bytedance.sdk.component.client.HttpResponse response) { httpResponse = response; }
 }

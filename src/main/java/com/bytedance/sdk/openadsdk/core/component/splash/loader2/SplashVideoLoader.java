@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.utils.Md5Utils;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.device.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadParams;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.source.SplashResourceLoader;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
@@ -91,11 +91,11 @@ public class SplashVideoLoader implements SplashResourceLoader {
         MediaController bannerVideoRequest = !isPreload ? 
             VideoInfo.createVideoRequestDefault(3, s) : 
             VideoInfo.createVideoRequestDefault(2, s);
-        bannerVideoRequest.putExtra(Decoder.decode(new byte[]{}, 140), s);
+        bannerVideoRequest.setTag(Decoder.decode(new byte[]{}, 140), s);
         
         long startTime = SystemClock.elapsedRealtime();
         
-        if (MediaCache.getCachePath(s.getCacheScope()).isCached(bannerVideoRequest)) {
+        if (MediaCache.getCache(s.getPlayType()).isCached(bannerVideoRequest)) {
             // 已缓存，直接返回
             SplashAdResult sar = new SplashAdResult(p.getAdInfo(), p.getAdSlot());
             sar.setIsVideo(true);
@@ -106,7 +106,7 @@ public class SplashVideoLoader implements SplashResourceLoader {
             
             // 统计已下载完成
             bannerVideoRequest.setCacheStatus(1);
-            VideoLoader.reportFinished(bannerVideoRequest, s, SystemClock.elapsedRealtime() - startTime);
+            VideoLoader.reportFinish(bannerVideoRequest, s, SystemClock.elapsedRealtime() - startTime);
         } else {
             // 检查是否需要在 WiFi 下加载
             if (AppContextHolder.getSettings().isWifiOnlyPreload(String.valueOf(codeId)) && !ContextUtils.isWifiConnected(AppContextHolder.getContext())) {
@@ -116,7 +116,7 @@ public class SplashVideoLoader implements SplashResourceLoader {
                 return;
             }
             
-            if (p.getAdInfo() != null && p.getAdInfo().getVideoLoadType() == 3) {
+            if (p.getAdInfo() != null && p.getAdInfo().getLoadType() == 3) {
                 SplashAdResult sar = new SplashAdResult(p.getAdInfo(), p.getAdSlot());
                 sar.setIsVideo(true);
                 sar.setCached(false);
@@ -141,7 +141,7 @@ public class SplashVideoLoader implements SplashResourceLoader {
             return;
         }
         
-        VideoLoader.preloadVideo(video, new PreloadListener() {
+        VideoLoader.preload(video, new PreloadListener() {
             @Override
             public void onPreloadSuccess(MediaController video, int cacheType) {
                 if (callback != null) {
