@@ -11,4 +11,7 @@ public class hs {
     public static com.bytedance.sdk.openadsdk.core.device.hs vf(com.bytedance.sdk.openadsdk.core.settings.yr a0, java.lang.String a1) { return sInstance; }
     public static <T> T v(com.bytedance.sdk.openadsdk.core.settings.yr a0) { return null; }
     public static void i() { }
+    // The ad's video autoplay mode and a launcher's click values: this stand-in ad holds none.
+    public static int ei(com.bytedance.sdk.openadsdk.core.settings.yr a0) { return 0; }
+    public static Object vf(com.bytedance.sdk.openadsdk.core.v.vf.vf.s.vf a0) { return null; }
 }

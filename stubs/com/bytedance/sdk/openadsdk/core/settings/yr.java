@@ -3,8 +3,13 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class yr extends com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf {
     public yr() { }
-    public <T> T zt() { return null; }
+    public String zt() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.ff ew() { return null; }
     public <T> T xw() { return null; }
-    public boolean pl() { return false; }
+    public int pl() { return 0; }
+    // The ad's video view id and render id (none in this stand-in).
+    public int c() { return 0; }
+    public String iq() { return null; }
+    // Whether the ad has a video: this stand-in ad holds none.
+    public static boolean s(yr ad) { return false; }
 }
