@@ -34,6 +34,14 @@ public class qv {
         return addArg(index, value);
     }
 
+    public qv vf(int index, Object value) {
+        return addArg(index, value);
+    }
+
+    public android.util.SparseArray<Object> s() {
+        return build();
+    }
+
     public qv putArg(int index, Object value) {
         return addArg(index, value);
     }

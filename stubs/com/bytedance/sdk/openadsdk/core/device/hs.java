@@ -13,5 +13,7 @@ public class hs {
     public static void i() { }
     // The ad's video autoplay mode and a launcher's click values: this stand-in ad holds none.
     public static int ei(com.bytedance.sdk.openadsdk.core.settings.yr a0) { return 0; }
+    public static Object u(com.bytedance.sdk.openadsdk.core.settings.yr a0) { return null; }
+    public static String s(String a0) { return a0; }
     public static Object vf(com.bytedance.sdk.openadsdk.core.v.vf.vf.s.vf a0) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.yr: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.settings;
 
-public class yr extends com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf {
+public class yr {
     public yr() { }
     public String zt() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.ff ew() { return null; }
@@ -10,6 +10,8 @@ public class yr extends com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf {
     // The ad's video view id and render id (none in this stand-in).
     public int c() { return 0; }
     public String iq() { return null; }
+    public boolean ka() { return false; }
+    public String ic() { return null; }
     // Whether the ad has a video: this stand-in ad holds none.
     public static boolean s(yr ad) { return false; }
 }
