@@ -41,13 +41,14 @@ public class RecyclerComponent extends LayoutContainer<RecyclerView> {
     public void bindView() {
         super.bindView();
         adapter = new RecyclerAdapter(context);
-        adapter.setRenderData(renderData);
-        adapter.setViewFactory(viewFactory);
-        adapter.setEventProvider(eventProvider);
+        adapter.setRenderData(getDataProvider());
+        adapter.setViewFactory(componentManager);
+        adapter.setEventProvider(actionHandler);
         adapter.setItemBinder(itemBinder);
         adapter.setViewHolderFactory(viewHolderFactory);
         adapter.setTemplateMap(templateMap);
         adapter.setItems(items);
+        RecyclerView view = (RecyclerView) this.view;
         view.setLayoutManager(layoutManager);
         view.setAdapter(adapter);
         view.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dpToPx(context, 10f)));
@@ -130,7 +131,7 @@ public class RecyclerComponent extends LayoutContainer<RecyclerView> {
     }
 
     @Override
-    public void applyLayoutParams(ViewGroup.LayoutParams params) {
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
 
     }
 
