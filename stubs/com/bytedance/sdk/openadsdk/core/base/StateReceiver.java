@@ -1,6 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.base.StateReceiver: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.base;
 
-public class StateReceiver {
-    public StateReceiver() { }
+public interface StateReceiver {
+    void setState(int state);
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 public class ComponentLoader {
     public ComponentLoader() { }
-    public static <T> T load(com.bytedance.sdk.openadsdk.core.ugeno.data.DataSource a0, com.bytedance.sdk.openadsdk.core.ugeno.render.ComponentLoader.LoadCallback a1) { a1.onLoaded(null); return null; }
+    public static <T> T load(String a0, com.bytedance.sdk.openadsdk.core.ugeno.render.ComponentLoader.LoadCallback a1) { a1.onLoaded(null); return null; }
     public static <T> T load(com.bytedance.sdk.openadsdk.core.ugeno.request.LoadParams a0, com.bytedance.sdk.openadsdk.core.ugeno.render.ComponentLoader.LoadCallback a1) { a1.onLoaded(null); return null; }
     public static class LoadCallback {
         public LoadCallback() { }

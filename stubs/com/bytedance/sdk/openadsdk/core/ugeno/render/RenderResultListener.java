@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 public class RenderResultListener {
     public RenderResultListener() { }
+    public void onSuccess(com.bytedance.adsdk.ugeno.config.BaseWidget<android.view.View> component) { }
     public void onFail(int a0, java.lang.String a1) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 public interface VisibilityListener {
+    void onVisibilityChanged(com.bytedance.adsdk.ugeno.config.BaseWidget component);
 }

@@ -56,7 +56,6 @@ import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
 import com.bytedance.sdk.openadsdk.core.ugeno.callback.ResultCallback;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerComponent;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerItem;
-import com.bytedance.sdk.openadsdk.core.ugeno.data.DataSource;
 import com.bytedance.sdk.openadsdk.core.ugeno.view.ClickOverlayView;
 import com.bytedance.sdk.openadsdk.core.ugeno.view.DynamicStyleView;
 import com.bytedance.sdk.openadsdk.core.ugeno.view.DynamicTemplateInfo;
@@ -98,7 +97,7 @@ public abstract class BaseUgenoView implements ExpressViewListener, ExtraListene
     private boolean firstRender;
     private boolean reportEnabled;
     public ViewGroup container;
-    public DataSource dataSource;
+    public String dataSource;
     private RendererHolder renderer;
 
     public interface RenderCallback {
@@ -143,7 +142,7 @@ public abstract class BaseUgenoView implements ExpressViewListener, ExtraListene
         this.renderer = new RendererHolder(this.context, this.eventCallback, adData, slotId, clickType);
         this.renderer.addLifecycleListener(this);
         this.renderer.addVisibilityListener(this);
-        if (this.adInfo.getNativeVideo() != null) {
+        if (this.adInfo.getVideoInfo() != null) {
             this.renderer.addExtraListener(this);
         }
     }
@@ -166,7 +165,7 @@ public abstract class BaseUgenoView implements ExpressViewListener, ExtraListene
                         try {
                             if (obj instanceof byte[]) {
                                 if (result.isGif()) {
-                                    gifView.setGifData((byte[]) obj, false);
+                                    gifView.setImageData((byte[]) obj, false);
                                 } else {
                                     Drawable drawable = AssetLoader.decodeDrawable((byte[]) obj, 0);
                                     gifView.setImageDrawable(drawable);
@@ -405,7 +404,7 @@ public abstract class BaseUgenoView implements ExpressViewListener, ExtraListene
         String type = AdSdkUtils.getTypeName(this.adInfo);
         HashMap<String, Object> props = new HashMap<>();
         props.put(StringDecoder.decode(new byte[]{}, 2), this.clickCount);
-        AdEventReporter.reportMapWithCallback(adInfo, type, props, null);
+        AdEventReporter.reportPlayEvent(adInfo, type, props, null);
         AdStrategy.getInstance().applyStrategy();
         AdShowCounter.recordResponse(this.adInfo != null ? this.adInfo.getAdType() : 0);
         JSONObject result = new JSONObject();
@@ -430,7 +429,7 @@ public abstract class BaseUgenoView implements ExpressViewListener, ExtraListene
 
     @Override
     public void onVisibilityChanged(BaseWidget component) {
-        if (this.adInfo != null && this.adInfo.getNativeVideo() != null) {
+        if (this.adInfo != null && this.adInfo.getVideoInfo() != null) {
             component.setVisibility(View.VISIBLE);
         }
     }
@@ -578,7 +577,7 @@ public abstract class BaseUgenoView implements ExpressViewListener, ExtraListene
         int scaleDensity = ScreenUtils2.getDensityDpi(AppContextHolder.getContext());
         float density = ScreenUtils2.getDensity(AppContextHolder.getContext());
         float scaledDensity = ScreenUtils2.getScaledDensity(AppContextHolder.getContext());
-        AdSettings settings = new AdSettings.Builder().setDuration(-1.0F).setScale(-1.0F).setWidth(-1.0F).setAlpha(-1.0F).setEndTime(-1L).setStartTime(-1L).setCount(-1).setMode(-1).setFrames(-1024).setIndex(AdSdkManager.getInstance().isWifiOnly() ? 1 : 2).setSizeValue(scaleDensity).setScaleValue(density).setRotation(scaledDensity).build();
-        AdEventReporter.reportWithSettings(TextDecoder.decode(new byte[]{}, 218), adInfo, settings, type, true, params, -1, false);
+        AdSettings settings = new AdSettings.Builder().setDuration(-1.0F).setScale(-1.0F).setWidth(-1.0F).setAlpha(-1.0F).setEndTime(-1L).setStartTime(-1L).setCount(-1).setDuration(-1).setFrames(-1024).setIndex(AdSdkManager.getInstance().isWifiOnly() ? 1 : 2).setSizeValue(scaleDensity).setScaleValue(density).setRotation(scaledDensity).build();
+        AdEventReporter.reportSettingsEvent(TextDecoder.decode(new byte[]{}, 218), adInfo, settings, type, true, params, -1, false);
     }
 }
