@@ -23,7 +23,6 @@ public class MessageHandler extends android.os.Handler {
         default void handleMsg(android.os.Message a0) { handleMessage(a0); }
         default void handleMessage(android.os.Message a0) { }
         default <T> T getPendingCount() { return null; }
-        default java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecycleEntity> createComponents() { return null; }
         default void onFirstSizeReady(int a0, int a1) { }
         default void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView a0, int a1) { }
         default void onDislike(boolean a0) { }

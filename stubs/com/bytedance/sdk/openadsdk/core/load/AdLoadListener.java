@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.load;
 
 public class AdLoadListener {
     public AdLoadListener() { }
+    public void onResult(boolean success, java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdInfo2> list, boolean isVideo) { }
 }

@@ -2,6 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.loader;
 
 public interface AdLoader {
+    // No ad server is reached here: the feed load answers through its listener that it failed.
+    static void loadAds(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, org.json.JSONObject a1, com.bytedance.sdk.openadsdk.core.load.AdLoadListener a2, String a3) {
+        if (a2 != null) a2.onResult(false, null, false);
+    }
     void release();
     void flush();
     void handleEvent(org.json.JSONObject a0);

@@ -20,6 +20,8 @@ public class UgenoHelper {
     public static int prepare(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1, java.lang.String a2) { return 0; }
     public static java.lang.String buildPayload(android.content.Context a0, java.lang.String payload, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a2, java.lang.String a3) { return payload; }
     public static boolean isEligible(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
+    public static boolean isTimerEnabled(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
+    public static int computePendingCount(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return 0; }
     public static boolean isSelfRender(java.lang.Object a0) { return false; }
     public static boolean isNativeTemplate(java.lang.Object a0) { return false; }
 }

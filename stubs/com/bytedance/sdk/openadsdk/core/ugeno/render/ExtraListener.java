@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 public interface ExtraListener {
+    void bindVideoComponent(com.bytedance.adsdk.ugeno.config.BaseWidget<android.view.View> widget);
+    void releaseVideo(com.bytedance.adsdk.ugeno.config.BaseWidget<android.view.View> widget);
 }

@@ -30,7 +30,7 @@ import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.StatsTracker;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
-import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecycleEntity;
+import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerItem;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.video.UgenoVideoWidget;
 import com.bytedance.sdk.openadsdk.core.ugeno.render.BaseUgenoView;
 import com.bytedance.sdk.openadsdk.core.ugeno.render.ComponentLoader;
@@ -133,7 +133,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
             LogUtils.printException(e);
         }
 
-        AdEventReporter.reportEvent(this.adInfo, StringDecoder.decode(new byte[]{}, 228), StringDecoder.decode(new byte[]{}, 13), new EventExtraBuilder() {
+        AdEventReporter.reportCallbackEvent(this.adInfo, StringDecoder.decode(new byte[]{}, 228), StringDecoder.decode(new byte[]{}, 13), new EventExtraBuilder() {
             @Override
             public void appendExtra(JSONObject jsonObject) throws JSONException {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, 61), dynamic_data);
@@ -176,7 +176,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
         JSONObject json = widget.getJson();
         if (json == null) return;
         int videoId = json.optInt(StringDecoder.decode(new byte[]{}, 228));
-        BaseWidget<View> videoComponent = widget.findWidgetById(StringDecoder.decode(new byte[]{}, 48).concat(String.valueOf(videoId)));
+        BaseWidget<View> videoComponent = widget.findById(StringDecoder.decode(new byte[]{}, 48).concat(String.valueOf(videoId)));
         if ((Object) videoComponent instanceof UgenoVideoWidget) {
             this.videoComponent = (UgenoVideoWidget) (Object) videoComponent;
             this.videoComponent.setMute(muted);
@@ -191,7 +191,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
     }
 
     @Override
-    public List<RecycleEntity> createComponents() {
+    public List<RecyclerItem> createComponents() {
         components = new ArrayList<>();
 
         JSONObject dataBean = adInfo.toJson();
@@ -202,7 +202,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
             LogUtils.printException(e);
         }
 
-        components.add(new RecycleEntity(dataBean, com.strings.codec.secondary.StringDecoder.decode(new byte[]{}, 52).hashCode()));
+        components.add(new RecyclerItem(dataBean, com.strings.codec.secondary.StringDecoder.decode(new byte[]{}, 52).hashCode()));
         return components;
     }
 
@@ -270,7 +270,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
         JSONObject json = widget.getJson();
         if (json == null) return;
         int videoId = json.optInt(com.strings.codec.secondary.StringDecoder.decode(new byte[]{}, 10));
-        BaseWidget<View> videoComponent = widget.findWidgetById(StringDecoder.decode(new byte[]{}, 218).concat(String.valueOf(videoId)));
+        BaseWidget<View> videoComponent = widget.findById(StringDecoder.decode(new byte[]{}, 218).concat(String.valueOf(videoId)));
 
         if ((Object) videoComponent instanceof UgenoVideoWidget) {
             ((UgenoVideoWidget) (Object) videoComponent).release();
@@ -321,7 +321,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
     }
 
     @Override
-    public void onItemShown(BaseWidget widget, int position, View itemView, RecycleEntity recycleEntity) {
+    public void onItemShown(BaseWidget widget, int position, View itemView, RecyclerItem recycleEntity) {
 
         if (recycleEntity == null) return;
         if (recycleEntity.getData() == null) return;
@@ -343,7 +343,7 @@ public class UgenoFeedView extends BaseUgenoView implements MessageHandler.Threa
             }
 
             if (clickCount.get() == 1) {
-                AdEventReporter.reportEvent(this.adInfo, this.slotId, StringDecoder.decode(new byte[]{}, 235), dynamic_data);
+                AdEventReporter.reportJsonEvent(this.adInfo, this.slotId, StringDecoder.decode(new byte[]{}, 235), dynamic_data);
             }
 
         }
