@@ -20,6 +20,8 @@ public class ValidityChecker<P0> {
         public Callback() { }
         public void onError(int a0, java.lang.String a1) { }
         public void onSuccess(com.bytedance.sdk.openadsdk.core.AdParser.Result a0) { }
+        public void onError(int code, java.lang.String tag, com.bytedance.sdk.openadsdk.core.settings.ReportTask reportTask) { }
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.settings.CachedAd ad, com.bytedance.sdk.openadsdk.core.settings.ReportTask reportTask) { }
     }
     public interface ResponseCallback<P0> {
         void onError(int a0, java.lang.String a1);

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.media;
 
 public class AdTypeChecker {
     public AdTypeChecker() { }
+    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
     public static boolean shouldShowSound(java.lang.Object a0) { return false; }
     public static boolean isPlayableAd(java.lang.Object a0) { return false; }
     public static boolean isLiveAd(java.lang.Object a0) { return false; }

@@ -7,4 +7,6 @@ public class ImageRequest {
     public void setTag(java.lang.String a0) { }
     public void setType(int a0) { }
     public void setImageUrl(java.lang.String a0) { }
+    public void setCodeId(java.lang.String a0) { }
+    public void setSlotId(java.lang.String a0) { }
 }

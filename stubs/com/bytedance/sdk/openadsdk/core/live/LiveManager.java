@@ -12,7 +12,7 @@ public class LiveManager {
     public void reportEvent(java.lang.String tag, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, long duration) { }
     public void onAdEvent(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad) { }
     public <T> T getPluginState() { return null; }
-    public int getLiveType(com.bytedance.sdk.openadsdk.core.settings.AdInfo a0) { return 0; }
+    public int getLiveType(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return 0; }
     public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage a0) { return false; }
     public int getLiveSwitch() { return 0; }
     public boolean isLiveAd(java.lang.Object a0) { return false; }

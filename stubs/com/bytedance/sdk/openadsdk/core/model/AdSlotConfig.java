@@ -2,9 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdSlotConfig {
-    public java.lang.Object extras;
-    public java.lang.Object loadType;
-    public com.bytedance.sdk.openadsdk.core.model.AdSlotConfig type;
+    public android.os.Bundle extras;
+    public int loadType;
+    public int type;
     public int version = 1;
     private float ratio;
     private int mode;

@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class DynamicStyle {
     public DynamicStyle() { }
+    public <T> T getWidth() { return null; }
+    public <T> T getHeight() { return null; }
     public void setJs(java.lang.String a0) { }
     public void setJsd(java.lang.String a0) { }
     public void setHtml(java.lang.String a0) { }

@@ -22,6 +22,8 @@ public class UgenoHelper {
     public static boolean isEligible(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
     public static boolean isTimerEnabled(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
     public static int computePendingCount(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return 0; }
+    // No template is rendered ahead here.
+    public static boolean isRendered(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
     public static boolean isSelfRender(java.lang.Object a0) { return false; }
     public static boolean isNativeTemplate(java.lang.Object a0) { return false; }
 }

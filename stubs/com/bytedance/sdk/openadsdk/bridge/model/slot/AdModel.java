@@ -10,5 +10,5 @@ public class AdModel {
     public <T> T getMarkup() { return null; }
     public <T> T getCodeId() { return null; }
     public java.lang.String getType() { return ""; }
-    public boolean getRatio() { return false; }
+    public float getRatio() { return 0; }
 }

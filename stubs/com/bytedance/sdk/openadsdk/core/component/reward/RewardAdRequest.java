@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward;
 
 public class RewardAdRequest {
     public RewardAdRequest() { }
+    public RewardAdRequest(android.content.Context context, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, com.bytedance.sdk.openadsdk.bridge.model.slot.AdModel adModel) { }
     public void setRewardVerify(boolean a0) { }
     public void setRequestType(int a0) { }
     public void setTimeout(long a0) { }

@@ -2913,6 +2913,10 @@ public class AdInfo2 {
         return cacheType;
     }
 
+    public void setSubAdsJson(String subAdsJson) {
+        this.subAdsJson = subAdsJson;
+    }
+
     public String getSubAdsJson() {
         return subAdsJson;
     }

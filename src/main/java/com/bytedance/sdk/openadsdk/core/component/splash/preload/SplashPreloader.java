@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.device.RequestClient;
 import com.bytedance.sdk.openadsdk.core.live.LiveManager;
 import com.bytedance.sdk.openadsdk.core.uv.LogInitializer;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdRequest;
 import com.bytedance.sdk.openadsdk.core.settings.CachedAd;
 import com.bytedance.sdk.openadsdk.core.logupload.AdEventReporter;
@@ -187,7 +187,7 @@ public class SplashPreloader extends SplashAdLoader {
             CachedAd cachedAd = parseCachedAd(idSplashAd);
             LoadedSplashAd loadedAd = new LoadedSplashAd(cachedAd, true);
             try {
-                AdInfo realAdInfo = null;
+                AdInfo2 realAdInfo = null;
                 if (cachedAd != null && cachedAd.getAdInfoList() != null && !cachedAd.getAdInfoList().isEmpty()) {
                     realAdInfo = cachedAd.getAdInfoList().get(0);
                 }

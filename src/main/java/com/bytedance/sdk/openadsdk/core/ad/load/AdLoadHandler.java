@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.core.model.AdSlotConfig;
 import com.bytedance.sdk.openadsdk.core.settings.AdValidator;
 import com.bytedance.sdk.openadsdk.core.settings.CachedAd;
 import com.bytedance.sdk.openadsdk.core.settings.DynamicConfig;
-import com.bytedance.sdk.openadsdk.core.model.DynamicStyle;
+import com.bytedance.sdk.openadsdk.core.settings.DynamicStyle;
 import com.bytedance.sdk.openadsdk.core.settings.ExtraInfo;
 import com.bytedance.sdk.openadsdk.core.settings.GlobalAdConfig;
 import com.bytedance.sdk.openadsdk.core.settings.InteractionConfig;
@@ -45,7 +45,7 @@ import com.bytedance.sdk.openadsdk.core.settings.VideoInfo;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressRender;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.stats.StatsReporter;
-import com.bytedance.sdk.openadsdk.core.report.EventRecordBuilder;
+import com.bytedance.sdk.openadsdk.core.report.EventRecord.EventRecordBuilder;
 import com.bytedance.sdk.openadsdk.core.ugeno.UgenoHelper;
 import com.bytedance.sdk.openadsdk.core.ugeno.params.UgenoParams;
 import com.bytedance.sdk.openadsdk.core.video.live.LiveMetricsHelper;
@@ -93,7 +93,7 @@ public class AdLoadHandler implements AdLoadStrategy {
         } else {
             request.setTimeout(ad.getTimeout() * 1000L);
         }
-        if (!LiveMetricsHelper.shouldReport(ad) && !AdFormatChecker.isSpecialFormat(ad) && !InteractionConfig.isInteractionAd(ad)) {
+        if (!LiveMetricsHelper.shouldReport(ad) && !AdFormatChecker.isSpecialFormat(ad) && ad.getInteractionConfig() == null) {
             if (rewardVerify) {
                 request.setUseCache();
             }
@@ -149,7 +149,7 @@ public class AdLoadHandler implements AdLoadStrategy {
                     extra.put(StringDecoder.decode(new byte[]{}, 178), System.currentTimeMillis() - startTime);
                 } catch (JSONException ignore) {
                 }
-                AdEventReporter.getInstance().reportAdEvent(ad, TextDecoder.decode(new byte[]{}, 200), extra);
+                AdEventReporter.reportJsonValue(ad, TextDecoder.decode(new byte[]{}, 200), extra);
                 handleLoaded(this, ad, adModel);
             }
         };
@@ -206,7 +206,7 @@ public class AdLoadHandler implements AdLoadStrategy {
                 extra.put(TextDecoder.decode(new byte[]{}, 52), ad.getSessionTag());
             } catch (Exception ignore) {
             }
-            AdEventReporter.getInstance().reportAdEvent(ad, StringDecoder.decode(new byte[]{}, 181), extra);
+            AdEventReporter.reportJsonValue(ad, StringDecoder.decode(new byte[]{}, 181), extra);
             return null;
         } else {
             Bundle b = new Bundle();
@@ -291,7 +291,7 @@ public class AdLoadHandler implements AdLoadStrategy {
     public void prepareAd(AdInfo2 ad, AdModel adModel) {
         adModel.getCodeId();
         loadImage(adModel.getCodeId(), ad);
-        if (UgenoHelper.isUgeno(ad) && !UgenoHelper.isRendered(ad)) {
+        if (UgenoHelper.isUgenoAd(ad) && !UgenoHelper.isRendered(ad)) {
             DynamicStyle extraInfo = AdConfig.getExtraInfo(ad);
             if (extraInfo != null) {
                 UgenoHelper.render(extraInfo.getWidth(), extraInfo.getHeight(), (ExpressRender) null);
@@ -332,7 +332,7 @@ public class AdLoadHandler implements AdLoadStrategy {
         MediaController mediaController = VideoInfo.createVideoRequestDefault(1, ad);
         mediaController.setTag(TextDecoder.decode(new byte[]{}, 2), ad);
         mediaController.setTag(TextDecoder.decode(new byte[]{}, 105), adModel);
-        VideoLoader.preloadVideo(mediaController, new VideoPreloadCallback() {
+        VideoLoader.preload(mediaController, new VideoPreloadCallback() {
             @Override
             public void onCached(MediaController videoRequest, int errorCode) {
                 LogUtils.print(TextDecoder.decode(new byte[]{}, 51), TextDecoder.decode(new byte[]{}, 170));
@@ -357,7 +357,7 @@ public class AdLoadHandler implements AdLoadStrategy {
 
     private void loadImage(String tag, AdInfo2 ad) {
         try {
-            AdParam material = ad.getAdMaterial();
+            AdParam material = ad.getMainParam();
             if (material != null && !TextUtils.isEmpty(material.getUrl())) {
                 ImageRequest loadInfo = new ImageRequest(true);
                 loadInfo.setTag(tag);
@@ -384,12 +384,12 @@ public class AdLoadHandler implements AdLoadStrategy {
         for (AdInfo2 forCacheAd : subList) {
             AdValidator trackInfo = forCacheAd.getAdValidator();
             if (trackInfo != null) {
-                trackInfo.setValidated(true);
+                trackInfo.setEnabled(true);
             }
             array.put(forCacheAd.toJson());
         }
         if (array.length() > 0) {
-            cachedAd.getAds().get(0).setAdsJson(array.toString());
+            cachedAd.getAds().get(0).setSubAdsJson(array.toString());
         }
     }
 
@@ -398,7 +398,7 @@ public class AdLoadHandler implements AdLoadStrategy {
             List<AdInfo2> ads = cachedAd.getAds();
             if (ads != null) {
                 AdInfo2 ad = ads.get(0);
-                if (AdControlConfig.allowed(isRewardVideo(), ad, false) && AdControlConfig.getSourceId(ad) != 0) {
+                if (AdControlConfig.isAnyAllowed(isRewardVideo(), ad, false) && AdControlConfig.getSourceId(ad) != 0) {
                     return true;
                 }
             }
@@ -452,7 +452,7 @@ public class AdLoadHandler implements AdLoadStrategy {
                     extra.put(StringDecoder.decode(new byte[]{}, 211), ad.getSessionTag());
                 } catch (Exception ignore) {
                 }
-                AdEventReporter.getInstance().reportAdEvent(ad, StringDecoder.decode(new byte[]{}, 62), extra);
+                AdEventReporter.reportJsonValue(ad, StringDecoder.decode(new byte[]{}, 62), extra);
             }
         });
     }
@@ -496,16 +496,16 @@ public class AdLoadHandler implements AdLoadStrategy {
         }
 
         // 将新广告的 extra 合并到缓存广告上
-        String extraJson = ad.getExtraJson();
+        String extraJson = String.valueOf(ad.getExtraJson());
         try {
             JSONObject extraObj = new JSONObject(extraJson);
             Iterator<String> keys = extraObj.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 extraObj.get(key);
-                cachedAd.getExtra().put(key, extraObj.get(key));
+                cachedAd.getExtraJson().put(key, extraObj.get(key));
             }
-            cachedAd.setExtraJson(cachedAd.getExtra().toString());
+            cachedAd.setExtraJson(cachedAd.getExtraJson());
         } catch (Exception e) {
             LogUtils.print(e);
         }
