@@ -30,5 +30,6 @@ public class ArgsBuilder {
     public ArgsBuilder put(int a0, java.lang.Object a1) { args.put(a0, a1); return this; }
     public ArgsBuilder setParams(int a0, java.lang.Object a1) { return put(a0, a1); }
     public ArgsBuilder setArg(int a0, java.lang.Object a1) { return put(a0, a1); }
+    public ArgsBuilder param(int a0, java.lang.Object a1) { return put(a0, a1); }
     public SparseArray<Object> build() { return args; }
 }

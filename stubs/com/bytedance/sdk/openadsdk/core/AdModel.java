@@ -19,7 +19,7 @@ public class AdModel extends com.bytedance.sdk.openadsdk.core.settings.AdMeta {
     public void setVisible(boolean a0) { }
     public void onPause() { }
     public void release() { }
-    public boolean getAdMaterial() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdInfo2 getAdMaterial() { return adInfo; }
     public <T> T getEventTag() { return null; }
     public boolean shouldConsumeOnError() { return false; }
     public void setWebViewState(boolean a0) { }

@@ -28,7 +28,8 @@ public class AdSdkManager extends com.bytedance.sdk.openadsdk.api.privacy.config
     public boolean isDownloadAllowed() { return false; }
     public boolean isType4Enabled(java.lang.Object a0) { return false; }
     public boolean isType7Enabled(java.lang.Object a0) { return false; }
-    public <T> T getHostCallback() { return null; }
+    // The host app's bridge callback: no host hands one in here, so none.
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getHostCallback() { return null; }
     public void ensureInit() { }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getBridgeFunction(int a0) { return null; }
     public java.lang.String getAppId() { return null; }

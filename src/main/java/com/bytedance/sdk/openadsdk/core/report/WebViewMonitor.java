@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.common.AdJsonUtils;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.web.WebResourceCache;
 import com.bytedance.sdk.openadsdk.core.web.blank.BlankPageChecker;
-import com.bytedance.sdk.openadsdk.core.resource.ResourceLoadTracker;
+import com.bytedance.sdk.openadsdk.core.device.WebResourceCache.UrlStats;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
 import com.bytedance.sdk.openadsdk.core.stats.StatsDispatcher;
 import com.bytedance.sdk.openadsdk.core.tt.report.ReportData;
@@ -129,7 +129,7 @@ public class WebViewMonitor {
     // 页面监听
     private PageLoadListener webViewListener;
     private WeakReference<PercentListener> pageListener;
-    private final Map<String, ResourceLoadTracker.UrlStats> jsResults = new ConcurrentHashMap<>();
+    private final Map<String, UrlStats> jsResults = new ConcurrentHashMap<>();
 
     public WebViewMonitor(AdInfo adInfo, WebViewHolder webView) {
         this.adInfo = adInfo;
@@ -175,7 +175,7 @@ public class WebViewMonitor {
         private static final int LOAD_STATE_FAIL = 3;
     }
 
-    public Map<String, ResourceLoadTracker.UrlStats> getJsResults() {
+    public Map<String, UrlStats> getJsResults() {
         return jsResults;
     }
 
@@ -510,8 +510,8 @@ public class WebViewMonitor {
                     }
                     JSONObject json = new JSONObject();
                     JSONArray ja = new JSONArray();
-                    Collection<ResourceLoadTracker.UrlStats> values = jsResults.values();
-                    for (ResourceLoadTracker.UrlStats entry : values) {
+                    Collection<UrlStats> values = jsResults.values();
+                    for (UrlStats entry : values) {
                         JSONObject j = new JSONObject();
                         try {
                             j.put(o.oooOOOo0(new byte[]{}, 209), entry.getUrl());

@@ -3186,6 +3186,16 @@ public class AdSettings implements ConfigSource {
         return false;
     }
 
+    // The web client's page-finished script and its web download mode: no settings key in the tree names them, so no
+    // script is injected and the mode is 0.
+    public String getPageScriptTemplate() {
+        return "";
+    }
+
+    public int getWebDownloadMode() {
+        return 0;
+    }
+
     // The web page cache's settings: no settings key in the tree names them, so the cache and its upload stay off
     // (switches 0, no sizes, no cacheable types, no upload host).
     public int getWebCacheSwitch() {

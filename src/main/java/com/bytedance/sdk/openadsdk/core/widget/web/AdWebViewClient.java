@@ -45,7 +45,7 @@ import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressAdWebViewClient;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.AppOpenReporter;
 import com.bytedance.sdk.openadsdk.core.report.WebViewMonitor;
-import com.bytedance.sdk.openadsdk.core.settings.AdMaterial;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ConfigManager;
 import com.bytedance.sdk.openadsdk.core.settings.WebUrlGuard;
 import com.bytedance.sdk.openadsdk.webcache.RequestInfo;
@@ -295,7 +295,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.StateLis
             return new WebResourceResponse("", "", null);
         }
 
-        List<ConfigManager.ResourceEntry> configs = WebResourceCache.getInstance().matchEntries(webResourceRequest.getUrl().toString());
+        List<ConfigManager.Bundle2> configs = WebResourceCache.getInstance().matchEntries(webResourceRequest.getUrl().toString());
         if (configs != null && !configs.isEmpty()) {
             return WebResourceCache.getInstance().interceptRequest(response,
                     webResourceRequest.getUrl().toString(), configs,
@@ -321,7 +321,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.StateLis
             return new WebResourceResponse("", "", null);
         }
 
-        List<ConfigManager.ResourceEntry> configs = WebResourceCache.getInstance().matchEntries(s);
+        List<ConfigManager.Bundle2> configs = WebResourceCache.getInstance().matchEntries(s);
         if (configs != null && !configs.isEmpty()) {
             return WebResourceCache.getInstance().interceptRequest(response, s, configs,
                     listener != null ? listener.getJsResults() : null);
@@ -360,12 +360,12 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.StateLis
                 if (adModel != null && adModel.getAdMaterial() != null) {
                     boolean modeEnabled = AppContextHolder.getSettings().getWebDownloadMode() != 1;
                     if (SchemeHandler.isSupported(s) && modeEnabled) {
-                        AdMaterial adInfo = adModel.getAdMaterial();
+                        AdInfo2 adInfo = adModel.getAdMaterial();
                         FallbackListener handler = DownloadHandlerFactory.create(
                                 context, adInfo, adModel.getEventTag(), true);
 
                         if (handler instanceof BaseAdClickHandler) {
-                            ((BaseAdClickHandler) handler).setDirectDownload(true);
+                            ((BaseAdClickHandler) handler).setLegacyMode(true);
                         }
 
                         handler.handle(adInfo, false);
@@ -389,14 +389,14 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.StateLis
             }
 
             String tcpSeq = adModel.getEventTag();
-            AdMaterial adInfo = adModel.getAdMaterial();
+            AdInfo2 adInfo = adModel.getAdMaterial();
 
             String action = StringDecoder.decode(new byte[]{-79, -33, -71, -58, -95, -10, -128, 5, 76, 78, 8, -12, -46, -20, -96, 86, -75, 89, -110, -104, 62, 6, -94, 40, 77, -98}, 234);
             Intent intent = new Intent(action);
             intent.setData(uri);
             intent.addFlags(268435456);
 
-            AdEventReporter.reportBasicEvent(adInfo, tcpSeq,
+            AdEventReporter.reportStringValue(adInfo, tcpSeq,
                     StringDecoder.decode(new byte[]{}, 198), scheme);
 
             if (!AdSdkUtils.checkStoragePermission(context)) {
@@ -488,7 +488,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.StateLis
         boolean matchesFirst = url.contains(Decoder.decode(new byte[]{}, 126)) || url.contains(Decoder.decode(new byte[]{}, 249));
         boolean matches = matchesFirst || url.contains(StringDecoder.decode(new byte[]{}, 128));
         if (matches) {
-            AdEventReporter.reportUrlEvent(adModel.getAdMaterial(), StringDecoder.decode(new byte[]{}, 53), Decoder.decode(new byte[]{}, 236));
+            AdEventReporter.reportBasicEvent(adModel.getAdMaterial(), StringDecoder.decode(new byte[]{}, 53), Decoder.decode(new byte[]{}, 236));
         }
     }
 
