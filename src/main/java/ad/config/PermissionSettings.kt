@@ -60,4 +60,15 @@ data class PermissionSettings(
         append(StringDecoder.decode(byteArrayOf(), 164)).append(networkQuality)
         append(')')
     }
+
+    /** Whether a permission step under [key] was seen before; the first check registers it. */
+    fun isRegistered(key: String): Boolean = synchronized(registeredKeys) { !registeredKeys.add(key) }
+
+    companion object {
+        private val instance = PermissionSettings()
+        private val registeredKeys = HashSet<String>()
+
+        @JvmStatic
+        fun getInstance(): PermissionSettings = instance
+    }
 }

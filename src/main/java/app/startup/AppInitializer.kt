@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountRepository
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,6 +36,9 @@ class AppInitializer private constructor() {
             ready.value = true
         }
     }
+
+    /** The setting stored under [key] in the app's key-value store ("" when none). */
+    fun decodeString(key: String): String = MMKV.defaultMMKV().decodeString(key, "") ?: ""
 
     companion object {
         @get:JvmName("sharedInstance")

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.bridge.hub.ServiceHub
+import app.flow.state.PermissionRequester.PermissionStateCallback
 import ad.config.PermissionSettings
 import app.analytics.events.AnalyticsLogger
 import app.logging.lifecycle.LoggerFacade
@@ -118,7 +119,7 @@ class PermissionRequester {
     /**
      * Проверяет, что провайдер виджета есть и включён.
      */
-    fun isWidgetEnabled(): Boolean = ServiceHub.getWidgetProvider()?.isEnabled() == true
+    fun isWidgetEnabled(): Boolean = ServiceHub.instance.getWidgetProvider()?.isEnabled() == true
 
     private fun logger(): Logger2.Channel = Logger2.forTag(Decoder.decode(byteArrayOf(), 157))
 
