@@ -88,29 +88,29 @@ class StartupManager : EventSink {
     override fun fetchStoredValue(ctx: Context, url: String): StoredValue<BaseBannerController> {
         val item: AdItemList? = RulesProvider.getInstance().getCurrentSession()
         val result: StoredValue<BaseBannerController>? = if (item == null) {
-            StoredValue.create(message = TextCipher.decode(byteArrayOf(), 91))
+            StoredValue.error(TextCipher.decode(byteArrayOf(), 91))
         } else {
             val entry: ReadEntry? = item.findItem(url, 0)
             if (entry == null) {
                 val builder = StringBuilder()
                 DecodedTextBuilder.appendDecoded(byteArrayOf(), 158, builder, url)
-                StoredValue.create(
-                    message = builder.append(StringDecoder.decode(byteArrayOf(), 31)).toString()
+                StoredValue.error(
+                    builder.append(StringDecoder.decode(byteArrayOf(), 31)).toString()
                 )
             } else {
                 val controller: CachedAd? =
                     AdCache.getInstance().prepareEntry(entry)
                 if (controller == null) {
-                    StoredValue.create(message = StringDecoder.decode(byteArrayOf(), 210))
+                    StoredValue.error(StringDecoder.decode(byteArrayOf(), 210))
                 } else {
                     val binder: LifecycleBinder = LifecycleBinder(ctx)
-                    binder.attach(controller)
-                    StoredValue.wrap(binder)
+                    binder.show(controller)
+                    StoredValue.withValue(binder)
                 }
             }
         }
         // Fall back to an error result if no value was produced
-        return result ?: StoredValue.create(message = StringDecoder.decode(byteArrayOf(), 167))
+        return result ?: StoredValue.error(StringDecoder.decode(byteArrayOf(), 167))
     }
 
     override fun showFloating(
@@ -225,7 +225,7 @@ class StartupManager : EventSink {
         }
 
         val worker: ConnectionWorker = ConnectionWorker(cfg, match, sink)
-        worker.onStart()
+        worker.prepare()
         return true
     }
 

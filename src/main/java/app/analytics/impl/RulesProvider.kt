@@ -1,0 +1,3 @@
+package app.analytics.impl
+
+typealias RulesProvider = HttpConfig

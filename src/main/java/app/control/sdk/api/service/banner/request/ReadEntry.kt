@@ -1,0 +1,3 @@
+package app.control.sdk.api.service.banner.request
+
+typealias ReadEntry = app.ads.nativead.data.TypeDescriptor

@@ -1,0 +1,3 @@
+package app.control.startup.impl.prepared
+
+typealias CachedAd = app.network.logging.NativeMediaView
