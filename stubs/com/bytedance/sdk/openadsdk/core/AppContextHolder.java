@@ -66,13 +66,10 @@ public class AppContextHolder {
     public boolean isEncryptEnabled() { return false; }
     public java.util.Set<java.lang.String> getMonitoredSchemes() { return new java.util.HashSet<>(); }
     public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
-    public org.json.JSONObject getFeatureConfig() { return null; }
-    public boolean isSwitchEnabled() { return false; }
     public boolean getTargetSdkVersion() { return false; }
     public boolean isTimingReportEnabled() { return false; }
     public boolean isSplashBlocked(java.lang.String a0) { return false; }
     public boolean isSplashRetryEnabled(java.lang.Object a0) { return false; }
-    public int getSplashPreloadMode(java.lang.Object a0) { return 0; }
     public boolean isWifiOnlyPreload(java.lang.String a0) { return false; }
     public boolean isCacheEnabled() { return false; }
     public <T> T requestPreloadCheck(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.preload.ResponseCallback a1) { return null; }
@@ -90,7 +87,6 @@ public class AppContextHolder {
     public boolean isPluginAllowed() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings2.SettingsStore getStore() { return null; }
     public boolean isAutoRefresh() { return false; }
-    public int getMaxCacheSize() { return 0; }
     public boolean isReady() { return false; }
     public int getNetworkMode() { return 0; }
     public boolean isPackageQueryEnabled() { return false; }
