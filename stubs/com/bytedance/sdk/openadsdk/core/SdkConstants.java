@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class SdkConstants {
     public static final int APP_ID = 1;
-    public static final int APP_NAME = 2;
+    public static final java.lang.String APP_NAME = "";
     public static final int DOWNLOAD_PLUGIN = 3;
-    public static final int HOST_PACKAGE = 4;
+    public static final java.lang.String HOST_PACKAGE = "";
     public static java.lang.Object PLUGIN_VERSION;
     public static final int PROTOCOL_VERSION = 6;
     public static final java.lang.String SDK_KEY = "sdk_key";

@@ -1,7 +1,8 @@
 // Stand-in for the bundled ad SDK class com.ss.android.vf.vf.m.m: only the members its callers use.
+// The DownloadModel that DownloadHelper2 reads (one thing under two names).
 package com.ss.android.vf.vf.m;
 
-public class m {
+public class m extends com.ss.android.ad.download.model.DownloadModel {
     public m() { }
     public boolean hs() { return false; }
     public java.lang.String d() { return ""; }

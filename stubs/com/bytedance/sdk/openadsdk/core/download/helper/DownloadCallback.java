@@ -1,4 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.helper.DownloadCallback: only the members its callers use.
+// DownloadHelper2 implements the first set; DownloadHelper calls five of them under other names (joined by shape): those
+// answer through their partner.
 package com.bytedance.sdk.openadsdk.core.download.helper;
 
 public interface DownloadCallback {
@@ -19,9 +21,8 @@ public interface DownloadCallback {
     boolean checkFile(java.lang.String a0);
     void startDownload(com.bytedance.sdk.openadsdk.core.download.helper.DownloadInfo a0, boolean a1);
     boolean recordDownloadInfo(com.ss.android.ad.download.model.DownloadModel a0);
-    default void dispatch(org.json.JSONObject a0, java.lang.String a1) { }
-    default org.json.JSONObject getConfig() { return null; }
-    default boolean isSupported() { return false; }
-    default void handleDownloadComplete(java.lang.String a0) { }
-    default boolean recordDownloadInfo(com.ss.android.vf.vf.m.m a0) { return false; }
+    default void dispatch(org.json.JSONObject a0, java.lang.String a1) { cacheAdInfo(a0, a1); }
+    default org.json.JSONObject getConfig() { return getDownloadConfig(); }
+    default boolean isSupported() { return isEnabled(); }
+    default void handleDownloadComplete(java.lang.String a0) { deleteFile(a0); }
 }
