@@ -1,9 +1,29 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.report.InteractionSession: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.report.InteractionSession: a click session of the
+// reward page, a click handler that holds one of each report component it is asked for (made on first ask). Only the members
+// its callers use.
 package com.bytedance.sdk.openadsdk.core.report;
 
-public class InteractionSession {
+import com.bytedance.sdk.openadsdk.core.click.AdClickHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class InteractionSession extends AdClickHandler {
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
     public InteractionSession() { }
     public void handleClick(android.view.View a0, com.bytedance.sdk.openadsdk.core.settings.AdClickInfo a1) { }
-    public com.bytedance.sdk.openadsdk.core.report.InteractionSession getComponent(java.lang.Class a0) { return this; }
+    public <T> T getComponent(Class<T> type) {
+        Object component = components.get(type);
+        if (component == null) {
+            try {
+                component = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(String.valueOf(type), e);
+            }
+            components.put(type, component);
+        }
+        return type.cast(component);
+    }
     public void setParams(java.util.HashMap a0) { }
 }

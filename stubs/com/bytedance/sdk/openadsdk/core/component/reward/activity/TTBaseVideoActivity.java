@@ -5,7 +5,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 public class TTBaseVideoActivity extends android.app.Activity {
     public TTBaseVideoActivity() { }
     public void resumeVideo() { }
-    public void onCountdownHidden() { }
     public void closeWithReward() { }
     public void onPlayComplete() { }
     // The page's video (where it is and how long it runs); the SDK's player that moves it is not here.
@@ -39,6 +38,20 @@ public class TTBaseVideoActivity extends android.app.Activity {
     }
     public java.lang.String getPageSource() { return getClass().getSimpleName(); }
     public boolean isSkipForced() { return false; }
+    public boolean isSkipAllowed() { return isSkipForced(); }
+    public int muteState = -1;
+    public boolean countdownShown;
+    public void setMuteState(int state) { muteState = state; }
+    public void onCountdownShown() { countdownShown = true; }
+    public void onCountdownHidden() { countdownShown = false; }
+    /** The page's scene: its content frame and the container that holds it (where bars are added). */
+    public SceneLayout getSceneLayout() { return new SceneLayout((android.view.ViewGroup) findViewById(android.R.id.content)); }
+    public static class SceneLayout {
+        private final android.view.ViewGroup container;
+        SceneLayout(android.view.ViewGroup container) { this.container = container; }
+        public android.view.ViewGroup getSceneFrameContainer() { return container; }
+        public android.view.View getSceneFrame() { return container.getChildCount() > 0 ? container.getChildAt(0) : container; }
+    }
     public void setCloseButtonState(int state) { closeButtonState = state; }
     public void setCountdownVisibility(int visibility) { countdownVisibility = visibility; }
     public void setRewardState(int state) { rewardState = state; }

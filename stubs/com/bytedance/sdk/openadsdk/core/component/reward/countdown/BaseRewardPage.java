@@ -5,10 +5,17 @@
 // config, the playable state and the reward state, and gives the hooks the modes override under each name they use:
 // createLayout = createRewardLayout, showEndCard = startRewardFlow, getRemainingReward = getRemainingProgress (seconds left
 // until the reward), getRemainingRewardTime(b) = getRemainingSeconds(b) = getRewardSeconds(b) = getCountdownSeconds(b)
-// (seconds the countdown shows), getPlayedSeconds = getElapsedSeconds. Only the members its callers use.
+// (seconds the countdown shows), getPlayedSeconds = getElapsedSeconds, setupView = bindTopBar = updateBarVisibility,
+// updateCountdownText = onRewardTick, initCountdown = setupRewardBar, getPageType = getRewardMode = getCountdownTime,
+// isRewardEnabled = isRewardAvailable, isFullScreen = isInterstitial, onRewardComplete = onRewardClaimed; the video state
+// is also playbackController and playerStatus, the skip config also timingConfig, the layout also baseLayout. The page's
+// one-second timer (startProgressTimer) calls onProgressTick, which by default updates the countdown text. The reward
+// and end card click sessions are handed in by the activity. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
@@ -17,7 +24,10 @@ import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.events.TopBarController;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout;
 import com.bytedance.sdk.openadsdk.core.playable.PlayableManager;
+import com.bytedance.sdk.openadsdk.core.report.InteractionSession;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.state.VolumeState;
+import com.bytedance.sdk.openadsdk.core.video.listener.VideoController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +40,15 @@ public class BaseRewardPage {
     public final TopBarController topBarManager;
     public BaseLayout layout;
     public BaseLayout rewardLayout;
+    public BaseLayout baseLayout;
     public final VideoState videoController = new VideoState();
     public final VideoState videoManager = videoController;
+    public final VideoState playbackController = videoController;
+    public final VideoState playerStatus = videoController;
     public final SkipConfig skipConfig = new SkipConfig();
+    public final SkipConfig timingConfig = skipConfig;
+    public InteractionSession rewardSession;
+    public InteractionSession endCardSession;
     public final PlayableManager playableManager = new PlayableManager();
     public final RewardState rewardState = new RewardState();
     public final Map<String, Object> eventExtra = new HashMap<>();
@@ -42,6 +58,15 @@ public class BaseRewardPage {
     public boolean showRewardText;
     public boolean rewardGiven;
     public boolean countdownDone;
+    public boolean initialized;
+    public boolean forceVolumeReset;
+    private final Runnable progressTick = new Runnable() {
+        @Override
+        public void run() {
+            onProgressTick();
+            activity.getMainHandler().postDelayed(this, 1000L);
+        }
+    };
 
     public BaseRewardPage(TTBaseVideoActivity activity, AdInfo2 adInfo) {
         this.activity = activity;
@@ -52,21 +77,34 @@ public class BaseRewardPage {
     }
 
     /** The page's layout, made by the mode under either hook name. */
-    public BaseLayout createLayout(boolean portrait) { return createRewardLayout(portrait); }
+    public BaseLayout createLayout(boolean portrait) {
+        BaseLayout made = createRewardLayout(portrait);
+        layout = rewardLayout = baseLayout = made;
+        return made;
+    }
     public BaseLayout createRewardLayout(boolean portrait) { return null; }
     public View createContentView() { return null; }
     public View createEndCardView() { return endCardFrame; }
 
-    public void initCountdown() { }
-    public void startCountdown() { countdownDone = false; }
-    public void updateCountdownText() { }
-    public void setupView() { }
-    public void bindTopBar() { }
+    public void initCountdown() { setupRewardBar(); }
+    public void setupRewardBar() { }
+    /** Starts the page's one-second timer, which calls onProgressTick until the page is destroyed. */
+    public void startProgressTimer() {
+        countdownDone = false;
+        activity.getMainHandler().removeCallbacks(progressTick);
+        activity.getMainHandler().postDelayed(progressTick, 1000L);
+    }
+    public void onProgressTick() { updateCountdownText(); }
+    public void updateCountdownText() { onRewardTick(); }
+    public void onRewardTick() { }
+    public void setupView() { bindTopBar(); }
+    public void bindTopBar() { updateBarVisibility(); }
+    public void updateBarVisibility() { }
     public void onPageStart() { }
     public void onShow() { }
     public void onStart() { }
     public void onResume() { }
-    public void onDestroy() { }
+    public void onDestroy() { activity.getMainHandler().removeCallbacks(progressTick); }
     public void onBackPressed() { }
     public void onBackHandled() { }
     public void onFocusChanged(boolean hasWindowFocus) { }
@@ -79,16 +117,23 @@ public class BaseRewardPage {
     public void onPlaybackEnd() { videoController.completed = true; }
     public void onAdPause() { }
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }
-    public void onRewardComplete() { rewardGiven = true; }
+    public void onRewardComplete() { onRewardClaimed(); }
+    public void onRewardClaimed() { rewardGiven = true; }
+    public void onRewardReset() { }
     public void onCountdownUpdated(int remainingSeconds) { }
     public void setRewardCallbacks(int remainingSeconds) { onCountdownUpdated(remainingSeconds); }
     public void finishPage() { countdownDone = true; }
 
     public boolean isSkipEnabled() { return false; }
-    public boolean isRewardEnabled() { return false; }
+    public boolean isRewardEnabled() { return isRewardAvailable(); }
+    public boolean isRewardAvailable() { return false; }
+    public boolean supportsDialog() { return false; }
+    public boolean isFinishable() { return false; }
+    public boolean isAutoClose() { return false; }
     public boolean isCompleteEnabled() { return false; }
     public boolean isCountdownEnabled() { return false; }
-    public boolean isFullScreen() { return false; }
+    public boolean isFullScreen() { return isInterstitial(); }
+    public boolean isInterstitial() { return false; }
     public boolean isPlayableReady() { return false; }
     public boolean isInterruptible() { return true; }
     public boolean isCloseVisible() { return false; }
@@ -98,7 +143,8 @@ public class BaseRewardPage {
     public boolean hasEndCard() { return false; }
     public boolean canSkip() { return getRemainingCountdown() <= 0; }
     public boolean canSkipCurrentPage() { return canSkip(); }
-    public int getPageType() { return 0; }
+    public int getPageType() { return getRewardMode(); }
+    public int getRewardMode() { return getCountdownTime(); }
     public int getCountdownTime() { return 0; }
     public int getRenderType() { return 0; }
     public int getPendingDialogCount() { return 0; }
@@ -112,9 +158,25 @@ public class BaseRewardPage {
     public int getRemainingCountdown() { return getRemainingReward(); }
     /** Seconds the countdown shows. */
     public int getRemainingRewardTime(boolean now) { return getRemainingSeconds(now); }
+    public int getRemainingSeconds() { return getRemainingSeconds(true); }
     public int getRemainingSeconds(boolean now) { return Math.max(0, getTotalSeconds() - getPlayedSeconds()); }
     public int getRewardSeconds(boolean now) { return getRemainingRewardTime(now); }
     public int getCountdownSeconds(boolean now) { return getRemainingRewardTime(now); }
+
+    /** The video is over: the click goes through the reward session and the video is not resumed. */
+    public boolean isRewardSessionActive() { return videoController.isCompleted(); }
+    /** The listener the page's video and reward components report to. */
+    public VideoController getVideoController() { return null; }
+
+    // Volume: the device's music volume, the one last seen (VolumeState), and the page's sound state.
+    public int getCurrentVolume() {
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        return audio == null ? 0 : audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+    }
+    public int getLastVolume() { return VolumeState.lastVolume instanceof Number ? ((Number) VolumeState.lastVolume).intValue() : 0; }
+    public int getSavedVolume() { return getCurrentVolume(); }
+    public boolean buildVolumeState(boolean soundOn) { return soundOn && getCurrentVolume() > 0; }
+    public void applyVolumeState(boolean soundOn) { videoController.audioOff = !soundOn; topBar.setSoundMute(!soundOn); }
 
     public RewardState getRewardState() { return rewardState; }
     public RewardState getRewardInfo() { return rewardState; }
@@ -127,7 +189,15 @@ public class BaseRewardPage {
         public long positionMillis;
         public long durationMillis;
         public boolean completed;
+        public boolean paused;
+        public boolean audioOff;
         public boolean isCompleted() { return completed; }
+        public boolean isPaused() { return paused; }
+        public boolean isAudioOff() { return audioOff; }
+        public void setCurrentPosition(long millis) { positionMillis = millis; }
+        public long getCurrentPosition() { return getProgress(); }
+        /** Whole seconds of video left to play. */
+        public int getCountdownSeconds() { return (int) (Math.max(0, durationMillis - positionMillis) / 1000); }
         public boolean isPlayFinished() { return completed; }
         public void prepare() { completed = false; }
         public boolean getVideoInfo() { return completed; }
@@ -135,10 +205,13 @@ public class BaseRewardPage {
         public int getDuration() { return (int) durationMillis; }
     }
 
-    /** How long the video plays before it can be skipped. */
+    /** How long the video plays before it can be skipped, and before the reward is earned. */
     public static class SkipConfig {
         public int skipDelay;
+        public int rewardSeconds;
         public int getSkipDelay() { return skipDelay; }
+        public int getSkipDelaySeconds() { return getSkipDelay(); }
+        public int getRewardSeconds() { return rewardSeconds; }
     }
 
     /** Whether this page's reward has been handed out. */

@@ -1,6 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout: the reward
 // page's layout (its video, content, footer, duration and progress bars); the SDK's views are not here, so it keeps the
-// visibility each bar is given and whether the page is complete. Only the members its callers use.
+// visibility each bar (also the top bar and the countdown) is given and whether the page is complete. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
 import android.view.View;
@@ -16,6 +16,8 @@ public class BaseLayout {
     public int progressBarVisibility = View.VISIBLE;
     public int contentVisibility = View.VISIBLE;
     public int footerVisibility = View.VISIBLE;
+    public int topVisibility = View.VISIBLE;
+    public int countdownVisibility = View.GONE;
     public boolean videoVisible = true;
     public boolean complete;
 
@@ -28,6 +30,8 @@ public class BaseLayout {
     public void setProgressBarVisibility(int visibility) { progressBarVisibility = visibility; }
     public void setContentVisibility(int visibility) { contentVisibility = visibility; }
     public void setFooterVisibility(int visibility) { footerVisibility = visibility; }
+    public void setTopVisibility(int visibility) { topVisibility = visibility; }
+    public void setCountdownVisibility(int visibility) { countdownVisibility = visibility; }
     public void setVideoVisible(boolean visible) { videoVisible = visible; }
     public void setComplete(boolean complete) { this.complete = complete; }
     public void release() { }

@@ -1,6 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.report.component.playback.PlaybackAdReport: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.report.component.playback.PlaybackAdReport: the
+// playback report component of a click session; it holds the video listener the page hands it. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.report.component.playback;
 
+import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
+
 public class PlaybackAdReport {
+    private VideoController videoController;
+
     public PlaybackAdReport() { }
+    public void setVideoController(VideoController controller) { this.videoController = controller; }
 }

@@ -142,7 +142,7 @@ public class JointEndCardPage extends BaseRewardPage {
         }
         rewardDuration = JointCardConfig.getRewardSeconds(adInfo);
         skipThreshold = JointCardConfig.getSkipSeconds(adInfo);
-        startCountdown();
+        startProgressTimer();
 
         if (DynamicConfig.isModeOneStyleTwo(adInfo)) {
             activity.showJointEndCard();

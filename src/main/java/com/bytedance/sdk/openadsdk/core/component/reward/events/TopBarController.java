@@ -192,6 +192,30 @@ public class TopBarController {
         }
     }
 
+    // The progress reward page's names for the bar's setters.
+    public void updateCountdown(boolean isDynamicShow, String name, String descriptionText, boolean hasPlayAgain, boolean useMute) {
+        updateInfo(isDynamicShow, name, descriptionText, hasPlayAgain, useMute);
+    }
+
+    public void setSoundVisible(boolean visible) {
+        setShowSound(visible);
+    }
+
+    public void setFeedbackVisible(boolean visible) {
+        setShowDislike(visible);
+    }
+
+    public void setVisible(boolean visible) {
+        setTopLayoutVisible(visible);
+    }
+
+    public void setCloseVisible(boolean visible) {
+        View close = getCloseButton();
+        if (close != null) {
+            close.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void refreshTopLayout() {
         if (topLayout != null) {
             topLayout.refresh();

@@ -65,7 +65,7 @@ public class ProgressRewardPresenter extends BaseRewardPage {
 
             @Override
             public boolean onCountdownClicked() {
-                if (!rewardReady.get() && !DisplayPolicy.allowsEarlyClick(adInfo)) {
+                if (!rewardReady.get() && !DisplayPolicy.isAllowed(adInfo)) {
                     return false;
                 }
                 resetAfterReward();
@@ -139,13 +139,13 @@ public class ProgressRewardPresenter extends BaseRewardPage {
         }
         int currentPosition = (int) playbackController.getCurrentPosition();
         int totalDuration = (int) playbackController.getDuration();
-        switch (DisplayPolicy.getMode(adInfo)) {
+        switch (DisplayPolicy.getCount(adInfo)) {
             case 1:
-                checkRewardThreshold(DisplayPolicy.getThreshold(adInfo), totalDuration, 1000L * timingConfig.getRewardSeconds(), false);
+                checkRewardThreshold(DisplayPolicy.getLimit(adInfo), totalDuration, 1000L * timingConfig.getRewardSeconds(), false);
                 break;
             case 2:
                 //百分比
-                checkRewardThreshold((int) (totalDuration * 0.001f * 0.01f * DisplayPolicy.getThreshold(adInfo)), totalDuration, currentPosition, false);
+                checkRewardThreshold((int) (totalDuration * 0.001f * 0.01f * DisplayPolicy.getLimit(adInfo)), totalDuration, currentPosition, false);
                 break;
             case 3:
                 //结束
@@ -158,7 +158,7 @@ public class ProgressRewardPresenter extends BaseRewardPage {
     @Override
     public void onProgressTick() {
         updateTracking();
-        if (!GlobalAdConfig.isVolumeSyncEnabled(adInfo)) {
+        if (!GlobalAdConfig.isMuted(adInfo)) {
             return;
         }
         activity.setMuteState(0);
@@ -200,7 +200,7 @@ public class ProgressRewardPresenter extends BaseRewardPage {
 
     private void startCountdown() {
         timerRunning.set(true);
-        rewardBusiness.startCountdown();
+        rewardBusiness.playFadeAnimation();
     }
 
 
@@ -209,22 +209,22 @@ public class ProgressRewardPresenter extends BaseRewardPage {
             return;
         }
         if (--countdownSeconds == 0) {
-            rewardBusiness.updateCountdown(countdownSeconds);
+            rewardBusiness.setRemainingTime(countdownSeconds);
             rewardReady.set(true);
             if (isRewardSessionActive()) {
-                rewardBusiness.bindSession(rewardSession);
+                rewardBusiness.reportClick(rewardSession);
             } else {
-                rewardBusiness.bindSession(endCardSession);
+                rewardBusiness.reportClick(endCardSession);
             }
         } else if (countdownSeconds > 0) {
-            rewardBusiness.updateCountdown(countdownSeconds);
+            rewardBusiness.setRemainingTime(countdownSeconds);
         }
     }
 
     private void resetAfterReward() {
         baseLayout.setCountdownVisibility(View.VISIBLE);
         activity.pauseVideo();
-        rewardBusiness.show();
+        rewardBusiness.showBar();
         activity.onCountdownShown();
     }
 
@@ -265,18 +265,18 @@ public class ProgressRewardPresenter extends BaseRewardPage {
     public void setupRewardBar() {
         if (rewardSession != null) {
             rewardSession.getComponent(PlaybackAdReport.class).setVideoController(playbackListener);
-            rewardSession.getComponent(VideoReportCondition.class).setVideoController(playbackListener);
+            rewardSession.getComponent(VideoReportCondition.class).setVideoState(playbackListener);
         }
         if (endCardSession != null) {
             endCardSession.getComponent(PlaybackAdReport.class).setVideoController(playbackListener);
-            endCardSession.getComponent(VideoReportCondition.class).setVideoController(playbackListener);
+            endCardSession.getComponent(VideoReportCondition.class).setVideoState(playbackListener);
         }
 
         rewardBusiness = new RewardBottomBar(activity, adInfo, playbackListener);
 
-        rewardBusiness.attach(activity.getSceneLayout().getSceneFrameContainer(), activity.getSceneLayout().getSceneFrame());
+        rewardBusiness.attachTo(activity.getSceneLayout().getSceneFrameContainer(), activity.getSceneLayout().getSceneFrame());
 
-        if (DisplayPolicy.getMode(adInfo) != 0) {
+        if (DisplayPolicy.getCount(adInfo) != 0) {
             trackingEnabled.set(true);
             startProgressTimer();
             initialized = true;
@@ -310,7 +310,7 @@ public class ProgressRewardPresenter extends BaseRewardPage {
     }
 
     public static boolean isRewardSupported(AdInfo2 adInfo) {
-        return DisplayPolicy.isEnabled(adInfo);
+        return DisplayPolicy.isEligible(adInfo);
     }
 
     public static int getRewardTimeout(AdInfo2 adInfo) {
