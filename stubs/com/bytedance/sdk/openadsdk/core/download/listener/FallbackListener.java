@@ -1,4 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.listener.FallbackListener: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.listener.FallbackListener: the SDK's download
+// handler, which the built click handlers (BaseClickHandler and its subclasses) implement. Its click with the ad's extra JSON
+// (setExtraJson) is their onClick; the click record and process callback it is handed are kept by no built handler.
+// Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.download.listener;
 
 public interface FallbackListener {
@@ -8,4 +11,8 @@ public interface FallbackListener {
     default <T> T setEventCallback(int a0, com.bytedance.sdk.openadsdk.core.download.helper.event.EventCallback a1) { return null; }
     default void onResume() { }
     default void handle(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { }
+    default void onClick(org.json.JSONObject extra, boolean a1) { }
+    default void setExtraJson(org.json.JSONObject extra, boolean a1) { onClick(extra, a1); }
+    default void setExtra(com.bytedance.sdk.openadsdk.core.settings.AdClickInfo clickInfo) { }
+    default void setCallback(com.bytedance.sdk.openadsdk.core.multipro.state.ProcessState.Callback2 callback) { }
 }

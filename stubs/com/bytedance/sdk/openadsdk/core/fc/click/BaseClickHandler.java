@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.fc.click;
 
-public class BaseClickHandler {
+public class BaseClickHandler implements com.bytedance.sdk.openadsdk.core.download.listener.FallbackListener {
     public BaseClickHandler() { }
     public void updateStatus() { }
     public void onClick(org.json.JSONObject a0, boolean a1) { }

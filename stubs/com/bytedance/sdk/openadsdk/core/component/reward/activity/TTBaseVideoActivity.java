@@ -19,7 +19,9 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity getRewardPresenter() { return this; }
     public boolean isPageFinished() { return false; }
     public void resumeVideoAt(long a0, boolean a1) { }
-    public void setDownloadState(int a0) { }
+    // The state of a download the page started (1: started).
+    public int downloadState;
+    public void setDownloadState(int state) { downloadState = state; }
     public void handleEndCardAction(int a0) { }
     public <T> T getStatus() { return null; }
     public void appendToJson(org.json.JSONObject a0) { }

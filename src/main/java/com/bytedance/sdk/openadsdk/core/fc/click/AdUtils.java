@@ -12,6 +12,7 @@ import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.component.utils.ToastHelper;
 import com.bytedance.sdk.openadsdk.core.ActivityFlags;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
+import com.bytedance.sdk.openadsdk.core.settings.AdClickInfo;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.AdMaterial;
 import com.bytedance.sdk.openadsdk.core.settings.ItemInfo;
@@ -113,5 +114,18 @@ public class AdUtils {
                 }
             });
         }
+    }
+
+    /**
+     * The click record handed to a download handler for a download the ad's page starts (no touch: enabled, as the
+     * reward bottom bar builds its own); none without an ad.
+     */
+    public static AdClickInfo buildClickInfo(AdInfo2 adInfo) {
+        if (adInfo == null) {
+            return null;
+        }
+        AdClickInfo clickInfo = new AdClickInfo();
+        clickInfo.setEnabled(true);
+        return clickInfo;
     }
 }
