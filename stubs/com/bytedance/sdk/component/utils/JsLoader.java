@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class JsLoader {
-    public static void loadOnHolder(com.bytedance.sdk.component.webview.WebViewHolder a0, java.lang.String a1) { }
+    public static void loadOnHolder(com.bytedance.sdk.component.web.WebViewHolder a0, java.lang.String a1) { }
     public static void loadOnWebView(android.webkit.WebView a0, java.lang.String a1) { }
 }

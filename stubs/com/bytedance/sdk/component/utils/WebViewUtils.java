@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class WebViewUtils {
     public static void evaluate(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) { }
-    public static void load(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) { }
+    public static void load(android.webkit.WebView a0, java.lang.String a1) { }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebSettingsProxy: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebSettingsProxy: a web view's settings as the
+// user agent is read and written through them (SSWebView is one). Only the members its callers use.
 package com.bytedance.sdk.component.web;
 
-public class WebSettingsProxy {
-    public java.lang.String getUserAgentString() { return ""; }
-    public void setUserAgentString(java.lang.String a0) { }
+public interface WebSettingsProxy {
+    java.lang.String getUserAgentString();
+    void setUserAgentString(java.lang.String userAgent);
 }

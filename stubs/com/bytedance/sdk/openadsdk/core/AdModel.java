@@ -1,4 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdModel: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdModel: only the members its callers use. As the
+// end card's web bridge it takes its page's setup in a chain (the ad it holds is the material meta; the rest is the
+// SDK bridge's, which is not here).
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdModel extends com.bytedance.sdk.openadsdk.core.settings.AdMeta {
@@ -25,6 +27,21 @@ public class AdModel extends com.bytedance.sdk.openadsdk.core.settings.AdMeta {
     public void setWebViewState(boolean a0) { }
     public com.bytedance.sdk.openadsdk.core.AdModel bindWebView(com.bytedance.sdk.component.widget.SSWebView a0) { return this; }
     public void setResultListener(com.bytedance.sdk.openadsdk.core.bridge.ResultListener a0) { }
+    public com.bytedance.sdk.openadsdk.core.AdModel setMaterialMeta(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad) { setAdInfo(ad); return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setAdSession(java.lang.String a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setExtraInfo(com.bytedance.sdk.openadsdk.core.settings.AdExtraInfo a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setScene(int a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setSizeProvider(com.bytedance.sdk.openadsdk.core.bridge.SizeProvider a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setPlayableState(boolean a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel attachWebView(com.bytedance.sdk.component.widget.SSWebView a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setClickInfo(com.bytedance.sdk.openadsdk.core.settings.AdClickInfo a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setEventReporter(com.bytedance.sdk.openadsdk.core.report.EventReporter a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setEventTag(java.lang.String a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setExtraMap(java.util.Map<java.lang.String, java.lang.Object> a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setPauseCallback(com.bytedance.sdk.openadsdk.core.bridge.PauseCallback a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setCloseButton(android.view.View a0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.AdModel setCloseCallback(com.bytedance.sdk.openadsdk.callback.CloseCallback a0) { return this; }
+    public void updatePlayableState(boolean playable, boolean notify) { }
     public void sendEvent(java.lang.String a0, org.json.JSONObject a1) { }
     public boolean canHandle(android.net.Uri a0) { return false; }
     public void handleUri(android.net.Uri a0) { }

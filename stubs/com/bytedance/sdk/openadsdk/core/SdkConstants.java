@@ -17,7 +17,7 @@ public class SdkConstants {
     public static java.lang.Object appKey;
     public static java.lang.String baselineVersion = "";
     public static boolean debugEnabled;
-    public static java.lang.Object defaultConfig;
+    public static int defaultConfig;
     public static java.lang.Object pluginVersion;
     public static java.lang.Object sdkName;
     public static int sdkVersion;

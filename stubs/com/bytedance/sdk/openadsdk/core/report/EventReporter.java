@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.report;
 
 public class EventReporter {
     public EventReporter() { }
+    public EventReporter(java.lang.String eventTag, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, org.json.JSONObject extra) { }
     public void report(java.lang.String a0, java.lang.String a1) { }
     public void reportReplay() { }
     public void reportSkip() { }

@@ -10,13 +10,13 @@ import android.webkit.WebView;
 import com.OOo.OO.oooO.o;
 import com.bytedance.sdk.component.utils.JsLoader;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.webview.WebViewHolder;
+import com.bytedance.sdk.component.web.WebViewHolder;
 import com.bytedance.sdk.openadsdk.common.AdJsonUtils;
 import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.web.WebResourceCache;
 import com.bytedance.sdk.openadsdk.core.web.blank.BlankPageChecker;
 import com.bytedance.sdk.openadsdk.core.device.WebResourceCache.UrlStats;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.stats.StatsDispatcher;
 import com.bytedance.sdk.openadsdk.core.tt.report.ReportData;
 import com.bytedance.sdk.openadsdk.core.stats.report.ReportItem;
@@ -82,7 +82,7 @@ public class WebViewMonitor {
         }
     }
 
-    private final AdInfo adInfo;
+    private final AdInfo2 adInfo;
     // 当前加载状态
     private int loadState = StateConst.LOAD_STATE_NONE;
     // 是否已开始
@@ -131,7 +131,7 @@ public class WebViewMonitor {
     private WeakReference<PercentListener> pageListener;
     private final Map<String, UrlStats> jsResults = new ConcurrentHashMap<>();
 
-    public WebViewMonitor(AdInfo adInfo, WebViewHolder webView) {
+    public WebViewMonitor(AdInfo2 adInfo, WebViewHolder webView) {
         this.adInfo = adInfo;
         this.webView = webView;
         if (this.webView != null) {
@@ -485,7 +485,7 @@ public class WebViewMonitor {
             //loading加载成功的前提下开启此页面的白屏检测
             BlankPageChecker checker = AppContextHolder.getSettings().getPageChecker();
             if (checker != null && webView != null) {
-                checker.checkWebView(webView.getWebView(), adInfo);
+                checker.checkWebView((WebView) webView.getWebView(), adInfo);
             }
         }
     }

@@ -16,7 +16,9 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void finishWithType(int a0) { }
     public void dismissWithType(int a0) { }
     public <T> T getReportSource() { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity getRewardPresenter() { return this; }
+    // The page mode the activity shows (the SDK's activity picks and creates it; here it is handed in).
+    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage rewardPresenter;
+    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardPage getRewardPresenter() { return rewardPresenter; }
     public boolean isPageFinished() { return false; }
     public void resumeVideoAt(long a0, boolean a1) { }
     // The state of a download the page started (1: started).

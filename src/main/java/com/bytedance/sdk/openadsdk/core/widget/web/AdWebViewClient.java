@@ -148,6 +148,11 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.StateLis
         this.forceTimeUpdate = true;
     }
 
+    // A page in the background (paused) keeps its action times; back in front it stops.
+    public void setInBackground(boolean inBackground) {
+        this.forceTimeUpdate = inBackground;
+    }
+
     @Override
     public void onLoadResource(WebView webView, String s) {
         super.onLoadResource(webView, s);

@@ -31,7 +31,7 @@ import com.bytedance.sdk.component.inject.annotation.InjectTarget;
 import com.bytedance.sdk.component.inject.handler.HandlerContext;
 import com.bytedance.sdk.component.inject.handler.api.ComponentHandler;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.webview.WebViewHolder;
+import com.bytedance.sdk.component.web.WebViewHolder;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.callback.CloseCallback;
 import com.bytedance.sdk.openadsdk.core.AdModel;
@@ -430,7 +430,7 @@ public class EndCardWebController implements ComponentHandler {
         if (this.webViewRef == null) return;
         SSWebView sSWebView = this.webViewRef.get();
         if (sSWebView == null) return;
-        sSWebView.setWebViewClient(this.webViewClient = new AdWebViewClient(this.activity, this.webController, this.materialMeta.getAdSession(), this.statsRecorder) {
+        sSWebView.setWebViewClient(this.webViewClient = new AdWebViewClient(this.activity, this.webController, this.materialMeta.getSessionTag(), this.statsRecorder) {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (EndCardWebController.this.trackListener != null) {
                     EndCardWebController.this.trackListener.reportMute();
@@ -560,7 +560,7 @@ public class EndCardWebController implements ComponentHandler {
         this.trackListener = new EventReporter(this.eventTag, this.materialMeta, jSONObject);
         this.trackListener.putField(jSONObject, Decoder.decode(new byte[]{}, 209), Integer.valueOf(2));
         this.statsRecorder = new WebViewMonitor(this.materialMeta, sSWebView).setReportEnabled(true);
-        this.statsRecorder.setReady(true);
+        this.statsRecorder.setReadyFlag(true);
         buildEndCardUrl();
         WebViewMonitor webViewMonitor = this.statsRecorder;
         if (hasQueryParam()) {
@@ -571,7 +571,7 @@ public class EndCardWebController implements ComponentHandler {
         webViewMonitor.setCurrentUrl(decode);
         this.webController = new AdModel(this.activity) {
         };
-        this.webController.bindWebView(sSWebView).setMaterialMeta(this.materialMeta).setAdSession(this.materialMeta.getAdSession()).setExtraInfo(this.materialMeta.getAdExtraInfo()).setScene(isReward ? 7 : 5).setSizeProvider(this.sizeProvider).setPlayableState(AdSdkUtils.getPlayableState(this.materialMeta)).attachWebView(sSWebView).setClickInfo(AdUtils.buildClickInfo(this.materialMeta)).setEventReporter(this.trackListener).setEventTag(this.eventTag).setExtraMap(this.extraMap).setPauseCallback(this.visibilityListener).setCloseButton(this.closeButton).setCloseCallback(this.closeListener);
+        this.webController.bindWebView(sSWebView).setMaterialMeta(this.materialMeta).setAdSession(this.materialMeta.getSessionTag()).setExtraInfo(this.materialMeta.getAdExtraInfo()).setScene(isReward ? 7 : 5).setSizeProvider(this.sizeProvider).setPlayableState(AdSdkUtils.isPlayableType(this.materialMeta)).attachWebView(sSWebView).setClickInfo(AdUtils.buildClickInfo(this.materialMeta)).setEventReporter(this.trackListener).setEventTag(this.eventTag).setExtraMap(this.extraMap).setPauseCallback(this.visibilityListener).setCloseButton(this.closeButton).setCloseCallback(this.closeListener);
         this.webController.setResultListener(this.resultListener);
     }
 
@@ -594,7 +594,7 @@ public class EndCardWebController implements ComponentHandler {
             slideInAnimation();
         }
         if (webController != null) {
-            webController.updatePlayableState(AdSdkUtils.getPlayableState(materialMeta), false);
+            webController.updatePlayableState(AdSdkUtils.isPlayableType(materialMeta), false);
         }
         notifyVisibility(true);
         setWebVisible(true);
@@ -659,8 +659,8 @@ public class EndCardWebController implements ComponentHandler {
         WebSettingsConfigurer.create(activity)
                 .setHardwareAccelerated(false)
                 .setSupportZoom(false)
-                .configure(webView);
-        WebUtils.configureWebView(webView, SdkConstants.defaultConfig, AdInfo2.getWebConfig(materialMeta));
+                .configure(webView.getWebView());
+        WebUtils.appendUserAgent(webView, SdkConstants.defaultConfig, materialMeta.isWebView());
         ScreenUtils2.resetWebViewTextZoom((WebViewHolder) webView);
         webView.setMixedContentMode(0);
     }
