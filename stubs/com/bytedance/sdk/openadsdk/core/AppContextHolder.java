@@ -75,7 +75,8 @@ public class AppContextHolder {
     public <T> T requestPreloadCheck(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.preload.ResponseCallback a1) { return null; }
     public void reset() { }
     public long getCacheDuration(java.lang.String a0) { return 0; }
-    public <T> T request(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.ValidityChecker.Callback a1) { return null; }
+    // The reward check with the SDK's server: no server is reached here, so it fails.
+    public void request(org.json.JSONObject body, com.bytedance.sdk.openadsdk.core.ValidityChecker.Callback callback) { if (callback != null) callback.onError(-1, null); }
     public com.bytedance.sdk.openadsdk.core.AppContextHolder getLazeLayoutConfig() { return this; }
     public boolean isMuted(int a0) { return false; }
     public int getAutoPlayPolicy(int a0) { return 0; }

@@ -12,6 +12,8 @@ public class InteractionSession extends AdClickHandler {
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     public InteractionSession() { }
+    // A session the page makes for an ad (its slot and click source): the SDK's click handling is not here.
+    public InteractionSession(android.content.Context context, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 adInfo, String slotId, int source) { }
     public void handleClick(android.view.View a0, com.bytedance.sdk.openadsdk.core.settings.AdClickInfo a1) { }
     public <T> T getComponent(Class<T> type) {
         Object component = components.get(type);
@@ -25,5 +27,4 @@ public class InteractionSession extends AdClickHandler {
         }
         return type.cast(component);
     }
-    public void setParams(java.util.HashMap a0) { }
 }

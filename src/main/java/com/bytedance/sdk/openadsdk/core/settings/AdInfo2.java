@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
+import com.bytedance.sdk.openadsdk.core.live.LiveManager;
+
 import guard.codec.strings.table.runtime.OpenOptions;
 
 import android.text.TextUtils;
@@ -2999,6 +3001,10 @@ public class AdInfo2 {
 
     public String getLiveId() {
         return liveId;
+    }
+
+    public int getLiveType() {
+        return LiveManager.getInstance().getLiveType(this);
     }
 
     public String getChannel() {

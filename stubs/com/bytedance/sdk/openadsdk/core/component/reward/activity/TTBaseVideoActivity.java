@@ -73,4 +73,11 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void showControls() { }
     public void showJointEndCard() { }
     public void switchToPlayable(boolean playable, boolean animate) { }
+    // The timed mode's calls: the click sessions' report conditions the page waits on, the reward the server verified,
+    // the reward countdown it shows.
+    public final java.util.List<com.bytedance.sdk.openadsdk.core.condition.report.PendingReportCondition> reportConditions = new java.util.ArrayList<>();
+    public int rewardCountdown;
+    public void addReportCondition(com.bytedance.sdk.openadsdk.core.condition.report.PendingReportCondition condition) { reportConditions.add(condition); }
+    public void onRewardVerified(int code) { onRewardReached(); }
+    public void updateRewardCountdown(int seconds, boolean finished) { rewardCountdown = seconds; }
 }

@@ -10,7 +10,8 @@
 // isRewardEnabled = isRewardAvailable, isFullScreen = isInterstitial, onRewardComplete = onRewardClaimed; the video state
 // is also playbackController and playerStatus, the skip config also timingConfig, the layout also baseLayout. The page's
 // one-second timer (startProgressTimer) calls onProgressTick, which by default updates the countdown text. The reward
-// and end card click sessions are handed in by the activity. Only the members its callers use.
+// and end card click sessions are handed in by the activity. The timed mode's names: createContentView = createRewardView,
+// isCountdownEnabled = isCountdownVisible; cardLayout is the end card's web layer. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
 
 import android.content.Context;
@@ -29,8 +30,12 @@ import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.state.VolumeState;
 import com.bytedance.sdk.openadsdk.core.video.listener.VideoController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class BaseRewardPage {
     public final TTBaseVideoActivity activity;
@@ -49,6 +54,9 @@ public class BaseRewardPage {
     public final SkipConfig timingConfig = skipConfig;
     public InteractionSession rewardSession;
     public InteractionSession endCardSession;
+    public InteractionSession previewSession;
+    public final CardLayout cardLayout = new CardLayout();
+    public final String slotConfig;
     public final PlayableManager playableManager = new PlayableManager();
     public final RewardState rewardState = new RewardState();
     public final Map<String, Object> eventExtra = new HashMap<>();
@@ -74,6 +82,7 @@ public class BaseRewardPage {
         this.adModel = adInfo;
         this.topBar = new TopBarController(activity);
         this.topBarManager = topBar;
+        this.slotConfig = adInfo != null ? adInfo.getCodeId() : null;
     }
 
     /** The page's layout, made by the mode under either hook name. */
@@ -83,7 +92,8 @@ public class BaseRewardPage {
         return made;
     }
     public BaseLayout createRewardLayout(boolean portrait) { return null; }
-    public View createContentView() { return null; }
+    public View createContentView() { return createRewardView(); }
+    public View createRewardView() { return null; }
     public View createEndCardView() { return endCardFrame; }
 
     public void initCountdown() { setupRewardBar(); }
@@ -100,6 +110,7 @@ public class BaseRewardPage {
     public void setupView() { bindTopBar(); }
     public void bindTopBar() { updateBarVisibility(); }
     public void updateBarVisibility() { }
+    public void onLayoutReset() { }
     public void onPageStart() { }
     public void onShow() { }
     public void onStart() { }
@@ -129,9 +140,13 @@ public class BaseRewardPage {
     public boolean isRewardAvailable() { return false; }
     public boolean supportsDialog() { return false; }
     public boolean isFinishable() { return false; }
+    public boolean isDialogShowing() { return false; }
+    public boolean isRewardBlocked() { return false; }
+    public boolean shouldHideBars() { return false; }
     public boolean isAutoClose() { return false; }
     public boolean isCompleteEnabled() { return false; }
-    public boolean isCountdownEnabled() { return false; }
+    public boolean isCountdownEnabled() { return isCountdownVisible(); }
+    public boolean isCountdownVisible() { return false; }
     public boolean isFullScreen() { return isInterstitial(); }
     public boolean isInterstitial() { return false; }
     public boolean isPlayableReady() { return false; }
@@ -191,6 +206,8 @@ public class BaseRewardPage {
         public boolean completed;
         public boolean paused;
         public boolean audioOff;
+        public boolean playing;
+        public boolean isPlaying() { return playing; }
         public boolean isCompleted() { return completed; }
         public boolean isPaused() { return paused; }
         public boolean isAudioOff() { return audioOff; }
@@ -218,5 +235,14 @@ public class BaseRewardPage {
     public static class RewardState {
         public boolean finished;
         public boolean isFinished() { return finished; }
+    }
+
+    /** The end card's web layer over the video (the SDK's web view is not here): whether it shows, and the messages its page is sent. */
+    public static class CardLayout {
+        public boolean showing;
+        public final List<String> messageNames = new ArrayList<>();
+        public final List<JSONObject> messages = new ArrayList<>();
+        public boolean isShowing() { return showing; }
+        public void sendMessage(String name, JSONObject data) { messageNames.add(name); messages.add(data); }
     }
 }

@@ -32,6 +32,7 @@ public class BaseLayout {
     public void setFooterVisibility(int visibility) { footerVisibility = visibility; }
     public void setTopVisibility(int visibility) { topVisibility = visibility; }
     public void setCountdownVisibility(int visibility) { countdownVisibility = visibility; }
+    public void setBottomVisibility(int visibility) { setFooterVisibility(visibility); }
     public void setVideoVisible(boolean visible) { videoVisible = visible; }
     public void setComplete(boolean complete) { this.complete = complete; }
     public void release() { }

@@ -9,4 +9,15 @@ public class PlaybackAdReport {
 
     public PlaybackAdReport() { }
     public void setVideoController(VideoController controller) { this.videoController = controller; }
+    // The reward seconds left that the page hands it, and whether the reward is given.
+    public int remainingSeconds;
+    private final State state = new State();
+    public void updateProgress(int seconds) { remainingSeconds = seconds; }
+    public State getState() { return state; }
+
+    /** The session's reward state. */
+    public static class State {
+        public boolean rewarded;
+        public boolean isRewarded() { return rewarded; }
+    }
 }

@@ -72,7 +72,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
 
     @Override
     public boolean isRewardAvailable() {
-        return supportsDialog() && AdConfig.getDialogType(adInfo) == 1;
+        return supportsDialog() && AdConfig.getDisplayMode(adInfo) == 1;
     }
 
     @Override
@@ -85,13 +85,13 @@ public class TimedRewardPresenter extends BaseRewardPage {
         if (rewardDone) {
             return true;
         }
-        return !LiveManager.getInstance().isLiveAd(adInfo) && !VideoConfig.isBypassed(adInfo);
+        return !LiveManager.getInstance().isLiveAd(adInfo) && !VideoConfig.isPlayable(adInfo);
     }
 
     @Override
     public void onLayoutReset() {
         super.onLayoutReset();
-        topBar.setCloseVisible(adInfo.isCloseEnabled());
+        topBar.setCloseVisible(adInfo.isDislikeEnabled());
         topBar.setSoundVisible(true);
         baseLayout.setTopVisibility(View.VISIBLE);
         baseLayout.setCountdownVisibility(View.VISIBLE);
@@ -121,10 +121,10 @@ public class TimedRewardPresenter extends BaseRewardPage {
         if (CacheHolder.getInstance().getBoolean(Decoder.decode(new byte[]{}, 239), false)) {
             return;
         }
-        if (VideoConfig.getMode(adInfo) == 1) {
+        if (VideoConfig.getType(adInfo) == 1) {
             return;
         }
-        if (playbackController.getCurrentPosition() < VideoConfig.getThresholdSeconds(adInfo) * 1000L) {
+        if (playbackController.getCurrentPosition() < VideoConfig.getDelay(adInfo) * 1000L) {
             return;
         }
         dialogPending.set(true);
@@ -144,7 +144,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
                 if (popupPresenter != null) {
                     HashMap<String, Object> tdsdk = new HashMap<>();
                     tdsdk.put(StringDecoder.decode(new byte[]{}, 222), true);
-                    popupPresenter.getComponent(VideoReportCondition.class).setParams(tdsdk);
+                    popupPresenter.getComponent(VideoReportCondition.class).mergeExtraParams(tdsdk);
                     popupPresenter.handleClick(null, new AdClickInfo());
                 }
             }
@@ -166,7 +166,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
 
     @Override
     public View createRewardView() {
-        if (displayMode == 2) {
+        if (orientation == 2) {
            return LayoutFactory.createLandscapeView(activity);
         }
 
@@ -188,7 +188,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
             baseLayout.setBottomVisibility(View.GONE);
             return;
         }
-        topBar.setCloseVisible(adInfo.isCloseEnabled());
+        topBar.setCloseVisible(adInfo.isDislikeEnabled());
         topBar.setSoundVisible(true);
         baseLayout.setTopVisibility(View.VISIBLE);
         baseLayout.setCountdownVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
             return;
         }
 
-        int rewardMode = VideoConfig.getMode(adInfo);
+        int rewardMode = VideoConfig.getType(adInfo);
 
         if (adInfo.getLiveType() == 2) {
             updateTimerView(View.VISIBLE, -1);
@@ -239,7 +239,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
         // Only mode 3 rewards after a fixed play time
         switch (rewardMode) {
             case 3: {
-                long thresholdMs = VideoConfig.getThresholdSeconds(adInfo) * 1000L;
+                long thresholdMs = VideoConfig.getDelay(adInfo) * 1000L;
                 if (playbackController.getCurrentPosition() >= thresholdMs) {
                     updateTimerView(View.GONE, 0);
                     onRewardGranted();
@@ -295,7 +295,7 @@ public class TimedRewardPresenter extends BaseRewardPage {
             return;
         }
 
-        if (VideoConfig.isBypassed(adInfo)) {
+        if (VideoConfig.isPlayable(adInfo)) {
             return;
         }
 
@@ -357,14 +357,14 @@ public class TimedRewardPresenter extends BaseRewardPage {
         }
         HashMap<String, Object> dsdk = new HashMap<>();
         dsdk.put(StringDecoder.decode(new byte[]{}, 61), true);
-        endCardSession.getComponent(VideoReportCondition.class).setParams(dsdk);
+        endCardSession.getComponent(VideoReportCondition.class).mergeExtraParams(dsdk);
         endCardSession.handleClick(null, new AdClickInfo());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (VideoConfig.isBypassed(adInfo)) {
+        if (VideoConfig.isPlayable(adInfo)) {
             return;
         }
         if (requestCode != 1) {
