@@ -27,7 +27,6 @@ public class ContextUtils {
     public static <T> T getConnectionInfo(java.lang.Object a0) { return null; }
     public static <T> T fromContext(android.content.Context a0) { return null; }
     public static <T> T getNetworkType(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return null; }
-    public static boolean isWifi(com.bytedance.sdk.openadsdk.core.adstate.VideoAdController a0) { return false; }
     public static boolean isWifi(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return false; }
     public static int getMobileNetworkType(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return 0; }
     public static <T> T getContextValue(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { return null; }

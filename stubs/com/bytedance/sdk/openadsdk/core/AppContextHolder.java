@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AppContextHolder {
     private static final AppContextHolder sInstance = new AppContextHolder();
-    public boolean enabled;
     public AppContextHolder() { }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getInstance() { return sInstance; }
     private static android.content.Context sContext;
@@ -15,7 +14,8 @@ public class AppContextHolder {
     public static android.content.Context getAppContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getDislikeManager() { return sInstance; }
     public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAppSettings() { return sInstance; }
-    public static com.bytedance.sdk.openadsdk.core.AppContextHolder getAdLoader() { return sInstance; }
+    // The SDK's ad loader is the validity checker (it checks a cached ad and loads a new one).
+    public static com.bytedance.sdk.openadsdk.core.ValidityChecker<Object> getAdLoader() { return sValidityChecker; }
     private static final com.bytedance.sdk.openadsdk.core.ValidityChecker<Object> sValidityChecker = new com.bytedance.sdk.openadsdk.core.ValidityChecker<>();
     public static <T> com.bytedance.sdk.openadsdk.core.ValidityChecker<T> getValidityChecker() { return (com.bytedance.sdk.openadsdk.core.ValidityChecker<T>) (com.bytedance.sdk.openadsdk.core.ValidityChecker<?>) sValidityChecker; }
     public boolean isInitialized() { return false; }
@@ -33,10 +33,6 @@ public class AppContextHolder {
     public void preload(java.lang.Object ad, java.lang.String downloadUrl) { }
     // Dislike feedback is not sent anywhere here.
     public void submit(com.bytedance.sdk.openadsdk.core.dislike.reason.DislikeInfo info, java.util.List<? extends com.bytedance.sdk.openadsdk.api.model.filter.FilterNode> items) { }
-    // The SDK's ad server is not reached here: a load answers with an error through the callback.
-    public void checkAndLoad(Object request, com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo trackInfo, int type, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {
-        if (callback != null) callback.onError(-1, "", new com.bytedance.sdk.openadsdk.core.settings.ReportTask());
-    }
     // An ad's landing data is fetched from the SDK's server, which is not reached here: there is none.
     public com.bytedance.sdk.openadsdk.core.settings.WebCache loadWebCache(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 ad, java.lang.String key) { return null; }
     // An ad's material is fetched again from the SDK's server, which is not reached here: there is none.
@@ -77,9 +73,6 @@ public class AppContextHolder {
     public long getCacheDuration(java.lang.String a0) { return 0; }
     // The reward check with the SDK's server: no server is reached here, so it fails.
     public void request(org.json.JSONObject body, com.bytedance.sdk.openadsdk.core.ValidityChecker.Callback callback) { if (callback != null) callback.onError(-1, null); }
-    public com.bytedance.sdk.openadsdk.core.AppContextHolder getLazeLayoutConfig() { return this; }
-    public boolean isMuted(int a0) { return false; }
-    public int getAutoPlayPolicy(int a0) { return 0; }
     public boolean isAdTypeEnabled(java.lang.String a0) { return false; }
     public boolean isVideoEnabled() { return false; }
     public boolean isEnabled() { return false; }

@@ -3,9 +3,12 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class ValidityChecker<P0> {
     public ValidityChecker() { }
-    // An ad request: handed to the SDK's ad loader (AppContextHolder.getAdLoader().checkAndLoad), which reaches no server here.
+    // An ad request: the SDK's ad server is not reached here, so a load answers with an error through the callback.
+    public void checkAndLoad(Object request, com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo trackInfo, int type, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {
+        if (callback != null) callback.onError(-1, "", new com.bytedance.sdk.openadsdk.core.settings.ReportTask());
+    }
     public void fetchAd(java.lang.Object slot, com.bytedance.sdk.openadsdk.core.settings.AdTrackInfo trackInfo, int type, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {
-        AppContextHolder.getAdLoader().checkAndLoad(slot, trackInfo, type, callback);
+        checkAndLoad(slot, trackInfo, type, callback);
     }
     // A cached ad's check with the ad server: no server is reached here, so the ad is taken as no longer valid.
     public void check(java.lang.String key, java.lang.String extra, com.bytedance.sdk.openadsdk.core.ValidityChecker.ValidityCallback callback) {

@@ -3,5 +3,7 @@ package com.bytedance.sdk.openadsdk.creative;
 
 public class UpieHelper {
     public UpieHelper() { }
-    public static boolean isUpieAd(com.bytedance.sdk.openadsdk.core.adstate.VideoAdController a0) { return false; }
+    // The SDK's animated-image (Upie) creatives need its renderer, which is not in the tree: no ad is one here.
+    public static boolean isUpieAd(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return false; }
+    public static Object getUpieModel(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0) { return null; }
 }

@@ -1,9 +1,28 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase: the feed ad object the app is
+// handed (an ad renderer), built on a VideoAdController; registering views wires their clicks to the given listener. The video
+// callbacks and getters are the ones its renders override; called members only.
 package com.bytedance.sdk.openadsdk.feed.nativead;
 
-public class NativeAdBase {
-    public NativeAdBase() { }
-    public com.bytedance.sdk.openadsdk.core.adstate.VideoAdController getAdController() { return null; }
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.core.adstate.VideoAdController;
+import com.bytedance.sdk.openadsdk.interaction.api.listener.callback.AdInteractionListener;
+
+import java.util.List;
+
+public class NativeAdBase extends com.bytedance.sdk.openadsdk.api.model.ad.AdRenderer {
+    private final VideoAdController adController;
+    public NativeAdBase(VideoAdController adController) { this.adController = adController; }
+    public VideoAdController getAdController() { return adController; }
+    public void registerViewForInteraction(ViewGroup container, List<View> imageViews, List<View> clickViews, List<View> creativeViews,
+                                           List<View> directDownloadViews, View dislikeView, final AdInteractionListener listener) {
+        if (listener == null) return;
+        if (clickViews != null) for (View v : clickViews) v.setOnClickListener(view -> listener.onAdClicked(view, null));
+        if (creativeViews != null) for (View v : creativeViews) v.setOnClickListener(view -> listener.onAdCreativeClick(view, null));
+    }
+    // The SDK's ad logo art is not in the tree: none.
+    public android.graphics.Bitmap getAdLogo() { return null; }
     public void onVideoComplete() { }
     public void onVideoLoad() { }
     public java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return new java.util.HashMap<>(); }

@@ -1,6 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.model.ad.FeedAdMarker: only the members its callers use.
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.api.model.ad.FeedAdMarker: marks the draw feed ad objects.
 package com.bytedance.sdk.openadsdk.api.model.ad;
 
-public class FeedAdMarker {
-    public FeedAdMarker() { }
+public interface FeedAdMarker {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.model.request.AdModel: only the members its callers use.
 package com.bytedance.sdk.openadsdk.api.model.request;
 
-public class AdModel {
+public class AdModel extends com.bytedance.sdk.openadsdk.feed.nativead.model.AdModel {
     public AdModel() { }
     public AdModel(java.lang.Object a0) { }
     public AdModel(com.bytedance.sdk.openadsdk.core.AppContextHolder a0) { }
@@ -13,7 +13,9 @@ public class AdModel {
     public java.lang.String getTypeName() { return null; }
     public <T> T getUrl() { return null; }
     public <T> T getSlotId() { return null; }
-    public java.lang.String getType() { return ""; }
+    // The slot's ad type (5 feed, 6 feed preload, 9 draw ...): none is set here.
+    private int adType;
+    public int getType() { return adType; }
     private java.lang.String codeId;
     public AdModel setCodeId(java.lang.String codeId) { this.codeId = codeId; return this; }
     public java.lang.String getCodeId() { return codeId; }

@@ -1,6 +1,35 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.preload.NativePreloadCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.preload.NativePreloadCallback: the ad loader's answer to
+// AdPreloader's feed preload request; loaded ads go to AdPreloader.handleNativePreload, an error to the listener.
 package com.bytedance.sdk.openadsdk.core.component.preload;
 
-public class NativePreloadCallback {
-    public NativePreloadCallback() { }
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.api.model.request.AdModel;
+import com.bytedance.sdk.openadsdk.bridge.ad.feed.listener.NativeLoadListener;
+import com.bytedance.sdk.openadsdk.core.ValidityChecker;
+import com.bytedance.sdk.openadsdk.core.settings.CachedAd;
+import com.bytedance.sdk.openadsdk.core.settings.ReportTask;
+
+public class NativePreloadCallback extends ValidityChecker.ValidityCallback {
+    private final AdPreloader preloader;
+    private final NativeLoadListener listener;
+    private final Context context;
+    private final AdModel adModel;
+    private final long startTime;
+
+    public NativePreloadCallback(AdPreloader preloader, NativeLoadListener listener, Context context, AdModel adModel, long startTime) {
+        this.preloader = preloader;
+        this.listener = listener;
+        this.context = context;
+        this.adModel = adModel;
+        this.startTime = startTime;
+    }
+    @Override
+    public void onSuccess(CachedAd ad, ReportTask reportTask) {
+        AdPreloader.handleNativePreload(preloader, ad, context, adModel, startTime, listener, reportTask);
+    }
+    @Override
+    public void onError(int code, String message, ReportTask reportTask) {
+        if (listener != null) listener.onError(code, message);
+    }
 }

@@ -10,6 +10,7 @@ public interface FallbackListener {
     default <T> T setDownloadEventListener(com.bytedance.sdk.openadsdk.core.download.listener.FallbackEventListener a0) { return null; }
     default <T> T setEventCallback(int a0, com.bytedance.sdk.openadsdk.core.download.helper.event.EventCallback a1) { return null; }
     default void onResume() { }
+    default void attach(com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase ad) { }
     default void handle(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { }
     default void onClick(org.json.JSONObject extra, boolean a1) { }
     default void setExtraJson(org.json.JSONObject extra, boolean a1) { onClick(extra, a1); }

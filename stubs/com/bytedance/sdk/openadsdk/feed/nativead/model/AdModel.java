@@ -3,6 +3,5 @@ package com.bytedance.sdk.openadsdk.feed.nativead.model;
 
 public class AdModel {
     public AdModel() { }
-    public <T> T getSceneType() { return null; }
     public boolean isAutoPlay() { return false; }
 }

@@ -2819,8 +2819,9 @@ public class AdInfo2 {
         return title;
     }
 
+    // A native video ad: the ad kind its extra JSON carries (AdSdkUtils.isNativeVideo reads it), or the flag.
     public boolean isNativeVideo() {
-        return nativeVideo;
+        return nativeVideo || com.bytedance.sdk.openadsdk.core.device.AdSdkUtils.isNativeVideo(this);
     }
 
     public String getFallbackUrl() {
@@ -2989,6 +2990,31 @@ public class AdInfo2 {
 
     public int getCountdownSeconds() {
         return countdownSeconds;
+    }
+
+    // The feed video's countdown kind (1: 15 s, 2: 30 s, else none) and its video preload mode (1: the player gets the url).
+    private int countdownType;
+    private int videoPreloadMode;
+
+    public int getCountdownType() {
+        return countdownType;
+    }
+
+    public int getVideoPreloadMode() {
+        return videoPreloadMode;
+    }
+
+    public static boolean hasVideoInfo(AdInfo2 ad) {
+        return ad != null && ad.getVideoInfo() != null;
+    }
+
+    // A video ad: one whose video model is there to play.
+    public static boolean isVideo(AdInfo2 ad) {
+        return VideoInfo.getOrCreateModel(ad) != null;
+    }
+
+    public static boolean isDeepLink(AdInfo2 ad) {
+        return ad != null && !TextUtils.isEmpty(ad.getDeepLink());
     }
 
     public String getSlotToken() {

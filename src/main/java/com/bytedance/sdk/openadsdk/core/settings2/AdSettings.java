@@ -3094,6 +3094,26 @@ public class AdSettings implements ConfigSource {
         return getCachedAdConfig(slot).getAutoPlay() == 1;
     }
 
+    // A slot's auto-play policy: the value isAutoPlay reads (1 wifi, 2 any fast network, 3 never, 4 checked, 5 wifi or 5G).
+    public int getAutoPlayPolicy(int slotId) {
+        return getCachedAdConfig(String.valueOf(slotId)).getAutoPlay();
+    }
+
+    public boolean isMuted(int slotId) {
+        return muted;
+    }
+
+    // The lazily built video layout: no settings key names it, so it stays off.
+    public static class LazeLayoutConfig {
+        public boolean enabled;
+    }
+
+    private final LazeLayoutConfig lazeLayoutConfig = new LazeLayoutConfig();
+
+    public LazeLayoutConfig getLazeLayoutConfig() {
+        return lazeLayoutConfig;
+    }
+
     public int getInterval(int type) {
         return getCachedAdConfig(String.valueOf(type)).interval;
     }

@@ -15,7 +15,9 @@ public class MediaController extends com.bykv.vk.openvk.component.video.api.medi
     public void setStartPosition(long a0) { }
     public void setAutoPlay(boolean a0) { }
     public void setPlayable(boolean a0) { }
-    public void put(java.lang.String a0, java.lang.Object a1) { }
+    // A value put on the request is a tag (VideoLoader.getModel reads the ad from it).
+    public void put(java.lang.String a0, java.lang.Object a1) { setTag(a0, a1); }
+    public void putExtra(java.lang.String a0, java.lang.Object a1) { setTag(a0, a1); }
     public void setSourceType(int a0) { }
     public MediaController(java.lang.String a0, com.bykv.vk.openvk.component.video.api.model.MediaConfig a1, com.bykv.vk.openvk.component.video.api.model.MediaConfig a2, int a3, int a4) { }
     public void setSessionId(java.lang.String a0) { }

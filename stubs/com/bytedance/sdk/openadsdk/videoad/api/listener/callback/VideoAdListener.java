@@ -5,4 +5,9 @@ public class VideoAdListener {
     public VideoAdListener() { }
     public void onVideoError(int a0, int a1) { }
     public void onProgressUpdate(long a0, long a1) { }
+    public void onVideoLoad(com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase ad) { }
+    public void onVideoAdStartPlay(com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase ad) { }
+    public void onVideoAdPaused(com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase ad) { }
+    public void onVideoAdContinuePlay(com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase ad) { }
+    public void onVideoAdComplete(com.bytedance.sdk.openadsdk.feed.nativead.NativeAdBase ad) { }
 }

@@ -121,7 +121,7 @@ public class AdPreloader {
                             MediaController videoRequest = VideoInfo.createVideoRequestDefault(4, adInfo);
                             videoRequest.put(o.oooOOOo0(new byte[]{}, 59), adInfo);
                             videoRequest.put(o.oooOOOo0(new byte[]{}, 125), adModel != null ? adModel.getType() : 0);
-                            VideoLoader.preloadVideo(videoRequest, (VideoLoadCallback) null);
+                            VideoLoader.preload(videoRequest, (VideoLoadCallback) null);
                         }
                     }
                 }
@@ -163,14 +163,14 @@ public class AdPreloader {
                                 VideoInfo.getOrCreateModel(adInfo).setState(1);
                             }
 
-                            if (VideoInfo.getVideoSecondaryModel(adInfo) != null) {
-                                VideoInfo.getVideoSecondaryModel(adInfo).setState(1);
+                            if (VideoInfo.getSecondaryModel(adInfo) != null) {
+                                VideoInfo.getSecondaryModel(adInfo).setState(1);
                             }
 
                             MediaController videoRequest = VideoInfo.createVideoRequestDefault(4, adInfo);
                             videoRequest.put(o.oooOOOo0(new byte[]{}, 250), adInfo);
                             videoRequest.put(o.oooOOOo0(new byte[]{}, 207), adModel != null ? adModel.getType() : 0);
-                            VideoLoader.preloadVideo(videoRequest, (VideoLoadCallback) null);
+                            VideoLoader.preload(videoRequest, (VideoLoadCallback) null);
                         }
                     }
                 }
@@ -211,14 +211,14 @@ public class AdPreloader {
                             VideoInfo.getOrCreateModel(adInfo).setState(1);
                         }
 
-                        if (VideoInfo.getVideoSecondaryModel(adInfo) != null) {
-                            VideoInfo.getVideoSecondaryModel(adInfo).setState(1);
+                        if (VideoInfo.getSecondaryModel(adInfo) != null) {
+                            VideoInfo.getSecondaryModel(adInfo).setState(1);
                         }
 
                         MediaController videoRequest = VideoInfo.createVideoRequestDefault(4, adInfo);
                         videoRequest.put(o.oooOOOo0(new byte[]{}, 182), adInfo);
                         videoRequest.put(oooOOOo0.oooOOOo0(new byte[]{}, 170), adModel != null ? adModel.getType() : 0);
-                        VideoLoader.preloadVideo(videoRequest, (VideoLoadCallback) null);
+                        VideoLoader.preload(videoRequest, (VideoLoadCallback) null);
                     }
                 }
             }

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadListener, VideoAdInteractionListener, RenderState, ProcessState.Callback2, LazeLayout.ViewProvider<NativeVideoTsView>, ViewFactory {
+public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadListener, VideoAdInteractionListener, RenderState, ProcessState.StateProvider, LazeLayout.ViewProvider<NativeVideoTsView>, ViewFactory {
 
     private VideoAdListener videoCallback;
     private CountdownListener countdownCallback;
@@ -145,17 +145,17 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
 
     private int[] resolveVideoSize() {
         if (this.videoController.getAdInfo() != null) {
-            if (this.videoController.getAdInfo().getAdStyle() == 166 && VideoConfig2.hasLiveSize(this.videoController.getAdInfo())) {
-                int liveHeight = VideoConfig2.getLiveHeight(this.videoController.getAdInfo());
-                return new int[]{VideoConfig2.getLiveWidth(this.videoController.getAdInfo()), liveHeight};
+            if (this.videoController.getAdInfo().getSourceType() == 166 && VideoConfig2.isEnabled(this.videoController.getAdInfo())) {
+                int liveHeight = VideoConfig2.getMaxSize(this.videoController.getAdInfo());
+                return new int[]{VideoConfig2.getMinSize(this.videoController.getAdInfo()), liveHeight};
             }
 
-            if (this.videoController.getAdInfo().getVideoSwitch() == 1 && this.videoController.getAdInfo().getVideoSwitchMode() == 1 && VideoInfo.getSecondaryModel(this.videoController.getAdInfo()) != null) {
-                return VideoInfo.getSecondaryModel(this.videoController.getAdInfo()).getResolution();
+            if (this.videoController.getAdInfo().getMaterialType() == 1 && this.videoController.getAdInfo().getMaterialSubType() == 1 && VideoInfo.getSecondaryModel(this.videoController.getAdInfo()) != null) {
+                return VideoInfo.getSecondaryModel(this.videoController.getAdInfo()).getSize();
             }
 
             if (VideoInfo.getOrCreateModel(this.videoController.getAdInfo()) != null) {
-                return VideoInfo.getOrCreateModel(this.videoController.getAdInfo()).getResolution();
+                return VideoInfo.getOrCreateModel(this.videoController.getAdInfo()).getSize();
             }
         }
 
@@ -189,15 +189,15 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
             return extraInfo;
         }
 
-        if (this.videoController.getAdInfo().getAdStyle() != 166) {
+        if (this.videoController.getAdInfo().getSourceType() != 166) {
             return extraInfo;
         }
 
         int liveStatus;
         if (LiveMetricsHelper.shouldReport(this.videoController.getAdInfo())) {
             int liveType;
-            liveStatus = VideoConfig2.getLiveStatus(this.videoController.getAdInfo());
-            liveType = VideoConfig2.getLiveType(this.videoController.getAdInfo());
+            liveStatus = VideoConfig2.getSizeRatio(this.videoController.getAdInfo());
+            liveType = VideoConfig2.getSizeType(this.videoController.getAdInfo());
             Map result = extraInfo;
             if (extraInfo == null) {
                 result = new HashMap();
@@ -245,19 +245,19 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                         builder.setStallDuration(stallDuration);
                         builder.setVideoState(0);
                         builder.setFromFeed(true);
-                        VideoReporter.reportPlayComplete(NativeVideoAdRender.this, builder);
+                        VideoReporter.reportPlayEnd(NativeVideoAdRender.this, builder);
                     }
 
                     @Override
                     public void onPlayRequest() {
-                        AdEventReporter.reportEvent(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo(), AdSdkUtils.getTypeName(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo()), StringDecoder.decode(new byte[] {}, 156), 0L, 0, null);
+                        AdEventReporter.reportMapWithCount(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo(), AdSdkUtils.getTypeName(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo()), StringDecoder.decode(new byte[] {}, 156), 0L, 0, null);
                         if (VideoInfo.getOrCreateModel(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo()) != null) {
                             MediaController request = VideoInfo.createVideoRequestDefault(4, NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo());
                             request.putExtra(com.stringcodec.support.decoder.StringDecoder.decode(new byte[] {}, 229), NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo());
-                            AdModel adModel = NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo().getAdModel();
-                            request.putExtra(StringDecoder.decode(new byte[] {}, 185), adModel != null ? adModel.getSceneType() : 0);
+                            com.bytedance.sdk.openadsdk.core.settings.AdModel adModel = NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo().getAdModel();
+                            request.putExtra(StringDecoder.decode(new byte[] {}, 185), adModel != null ? adModel.getType() : 0);
                             request.setSourceType(-1);
-                            VideoReporter.reportPlayRequest(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo(), NativeVideoAdRender.this, request, true);
+                            VideoReporter.startVideoSession(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo(), NativeVideoAdRender.this, request, true);
                         }
 
                     }
@@ -325,7 +325,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                         builder.setTotalDuration((long)NativeVideoAdRender.this.getVideoDuration() * 1000L);
                         builder.setStallDuration(stallDuration);
                         builder.setFromFeed(true);
-                        VideoReporter.reportPlayResume(NativeVideoAdRender.this, builder, -1);
+                        VideoReporter.reportPlayCount(NativeVideoAdRender.this, builder, -1);
                     }
 
                     @Override
@@ -348,7 +348,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                         builder.setBreakReason(0);
                         builder.setVideoState(0);
                         builder.setFromFeed(true);
-                        VideoReporter.reportPlayBreak(NativeVideoAdRender.this, builder, null, -1);
+                        VideoReporter.reportPlayExtra(NativeVideoAdRender.this, builder, null, -1);
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                             params.put(com.stringcodec.support.decoder.StringDecoder.decode(new byte[] {}, 185), mediaConfig.getFileKey());
                         }
 
-                        AdEventReporter.reportEventWithExtra(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo(), AdSdkUtils.getTypeName(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo()), com.stringcodec.support.decoder.StringDecoder.decode(new byte[] {}, 13), params);
+                        AdEventReporter.reportExtraEvent(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo(), AdSdkUtils.getTypeName(NativeVideoAdRender.getController(NativeVideoAdRender.this).getAdInfo()), com.stringcodec.support.decoder.StringDecoder.decode(new byte[] {}, 13), params);
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                         builder.setErrorCode(errorCode);
                         builder.setErrorExtra(extra);
                         builder.setFromFeed(true);
-                        VideoReporter.reportPlayError(NativeVideoAdRender.this, builder, StringDecoder.decode(new byte[] {}, 103), atStart, false);
+                        VideoReporter.reportPlayDetail(NativeVideoAdRender.this, builder, StringDecoder.decode(new byte[] {}, 103), atStart, false);
                     }
                 };
             }
@@ -627,7 +627,7 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                         }
                     }
 
-                    CrashLogger.getInstance().setSettings(this.videoController.getAdInfo()).setRetryCount(this.videoType).setErrorCode(this.slotId);
+                    CrashLogger.getInstance().setSettings(this.videoController.getAdInfo().getAdModel()).setRetryCount(this.videoType).setErrorCode(this.slotId);
                     return this.layoutContainer;
                 }
             }
@@ -658,12 +658,12 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
             @Override
             public void onStatusChanged(boolean isCached, long duration, long position, long timestamp, boolean isPlaying, boolean isFinished) {
                 if (NativeVideoAdRender.this.playbackState != null) {
-                    NativeVideoAdRender.this.playbackState.isCached = isCached;
+                    NativeVideoAdRender.this.playbackState.cached = isCached;
                     NativeVideoAdRender.this.playbackState.duration = duration;
                     NativeVideoAdRender.this.playbackState.position = position;
                     NativeVideoAdRender.this.playbackState.timestamp = timestamp;
-                    NativeVideoAdRender.this.playbackState.isPlaying = isPlaying;
-                    NativeVideoAdRender.this.playbackState.isFinished = isFinished;
+                    NativeVideoAdRender.this.playbackState.playing = isPlaying;
+                    NativeVideoAdRender.this.playbackState.finished = isFinished;
                 }
 
             }
@@ -765,8 +765,8 @@ public class NativeVideoAdRender extends NativeAdBase implements VideoAdLoadList
                         logoImage.setImageBitmap(this.getAdLogo());
                         logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         layoutParams = logoView.getLayoutParams();
-                        layoutParams.width = ScreenUtils2.dp2px(container.getContext(), 38.0F);
-                        layoutParams.height = ScreenUtils2.dp2px(container.getContext(), 38.0F);
+                        layoutParams.width = ScreenUtils2.dpToPx(container.getContext(), 38.0F);
+                        layoutParams.height = ScreenUtils2.dpToPx(container.getContext(), 38.0F);
                         logoView.setLayoutParams(layoutParams);
                         ((ViewGroup)logoView).addView(logoImage, -1, -1);
                     } else if (logoView instanceof ImageView) {
