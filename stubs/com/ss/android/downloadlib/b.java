@@ -35,4 +35,19 @@ public class b {
             return false;
         }
     }
+    // The download plug-in's calls: the stand-in engine binds, starts and opens nothing.
+    public void bind(android.content.Context a0, int a1, com.ss.android.vf.vf.m.qv a2, com.ss.android.vf.vf.m.m a3) { }
+    public void unbind(java.lang.String a0, int a1) { }
+    public void setEnabled(java.lang.String a0, boolean a1) { }
+    public void startDownload(java.lang.String a0, long a1, int a2, com.ss.android.vf.vf.m.s a3, com.ss.android.vf.vf.m.vf_2 a4) { }
+    public void startDownload(java.lang.String a0, long a1, int a2, com.ss.android.vf.vf.m.s a3, com.ss.android.vf.vf.m.vf_2 a4,
+                              com.ss.android.vf.vf.s.yq a5, com.ss.android.vf.vf.s.kk a6) { }
+    public void startAction(android.content.Context a0, java.lang.String a1, boolean a2, com.ss.android.vf.vf.m.m a3,
+                            com.ss.android.vf.vf.m.s a4, com.ss.android.vf.vf.m.vf_2 a5, com.ss.android.vf.vf.m.qv a6, int a7) { }
+    public void startAction(android.content.Context a0, java.lang.String a1, boolean a2, com.ss.android.vf.vf.m.m a3,
+                            com.ss.android.vf.vf.m.s a4, com.ss.android.vf.vf.m.vf_2 a5, com.ss.android.vf.vf.m.qv a6, int a7,
+                            com.ss.android.vf.vf.s.kk a8) { }
+    public boolean tryOpen(android.content.Context a0, long a1, java.lang.String a2, java.lang.Object a3, int a4) { return false; }
+    public Boolean cancel(long a0, int a1) { return Boolean.FALSE; }
+    public boolean isRunning(long a0) { return false; }
 }

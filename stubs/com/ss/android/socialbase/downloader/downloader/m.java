@@ -2,9 +2,11 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 public class m {
-    private static final m sInstance = new m();
+    private static android.content.Context context;
     public m() { }
-    public static void vf(android.content.Context a0) { }
-    public static com.ss.android.socialbase.downloader.downloader.m zg() { return sInstance; }
-    public void startService(android.content.Intent a0) { }
+    public static void vf(android.content.Context a0) { context = a0; }
+    // the downloader's context: the one it was given, else the app's
+    public static android.content.Context zg() {
+        return context != null ? context : com.bytedance.sdk.openadsdk.core.AppContextHolder.getContext();
+    }
 }

@@ -7,7 +7,6 @@ public class x {
         public vf() { }
         public com.ss.android.vf.vf.cy.x.vf vf(java.lang.String a0) { return this; }
         public com.ss.android.vf.vf.cy.x.vf s(java.lang.String a0) { return this; }
-        public com.ss.android.vf.vf.cy.x.vf vf() { return this; }
-        public void setMetaFlags(com.ss.android.vf.vf.cy.x a0) { }
+        public com.ss.android.vf.vf.cy.x vf() { return new com.ss.android.vf.vf.cy.x(); }
     }
 }

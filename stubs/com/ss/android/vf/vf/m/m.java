@@ -9,7 +9,7 @@ public class m extends com.ss.android.ad.download.model.DownloadModel {
     public java.lang.String yq() { return ""; }
     public long qv() { return 0; }
     public boolean n() { return false; }
-    public com.ss.android.vf.vf.m.m vf() { return this; }
+    public java.lang.String vf() { return ""; }
     public boolean nf() { return false; }
     public void kk() { }
     public int sf() { return 0; }
@@ -40,6 +40,7 @@ public class m extends com.ss.android.ad.download.model.DownloadModel {
     public void tt() { }
     public java.lang.String mh() { return ""; }
     public com.ss.android.vf.vf.cy.s pa() { return null; }
+    public com.ss.android.vf.vf.cy.x bj() { return null; }
     public int fb() { return 0; }
     public org.json.JSONObject xg() { return null; }
     public java.lang.String q() { return ""; }

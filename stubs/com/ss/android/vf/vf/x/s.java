@@ -2,7 +2,7 @@
 package com.ss.android.vf.vf.x;
 
 public class s {
-    private static final s sInstance = new s();
     public s() { }
-    public static com.ss.android.vf.vf.x.s vf(java.lang.Object a0, java.lang.String a1) { return sInstance; }
+    // no downloaded file is known to the stand-in engine
+    public static boolean vf(java.lang.Object a0, java.lang.String a1) { return false; }
 }

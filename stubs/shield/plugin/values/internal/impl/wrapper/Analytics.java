@@ -15,6 +15,8 @@ public class Analytics {
         public int intValue(int a0, int a1) { Object v = values.get(a0); return v instanceof Number ? ((Number) v).intValue() : a1; }
         @SuppressWarnings("unchecked")
         @Override public <T> T objectValue(int a0, java.lang.Class<T> a1) { Object v = values.get(a0); return a1 != null && a1.isInstance(v) ? (T) v : null; }
+        @SuppressWarnings("unchecked")
+        @Override public <T> T sparseArray() { return (T) values; }
         public boolean booleanValue(int a0) { Object v = values.get(a0); return v instanceof Boolean && (Boolean) v; }
     }
 }

@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.core.AppContextHolder;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.download.ImageLoader;
+import com.bytedance.sdk.openadsdk.core.download.helper.listener.DownloadListener;
 import com.bytedance.sdk.openadsdk.core.plugin.PluginFunction;
 import com.ss.android.downloadlib.qv_2;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
@@ -171,7 +172,7 @@ public final class PluginBridge extends PluginFunction {
     }
 
     public void initPlugin(Bundle bundle) {
-        DownloadHelper.init(this.context);
+        DownloadHelper.initDownload(this.context);
         ensureFunction();
     }
 
@@ -386,13 +387,13 @@ public final class PluginBridge extends PluginFunction {
         switch (i) {
             case 0:
                 return (T) Boolean.valueOf(
-                        DownloadHelper.handleActivity(getActivity(map.get(OpenOptions.decode(new byte[]{}, 59))),
+                        DownloadHelper.showAdDialog(getActivity(map.get(OpenOptions.decode(new byte[]{}, 59))),
                                 wrapFunction(map.get(OpenOptions.decode(new byte[]{}, 67)))));
             case 1:
-                return (T) DownloadHelper.getInstance().getConfig();
+                return (T) DownloadHelper.getConfig();
             case 2:
                 try {
-                    return (T) Boolean.valueOf(DownloadHelper.handleRequest((String) map.get(StringDecoder.decode(new byte[]{}, 182)),
+                    return (T) Boolean.valueOf(DownloadHelper.notifyListeners((String) map.get(StringDecoder.decode(new byte[]{}, 182)),
                             (String) map.get(StringDecoder.decode(new byte[]{}, 67)),
                             new JSONObject((String) map.get(OpenOptions.decode(new byte[]{}, 57))),
                             new HashMap<>()));
@@ -400,7 +401,7 @@ public final class PluginBridge extends PluginFunction {
                     return (T) Boolean.FALSE;
                 }
             case 3:
-                DownloadHelper.updateState((Integer) map.get(StringDecoder.decode(new byte[]{}, 10)));
+                DownloadHelper.removeListener((Integer) map.get(StringDecoder.decode(new byte[]{}, 10)));
                 return null;
             case 4: {
                 String urlPrefix;
@@ -409,7 +410,7 @@ public final class PluginBridge extends PluginFunction {
                 } else {
                     urlPrefix = modelInfo.vf();
                 }
-                DownloadHelper.getInstance().unbind(urlPrefix, i2);
+                DownloadHelper.getDownloadManager().unbind(urlPrefix, i2);
                 removeEntries(i2);
                 return null;
             }
@@ -421,7 +422,7 @@ public final class PluginBridge extends PluginFunction {
                     pluginInfo = modelInfo;
                 }
                 com.ss.android.vf.vf.m.qv metaInfo = asMetaInfo(map.get(OpenOptions.decode(new byte[]{}, 94)));
-                DownloadHelper.getInstance().bind(context, i2, metaInfo, pluginInfo);
+                DownloadHelper.getDownloadManager().bind(context, i2, metaInfo, pluginInfo);
                 return null;
             }
             case 6: {
@@ -431,10 +432,10 @@ public final class PluginBridge extends PluginFunction {
                 } else {
                     urlPrefix = modelInfo.vf();
                 }
-                return (T) Boolean.valueOf(DownloadHelper.canHandle(context, urlPrefix));
+                return (T) Boolean.valueOf(DownloadHelper.isDownloading(context, urlPrefix));
             }
             case 7:
-                DownloadHelper.reset();
+                DownloadHelper.refreshDownloadPath();
                 return null;
             case 8: {
                 String dir;
@@ -444,15 +445,15 @@ public final class PluginBridge extends PluginFunction {
                     dir = modelInfo.vf();
                 }
                 boolean flag = (boolean) map.get(OpenOptions.decode(new byte[]{}, 57));
-                DownloadHelper.getInstance().setEnabled(dir, flag);
+                DownloadHelper.getDownloadManager().setEnabled(dir, flag);
                 return null;
             }
             case 9:
-                DownloadHelper.registerCallback((Integer) map.get(StringDecoder.decode(new byte[]{}, 122)),
-                        (DownloadEvents.Callback) map.get(OpenOptions.decode(new byte[]{}, 12)));
+                DownloadHelper.addListener((Integer) map.get(StringDecoder.decode(new byte[]{}, 122)),
+                        (DownloadListener) map.get(OpenOptions.decode(new byte[]{}, 12)));
                 return null;
             case 10:
-                DownloadHelper.handleUrl((String) map.get(StringDecoder.decode(new byte[]{}, 118)));
+                DownloadHelper.handleDownloadComplete((String) map.get(StringDecoder.decode(new byte[]{}, 118)));
                 return null;
             case 12: {
                 Uri gz = (Uri) map.get(StringDecoder.decode(new byte[]{}, 3));
@@ -499,10 +500,10 @@ public final class PluginBridge extends PluginFunction {
                 com.ss.android.vf.vf.m.qv metaInfo = asMetaInfo(map.get(OpenOptions.decode(new byte[]{}, 252)));
                 kk listener = asListener(map.get(OpenOptions.decode(new byte[]{}, 178)));
                 if (isPluginAvailable(listener)) {
-                    DownloadHelper.getInstance().getController().startAction(context, st, canCheck, pluginInfo,
+                    DownloadHelper.getDownloadManager().cy().startAction(context, st, canCheck, pluginInfo,
                             nativeInfo, sessionInfo, metaInfo, i2, listener);
                 } else {
-                    DownloadHelper.getInstance().getController().startAction(context, st, canCheck, pluginInfo,
+                    DownloadHelper.getDownloadManager().cy().startAction(context, st, canCheck, pluginInfo,
                             nativeInfo, sessionInfo, metaInfo, i2);
                 }
                 return null;
@@ -520,10 +521,10 @@ public final class PluginBridge extends PluginFunction {
                 } else {
                     alt = modelInfo.yq();
                 }
-                return (T) Boolean.valueOf(DownloadHelper.getInstance().getController().tryOpen(context, diaId, alt, null, i2));
+                return (T) Boolean.valueOf(DownloadHelper.getDownloadManager().cy().tryOpen(context, diaId, alt, null, i2));
             }
             case 15:
-                return (T) Boolean.valueOf(DownloadHelper.isSupported((Uri) map.get(OpenOptions.decode(new byte[]{}, 221))));
+                return (T) Boolean.valueOf(DownloadHelper.isDownloadUri((Uri) map.get(OpenOptions.decode(new byte[]{}, 221))));
             case 16: {
                 String diaUrl;
                 if (modelInfo == null) {
@@ -546,7 +547,7 @@ public final class PluginBridge extends PluginFunction {
                 if (sessionInfo == null) {
                     sessionInfo = asAdInfo(map.get(StringDecoder.decode(new byte[]{}, 201)));
                 }
-                DownloadHelper.getInstance().startDownload(diaUrl, diaId, func, nativeInfo, sessionInfo);
+                DownloadHelper.getDownloadManager().startDownload(diaUrl, diaId, func, nativeInfo, sessionInfo);
                 return null;
             }
             case 17: {
@@ -568,7 +569,7 @@ public final class PluginBridge extends PluginFunction {
                 }
                 yq callback = asCallback(map.get(OpenOptions.decode(new byte[]{}, 146)));
                 kk listener = asListener(map.get(OpenOptions.decode(new byte[]{}, 37)));
-                DownloadHelper.getInstance().startDownload(diaUrl, diaId, func, nativeInfo, sessionInfo, callback, listener);
+                DownloadHelper.getDownloadManager().startDownload(diaUrl, diaId, func, nativeInfo, sessionInfo, callback, listener);
                 return null;
             }
             case 18: {
@@ -578,7 +579,7 @@ public final class PluginBridge extends PluginFunction {
                 } else {
                     diaId = modelInfo.qv();
                 }
-                Boolean object = DownloadHelper.getInstance().getController().cancel(diaId, i2);
+                Boolean object = DownloadHelper.getDownloadManager().cy().cancel(diaId, i2);
                 removeEntries(i2);
                 return (T) object;
             }
@@ -589,7 +590,7 @@ public final class PluginBridge extends PluginFunction {
                 } else {
                     diaId = modelInfo.qv();
                 }
-                return (T) Boolean.valueOf(DownloadHelper.getInstance().getController().isRunning(diaId));
+                return (T) Boolean.valueOf(DownloadHelper.getDownloadManager().cy().isRunning(diaId));
             }
             case 23: {
                 boolean vk = (boolean) map.get(StringDecoder.decode(new byte[]{}, 237));
@@ -1049,7 +1050,7 @@ public final class PluginBridge extends PluginFunction {
             case 162: {
                 Object o4 = map.get(OpenOptions.decode(new byte[]{}, 77));
                 if (o4 instanceof TTAdInteractionListener) {
-                    DownloadHelper.setInteractionListener(((TTAdInteractionListener) o4));
+                    DownloadHelper.setAdInteractionListener(((TTAdInteractionListener) o4));
                 }
                 return null;
             }
@@ -2139,7 +2140,7 @@ public final class PluginBridge extends PluginFunction {
         String tag = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 201));
         String fileName = intent.getStringExtra(OpenOptions.decode(new byte[]{}, 171));
         String packageName = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 86));
-        boolean isPackageInstalled = AdSdkUtils.isInstalled(context, packageName);
+        boolean isPackageInstalled = AdSdkUtils.isAppInstalled(context, packageName);
         NotificationManager notifyManager =
                 (NotificationManager) context.getSystemService(OpenOptions.decode(new byte[]{}, 25));
         ImageLoader.reportEvent(StringDecoder.decode(new byte[]{}, 53), tag, fileName,
