@@ -272,7 +272,7 @@ public final class PluginBridge extends PluginFunction {
 
     public PluginValueSet getValueSet() {
         Analytics analytics = Analytics.create();
-        analytics.values.put(0, DownloadHelper.sdkVersion);
+        analytics.values.put(0, SdkConstants.sdkVersion);
         analytics.values.put(1, DownloadHelper.initialized);
         analytics.putInt(10000, 3);
         return analytics.build();

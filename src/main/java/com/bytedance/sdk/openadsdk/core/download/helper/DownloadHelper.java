@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class DownloadHelper {
 
-  private static final AtomicBoolean initialized = new AtomicBoolean(false);
+  static final AtomicBoolean initialized = new AtomicBoolean(false);
 
   private final static AtomicBoolean started = new AtomicBoolean(false);
   private static Context appContext = null;
@@ -246,7 +246,7 @@ public class DownloadHelper {
             .vf(new com.ss.android.socialbase.appdownloader.m.uv() {
               @Override
               public Uri vf(int i, String s, String s1) {
-                return PluginBridge.getInstance(context).resolveUri(s, s1);
+                return PluginBridge.getInstance(context).queryUri(s, s1);
               }
             })
 
@@ -630,7 +630,7 @@ public class DownloadHelper {
     private void handleEvent(com.ss.android.vf.vf.cy.qv event, boolean fromPrimaryCallback) {
       if (getAdController() == null)
         return;
-      DownloadConfig config = getAdController().getDownloadConfig();
+      DownloadConfig config = getAdController().getCallback();
       if (config == null || event == null)
         return;
 
