@@ -9,4 +9,5 @@ public class ResourceLoader {
     public static <T> T load(String key, Class<T> type) { Object v = key == null ? null : held.get(key); return type.isInstance(v) ? type.cast(v) : null; }
     public static <T> void put(String key, T value, Class<T> type) { store(key, value, type); }
     public static <T> T get(String key, Class<T> type) { return load(key, type); }
+    public static void release(String key) { if (key != null) held.remove(key); }
 }

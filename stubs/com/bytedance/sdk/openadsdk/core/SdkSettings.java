@@ -8,4 +8,6 @@ public class SdkSettings {
     public boolean skipMediationShowCheck() { return false; }
     public boolean skipShowCheck() { return false; }
     public boolean isRepeatShowEnabled() { return false; }
+    // The SDK's render setting for an ad's render type; no such setting is held here.
+    public int getRenderValue(int renderType) { return 0; }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.model.AdSlotConfig: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.model.AdSlotConfig: the ad's slot config; its base is the
+// first-commit slot interaction config settings.AdSlotConfig, which the splash ad reads from the same getter. Only the
+// members its callers use.
 package com.bytedance.sdk.openadsdk.core.model;
 
-public class AdSlotConfig {
+public class AdSlotConfig extends com.bytedance.sdk.openadsdk.core.settings.AdSlotConfig {
     public android.os.Bundle extras;
     public int loadType;
     public int type;

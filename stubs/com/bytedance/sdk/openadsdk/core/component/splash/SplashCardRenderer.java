@@ -1,20 +1,40 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.SplashCardRenderer: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.SplashCardRenderer: renders the
+// splash card (the SDK's card layout is absent: a plain empty layout here) and hands its close and countdown to the
+// callback it is attached with. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
+import com.bytedance.sdk.openadsdk.open.bridge.listener.AppDownloadListener;
+
 public class SplashCardRenderer {
+    private FrameLayout view;
+    private SplashCardPresenter presenter;
+    private Callback callback;
+    private int showType;
+
     public SplashCardRenderer() { }
-    public void init(android.content.Context a0, java.lang.Object a1) { }
-    public void bind(java.lang.String a0, int a1, com.bytedance.sdk.openadsdk.core.component.splash.SplashCardPresenter a2, java.lang.Object a3) { }
-    public void bind(java.lang.String a0, int a1, com.bytedance.sdk.openadsdk.core.component.splash.SplashCardPresenter a2, com.bytedance.sdk.openadsdk.open.bridge.listener.AppDownloadListener a3) { }
-    public void setShowType(int a0) { }
-    public android.view.View getView() { return null; }
-    public void show() { }
-    public <T> T attach(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController a0, com.bytedance.sdk.openadsdk.core.component.splash.SplashCardRenderer.Callback a1) { return null; }
-    public static class Callback {
-        public Callback() { }
-        public void onClose() { }
-        public void onCountdown(long a0) { }
-        public void onCountdownCancel() { }
-        public android.content.Context getActivity() { return null; }
+    public void init(Context context, Object ad) {
+        if (context != null) view = new FrameLayout(context);
+    }
+    public void bind(String codeId, int sourceType, SplashCardPresenter presenter, AppDownloadListener listener) {
+        this.presenter = presenter;
+    }
+    public void setShowType(int showType) { this.showType = showType; }
+    public ViewGroup getView() { return view; }
+    public void show() {
+        if (view != null) view.setVisibility(android.view.View.VISIBLE);
+    }
+    public void attach(NativeVideoController videoController, Callback callback) {
+        this.callback = callback;
+    }
+    public abstract static class Callback {
+        public abstract void onClose();
+        public abstract void onCountdown(long seconds);
+        public abstract void onCountdownCancel();
+        public abstract Context getActivity();
     }
 }

@@ -1,7 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.SplashStateReporter: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.SplashStateReporter: the SDK's
+// splash state log (skip button hidden, ad destroyed), which is absent here: the calls are taken and nothing is sent.
+// Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
+
 public class SplashStateReporter {
-    public SplashStateReporter() { }
-    public static void report(int a0, java.lang.Object a1, java.lang.String a2, int a3) { }
+    public static void report(int state, AdInfo2 ad, String codeId, int count) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.handler.DownloadHandler: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.download.handler;
 
-public class DownloadHandler extends com.bytedance.sdk.openadsdk.core.download.handler.FallbackListener {
+public class DownloadHandler implements com.bytedance.sdk.openadsdk.core.download.handler.FallbackListener {
     public DownloadHandler() { }
     public void handle() { }
     public <T> T setProgressListener(com.bytedance.sdk.openadsdk.core.download.handler.DownloadProgressListener a0) { return null; }

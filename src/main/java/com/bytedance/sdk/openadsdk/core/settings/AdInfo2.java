@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdInfo2 {
+public class AdInfo2 extends AdData {
     private int interactionStyle;
     private SupplementInfo supplementInfo;
     private String auxInfo;

@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.click.callback.DialogCloseCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.click.callback.DialogCloseCallback: told
+// once a download dialog is closed. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.download.click.callback;
 
-public class DialogCloseCallback {
-    public DialogCloseCallback() { }
-    public void onClosed() { }
+public interface DialogCloseCallback {
+    void onClosed();
 }

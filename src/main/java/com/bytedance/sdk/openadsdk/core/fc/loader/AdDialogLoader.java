@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.fc.loader;
 
+import com.bytedance.sdk.openadsdk.core.download.click.callback.DialogCloseCallback;
 import android.content.Context;
 import android.view.View;
 
@@ -40,6 +41,7 @@ public class AdDialogLoader {
     private boolean skipDialog = false;
     private boolean forceFlag = false;
     private ConfirmListener cacheLoader;
+    private DialogCloseCallback closeCallback;
 
     public AdDialogLoader(Context context, AdInfo2 adInfo) {
         this.context2 = context;
@@ -118,6 +120,16 @@ public class AdDialogLoader {
 
     public void setConfirmListener(ConfirmListener listener) {
         this.cacheLoader = listener;
+    }
+
+    public void setCloseCallback(DialogCloseCallback callback) {
+        this.closeCallback = callback;
+    }
+
+    private void onDialogClosed() {
+        if (closeCallback != null) {
+            closeCallback.onClosed();
+        }
     }
 
     public void setMode(int mode) {
@@ -267,10 +279,12 @@ public class AdDialogLoader {
                 AdEventReporter.reportJsonFallback(AdDialogLoader.this.adInfo2, tag,
                         AlternateStringDecoder.decode(new byte[]{}, 122),
                         AdDialogLoader.this.tryStart());
+                onDialogClosed();
             }
 
             @Override
             public void onDialogBtnNo() {
+                onDialogClosed();
             }
 
             @Override
@@ -278,6 +292,7 @@ public class AdDialogLoader {
                 AdEventReporter.reportJsonFallback(AdDialogLoader.this.adInfo2, tag,
                         StringDecoder.decode(new byte[]{}, 45),
                         AdDialogLoader.this.tryStart());
+                onDialogClosed();
             }
         };
     }

@@ -24,6 +24,8 @@ public class LoadedSplashAd {
     public void setAdInfo(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 adInfo) { this.adInfo = adInfo; }
     public com.bytedance.sdk.openadsdk.core.settings.CachedAd getCachedAd() { return cachedAd; }
     public boolean isFromCache() { return fromCache; }
+    // Where the ad came from: 1 the preload cache, 2 the network.
+    public int getLoadSource() { return fromCache ? 1 : 2; }
     public void setDelay(long delay) { this.delay = delay; }
     public void setDuration(long duration) { this.duration = duration; }
     public void setDuration2(long duration2) { this.duration2 = duration2; }

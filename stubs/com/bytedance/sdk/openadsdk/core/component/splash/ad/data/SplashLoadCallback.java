@@ -13,6 +13,8 @@ public class SplashLoadCallback {
     private long requestTime;
     private Object adSlot;
     private Object adInfo;
+    private boolean preload;
+    private Object splashAd;
     private final org.json.JSONObject extraInfo = new org.json.JSONObject();
     public SplashLoadCallback() { }
     public void setLoadStatus(int a0) { status = a0; }
@@ -28,6 +30,8 @@ public class SplashLoadCallback {
     public void setRequestTime(long a0) { requestTime = a0; }
     public void setAdSlot(Object a0) { adSlot = a0; }
     public void setAdInfo(Object a0) { adInfo = a0; }
+    public void setPreload(boolean a0) { preload = a0; }
+    public void setSplashAd(Object a0) { splashAd = a0; }
     public int getStatus() { return status; }
     public int getFailType() { return failType; }
     public String getFailReason() { return failReason; }

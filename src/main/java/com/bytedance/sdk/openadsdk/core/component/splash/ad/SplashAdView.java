@@ -36,10 +36,10 @@ import com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownList
 import com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownView;
 import com.bytedance.sdk.openadsdk.core.component.splash.countdown.SplashCountdownController;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.listener.SplashLoadListener;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.LoadedSplashAd;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAd2;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.LoadedSplashAd;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashAd2;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdHolder;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.ad.data.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashLoadRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashAdLoader;
 import com.bytedance.sdk.openadsdk.core.device.ActivityLifecycleTracker;
@@ -216,12 +216,12 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
         @Override
         public void onBackground() {
-            AdEventReporter.reportTimedEvent(ad, StringDecoder.decode(new byte[]{}, 125), StringCipher.decode(new byte[]{}, 85), System.currentTimeMillis());
+            AdEventReporter.reportLongEvent(ad, StringDecoder.decode(new byte[]{}, 125), StringCipher.decode(new byte[]{}, 85), System.currentTimeMillis());
         }
 
         @Override
         public void onForeground() {
-            AdEventReporter.reportTimedEvent(ad, StringCipher.decode(new byte[]{}, 134), StringCipher.decode(new byte[]{}, 107), System.currentTimeMillis());
+            AdEventReporter.reportLongEvent(ad, StringCipher.decode(new byte[]{}, 134), StringCipher.decode(new byte[]{}, 107), System.currentTimeMillis());
         }
     }
 
@@ -341,7 +341,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
     public void updateSplashState(boolean isShown) {
         if (stateHandler != null) {
-            stateHandler.updateState(loadCallback, splashAd, adLoader, isShown);
+            stateHandler.onAdLoaded(loadCallback, splashAd, adLoader, isShown);
         }
     }
 
@@ -438,7 +438,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                     final FallbackListener listener = downloadHandler;
 
                     if (listener instanceof BaseAdClickHandler) {
-                        ((BaseAdClickHandler) listener).getDialogHelper()
+                        ((BaseAdClickHandler) listener).getDialogLoader()
                                 .setCloseCallback(new DialogCloseCallback() {
                                     @Override
                                     public void onClosed() {
@@ -478,23 +478,23 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
             return;
         }
 
-        if (slotConfig.getInteractionType() != 5) {
+        if (slotConfig.getAdType() != 5) {
             return;
         }
 
-        final int splashDelay = slotConfig.getSlideDistance();
+        final int splashDelay = slotConfig.getSplashDelay();
         final AdSlotConfig.LimitConfig limitConfig = slotConfig.getLimitConfig();
         // An upward slide that starts inside the configured margins and is long enough counts as a click
         slideTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 boolean viewLimit = true;
-                int viewWidth = ScreenUtils2.px2dp(context, v.getWidth());
-                int viewHeight = ScreenUtils2.px2dp(context, v.getHeight());
-                int eventX = ScreenUtils2.px2dp(context, event.getX());
-                int eventY = ScreenUtils2.px2dp(context, event.getY());
-                if (eventX < limitConfig.getLeft() || eventY < limitConfig.getTop() || (viewWidth - eventX) < limitConfig.getRight()
-                        || (viewHeight - eventY) < limitConfig.getBottom()) {
+                int viewWidth = ScreenUtils2.pxToDp(context, v.getWidth());
+                int viewHeight = ScreenUtils2.pxToDp(context, v.getHeight());
+                int eventX = ScreenUtils2.pxToDp(context, event.getX());
+                int eventY = ScreenUtils2.pxToDp(context, event.getY());
+                if (eventX < limitConfig.getBannerLimit() || eventY < limitConfig.getNativeLimit() || (viewWidth - eventX) < limitConfig.getInterstitialLimit()
+                        || (viewHeight - eventY) < limitConfig.getFeedLimit()) {
                     viewLimit = false;
                 }
                 switch (event.getAction()) {
@@ -512,7 +512,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                             return false;
                         }
                         downTouchY = event.getY();
-                        int absoluteHeight = ScreenUtils2.px2dp(context, Math.abs(downTouchY - currentTouchY));
+                        int absoluteHeight = ScreenUtils2.pxToDp(context, Math.abs(downTouchY - currentTouchY));
                         if (downTouchY - currentTouchY < 0 && absoluteHeight > splashDelay) {
                             if (clickHandler != null && splashView != null) {
                                 clickHandler.onClick(splashView);
@@ -565,7 +565,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).addView(splashLayout);
-            ScreenUtils2.clearView(splashView);
+            ScreenUtils2.removeFromParent(splashView);
             splashView.removeAllViews();
             splashView = null;
         }
@@ -675,7 +675,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
     @Override
     public void setAdListener(AdListener listener) {
         if (splashAd != null) {
-            ResourceLoader.register(splashAd.getResourceKey(),listener, AdListener.class);
+            ResourceLoader.store(splashAd.getResourceKey(),listener, AdListener.class);
         }
     }
 
@@ -686,11 +686,11 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
     public void finishAd() {
         initSplashRenderer();
-        AdEventReporter.reportShowDuration(showTime, splashAd);
+        AdEventReporter.reportElapsedSince(showTime, splashAd);
 
         if (interactionListener != null && !clickBlocked) {
             clickBlocked = true;
-            interactionListener.onAdClosed(this, 2);
+            interactionListener.sendAdClose(this, 2);
 
             updateSplashState(false);
         }
@@ -708,17 +708,17 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                     duration = System.currentTimeMillis() - showTime;
                 }
 
-                AdEventReporter.reportSkip(duration, splashAd);
+                AdEventReporter.reportStartTime(duration, splashAd);
             }
 
             initSplashRenderer();
-            AdEventReporter.reportShowDuration(showTime, splashAd);
+            AdEventReporter.reportElapsedSince(showTime, splashAd);
             updateSplashState(false);
             clearAdCache();
         }
 
         if (interactionListener != null) {
-            interactionListener.onAdClosed(this, 1);
+            interactionListener.sendAdClose(this, 1);
         }
     }
 
@@ -745,19 +745,19 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
         if (splashAdInfo == null) {
             splashAdWrapper.setErrorCode(3);
-            splashAdWrapper.setErrorMsg(StringDecoder.decode(new byte[]{}, 210));
+            splashAdWrapper.setErrorMessage(StringDecoder.decode(new byte[]{}, 210));
             loadCallback.onLoadResult(splashAdWrapper);
             return;
         }
 
         if (splashInfo == null) {
             splashAdWrapper.setErrorCode(3);
-            splashAdWrapper.setErrorMsg(StringDecoder.decode(new byte[]{}, 236));
+            splashAdWrapper.setErrorMessage(StringDecoder.decode(new byte[]{}, 236));
             loadCallback.onLoadResult(splashAdWrapper);
             return;
         }
 
-        splashAd = splashAdInfo.getAdModel();
+        splashAd = splashAdInfo.getAdInfo();
 
         boolean sdkEnabled = SdkSettings.getInstance().skipMediationShowCheck();
         needCheckShow = SdkSettings.getInstance().skipShowCheck() || sdkEnabled;
@@ -798,7 +798,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
         boolean imgMaterial = splashAd != null
                 && splashAd.getVideoInfo() != null
-                && splashAd.getVideoInfo().getType() == 0;
+                && splashAd.getVideoType() == 0;
         if (imgMaterial) {
             splashView.setVideoViewVisibility(View.GONE);
             return;
@@ -892,7 +892,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                 }
 
                 if (splashAd != null && splashAdInfo != null) {
-                    splashAd.setLoadSource(splashAdInfo.getLoadSource());
+                    splashAd.setFirstSource(splashAdInfo.getLoadSource());
                     trackingParams.put(
                             StringCipher.decode(new byte[]{}, 171),
                             SdkSettings.getInstance().getRenderValue(AdSdkUtils.getExtraInt(splashAd))
@@ -919,7 +919,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                 isClickTracked.set(true);
                 if (!isShowReported.get()) {
                     isShowReported.set(true);
-                    AdEventReporter.reportShow(splashAd, codeId, trackingParams, ecpm);
+                    AdEventReporter.reportPlayEvent(splashAd, codeId, trackingParams, ecpm);
 
                     AdStrategy.getInstance().applyStrategy();
                     AdShowCounter.onShow(splashAd != null ? splashAd.getMaterialType() : 0);
@@ -934,12 +934,12 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
                 boolean isGlobalBack = SdkSettings.getInstance().isRepeatShowEnabled();
                 if (interactionListener != null && (!hasNotifiedShow.getAndSet(true) || isGlobalBack)) {
-                    interactionListener.onAdShow(SplashAdView.this);
+                    interactionListener.sendAdShow(SplashAdView.this);
 
                     if (splashAd != null
                             && splashAd.isAppAd()
-                            && splashAd.getAppInfo() != null) {
-                        EncryptedBroadcaster.getInstance().sendIfAllowed(context, splashAd.getAppInfo().getPackageName());
+                            && splashAd.getAdMaterial() != null) {
+                        EncryptedBroadcaster.getInstance().sendIfAllowed(context, splashAd.getAdMaterial().getPackageName());
                     }
                 }
 
@@ -1042,7 +1042,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
         };
         clickHandler.getCondition(DislikeCondition.class).bindAd(this);
 
-        clickHandler.getCondition(VideoReportCondition.class).setExtraParams(extraParams);
+        clickHandler.getCondition(VideoReportCondition.class).mergeExtraParams(extraParams);
 
         final PendingReportCondition readyCondition = clickHandler.getCondition(PendingReportCondition.class);
         bindEmptyViewCallbacks(readyCondition, emptyView);
@@ -1053,11 +1053,11 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
                 .setCallback(new DislikeCondition.DislikeCallback() {
                     @Override
                     public void onTriggered(View view, int modeExposure) {
-                        AdEventReporter.reportShowDuration(showTime, splashAd);
+                        AdEventReporter.reportElapsedSince(showTime, splashAd);
 
                         SplashAdDispatcher adDispatcher = interactionListener;
                         if (adDispatcher != null) {
-                            adDispatcher.onAdClicked(SplashAdView.this);
+                            adDispatcher.sendAdClick(SplashAdView.this);
 
                         }
 
@@ -1073,13 +1073,13 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
     }
 
     public void bindEmptyViewCallbacks(final PendingReportCondition readyCondition, final EmptyView emptyView) {
-        readyCondition.setReadyCallback(new PendingReportCondition.ReadyCallback() {
+        readyCondition.setCallback(new PendingReportCondition.ReadyCallback() {
             @Override
             public boolean isReady() {
                 readyCondition.setEmptyView(emptyView);
-                readyCondition.setParams(trackingParams);
-                readyCondition.setCodeId(codeId);
-                readyCondition.setEcpm(ecpm);
+                readyCondition.mergeParams(trackingParams);
+                readyCondition.setEventTag(codeId);
+                readyCondition.setDuration(ecpm);
 
                 return isClickTracked.get();
             }
@@ -1121,7 +1121,7 @@ public class SplashAdView extends SplashCardEvent implements MessageHandler.Thre
 
     private void bindAdView() {
         if (splashView != null) {
-            splashView.bindClickArea(splashAd.getClickArea(), clickHandler);
+            splashView.bindClickArea(splashAd.getClickMode(), clickHandler);
 
             if (SplashModeHelper.getSplashMode(splashAd) == 1) {
                 setupSlideUpTouch();
