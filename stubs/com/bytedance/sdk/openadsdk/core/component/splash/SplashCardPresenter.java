@@ -15,7 +15,6 @@ public class SplashCardPresenter {
     public boolean isShowing() { return splashAd != null && !destroyed; }
     public void bindSplashAd(SplashCardEvent splashAd) { this.splashAd = splashAd; }
     public void setDispatcher(SplashCardDispatcher dispatcher) { this.dispatcher = dispatcher; }
-    public SplashCardDispatcher getDispatcher() { return dispatcher; }
     public void destroy() {
         destroyed = true;
         splashAd = null;
