@@ -53,8 +53,9 @@ public class PlayStats {
         public boolean isCached() { return false; }
         public int getProgress() { return duration > 0 ? (int) (timestamp * 100 / duration) : 0; }
         public int getType() { return type; }
-        public void setSeekPosition(long a0) { }
-        public void setTotalPosition(long a0) { }
+        // The reward page's names for the position and the length (it computes them as the base player's reports do).
+        public void setSeekPosition(long a0) { timestamp = a0; }
+        public void setTotalPosition(long a0) { duration = a0; }
         public void setSeekOffset(long a0) { offset = (int) a0; }
         public void setEventCode(int a0) { statusCode = a0; }
         public void setVideoMode(int a0) { type = a0; }

@@ -17,4 +17,11 @@ public class VideoPlayer {
     public void setVolume(int a0) { }
     public void setSurfaceAvailable(boolean a0) { }
     public void setFullscreen(boolean a0) { }
+    // The media engine's state (none plays here).
+    public boolean isCompleted() { return false; }
+    public boolean isRunning() { return false; }
+    public boolean isActive() { return false; }
+    public boolean isSoundEnabled() { return false; }
+    public void pause() { }
+    public void setSpeed(float a0) { }
 }

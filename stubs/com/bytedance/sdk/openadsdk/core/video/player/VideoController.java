@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.video.player;
 public class VideoController {
     public VideoController() { }
     public boolean isPrepared() { return false; }
-    public <T> T getPosition() { return null; }
+    public long getPosition() { return 0; }
     public boolean isMuted() { return false; }
 }

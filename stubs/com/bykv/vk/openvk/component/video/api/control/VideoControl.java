@@ -1,27 +1,35 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.control.VideoControl: only the members its callers use.
+// Stand-in for the bundled ad SDK type com.bykv.vk.openvk.component.video.api.control.VideoControl: the video player
+// controller as the reward page drives it. The built BaseVideoController implements it, so its SurfaceCallback members
+// (position, duration, media player, render surface) answer here too: the page's player is getMediaPlayer, its play time
+// the video's duration (the page reads it as that), completed is isPlaybackCompleted. The other members are the SDK
+// player's (not in the tree): core.video.player.VideoPlayController holds them as plain player state.
 package com.bykv.vk.openvk.component.video.api.control;
 
-public class VideoControl extends com.bytedance.sdk.openadsdk.core.video.player.VideoPlayController {
-    public VideoControl() { }
-    public boolean getVideoPlayer() { return false; }
-    public void pause() { }
-    public void release() { }
-    public void play() { }
-    public long getPlayTime() { return 0; }
-    public int getState() { return 0; }
-    public void setMute(boolean a0) { }
-    public boolean isReady() { return false; }
-    public boolean isCompleted() { return false; }
-    public long getSeekOffset() { return 0; }
-    public boolean isLooping() { return false; }
-    public boolean isPrepared() { return false; }
-    public boolean isPlayable() { return false; }
-    public void stop() { }
-    public int getVideoMode() { return 0; }
-    public void seekTo(long a0) { }
-    public void replay() { }
-    public void setPlayParams(java.util.Map a0) { }
-    public void updateParams(java.util.Map a0) { }
-    public boolean load(com.bykv.vk.openvk.component.video.api.model.MediaController a0) { return false; }
-    public void setPlayerMode(int a0) { }
+import com.bykv.vk.openvk.component.video.api.VideoPlayer;
+import com.bykv.vk.openvk.component.video.api.controller.SurfaceCallback;
+import com.bykv.vk.openvk.component.video.api.model.MediaController;
+
+import java.util.Map;
+
+public interface VideoControl extends SurfaceCallback {
+    default VideoPlayer getVideoPlayer() { return getMediaPlayer(); }
+    default long getPlayTime() { return getVideoDuration(); }
+    default boolean isCompleted() { return isPlaybackCompleted(); }
+    boolean load(MediaController request);
+    void play();
+    void pause();
+    void stop();
+    void release();
+    void replay();
+    void seekTo(long position);
+    int getState();
+    void setMute(boolean mute);
+    boolean isReady();
+    long getSeekOffset();
+    boolean isLooping();
+    boolean isPlayable();
+    int getVideoMode();
+    void setPlayerMode(int mode);
+    void setPlayParams(Map<String, Object> params);
+    void updateParams(Map<String, Object> params);
 }

@@ -14,13 +14,15 @@ public class MediaConfig {
     public int getHeight() { return 0; }
     public java.lang.String getFilePath() { return ""; }
     public java.lang.String getCover() { return ""; }
-    public double getDuration() { return 0; }
+    // The video's length in seconds.
+    private double duration;
+    public double getDuration() { return duration; }
     public <T> T toJson() { return null; }
     public void setWidth(int a0) { }
     public void setHeight(int a0) { }
     public void setFilePath(java.lang.String a0) { }
     public void setFileSize(long a0) { }
-    public void setDuration(double a0) { }
+    public void setDuration(double duration) { this.duration = duration; }
     public void setCachePath(java.lang.String a0) { }
     public void setUrl(java.lang.String a0) { }
     public void setCodec(java.lang.String a0) { }

@@ -21,4 +21,9 @@ public class MediaController extends com.bykv.vk.openvk.component.video.api.medi
     public void setSourceType(int a0) { }
     public MediaController(java.lang.String a0, com.bykv.vk.openvk.component.video.api.model.MediaConfig a1, com.bykv.vk.openvk.component.video.api.model.MediaConfig a2, int a3, int a4) { }
     public void setSessionId(java.lang.String a0) { }
+    // The ad request and extra values the play request carries.
+    public java.lang.String requestId;
+    public java.util.Map<java.lang.String, java.lang.Object> extraParams;
+    public void setRequestId(java.lang.String requestId) { this.requestId = requestId; }
+    public void setExtraParams(java.util.Map<java.lang.String, java.lang.Object> extraParams) { this.extraParams = extraParams; }
 }

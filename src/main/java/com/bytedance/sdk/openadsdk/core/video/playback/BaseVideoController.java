@@ -13,7 +13,7 @@ import com.stringguard.runtime.decode.AltStringDecoder;
 import com.bykv.vk.openvk.component.video.api.media.MediaConfig;
 import com.bykv.vk.openvk.component.video.api.media.MediaController;
 import com.bykv.vk.openvk.component.video.api.controller.RenderSurface;
-import com.bykv.vk.openvk.component.video.api.controller.SurfaceCallback;
+import com.bykv.vk.openvk.component.video.api.control.VideoControl;
 import com.bykv.vk.openvk.component.video.api.renderview.RenderView;
 import com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView;
 import com.bykv.vk.openvk.component.video.api.state.RenderState;
@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseVideoController implements SurfaceCallback, MessageHandler.ThreadCallback, ProcessState.Callback2, NativeVideoCallback {
+public abstract class BaseVideoController implements VideoControl, MessageHandler.ThreadCallback, ProcessState.Callback2, NativeVideoCallback {
     public final MessageHandler mainHandler = new MessageHandler(Looper.getMainLooper(), this);
 
     private long cachedPosition;

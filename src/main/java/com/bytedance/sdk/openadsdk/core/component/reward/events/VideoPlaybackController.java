@@ -204,7 +204,7 @@ public class VideoPlaybackController {
             ((VideoPlayController) this.videoPlayer).playFlags.addFlag(32);
             isEnded = ((VideoPlayController) this.videoPlayer).playFlags.hasFlag(2) ? 1 : 0;
         }
-        VideoReporter.reportPlayStats(getVideoModel(), builder, this.activity.getReportSource(), isEnded ^ 1);
+        VideoReporter.reportPlayExtra(getVideoModel(), builder, this.activity.getReportSource(), isEnded ^ 1);
     }
 
     public long getCurrentPlayPosition() {
@@ -368,7 +368,7 @@ public class VideoPlaybackController {
         }
         if (!((VideoPlayController) this.videoPlayer).playFlags.hasFlag(128)) {
             ((VideoPlayController) this.videoPlayer).playFlags.addFlag(128);
-            VideoReporter.reportVideoPause(this.videoPlayer.getRenderSurface(), builder);
+            VideoReporter.reportPlayPause(this.videoPlayer.getRenderSurface(), builder);
         }
     }
 
@@ -461,7 +461,7 @@ public class VideoPlaybackController {
         }
         MediaController params = this.videoParams;
         if (params == null) {
-            String coverPath = MediaCache.getCache(this.material.getCacheType()).getCacheRootPath();
+            String coverPath = MediaCache.getCache(this.material.getPlayType()).getCacheRootPath();
             File coverFile = new File(coverPath, DurationUtils.getVideoCover(this.material));
             if (coverFile.exists() && coverFile.length() > 0) {
                 this.videoCached = true;
