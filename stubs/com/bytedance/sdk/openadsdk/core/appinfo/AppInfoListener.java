@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.appinfo.AppInfoListener: only the members its callers use.
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.appinfo.AppInfoListener: a page (the context) that is
+// told the download state of the app it shows. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.appinfo;
 
-public class AppInfoListener {
-    public AppInfoListener() { }
-    public void setStatus(int a0) { }
+public interface AppInfoListener {
+    void setStatus(int status);
 }

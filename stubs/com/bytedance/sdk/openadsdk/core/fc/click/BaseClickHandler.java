@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.fc.click;
 
-public class BaseClickHandler implements com.bytedance.sdk.openadsdk.core.download.listener.FallbackListener {
+public class BaseClickHandler implements com.bytedance.sdk.openadsdk.core.download.handler.DownloadHandler {
     public BaseClickHandler() { }
     public void updateStatus() { }
     public void onClick(org.json.JSONObject a0, boolean a1) { }
@@ -31,6 +31,9 @@ public class BaseClickHandler implements com.bytedance.sdk.openadsdk.core.downlo
     // The SDK's own open step before the download dialog (in no file): it opens nothing here.
     public boolean tryHandleOpen(android.content.Context a0, com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a1, java.lang.String a2) { return false; }
     public void setAdInfo(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { }
+    // Binding an ad (the multi-download manager's name) sets it as the handler's ad.
+    @Override
+    public void bind(com.bytedance.sdk.openadsdk.core.settings.AdInfo2 a0, boolean a1) { setAdInfo(a0, a1); }
     public com.bytedance.sdk.openadsdk.core.fc.loader.AdDialogLoader getLoader() { return null; }
     public void handleMessage(android.os.Message a0) { }
     public void setStage(int a0) { }

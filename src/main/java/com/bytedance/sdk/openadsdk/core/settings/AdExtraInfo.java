@@ -25,6 +25,11 @@ public class AdExtraInfo {
     private String label;
     private ArrayList<ExtraInfo> items = new ArrayList<>();
 
+    // An ad's extra info from its JSON: none without one.
+    public static AdExtraInfo parse(JSONObject obj) {
+        return obj == null ? null : new AdExtraInfo(obj);
+    }
+
     public AdExtraInfo(JSONObject obj) {
         if (obj == null) {
             return;

@@ -2763,6 +2763,10 @@ public class AdInfo2 extends AdData {
         return adId;
     }
 
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
     public String getRequestId() {
         return requestId;
     }

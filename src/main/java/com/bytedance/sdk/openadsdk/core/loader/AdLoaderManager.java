@@ -242,7 +242,7 @@ public class AdLoaderManager implements AdLoader {
     private DownloadHandler createLoader(Context context, AdInfo2 model, JSONObject obj, String type) {
         DownloadHandler downloadHandler = DownloadFactory.createHandler(context, model, type, false);
         if (downloadHandler instanceof BaseAdClickHandler) {
-            ((BaseAdClickHandler) downloadHandler).setAutoDownload(autoDownload);
+            ((BaseAdClickHandler) downloadHandler).setLegacyMode(autoDownload);
         }
         downloadHandler.setProgressListener(new DownloadProgressListener() {
             @Override
@@ -340,7 +340,7 @@ public class AdLoaderManager implements AdLoader {
         if (jsonObject != null) {
             AdInfo2 model = this.model;
             AdInfo2 info = parseAdModel(model, jsonObject, type);
-            int priority = shouldPriority ? AdUtils.getClickType(info) : 0;
+            int priority = shouldPriority ? AdUtils.getAdType(info) : 0;
             dispatchLoad(context, info, jsonObject, i2, priority, mAutoDownload);
         }
     }
@@ -366,7 +366,7 @@ public class AdLoaderManager implements AdLoader {
             handler.setPriority(clickType);
             return;
         }
-        final String typeName = AdSdkUtils.getTypeNameByCode(i2);
+        final String typeName = AdSdkUtils.getNameFromType(i2);
         if (TextUtils.isEmpty(typeName)) {
             return;
         }
@@ -404,7 +404,7 @@ public class AdLoaderManager implements AdLoader {
             DownloadHandler handler = DownloadFactory.createHandler(context, model, type, false);
             if (handler instanceof BaseAdClickHandler) {
                 BaseAdClickHandler sub = (BaseAdClickHandler) handler;
-                sub.setAutoDownload(autoDownload);
+                sub.setLegacyMode(autoDownload);
             }
             handler.bind(model, false);
         } else {
