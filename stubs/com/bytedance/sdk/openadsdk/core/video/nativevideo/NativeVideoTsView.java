@@ -25,10 +25,8 @@ public class NativeVideoTsView extends FrameLayout {
         this.adInfo = adInfo;
         setBackgroundColor(0xFF202020);
     }
-    // A click on the video: its creative click listener takes it.
-    public void handleAdClick() {
-        if (creativeClickListener != null) creativeClickListener.onCreativeClick(this, 0);
-    }
+    // The ad was clicked: the player would react (pause, open its detail page); there is none here.
+    public void handleAdClick() { }
     public void release() { removeAllViews(); }
     public void setIsAutoPlay(boolean autoPlay) { this.autoPlay = autoPlay; }
     public void startPlay(long position, boolean autoPlay, boolean fromDetail) { }
