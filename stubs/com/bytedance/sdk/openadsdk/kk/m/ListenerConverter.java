@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.kk.m;
 
 public class ListenerConverter {
     public ListenerConverter() { }
-    public static <T> T wrap(com.bytedance.sdk.openadsdk.core.fc.vf.DownloadListener a0) { return null; }
+    // The host takes the listener as it is (as bridge.convert.ListenerConverter hands its listeners on).
+    public static Object wrap(com.bytedance.sdk.openadsdk.core.fc.vf.DownloadListener a0) { return a0; }
 }

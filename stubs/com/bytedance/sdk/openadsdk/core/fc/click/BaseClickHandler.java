@@ -43,4 +43,10 @@ public class BaseClickHandler implements com.bytedance.sdk.openadsdk.core.downlo
     public com.bytedance.sdk.openadsdk.core.fc.click.BaseClickHandler getClickHelper() { return this; }
     public void setAudioEnabled(boolean a0) { }
     public void setSoundEnabled(boolean a0) { }
+    // The download controller's own settings and checks (no other handler names them).
+    public boolean canPreload() { return false; }
+    public boolean handleEvent(org.json.JSONObject a0, boolean a1) { return false; }
+    public void setEnabled(boolean a0) { }
+    public void setSkipConfirm(boolean a0) { }
+    public void setAllowRetry(boolean a0) { }
 }

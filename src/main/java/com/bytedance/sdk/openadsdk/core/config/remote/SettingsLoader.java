@@ -63,6 +63,11 @@ public class SettingsLoader {
         loadConfig();
     }
 
+    // The download library's click entry (in no file) would take a download click's extras under the event name:
+    // none is here, so no download starts and the result maps stay empty.
+    public static void handle(AdInfo2 ad, Map<String, Object> result, String event, Map<String, Object> extra, String tag, Map<String, Object> out) {
+    }
+
     public static long getLoadDuration() {
         return loadDuration;
     }

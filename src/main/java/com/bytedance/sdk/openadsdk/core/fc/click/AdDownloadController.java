@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.fc.click;
 
-import runtime.internal.args.factory.ArgsFactory;
+import ad.text.format.TextHelper;
 import runtime.internal.strings.text.codec.Decoder;
 
 import android.content.Context;
@@ -12,17 +12,17 @@ import com.support.text.codec.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.adstate.PendingEventCache;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ItemInfo;
-import com.bytedance.sdk.openadsdk.core.fc.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.core.fc.s.FeedbackHandler;
+import com.bytedance.sdk.openadsdk.core.event.deeplink.report.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.download.feedback.FeedbackHandler;
 import com.bytedance.sdk.openadsdk.core.fc.vf.DownloadListener;
-import com.bytedance.sdk.openadsdk.core.fc.vf.ReportListener;
+import com.bytedance.sdk.openadsdk.core.event.listener.ReportListener;
 import com.bytedance.sdk.openadsdk.core.device.AdSdkUtils;
 import com.bytedance.sdk.openadsdk.core.device.ParamBuilder;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessHelper;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.config.remote.SettingsLoader;
 import com.bytedance.sdk.openadsdk.core.v.vf.vf.ClickHandler;
-import com.bytedance.sdk.openadsdk.kk.ArgsBuilder;
+import com.bytedance.sdk.openadsdk.bridge.ArgsBuilder;
 import com.bytedance.sdk.openadsdk.kk.m.ListenerConverter;
 
 import java.util.HashMap;
@@ -40,11 +40,11 @@ public class AdDownloadController extends BaseAdClickHandler {
     private final DownloadListener downloadListener = new DownloadListener() {
         @Override
         public void onIdle() {
-            AdDownloadController.this.status.set(1);
+            AdDownloadController.this.state.set(1);
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(Decoder.decode(new byte[0], 221), 0L, 0L, null, null);
+                AdDownloadController.this.scheduleReport(Decoder.decode(new byte[0], 221), 0L, 0L, null, null);
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
                     feedbackHandler.onStart();
                 }
@@ -53,11 +53,11 @@ public class AdDownloadController extends BaseAdClickHandler {
 
         @Override
         public void onDownloadStart() {
-            AdDownloadController.this.status.set(2);
+            AdDownloadController.this.state.set(2);
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(Decoder.decode(new byte[0], 201), 0L, 0L, null, null);
+                AdDownloadController.this.scheduleReport(Decoder.decode(new byte[0], 201), 0L, 0L, null, null);
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
                     feedbackHandler.onStart();
                 }
@@ -66,16 +66,16 @@ public class AdDownloadController extends BaseAdClickHandler {
 
         @Override
         public void onDownloadActive(long j, long j2, String str) {
-            AdDownloadController.this.status.set(3);
-            AdDownloadController.this.downloadActive.set(false);
+            AdDownloadController.this.state.set(3);
+            AdDownloadController.this.completed.set(false);
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(StringDecoder.decode(new byte[0], 203), j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                AdDownloadController.this.scheduleReport(StringDecoder.decode(new byte[0], 203), j, j2, str, AdDownloadController.this.itemInfo.getTitle());
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
-                    feedbackHandler.onActive(j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                    feedbackHandler.onActive(j, j2, str, AdDownloadController.this.itemInfo.getTitle());
                 }
-                final FeedbackHandler feedbackHandler2 = feedback;
+                final FeedbackHandler feedbackHandler2 = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler2 != null && !feedbackHandler2.isAttached()) {
                     final AdInfo2 adModel = AdDownloadController.this.adModel;
                     if (adModel != null) {
@@ -87,57 +87,57 @@ public class AdDownloadController extends BaseAdClickHandler {
 
         @Override
         public void onDownloadPaused(long j, long j2, String str) {
-            AdDownloadController.this.status.set(4);
-            AdDownloadController.this.downloadActive.set(false);
+            AdDownloadController.this.state.set(4);
+            AdDownloadController.this.completed.set(false);
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(Decoder.decode(new byte[0], 207), j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                AdDownloadController.this.scheduleReport(Decoder.decode(new byte[0], 207), j, j2, str, AdDownloadController.this.itemInfo.getTitle());
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
-                    feedbackHandler.onPaused(j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                    feedbackHandler.onPaused(j, j2, str, AdDownloadController.this.itemInfo.getTitle());
                 }
             }
         }
 
         @Override
         public void onDownloadFailed(long j, long j2, String str) {
-            AdDownloadController.this.status.set(5);
+            AdDownloadController.this.state.set(5);
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(Decoder.decode(new byte[0], 144), j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                AdDownloadController.this.scheduleReport(Decoder.decode(new byte[0], 144), j, j2, str, AdDownloadController.this.itemInfo.getTitle());
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
-                    feedbackHandler.onFailed(j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                    feedbackHandler.onFailed(j, j2, str, AdDownloadController.this.itemInfo.getTitle());
                 }
             }
         }
 
         @Override
         public void onDownloadFinished(long j, long j2, String str) {
-            AdDownloadController.this.status.set(6);
+            AdDownloadController.this.state.set(6);
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(StringDecoder.decode(new byte[0], 139), j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                AdDownloadController.this.scheduleReport(StringDecoder.decode(new byte[0], 139), j, j2, str, AdDownloadController.this.itemInfo.getTitle());
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
-                    feedbackHandler.onFinished(j, str, AdDownloadController.this.downloadInfo.getDetails());
+                    feedbackHandler.onFinished(j, str, AdDownloadController.this.itemInfo.getTitle());
                 }
             }
         }
 
         @Override
         public void onInstalled(long j, long j2, String str) {
-            AdDownloadController.this.status.set(7);
-            AdDownloadController.this.downloadActive.set(true);
+            AdDownloadController.this.state.set(7);
+            AdDownloadController.this.completed.set(true);
             if (TextUtils.isEmpty(str)) {
                 str = "";
             }
             if (MultiProcessHelper.isMultiProcess()) {
-                AdDownloadController.this.notifyRemote(StringDecoder.decode(new byte[0], 11), j, j2, str, AdDownloadController.this.downloadInfo.getDetails());
+                AdDownloadController.this.scheduleReport(StringDecoder.decode(new byte[0], 11), j, j2, str, AdDownloadController.this.itemInfo.getTitle());
             } else {
-                final FeedbackHandler feedbackHandler = feedback;
+                final FeedbackHandler feedbackHandler = AdDownloadController.this.feedbackHandler;
                 if (feedbackHandler != null) {
-                    feedbackHandler.onInstalled(str, AdDownloadController.this.downloadInfo.getDetails());
+                    feedbackHandler.onInstalled(str, AdDownloadController.this.itemInfo.getTitle());
                 }
             }
         }
@@ -152,70 +152,70 @@ public class AdDownloadController extends BaseAdClickHandler {
     }
 
     @Override
-    public Map<String, Object> getParams() {
+    public Map<String, Object> getExtraInfo() {
         return params;
     }
 
     @Override
-    public void release(boolean z) {
-        AdEventReporter.unbindTag(tag, adModel, null, getDownloadId());
-        AdEventReporter.releaseAd(adModel, getDownloadId(), z);
+    public void applyFlag(boolean z) {
+        AdEventReporter.reportLog(adTag, adModel, null, getHandlerHash());
+        AdEventReporter.reportState(adModel, getHandlerHash(), z);
         params = new HashMap<>();
     }
 
     @Override
-    public synchronized void stop() {
-        if (downloadInfo == null) {
+    public synchronized void onClear() {
+        if (itemInfo == null) {
             return;
         }
 
-        final Function<SparseArray<Object>, Object> function = dispatcher;
-        if (function != null && SdkConstants.versionCode >= 6400 && !SdkConstants.isRestricted()) {
-            AdEventReporter.bindListener((ReportListener) null, getDownloadId());
+        final Function<SparseArray<Object>, Object> function = eventDispatcher;
+        if (function != null && SdkConstants.sdkVersionCode >= 6400 && !SdkConstants.isLiteMode()) {
+            AdEventReporter.reportSource((ReportListener) null, getHandlerHash());
         }
 
-        final AtomicBoolean atomicBoolean = pendingStart;
+        final AtomicBoolean atomicBoolean = started;
         if (atomicBoolean != null && atomicBoolean.get()) {
-            pendingStart.set(false);
+            started.set(false);
             if (function != null) {
-                function.apply(ArgsBuilder.create().action(4).returnType(Void.class)
-                        .arg(0, new ParamBuilder<>().put(StringDecoder.decode(new byte[0], 122), Integer.valueOf(getDownloadId())))
+                function.apply(ArgsBuilder.create().setCode(4).setReturnType(Void.class)
+                        .setArg(0, new ParamBuilder<>().put(StringDecoder.decode(new byte[0], 122), Integer.valueOf(getHandlerHash())))
                         .build());
             }
         }
-        onStopped();
+        onClick();
     }
 
     @Override
-    public boolean isDownloading() {
-        return dispatcher != null && AdEventReporter.queryInt(dispatcher, getDownloadId()) == 2;
+    public boolean needsConfirmation() {
+        return eventDispatcher != null && AdEventReporter.queryInt(eventDispatcher, getHandlerHash()) == 2;
     }
 
     @Override
-    public synchronized void start() {
+    public synchronized void notifyChanged() {
         fillParams();
-        pendingStart.set(true);
-        if (dispatcher != null) {
+        started.set(true);
+        if (eventDispatcher != null) {
             ParamBuilder type = new ParamBuilder<>()
-                    .put(Decoder.decode(new byte[0], 149), Integer.valueOf(getDownloadId()))
+                    .put(Decoder.decode(new byte[0], 149), Integer.valueOf(getHandlerHash()))
                     .put(Decoder.decode(new byte[0], 137), ListenerConverter.wrap(downloadListener));
-            dispatcher.apply(ArgsBuilder.create().action(5).returnType(Void.class).arg(0, type).build());
+            eventDispatcher.apply(ArgsBuilder.create().setCode(5).setReturnType(Void.class).setArg(0, type).build());
         }
     }
 
     @Override
-    public void cancel() {
-        if (downloadInfo == null) {
+    public void sendStateEvent() {
+        if (itemInfo == null) {
             return;
         }
-        pendingStart.set(false);
-        if (dispatcher != null) {
-            dispatcher.apply(ArgsFactory.createAdBuilder(8, Void.class)
-                    .arg(0, new ParamBuilder()
+        started.set(false);
+        if (eventDispatcher != null) {
+            eventDispatcher.apply(TextHelper.createAdBuilder(8, Void.class)
+                    .setArg(0, new ParamBuilder()
                             .put(StringDecoder.decode(new byte[0], 27), Boolean.TRUE)
-                            .put(StringDecoder.decode(new byte[0], 187), Integer.valueOf(getDownloadId()))).build());
+                            .put(StringDecoder.decode(new byte[0], 187), Integer.valueOf(getHandlerHash()))).build());
         }
-        start();
+        notifyChanged();
     }
 
     private void fillParams() {
@@ -224,14 +224,14 @@ public class AdDownloadController extends BaseAdClickHandler {
             params.put(StringDecoder.decode(new byte[0], 171), gf.getType());
         }
         params.put(Decoder.decode(new byte[0], 73), downloadListener);
-        params.put(StringDecoder.decode(new byte[0], 242), tag);
+        params.put(StringDecoder.decode(new byte[0], 242), adTag);
         params.put(Decoder.decode(new byte[0], 98), new ClickHandler() {
             @Override
             public boolean handle(Map<String, Object> map) {
-                return AdDownloadController.this.handleClick(getContext(), adModel, tag);
+                return AdDownloadController.this.tryHandleOpen(getContext(), adModel, adTag);
             }
         });
-        params.put(Decoder.decode(new byte[0], 37), getExtraParam());
+        params.put(Decoder.decode(new byte[0], 37), getExtras());
         params.put(StringDecoder.decode(new byte[0], 212), hashCode());
     }
 
@@ -241,11 +241,11 @@ public class AdDownloadController extends BaseAdClickHandler {
     }
 
     @Override
-    public void bindAd(AdInfo2 adModel, boolean z) {
+    public void setAdInfo(AdInfo2 adModel, boolean z) {
         if (getContext() == null) {
             return;
         }
-        reportEvent(AdSdkUtils.getExtraJson(adModel), z);
+        dispatchStatus(AdSdkUtils.getExtraJson(adModel), z);
     }
 
     @Override
@@ -264,17 +264,17 @@ public class AdDownloadController extends BaseAdClickHandler {
     }
 
     @Override
-    public void setProgress(int i) {
+    public void setMode(int i) {
         params.put(Decoder.decode(new byte[0], 95), i);
     }
 
     @Override
-    public void reportEvent(JSONObject jSONObject, boolean z) {
+    public void dispatchStatus(JSONObject jSONObject, boolean z) {
         AdSdkUtils.registerJsBridgeHandlers();
         Map<String, Object> extra = new HashMap<>();
         extra.put(Decoder.decode(new byte[0], 224), adModel);
         extra.put(Decoder.decode(new byte[0], 219), getContext());
-        extra.put(StringDecoder.decode(new byte[0], 48), isDownloading());
+        extra.put(StringDecoder.decode(new byte[0], 48), needsConfirmation());
 
         final ItemInfo gf = adModel.getItemInfo();
         if (gf != null) {
@@ -286,35 +286,35 @@ public class AdDownloadController extends BaseAdClickHandler {
         }
 
         extra.put(Decoder.decode(new byte[0], 27), downloadListener);
-        extra.put(Decoder.decode(new byte[0], 153), tag);
-        extra.put(StringDecoder.decode(new byte[0], 247), AdSdkUtils.getTypeFromName(tag));
+        extra.put(Decoder.decode(new byte[0], 153), adTag);
+        extra.put(StringDecoder.decode(new byte[0], 247), AdSdkUtils.getTypeFromName(adTag));
         extra.put(StringDecoder.decode(new byte[0], 10), new ClickHandler() {
             @Override
             public boolean handle(Map<String, Object> map) {
-                return AdDownloadController.this.handleClick(getContext(), adModel, tag);
+                return AdDownloadController.this.tryHandleOpen(getContext(), adModel, adTag);
             }
         });
-        extra.put(StringDecoder.decode(new byte[0], 197), getExtraParam());
+        extra.put(StringDecoder.decode(new byte[0], 197), getExtras());
         extra.putAll(com.bytedance.sdk.component.fc.cy.ExtraParamsRegistry.getInstance().get(adModel.hashCode() + adModel.getSequence()));
         extra.put(Decoder.decode(new byte[0], 184), true);
-        extra.put(StringDecoder.decode(new byte[0], 60), getDownloadId());
+        extra.put(StringDecoder.decode(new byte[0], 60), getHandlerHash());
         extra.put(Decoder.decode(new byte[0], 239), z);
 
         Map<String, Object> map = new HashMap<>();
-        extra.put(Decoder.decode(new byte[0], 181), getDownloadId());
+        extra.put(Decoder.decode(new byte[0], 181), getHandlerHash());
 
         Map<String, Object> map2 = new HashMap<>();
-        SettingsLoader.handle(adModel, map, Decoder.decode(new byte[0], 45), extra, tag, map2);
+        SettingsLoader.handle(adModel, map, Decoder.decode(new byte[0], 45), extra, adTag, map2);
     }
 
     @Override
     public void setAllowRetry(boolean z) {
-        allowRetry = z;
+        retryEnabled = z;
         params.put(StringDecoder.decode(new byte[0], 138), z);
     }
 
     @Override
-    public boolean isSkipped() {
+    public boolean isDeepLink() {
         return false;
     }
 }
