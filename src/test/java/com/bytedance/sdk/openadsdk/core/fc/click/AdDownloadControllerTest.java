@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bytedance.sdk.openadsdk.core.download.ClickHandlerFactory;
 import com.bytedance.sdk.openadsdk.core.fc.vf.DownloadListener;
 import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.ItemInfo;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Once ready, the download controller hands on its listener in its extra info; the listener keeps the handler's download state. */
+/** The ad's own download handler (ClickHandlerFactory's): once ready, it hands on its listener in its extra info; the listener keeps the handler's download state. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDownloadControllerTest {
     @Test
@@ -23,7 +24,7 @@ public class AdDownloadControllerTest {
         ad.setUniqueId("ad-1");
         ad.setAdExtraJson("{}");
         ad.setItemInfo(new ItemInfo());
-        AdDownloadController controller = new AdDownloadController(RuntimeEnvironment.getApplication(), ad, "slot", false);
+        AdDownloadController controller = (AdDownloadController) ClickHandlerFactory.create(RuntimeEnvironment.getApplication(), ad, "slot", false);
         controller.onReady();
 
         DownloadListener listener = null;
