@@ -354,7 +354,7 @@ public class DownloadHelper {
       if (started.compareAndSet(false, true)) {
 
         // 下载配置为空时重置启动标记
-        if ((getOrCreateAdController() != null ? getOrCreateAdController().getDownloadConfig() : null) == null) {
+        if ((getOrCreateAdController() != null ? getOrCreateAdController().getCallback() : null) == null) {
           started.set(false);
         }
       }
