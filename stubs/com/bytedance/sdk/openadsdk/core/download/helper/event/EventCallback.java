@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.helper.event.EventCallback: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.helper.event.EventCallback: the download
+// handler's event listener under another name, a DownloadEventListener (same onEvent). Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.download.helper.event;
 
-public class EventCallback {
+public class EventCallback extends com.bytedance.sdk.openadsdk.core.download.event.listener.DownloadEventListener {
     public EventCallback() { }
-    public boolean onEvent(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4) { return false; }
 }
