@@ -12,6 +12,8 @@ public class PlayableManager {
     private boolean enabled = true;
     public boolean isPlayable() { return false; }
     public boolean isLoaded() { return false; }
+    public boolean isShowing() { return false; }
+    public void sendEvent(org.json.JSONObject event) { }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void updateCountdown(java.lang.String text, int elapsedSeconds, int state, boolean finished) { }
     // No playable ad is preloaded here: nothing is handled from a cache and no load time is kept.

@@ -2924,6 +2924,13 @@ public class AdInfo2 extends AdData {
         this.subAdsJson = subAdsJson;
     }
 
+    // The draw page's tip config: no parser here sets it.
+    private JSONObject tipConfig;
+
+    public JSONObject getTipConfig() {
+        return tipConfig;
+    }
+
     public String getSubAdsJson() {
         return subAdsJson;
     }

@@ -28,6 +28,13 @@ public class InteractionConfig {
 
     private boolean hasForm;
 
+    // The draw page's tip styles and multi-video switch: no parser here sets them, so they keep their defaults.
+    private int tipStyle;
+
+    private int completeTipStyle;
+
+    private boolean multiAdEnabled;
+
     public InteractionConfig(JSONObject json) {
         if (json == null) return;
         JSONObject interJson = json.optJSONObject(StringCipher.decrypt(new byte[]{}, 13));
@@ -115,6 +122,21 @@ public class InteractionConfig {
             return false;
         }
         return config.autoClose;
+    }
+
+    public static int getTipStyle(AdInfo2 adModel) {
+        InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
+        return config == null ? 0 : config.tipStyle;
+    }
+
+    public static int getCompleteTipStyle(AdInfo2 adModel) {
+        InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
+        return config == null ? 0 : config.completeTipStyle;
+    }
+
+    public static boolean isMultiAdEnabled(AdInfo2 adModel) {
+        InteractionConfig config = InteractionConfig.getInteractionConfig(adModel);
+        return config != null && config.multiAdEnabled;
     }
 
     public void toJson(JSONObject json) {

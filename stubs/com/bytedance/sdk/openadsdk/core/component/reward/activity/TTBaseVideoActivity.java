@@ -26,8 +26,16 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void setDownloadState(int state) { downloadState = state; }
     public void handleEndCardAction(int a0) { }
     public <T> T getStatus() { return null; }
-    public void appendToJson(org.json.JSONObject a0) { }
-    public void appendToMap(java.util.Map a0) { }
+    // The page's own values (the draw page's page number and ad tag) go into the activity's reports.
+    public void appendToJson(org.json.JSONObject json) { if (rewardPresenter != null) rewardPresenter.fillJson(json); }
+    public void appendToMap(java.util.Map map) { if (rewardPresenter != null) rewardPresenter.fillParams(map); }
+    // The page's event reporter.
+    private com.bytedance.sdk.openadsdk.core.component.reward.events.RewardEventReporter reporter;
+    public com.bytedance.sdk.openadsdk.core.component.reward.events.RewardEventReporter getReporter() {
+        if (reporter == null) reporter = new com.bytedance.sdk.openadsdk.core.component.reward.events.RewardEventReporter(this);
+        return reporter;
+    }
+    public void updateState(boolean a0, boolean a1) { }
     // The page modes' calls into the reward activity: the SDK's player, end card and close button are not here, so
     // the activity keeps only the state they set (close button, countdown visibility, reward reached, video finished).
     public int closeButtonState;

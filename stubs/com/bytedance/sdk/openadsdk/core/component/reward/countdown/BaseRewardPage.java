@@ -11,7 +11,12 @@
 // is also playbackController and playerStatus, the skip config also timingConfig, the layout also baseLayout. The page's
 // one-second timer (startProgressTimer) calls onProgressTick, which by default updates the countdown text. The reward
 // and end card click sessions are handed in by the activity. The timed mode's names: createContentView = createRewardView,
-// isCountdownEnabled = isCountdownVisible; cardLayout is the end card's web layer. Only the members its callers use.
+// isCountdownEnabled = isCountdownVisible; cardLayout is the end card's web layer. The draw page's names: rewardTip is the
+// top bar, endCard the end card layer, playable the playable state, adSlotId the slot; getCountdown = getCountdownTime,
+// onTick = onRewardTick, getRemainingTime = getRemainingProgress, getTotalDuration(b) = getRemainingSeconds(b),
+// applyConfig = updateBarVisibility, createView = createRewardView, showCloseDialog = startRewardFlow, isSkipAllowed =
+// isSkipEnabled, isAutoPlay = isRewardAvailable, hasCompleted = isCompleteEnabled, onVideoComplete = onPlaybackEnd,
+// pauseCurrent = onAdPause, resumeCurrent = onResume, releaseAll = onDestroy. Only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
 
 import android.content.Context;
@@ -43,6 +48,7 @@ public class BaseRewardPage {
     public final AdInfo2 adModel;
     public final TopBarController topBar;
     public final TopBarController topBarManager;
+    public final TopBarController rewardTip;
     public BaseLayout layout;
     public BaseLayout rewardLayout;
     public BaseLayout baseLayout;
@@ -56,8 +62,14 @@ public class BaseRewardPage {
     public InteractionSession endCardSession;
     public InteractionSession previewSession;
     public final CardLayout cardLayout = new CardLayout();
+    public final CardLayout endCard = cardLayout;
     public final String slotConfig;
+    public final String adSlotId;
     public final PlayableManager playableManager = new PlayableManager();
+    public final PlayableManager playable = playableManager;
+    /** The page's measured size; under 10 the mode takes getDefaultSize(). */
+    public float viewWidth;
+    public float viewHeight;
     public final RewardState rewardState = new RewardState();
     public final Map<String, Object> eventExtra = new HashMap<>();
     public View endCardFrame;
@@ -82,7 +94,9 @@ public class BaseRewardPage {
         this.adModel = adInfo;
         this.topBar = new TopBarController(activity);
         this.topBarManager = topBar;
+        this.rewardTip = topBar;
         this.slotConfig = adInfo != null ? adInfo.getCodeId() : null;
+        this.adSlotId = slotConfig;
     }
 
     /** The page's layout, made by the mode under either hook name. */
@@ -93,7 +107,20 @@ public class BaseRewardPage {
     }
     public BaseLayout createRewardLayout(boolean portrait) { return null; }
     public View createContentView() { return createRewardView(); }
-    public View createRewardView() { return null; }
+    public View createRewardView() { return createView(); }
+    public View createView() { return null; }
+    /** The page's size when it has not been measured: the screen's. */
+    public float[] getDefaultSize() {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return new float[]{metrics.widthPixels, metrics.heightPixels};
+    }
+    public void bindView(View rewardView) { }
+    public void initItems() { }
+    public void bindCallbacks() { }
+    public void initPlayable() { }
+    /** The page's own values for the activity's event params and JSON. */
+    public void fillParams(Map<String, Object> params) { }
+    public void fillJson(JSONObject json) { }
     public View createEndCardView() { return endCardFrame; }
 
     public void initCountdown() { setupRewardBar(); }
@@ -106,16 +133,20 @@ public class BaseRewardPage {
     }
     public void onProgressTick() { updateCountdownText(); }
     public void updateCountdownText() { onRewardTick(); }
-    public void onRewardTick() { }
+    public void onRewardTick() { onTick(); }
+    public void onTick() { }
     public void setupView() { bindTopBar(); }
     public void bindTopBar() { updateBarVisibility(); }
-    public void updateBarVisibility() { }
+    public void updateBarVisibility() { applyConfig(); }
+    public void applyConfig() { }
     public void onLayoutReset() { }
     public void onPageStart() { }
     public void onShow() { }
     public void onStart() { }
-    public void onResume() { }
-    public void onDestroy() { activity.getMainHandler().removeCallbacks(progressTick); }
+    public void onResume() { resumeCurrent(); }
+    public void resumeCurrent() { }
+    public void onDestroy() { activity.getMainHandler().removeCallbacks(progressTick); releaseAll(); }
+    public void releaseAll() { }
     public void onBackPressed() { }
     public void onBackHandled() { }
     public void onFocusChanged(boolean hasWindowFocus) { }
@@ -125,8 +156,10 @@ public class BaseRewardPage {
     public void onPlayStateChanged(boolean complete) { videoController.completed = complete; }
     public void onVideoStateChanged(int stateCode) { }
     public void onPlaybackStart() { }
-    public void onPlaybackEnd() { videoController.completed = true; }
-    public void onAdPause() { }
+    public void onPlaybackEnd() { onVideoComplete(); }
+    public void onVideoComplete() { videoController.completed = true; }
+    public void onAdPause() { pauseCurrent(); }
+    public void pauseCurrent() { }
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }
     public void onRewardComplete() { onRewardClaimed(); }
     public void onRewardClaimed() { rewardGiven = true; }
@@ -135,16 +168,20 @@ public class BaseRewardPage {
     public void setRewardCallbacks(int remainingSeconds) { onCountdownUpdated(remainingSeconds); }
     public void finishPage() { countdownDone = true; }
 
-    public boolean isSkipEnabled() { return false; }
+    public boolean isSkipEnabled() { return isSkipAllowed(); }
+    public boolean isSkipAllowed() { return false; }
     public boolean isRewardEnabled() { return isRewardAvailable(); }
-    public boolean isRewardAvailable() { return false; }
+    public boolean isRewardAvailable() { return isAutoPlay(); }
+    public boolean isAutoPlay() { return false; }
+    public boolean isPortrait() { return false; }
     public boolean supportsDialog() { return false; }
     public boolean isFinishable() { return false; }
     public boolean isDialogShowing() { return false; }
     public boolean isRewardBlocked() { return false; }
     public boolean shouldHideBars() { return false; }
     public boolean isAutoClose() { return false; }
-    public boolean isCompleteEnabled() { return false; }
+    public boolean isCompleteEnabled() { return hasCompleted(); }
+    public boolean hasCompleted() { return false; }
     public boolean isCountdownEnabled() { return isCountdownVisible(); }
     public boolean isCountdownVisible() { return false; }
     public boolean isFullScreen() { return isInterstitial(); }
@@ -160,7 +197,8 @@ public class BaseRewardPage {
     public boolean canSkipCurrentPage() { return canSkip(); }
     public int getPageType() { return getRewardMode(); }
     public int getRewardMode() { return getCountdownTime(); }
-    public int getCountdownTime() { return 0; }
+    public int getCountdownTime() { return getCountdown(); }
+    public int getCountdown() { return 0; }
     public int getRenderType() { return 0; }
     public int getPendingDialogCount() { return 0; }
 
@@ -169,12 +207,14 @@ public class BaseRewardPage {
     public int getTotalSeconds() { return (int) (videoController.durationMillis / 1000); }
     /** Seconds left until the reward is earned. */
     public int getRemainingReward() { return getRemainingProgress(); }
-    public int getRemainingProgress() { return Math.max(0, getTotalSeconds() - getPlayedSeconds()); }
+    public int getRemainingProgress() { return getRemainingTime(); }
+    public int getRemainingTime() { return Math.max(0, getTotalSeconds() - getPlayedSeconds()); }
     public int getRemainingCountdown() { return getRemainingReward(); }
     /** Seconds the countdown shows. */
     public int getRemainingRewardTime(boolean now) { return getRemainingSeconds(now); }
     public int getRemainingSeconds() { return getRemainingSeconds(true); }
-    public int getRemainingSeconds(boolean now) { return Math.max(0, getTotalSeconds() - getPlayedSeconds()); }
+    public int getRemainingSeconds(boolean now) { return getTotalDuration(now); }
+    public int getTotalDuration(boolean now) { return Math.max(0, getTotalSeconds() - getPlayedSeconds()); }
     public int getRewardSeconds(boolean now) { return getRemainingRewardTime(now); }
     public int getCountdownSeconds(boolean now) { return getRemainingRewardTime(now); }
 
@@ -197,7 +237,8 @@ public class BaseRewardPage {
     public RewardState getRewardInfo() { return rewardState; }
     /** The reward tip shown before the page closes early, under either hook name. */
     public BaseRewardDialog.Result2 showEndCard(RewardCallback callback) { return startRewardFlow(callback); }
-    public BaseRewardDialog.Result2 startRewardFlow(RewardCallback callback) { return new BaseRewardDialog.Result2(false, 0, ""); }
+    public BaseRewardDialog.Result2 startRewardFlow(RewardCallback callback) { return showCloseDialog(callback); }
+    public BaseRewardDialog.Result2 showCloseDialog(RewardCallback callback) { return new BaseRewardDialog.Result2(false, 0, ""); }
 
     /** The page's video: where it is and whether it has played to the end. */
     public static class VideoState {
@@ -244,5 +285,12 @@ public class BaseRewardPage {
         public final List<JSONObject> messages = new ArrayList<>();
         public boolean isShowing() { return showing; }
         public void sendMessage(String name, JSONObject data) { messageNames.add(name); messages.add(data); }
+        /** The video the card is about (the draw page's current one) and the event params its reports carry. */
+        public AdInfo2 videoAd;
+        public Object videoPlayer;
+        public Object videoInfo;
+        public Map<String, Object> eventParams;
+        public void bindVideo(AdInfo2 ad, Object player, Object info) { videoAd = ad; videoPlayer = player; videoInfo = info; }
+        public void setEventParams(Map<String, Object> params) { eventParams = params; }
     }
 }

@@ -12,4 +12,6 @@ public class ItemVideoController {
     public void setActive(boolean a0) { }
     public boolean isStopped() { return false; }
     public void attachView(android.view.View a0) { }
+    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.RewardPlayableController.PlaybackCallback playbackCallback;
+    public void setPlaybackCallback(com.bytedance.sdk.openadsdk.core.component.reward.countdown.RewardPlayableController.PlaybackCallback callback) { playbackCallback = callback; }
 }

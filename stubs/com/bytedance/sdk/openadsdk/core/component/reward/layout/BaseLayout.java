@@ -20,6 +20,7 @@ public class BaseLayout {
     public int countdownVisibility = View.GONE;
     public boolean videoVisible = true;
     public boolean complete;
+    public boolean drawMode;
 
     public BaseLayout(TTBaseVideoActivity activity, AdInfo2 adInfo, boolean portrait) {
         this.activity = activity;
@@ -35,5 +36,6 @@ public class BaseLayout {
     public void setBottomVisibility(int visibility) { setFooterVisibility(visibility); }
     public void setVideoVisible(boolean visible) { videoVisible = visible; }
     public void setComplete(boolean complete) { this.complete = complete; }
+    public void setDrawMode(boolean drawMode) { this.drawMode = drawMode; }
     public void release() { }
 }

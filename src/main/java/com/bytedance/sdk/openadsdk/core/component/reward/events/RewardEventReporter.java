@@ -222,6 +222,25 @@ public class RewardEventReporter {
         });
     }
 
+    // The draw page left a video: by a swipe or on its own, the page it was on and that video's ad tag.
+    public void reportPageChange(boolean autoScroll, int page, String adTag) {
+        JSONObject extraJson = appendCommonInfo(new JSONObject());
+        try {
+            extraJson.put("autoScroll", autoScroll);
+            extraJson.put("page", page);
+            extraJson.put("adTag", adTag);
+        } catch (JSONException e) {
+            LogUtils.logException(e);
+        }
+        AdEventReporter.reportCallbackEvent(adInfo, rewardId, "pageChange", new EventParamsProvider() {
+            @Override
+            public void provide(JSONObject jsonObject) throws JSONException {
+                MaterialJsonHelper.appendMaterialInfo(extraJson, RewardEventReporter.getAdInfo(RewardEventReporter.this));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 202), appendCommonInfo(extraJson));
+            }
+        });
+    }
+
     public void reportLoadResult(boolean success, int errorCode, long loadDuration) {
         new EventRecord.EventRecordBuilder()
                 .setCodeId(adInfo.getCodeId())

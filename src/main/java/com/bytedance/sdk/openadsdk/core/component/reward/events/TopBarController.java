@@ -209,6 +209,17 @@ public class TopBarController {
         setTopLayoutVisible(visible);
     }
 
+    // The draw page's names: its countdown is the activity's, its tip config is kept with the bar.
+    public void setCountdownVisible(boolean visible) {
+        activity.setCountdownVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private org.json.JSONObject tipConfig;
+
+    public void setConfig(org.json.JSONObject tipConfig) {
+        this.tipConfig = tipConfig;
+    }
+
     public void setCloseVisible(boolean visible) {
         View close = getCloseButton();
         if (close != null) {

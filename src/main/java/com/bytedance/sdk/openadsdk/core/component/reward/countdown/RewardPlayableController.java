@@ -19,8 +19,9 @@ import com.bytedance.sdk.openadsdk.core.component.reward.draw.ItemVideoControlle
 import com.bytedance.sdk.openadsdk.core.component.reward.draw.RewardItem;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
-import com.bytedance.sdk.openadsdk.core.settings.AdInfo;
+import com.bytedance.sdk.openadsdk.core.settings.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.InteractionConfig;
+import com.bytedance.sdk.openadsdk.core.status.RewardStatus;
 import com.bytedance.sdk.openadsdk.res.PopupResourceLoader;
 import com.codec.text.util.StringDecoder;
 
@@ -56,7 +57,7 @@ public class RewardPlayableController extends BaseRewardPage {
         void onProgress(int step);
     }
 
-    public RewardPlayableController(TTBaseVideoActivity activity, AdInfo adInfo) {
+    public RewardPlayableController(TTBaseVideoActivity activity, AdInfo2 adInfo) {
         super(activity, adInfo);
     }
 
@@ -70,9 +71,9 @@ public class RewardPlayableController extends BaseRewardPage {
         if (played > 0) {
             this.totalWatched += played;
         }
-        if (InteractionConfig.getRewardDuration(this.adInfo) <= this.watchedSeconds && !this.rewardSent.get()) {
-            this.activity.reportReward(0);
-            this.activity.markRewarded();
+        if (InteractionConfig.getMinDuration(this.adInfo) <= this.watchedSeconds && !this.rewardSent.get()) {
+            this.activity.onRewardVerified(0);
+            this.activity.onRewardReached();
             this.rewardSent.set(true);
         }
         int watched = this.watchedSeconds;
@@ -91,7 +92,7 @@ public class RewardPlayableController extends BaseRewardPage {
     }
 
     private void checkSwipeGuide() {
-        if (this.timer.getElapsedSeconds() > InteractionConfig.getSwipeGuideDelay(this.adInfo) && !this.pageSwiped.get()
+        if (getElapsedSeconds() > InteractionConfig.getCloseDelay(this.adInfo) && !this.pageSwiped.get()
                 && getLayoutView() != null) {
             getLayoutView().showSwipeGuide();
         }
@@ -114,10 +115,10 @@ public class RewardPlayableController extends BaseRewardPage {
         ItemVideoController itemVideoController = this.currentVideo;
         VideoPlayer videoPlayer = itemVideoController != null ? itemVideoController.getVideoPlayer() : null;
         RewardItem rewardItem = this.playItems.get(this.itemIndex);
-        AdInfo itemAd = rewardItem != null ? rewardItem.getAdInfo() : null;
+        AdInfo2 itemAd = rewardItem != null ? rewardItem.getAdInfo() : null;
         VideoInfo videoInfo = rewardItem != null ? rewardItem.getVideoInfo() : null;
-        this.endCard.bindVideo(itemAd, videoPlayer, videoInfo);
-        this.endCard.setEventParams(this.activity.getEventParams());
+        this.cardLayout.bindVideo(itemAd, videoPlayer, videoInfo);
+        this.cardLayout.setEventParams(this.activity.getEventExtras());
     }
 
     public static int getPageNum(RewardPlayableController rewardPlayableController) {
@@ -131,7 +132,7 @@ public class RewardPlayableController extends BaseRewardPage {
 
     private void showRewardTip() {
         int elapsedSeconds = getElapsedSeconds();
-        boolean finished = Math.max(0, this.timer.getTotalSeconds() - elapsedSeconds) == 0;
+        boolean finished = Math.max(0, getTotalSeconds() - elapsedSeconds) == 0;
         int tipStyle = InteractionConfig.getTipStyle(this.adInfo);
         int completeStyle = InteractionConfig.getCompleteTipStyle(this.adInfo);
         int remainingSeconds = getRemainingSeconds(false);
@@ -154,10 +155,10 @@ public class RewardPlayableController extends BaseRewardPage {
             }
             countdownStyle = false;
         }
-        setRemainingSeconds(getRemainingSeconds(true));
+        RewardStatus.remainingSeconds = getRemainingSeconds(true);
         boolean showComplete = finished && completeStyle == 0;
         String completeText = finished && completeStyle == 1 ? StringDecoder.decode(new byte[0], 138) : null;
-        this.rewardTip.update(countdownStyle, str, completeText, showComplete, finished);
+        this.rewardTip.updateInfo(countdownStyle, str, completeText, showComplete, finished);
     }
 
     public static AtomicBoolean getPageSwiped(RewardPlayableController rewardPlayableController) {
@@ -222,7 +223,7 @@ public class RewardPlayableController extends BaseRewardPage {
 
     @Override
     public boolean isPortrait() {
-        return this.adInfo.getOrientation() == 2;
+        return this.adInfo.getAlignMode() == 2;
     }
 
     @Override
@@ -257,7 +258,7 @@ public class RewardPlayableController extends BaseRewardPage {
 
     @Override
     public int getRemainingTime() {
-        return InteractionConfig.getRewardDuration(this.adInfo) - this.watchedSeconds;
+        return InteractionConfig.getMinDuration(this.adInfo) - this.watchedSeconds;
     }
 
     @Override
@@ -295,7 +296,7 @@ public class RewardPlayableController extends BaseRewardPage {
         super.initItems();
         this.playItems.add(new RewardItem(this.activity, this.adInfo, this.adSlotId, isPortrait(), true));
         try {
-            JSONArray jSONArray = new JSONArray(this.adInfo.getDrawAdList());
+            JSONArray jSONArray = new JSONArray(this.adInfo.getSubAdsJson());
             for (int i = 0; i < jSONArray.length(); i++) {
                 this.playItems.add(new RewardItem(this.activity, AdInfoParser.parse(jSONArray.getJSONObject(i)), this.adSlotId, isPortrait(), false));
             }
@@ -303,7 +304,7 @@ public class RewardPlayableController extends BaseRewardPage {
             LogUtils.e(e);
         }
         for (RewardItem rewardItem : this.playItems) {
-            rewardItem.setPlayListener(this.playListener);
+            rewardItem.setPlayListener(getVideoController());
         }
     }
 
@@ -386,12 +387,12 @@ public class RewardPlayableController extends BaseRewardPage {
                         RewardPlayableController.getCurrentVideo(RewardPlayableController.this).setPlaybackCallback(new PlaybackCallback() {
                             @Override
                             public Map<String, Object> getExtraParams() {
-                                return RewardPlayableController.this.activity.getEventParams();
+                                return RewardPlayableController.this.activity.getEventExtras();
                             }
 
                             @Override
                             public void onComplete() {
-                                if (InteractionConfig.isAutoNextEnabled(RewardPlayableController.this.adInfo)
+                                if (InteractionConfig.isAutoClose(RewardPlayableController.this.adInfo)
                                         && RewardPlayableController.getLayout(RewardPlayableController.this) != null) {
                                     RewardPlayableController.getLayout(RewardPlayableController.this).getItemHolder()
                                             .scrollTo(RewardPlayableController.getPageNum(RewardPlayableController.this) + 1);
@@ -401,14 +402,14 @@ public class RewardPlayableController extends BaseRewardPage {
                             @Override
                             public void onResume() {
                                 RewardPlayableController rewardPlayableController = RewardPlayableController.this;
-                                rewardPlayableController.isPaused = false;
+                                rewardPlayableController.videoController.paused = false;
                                 RewardPlayableController.getLayout(rewardPlayableController).setPlaying(true);
                             }
 
                             @Override
                             public void onPause() {
                                 RewardPlayableController rewardPlayableController = RewardPlayableController.this;
-                                rewardPlayableController.isPaused = true;
+                                rewardPlayableController.videoController.paused = true;
                                 RewardPlayableController.getLayout(rewardPlayableController).setPlaying(false);
                             }
 
@@ -420,10 +421,10 @@ public class RewardPlayableController extends BaseRewardPage {
                                 RewardPlayableController.setWatchedSeconds(rewardPlayableController2, RewardPlayableController.getWatchedSeconds(rewardPlayableController2) + newProgress);
                             }
                         });
-                        RewardPlayableController.this.isPaused = itemVideoController.isPaused();
+                        RewardPlayableController.this.videoController.paused = itemVideoController.isPaused();
                         RewardPlayableController.getLayout(RewardPlayableController.this).setPlaying(!itemVideoController.isStopped());
                     } else {
-                        RewardPlayableController.this.isPaused = false;
+                        RewardPlayableController.this.videoController.paused = false;
                     }
                     RewardPlayableController.refreshVideo(RewardPlayableController.this);
                 }
@@ -432,14 +433,14 @@ public class RewardPlayableController extends BaseRewardPage {
         initPlayable();
     }
 
-    public static boolean isVideoAvailable(AdInfo adInfo) {
+    public static boolean isVideoAvailable(AdInfo2 adInfo) {
         if (adInfo == null) {
             return false;
         }
         if (!InteractionConfig.isMultiAdEnabled(adInfo)) {
             return false;
         }
-        return !TextUtils.isEmpty(adInfo.getDrawAdList());
+        return !TextUtils.isEmpty(adInfo.getSubAdsJson());
     }
 
     @Override
@@ -455,10 +456,10 @@ public class RewardPlayableController extends BaseRewardPage {
     }
 
     @Override
-    public BaseRewardDialog.ShowResult showCloseDialog(final RewardCallback callback) {
-        this.activity.pauseForDialog();
+    public BaseRewardDialog.Result2 showCloseDialog(final RewardCallback callback) {
+        this.activity.pauseMedia();
         CloseDialogController closeDialogController = new CloseDialogController(this.activity, this.adInfo);
-        closeDialogController.setDialogInfo(getDialogInfo());
+        closeDialogController.setRewardState(getRewardInfo());
         RewardCallback rewardCallback = new RewardCallback() {
             @Override
             public void onReward() {
@@ -467,12 +468,12 @@ public class RewardPlayableController extends BaseRewardPage {
                 if (rewardCallback2 != null) {
                     rewardCallback2.onReward();
                 }
-                RewardPlayableController.this.activity.resumeFromDialog();
+                RewardPlayableController.this.activity.resumeVideo();
                 if (RewardPlayableController.getLayout(RewardPlayableController.this) != null) {
                     RewardPlayableController.getLayout(RewardPlayableController.this).getItemHolder()
                             .scrollTo(RewardPlayableController.getPageNum(RewardPlayableController.this) + 1);
                 }
-                RewardPlayableController.this.activity.getReporter().reportEvent(StringDecoder.decode(new byte[0], 27), 0, "");
+                RewardPlayableController.this.activity.getReporter().reportEventWithCode(StringDecoder.decode(new byte[0], 27), 0, "");
             }
 
             @Override
@@ -490,7 +491,7 @@ public class RewardPlayableController extends BaseRewardPage {
                 if (rewardCallback2 != null) {
                     rewardCallback2.onClose();
                 }
-                RewardPlayableController.this.activity.resumeFromDialog();
+                RewardPlayableController.this.activity.resumeVideo();
             }
         };
         return closeDialogController.showDialog(rewardCallback);
@@ -523,7 +524,7 @@ public class RewardPlayableController extends BaseRewardPage {
         this.currentVideo.attachView(rewardView);
     }
 
-    public static int getCountdownSeconds(AdInfo adInfo) {
+    public static int getCountdownSeconds(AdInfo2 adInfo) {
         return 8;
     }
 
