@@ -517,7 +517,7 @@ public class AdInfo2 extends AdData {
     @Override
     public int hashCode() {
         int result = uniqueId.hashCode() * 31;
-        return adExtraJson.hashCode() + result;
+        return java.util.Objects.hashCode(adExtraJson) + result;
     }
 
     public AdSlotConfig.SlotItem getSlotItem() {
