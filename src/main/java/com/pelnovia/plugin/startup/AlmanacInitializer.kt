@@ -3,7 +3,7 @@ package com.pelnovia.plugin.startup
 import android.app.Application
 import android.content.Context
 import app.ads.lifecycle.AdManager as AppContextHolder
-import app.logging.lifecycle.DefaultLifecycleLogger as LifecycleBridge
+import app.bridge.lifecycle.LifecycleBridge
 import app.logging.lifecycle.LoggerFacade
 import app.plugin.loader.AppLifecycleCallback
 
