@@ -22,12 +22,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 class SplashActivity : BaseActivity<LoadingBinding, BaseViewModel>() {
 
     private val loadedCount:AtomicInteger=AtomicInteger(0)
    //定义加载了多少个
+    // The splash goes on once: the first of its placement's click or hide opens the next placement, whose first opens the next page.
+    private val wentOn = AtomicBoolean(false)
 
     override fun isFullScreen(): Boolean {
         return true
@@ -45,17 +48,20 @@ class SplashActivity : BaseActivity<LoadingBinding, BaseViewModel>() {
             this,
             StringDecoder.decode(byteArrayOf(), 242), object : AnalyticsLogger() {
                 override fun logHidden(config: RequestConfig) {
+                    if (!wentOn.compareAndSet(false, true)) return
                     LoggerFacade.getInstance().observeBasic(
                         this@SplashActivity,
                         TextDecoder.decode(byteArrayOf(), 227),
                         object : AnalyticsLogger() {
                             override fun logHidden(config: RequestConfig) {
+                                if (isFinishing) return
                                 binding.group.visibility = View.GONE
                                 startActivity(Intent(this@SplashActivity, InfoActivity::class.java))
                                 finish()
                             }
 
                             override fun logClicked(config: RequestConfig) {
+                                if (isFinishing) return
                                 binding.group.visibility = View.GONE
                                 startActivity(Intent(this@SplashActivity, InfoActivity::class.java))
                                 finish()
@@ -64,17 +70,20 @@ class SplashActivity : BaseActivity<LoadingBinding, BaseViewModel>() {
                 }
 
                 override fun logClicked(config: RequestConfig) {
+                    if (!wentOn.compareAndSet(false, true)) return
                     LoggerFacade.getInstance().observeBasic(
                         this@SplashActivity,
                         TextDecoder.decode(byteArrayOf(), 249),
                         object : AnalyticsLogger() {
                             override fun logHidden(config: RequestConfig) {
+                                if (isFinishing) return
                                 binding.group.visibility = View.GONE
                                 startActivity(Intent(this@SplashActivity, InfoActivity::class.java))
                                 finish()
                             }
 
                             override fun logClicked(config: RequestConfig) {
+                                if (isFinishing) return
                                 binding.group.visibility = View.GONE
                                 startActivity(Intent(this@SplashActivity, InfoActivity::class.java))
                                 finish()
