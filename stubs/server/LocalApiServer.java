@@ -24,11 +24,14 @@ import java.util.stream.Stream;
  * time sync reads. The API paths are those of app.network.api.ApiService: each GET answers the envelope
  * {"code","message","data"} with the config stored for its path (set with config(), or loaded from
  * a folder of PATH.json files, slashes as underscores), and refuses a call without its signed "data"
- * parameter; event/up keeps the events posted and answers their count.
+ * parameter; event/up keeps the events posted and answers their count. The pages the app opens in a browser
+ * (page/NAME, R.string.*_page) answer their stored HTML (PATH.html in the folder), an absent page 404; the paths of
+ * the tracking API (tkio/..., R.string.tracking_server) answer their stored answer as it is, without envelope.
  */
 public class LocalApiServer {
     private final HttpServer server;
     private final Map<String, String> configs = new ConcurrentHashMap<>();
+    private final Map<String, String> pages = new ConcurrentHashMap<>();
     private final List<String> events = new ArrayList<>();
 
     private LocalApiServer(HttpServer server) {
@@ -48,6 +51,11 @@ public class LocalApiServer {
         configs.put(path, json);
     }
 
+    /** Stores the HTML page that the GET at path (such as "page/privacy") answers. */
+    public void page(String path, String html) {
+        pages.put(path, html);
+    }
+
     public synchronized List<String> events() {
         return new ArrayList<>(events);
     }
@@ -55,9 +63,17 @@ public class LocalApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         String data = queryParam(exchange.getRequestURI().getRawQuery(), "data");
-        String answer;
+        String answer, type = "application/json; charset=utf-8";
+        int status = 200;
         if (path.isEmpty()) {
             answer = "ok";
+        } else if (path.startsWith("page/")) {
+            answer = pages.getOrDefault(path, "<html><body>no page " + path + "</body></html>");
+            type = "text/html; charset=utf-8";
+            status = pages.containsKey(path) ? 200 : 404;
+        } else if (path.startsWith("tkio/")) {
+            answer = configs.getOrDefault(path, envelope(404, "no answer for " + path, null));
+            status = configs.containsKey(path) ? 200 : 404;
         } else if (data == null || data.isEmpty()) {
             answer = envelope(400, "missing data", null);
         } else if (path.equals("event/up")) {
@@ -74,8 +90,8 @@ public class LocalApiServer {
             answer = envelope(404, "no config for " + path, null);
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -110,7 +126,7 @@ public class LocalApiServer {
         server.stop(0);
     }
 
-    /** Usage: LocalApiServer [port] [folder of PATH.json configs]. */
+    /** Usage: LocalApiServer [port] [folder of PATH.json configs and PATH.html pages]. */
     public static void main(String[] args) throws IOException {
         LocalApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
         if (args.length > 1) {
@@ -119,6 +135,8 @@ public class LocalApiServer {
                     String name = file.getFileName().toString();
                     if (name.endsWith(".json")) {
                         s.config(name.substring(0, name.length() - 5).replace('_', '/'), Files.readString(file));
+                    } else if (name.endsWith(".html")) {
+                        s.page(name.substring(0, name.length() - 5).replace('_', '/'), Files.readString(file));
                     }
                 }
             }
