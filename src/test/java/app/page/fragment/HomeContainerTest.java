@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 
 import com.dlsj.hojjdt.R;
@@ -30,5 +31,18 @@ public class HomeContainerTest {
         TabPagerLayout shell = home.getFragment().requireView().findViewById(R.id.bto);
         TabLayout tabs = shell.findViewById(R.id.wib);
         assertEquals(5, tabs.getTabCount());
+    }
+
+    @Test
+    public void theTabPageFillsTheShellAboveItsTabBar() {
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabPagerLayout shell = home.getFragment().requireView().findViewById(R.id.bto);
+        View pager = shell.findViewById(R.id.yyn);
+        View tabs = shell.findViewById(R.id.wib);
+        assertTrue(tabs.getHeight() > 0 && pager.getHeight() > tabs.getHeight());
+        assertEquals(pager.getBottom(), tabs.getTop());
+        assertEquals(shell.getHeight(), tabs.getBottom());
     }
 }
