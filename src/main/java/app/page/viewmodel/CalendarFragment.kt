@@ -46,8 +46,6 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding, CachePageViewModel
         // 监听选中详情，响应日历切换
         CalendarStateHolder.selectedDetail.observe(viewLifecycleOwner) { dateInfo ->
             bindDateInfo(dateInfo)
-            // the chosen day's almanac, bound below (keyed yyyyMMdd)
-            viewModel.searchPages(String.format(Locale.US, "%04d%02d%02d", dateInfo.year, dateInfo.month, dateInfo.day))
         }
 
         viewModel.pageLiveData.observe(viewLifecycleOwner) { item ->
@@ -61,6 +59,10 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding, CachePageViewModel
 
     override fun initData() {
         super.initData()
+        // the chosen day's almanac, bound in afterViews (keyed yyyyMMdd); observed here, as initData runs once
+        CalendarStateHolder.selectedDetail.observe(viewLifecycleOwner) { dateInfo ->
+            viewModel.searchPages(String.format(Locale.US, "%04d%02d%02d", dateInfo.year, dateInfo.month, dateInfo.day))
+        }
         binding.loadingIcon.setOnClick { viewModel.updateState(LoadState.Loading) }
         binding.errorIcon.setOnClick { viewModel.updateState(LoadState.Error) }
         binding.emptyIcon.setOnClick { viewModel.updateState(LoadState.Empty) }
