@@ -18,6 +18,9 @@ class RecordAdapter : BaseItemProvider(R.layout.hwo) {
 
     var selectedPosition = 0
 
+    // The text colours are hidden; where one gives no colour, as here, the text takes plain grey.
+    private fun hiddenColor(text: String) = runCatching { Color.parseColor(text) }.getOrDefault(Color.GRAY)
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding as HeaderBaseBinding?
         val timestampedValue = item as TimestampedValue
@@ -34,12 +37,12 @@ class RecordAdapter : BaseItemProvider(R.layout.hwo) {
             if (selectedPosition == holder.adapterPosition) {
                 binding.titleView.text = StringDecoder.decode(byteArrayOf(), 238)
                 binding.rootLayout.background = WeatherDrawables.loadDrawable(R.drawable.tiy)
-                binding.titleView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 112)))
+                binding.titleView.setTextColor(hiddenColor(StringDecoder.decode(byteArrayOf(), 112)))
                 binding.subtitleView.setTextColor(Color.WHITE)
             } else {
                 timestampedValue.timestamp?.let { binding.titleView.text = WindDirection.parseHourOfDay(it).toString() + Decoder.decode(byteArrayOf(), 164) }
-                binding.titleView.setTextColor(Color.parseColor(Decoder.decode(byteArrayOf(), 134)))
-                binding.subtitleView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 7)))
+                binding.titleView.setTextColor(hiddenColor(Decoder.decode(byteArrayOf(), 134)))
+                binding.subtitleView.setTextColor(hiddenColor(StringDecoder.decode(byteArrayOf(), 7)))
                 binding.rootLayout.background = WeatherDrawables.loadDrawable(R.drawable.mpd)
             }
         }

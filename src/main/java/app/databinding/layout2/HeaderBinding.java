@@ -24,7 +24,7 @@ public class HeaderBinding extends HeaderBaseBinding  {
     private HeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
+            , (androidx.appcompat.widget.LinearLayoutCompat) root
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
