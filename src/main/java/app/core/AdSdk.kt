@@ -2,8 +2,9 @@ package app.core
 
 import app.daily.work.WorkScheduler
 import app.tasks.session.proxy.ProxyGate
-import app.device.ids.DeviceIdProvider
+import app.deviceid.DeviceIdProvider
 import app.privacy.config.PrivacyConfigManager
+import app.remote.config.RemoteConfig
 import app.network.api.coroutine.SessionRepository
 import app.sync.job.HeartbeatJob
 import app.sync.job.IdleCheckWorker
@@ -15,6 +16,7 @@ import app.sdk.core.main.state.ReadyStateHolder
 import app.reflection.Reflector
 import app.sdk.core.main.switches.RemoteSwitches
 import app.sdk.core.main.callback.RecentsListener
+import app.analytics.core2.AnalyticsManager
 import app.core.info.AppInfo
 import app.core.info.ExecutorHolder
 import app.databinding2.RouteStore
@@ -301,6 +303,7 @@ object AdSdk {
             val sessionJob = launch {
                 withContext(Dispatchers.IO) {
                     SessionRepository.getInstance().refreshSession(true)
+                    RemoteConfig.getInstance().requestConfig {}
                 }
             }
             val errorJob = launch {
@@ -328,6 +331,7 @@ object AdSdk {
 
     private fun initStatistics() {
         ProxyGate.bind(config)
+        AnalyticsManager.getInstance().init(AppContext.getApplication())
     }
 
     fun reportStatIfEnabled(s: String) {

@@ -7,8 +7,10 @@ import app.ads.manager.AdManager
 import app.api.model.ApiResponse
 import app.core.AdSdk
 import app.core.EventLogger
+import app.databinding.base.PolicyState
 import app.databinding2.RouteStore
 import app.device.info.DeviceInfo
+import app.info.AppInfoImpl
 import app.info.BaseAppInfo
 import app.link.xmlconfig.SplashConfig
 import app.remote.config.RemoteConfig
@@ -97,6 +99,7 @@ class DeviceIdProvider : BaseAppInfo() {
         initializer.start(context)
 
         registerObservers()
+        PolicyState.getInstance().commitAgreement(AppInfoImpl())
     }
     override fun onActivityResumed(activity: Activity) {
     }

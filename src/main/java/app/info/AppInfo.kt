@@ -1,6 +1,6 @@
 package app.info
 
-import app.device.ids.DeviceIdProvider
+import app.deviceid.DeviceIdProvider
 import app.text.codec.TextDecoder
 import kotlin.jvm.JvmStatic
 

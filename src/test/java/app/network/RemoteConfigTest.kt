@@ -1,10 +1,13 @@
 package app.network
 
 import android.app.Application
+import ad.config.SettingsHolder
 import app.base.core.AppInitializer
+import app.core.AdSdk
 import app.cache.livedata.ApiClientImpl
 import app.crypto.aes.AppContextHolder
 import app.network.api.coroutine.SessionRepository
+import app.tabs.TabManager
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
@@ -19,7 +22,7 @@ import server.LocalApiServer
 
 // The remote config calls of ApiClientImpl (signed parameters over the SDK's app info, the API service that
 // ApiServiceFactory builds) against the local server that the setting R.string.api_server names: the app
-// config, and the session refresh that the SDK's collect job starts.
+// config, and the session refresh and config fetch that the SDK's collect job starts.
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     private lateinit var server: LocalApiServer
@@ -61,5 +64,20 @@ class RemoteConfigTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("1", SessionRepository.getInstance().getProfile()!!.data!!.privacyFlag)
+    }
+
+    @Test
+    fun theCollectJobFetchesTheServedAppConfigIntoTheParamsAndTabs() {
+        server.config("config/app", """{"params":{"city":"collected"},"c":{"tab1":{"type":"214","sdkCode":"served-1"}}}""")
+
+        AdSdk.runCollectJob()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (SettingsHolder.getString("city") != "collected" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("collected", SettingsHolder.getString("city"))
+        assertEquals("served-1", TabManager.getTabInfoList()[0]!!.sdkCode)
     }
 }

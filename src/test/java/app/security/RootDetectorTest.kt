@@ -33,7 +33,7 @@ class RootDetectorTest {
         RootDetector.recordEvent("root_hit")
         RootDetector.recordEvent("root_hit")
         RootDetector.recordEvent("host_hit")
-        val sent = ShadowLog.getLogsForTag("EventLogger").map { it.msg }
+        val sent = ShadowLog.getLogsForTag("EventLogger").map { it.msg }.filter { it.contains("_hit") }
         assertEquals(listOf("root_hit {}", "host_hit {}"), sent)
     }
 

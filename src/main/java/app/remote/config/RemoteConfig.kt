@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The app's own remote settings: the params of the app config that ApiClientImpl fetches from the
- * app's server (R.string.api_server); requestConfig refreshes them and answers the response code.
+ * app's server (R.string.api_server), or from the app's assets when the server gives none; requestConfig refreshes
+ * them and answers the response code.
  */
 class RemoteConfig private constructor() {
     @Volatile
@@ -20,7 +21,9 @@ class RemoteConfig private constructor() {
 
     fun requestConfig(callback: (Int) -> Unit) {
         scope.launch {
-            val response = ApiClientImpl().getAppConfig()
+            val api = ApiClientImpl()
+            // the server down or answering no config: the config bundled with the app
+            val response = api.getAppConfig().takeIf { it.data != null } ?: api.getLocalAppConfig()
             response.data?.params?.let { params = it }
             response.data?.let { SessionRepository.getInstance().getConfigHolder().postValue(it) }
             withContext(Dispatchers.Main) { callback(response.code) }
