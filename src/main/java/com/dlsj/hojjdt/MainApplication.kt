@@ -12,10 +12,14 @@ import app.core.info.AppInfo
 import app.crypto.aes.AppContextHolder
 import app.deviceid.DeviceIdProvider
 import app.lifecycle.AppStartupApplication
+import app.net.core.AppComponent
 import com.dordetra.orderpay.ContainerActivity
 import java.util.concurrent.Callable
 
-/** The app's Application: its start-up component runs the modules and the SDK with the device id provider as app info. */
+/**
+ * The app's Application: its start-up component runs the modules and the SDK with the device id provider as app info;
+ * the registered services get their application hooks.
+ */
 open class MainApplication : BaseApplication() {
 
     override fun createComponent(): AppInitializer = Startup(this)
@@ -25,6 +29,7 @@ open class MainApplication : BaseApplication() {
         AppContextHolder.init(this)
         super.attachBaseContext(base)
         AdManager4.getInstance().applicationAttachBaseContext(this, base)
+        AppComponent.instance.attachServices(this, base)
     }
 
     override fun onCreate() {
@@ -32,6 +37,7 @@ open class MainApplication : BaseApplication() {
         AdManager.getInstance().init(this)
         AdManager4.getInstance().applicationOnCreate(this)
         AppStackManager.init(false, this)
+        AppComponent.instance.createServices(this)
     }
 
     class Startup(app: MainApplication) : AppStartupApplication(app) {
