@@ -1,87 +1,62 @@
 package app.analytics;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.os.Looper;
 
-import ad.util.log.PrefsStore;
-import app.analytics.core2.AnalyticsManager;
-import app.crypto.aes.AppContextHolder;
+import app.core.AdSdk;
 import app.report.store.EventStore;
 
-import com.app.text.codec.StringDecoder;
-import com.sun.net.httpserver.HttpServer;
+import com.codec.strings.util.StringDecoder;
+import com.dlsj.hojjdt.MainApplication;
+import com.dlsj.hojjdt.R;
+import com.dordetra.orderpay.ContainerActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import server.LocalApiServer;
 
-// The batched uploader: tracked events wait in the event store and go, 30 at a time, to the report server
-// that the server setting points at (a server of the test's own on this machine).
+// The batched uploader: the SDK's start (as the consent runs it) starts it; the events of the screens' event log wait
+// in its store, and each flush (ReportScheduler's) posts them in one batch to event/up on the app's (local) server.
 @RunWith(RobolectricTestRunner.class)
 public class EventUploadTest {
-    private HttpServer server;
+    private LocalApiServer server;
 
     @After
     public void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) server.stop();
     }
 
     @Test
-    public void thirtyTrackedEventsAreUploadedAsOneBatch() throws Exception {
-        BlockingQueue<String> bodies = new ArrayBlockingQueue<>(10);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/report", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                bodies.add(out.toString(StandardCharsets.UTF_8.name()));
+    public void twoEventsOfTheHomeArePostedInOneBatch() throws Exception {
+        server = LocalApiServer.start(8088);
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        AdSdk.start(app, ((MainApplication.Startup) app.getComponent()).getCallback(), "");
+
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.wib);
+        tabs.getTabAt(tabs.getSelectedTabPosition()).select(); // the home's tab pressed again, twice: an event each
+        tabs.getTabAt(tabs.getSelectedTabPosition()).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventStore.getInstance().flushEvents();
+
+        String reselect = "\"event\":\"" + StringDecoder.decode(new byte[]{}, 201) + "\"";
+        boolean both = false;
+        for (int i = 0; i < 100 && !both; i++) {
+            Thread.sleep(100);
+            for (String batch : server.events()) {
+                both |= new JSONArray(batch).length() > 1 && batch.indexOf(reselect) != batch.lastIndexOf(reselect);
             }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.init(app);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        PrefsStore.init2(app);
-        PrefsStore.putString2(StringDecoder.decode(new byte[]{}, 2),
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
-        AnalyticsManager.getInstance().init(app);
-
-        for (int i = 0; i < 29; i++) {
-            AnalyticsManager.getInstance().trackEvent("event" + i, new HashMap<>());
         }
-        assertEquals(29, EventStore.getInstance().countEvents());
-        AnalyticsManager.getInstance().trackEvent("event29", new HashMap<>());
-
-        String body = bodies.poll(10, TimeUnit.SECONDS);
-        assertTrue("no upload", body != null);
-        JSONArray batch = new JSONArray(body);
-        assertEquals(30, batch.length());
-        assertEquals("event0", batch.getJSONObject(0).getString("event"));
-        for (int i = 0; i < 50 && EventStore.getInstance().countEvents() > 0; i++) Thread.sleep(100);
-        assertEquals(0, EventStore.getInstance().countEvents());
+        assertTrue("no batch with both events at event/up: " + server.events(), both);
     }
 }

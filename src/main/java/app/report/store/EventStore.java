@@ -1,31 +1,32 @@
 package app.report.store;
 
 import ad.util.log.AppLog;
-import app.net.task.ConfigStore;
+import app.api.model.ApiResponse;
+import app.cache.livedata.ApiClientImpl;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.text.TextUtils;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.json.JSONArray;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.json.JSONObject;
 
 /**
- * The analytics event store: events wait in a SQLite table until they are uploaded to the report server
- * (ConfigStore.getServerUrl) in batches of BATCH_SIZE. Batched events are sent by flushEvents; the ones
+ * The analytics event store: events wait in a SQLite table until they are uploaded to the app's server
+ * (ApiClientImpl.getEventUpResult, event/up) in batches of BATCH_SIZE. Batched events are sent by flushEvents; the ones
  * stored as real-time (insertEvents, reportRecord) are sent at once by flushSecondary. A batch leaves the
  * table only after the server has taken it.
  */
@@ -110,29 +111,28 @@ public class EventStore {
     }
 
     private void upload(boolean realtime) {
-        String url = ConfigStore.getInstance().getServerUrl();
-        if (helper == null || TextUtils.isEmpty(url)) {
+        if (helper == null) {
             return;
         }
         while (true) {
             List<String> ids = new ArrayList<>();
-            JSONArray batch = new JSONArray();
+            List<Object> batch = new ArrayList<>();
             synchronized (this) {
                 try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT _id, name, body FROM " + TABLE
                         + " WHERE realtime = ? ORDER BY _id LIMIT " + BATCH_SIZE, new String[]{realtime ? "1" : "0"})) {
                     while (c.moveToNext()) {
                         ids.add(c.getString(0));
-                        JSONObject event = new JSONObject();
+                        Map<String, Object> event = new HashMap<>();
                         event.put("event", c.getString(1));
-                        event.put("params", new JSONObject(c.getString(2)));
-                        batch.put(event);
+                        event.put("params", JsonParser.parseString(c.getString(2)));
+                        batch.add(event);
                     }
                 } catch (Throwable t) {
                     AppLog.debug("EventStore", "read failed: " + t);
                     return;
                 }
             }
-            if (ids.isEmpty() || !post(url, batch.toString())) {
+            if (ids.isEmpty() || !post(batch)) {
                 return;
             }
             synchronized (this) {
@@ -144,26 +144,15 @@ public class EventStore {
         }
     }
 
-    private boolean post(String url, String body) {
-        HttpURLConnection conn = null;
+    private boolean post(List<Object> batch) {
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setRequestMethod("POST");
-            conn.setDoOutput(true);
-            conn.setConnectTimeout(ConfigStore.getInstance().getTimeoutSeconds() * 1000);
-            conn.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            int code = conn.getResponseCode();
-            return code >= 200 && code < 300;
+            ApiResponse<Object> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> new ApiClientImpl().getEventUpResult(batch, continuation));
+            return response.isSuccess();
         } catch (Throwable t) {
             AppLog.debug("EventStore", "upload failed: " + t);
             return false;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
         }
     }
+
 }
