@@ -2,6 +2,8 @@ package app.sync.job
 
 import app.sdk.core.main.state.ReadyStateHolder
 import app.sync.base.BaseTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Runs when the network is up: checks again whether the SDK is ready. */
 class IdleCheckWorker : BaseTask() {
@@ -12,7 +14,7 @@ class IdleCheckWorker : BaseTask() {
     override fun getRetryDelay(attempt: Int): Long = 30_000L
 
     override suspend fun execute(): Boolean {
-        ReadyStateHolder.refresh()
+        withContext(Dispatchers.Main) { ReadyStateHolder.refresh() }
         return true
     }
 }

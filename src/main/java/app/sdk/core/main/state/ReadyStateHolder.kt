@@ -1,18 +1,18 @@
 package app.sdk.core.main.state
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import app.core.AdSdk
+import app.privacy.config.PrivacyConfigManager
 
-/** Whether the SDK is ready: started and the user's agreement given. */
+/**
+ * Whether the SDK keeps to its restricted state, in which its readers load no remote content tab, ask for no
+ * permission or notification and skip the root checks: the state of PrivacyConfigManager (AdSdk's stateHolder),
+ * restricted until the SDK is initialised or its expiry has passed.
+ */
 object ReadyStateHolder {
-    private val state = MutableLiveData(false)
-
     @JvmStatic
-    fun getState(): LiveData<Boolean> = state
+    fun getState(): LiveData<Boolean> = PrivacyConfigManager.getEnabledLiveData()
 
+    /** On the main thread, as PrivacyConfigManager.refresh. */
     @JvmStatic
-    fun refresh() {
-        state.postValue(AdSdk.isStarted() && AdSdk.getReadyLiveData().value == true)
-    }
+    fun refresh() = PrivacyConfigManager.refresh()
 }
