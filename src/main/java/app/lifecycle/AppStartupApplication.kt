@@ -136,6 +136,7 @@ abstract class AppStartupApplication(context: Application) : AppInitializer(cont
         val throttle2 = o.oooOOOo0(byteArrayOf(), 129)
         val start2 = System.currentTimeMillis()
         val getApplication = getResolvedApplication()
+        app.router.core.registry.RouteGroups.load()
         ARouter.init(getApplication)
         val cost2 = System.currentTimeMillis() - start2
         val tag2 = o.oooOOOo0(byteArrayOf(), 58)
