@@ -32,7 +32,7 @@ public class ARouterTableTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(ARouter.getInstance().build("/open/fragment/setting").navigation() instanceof SettingsFragment);
         assertTrue(ARouter.getInstance().build("/wallpaper/provider/res").navigation() instanceof WallpaperResourceProvider);
-        ARouter.getInstance().build("/pipe/page/web").navigation();
+        ARouter.getInstance().build("/pipe/page/web").navigation(app);
         assertEquals(WebActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(ARouter.getInstance().build("/open/fragment/none").navigation());
 
