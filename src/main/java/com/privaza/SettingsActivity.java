@@ -30,12 +30,19 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * 参数设置界面，需先在弹出的对话框中输入口令才会显示设置内容。
  */
 public class SettingsActivity extends Activity
 {
+    /**
+     * The pass code's hidden part reads here as its stand-in's placeholder, which anyone can tell: a random part made
+     * once per process and shown nowhere joins it (as the debug panel's AppInfo.PassCode), so no typed code passes.
+     */
+    private static final String PASS_PART = UUID.randomUUID().toString();
+
     public EditText nameEdit;
     public EditText contactEdit;
     public EditText phoneEdit;
@@ -92,7 +99,7 @@ public class SettingsActivity extends Activity
                         }
 
                         String password = passwordInput.getText().toString();
-                        if (password.equals(TextHelper.decode(new byte[]{}, 84) + curTime))
+                        if (password.equals(TextHelper.decode(new byte[]{}, 84) + PASS_PART + curTime))
                         {
                             LocalDatabase.isInputPass = true;
                             lockedView.setVisibility(View.VISIBLE);

@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.dlsj.app.R;
 
+import ad.text.format.StringBuilderDecoder.TextHelper;
+
 import lib.data.local.LocalDatabase;
 
 import org.junit.Test;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -30,11 +36,15 @@ public class SettingsActivityTest {
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.rhw)).setText("wrong");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // a wrong code, the code the string stand-ins make (84227), and that code built from the placeholders as the check does
+        String date = new SimpleDateFormat(TextHelper.decode(new byte[]{}, 227), Locale.getDefault()).format(new Date());
+        for (String code : new String[]{"wrong", "84227", TextHelper.decode(new byte[]{}, 84) + date}) {
+            ((EditText) dialog.findViewById(R.id.rhw)).setText(code);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(LocalDatabase.isInputPass);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.n9_).getVisibility());
+            assertFalse(code, LocalDatabase.isInputPass);
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.n9_).getVisibility());
+        }
     }
 }
