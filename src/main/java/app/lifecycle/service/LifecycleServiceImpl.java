@@ -1,7 +1,7 @@
 package app.lifecycle.service;
 
 import app.sdk.plugin.callback.SdkLifecycleAdapter;
-import analytics.sdk.AdManager;
+import ad.manager.AdManager4;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,43 +13,43 @@ import com.razerdp.annotations.modules.ServiceImpl;
 public class LifecycleServiceImpl implements SdkLifecycleAdapter {
     @Override
     public void attachApplication(Application app) {
-        AdManager.getInstance().applicationOnCreate(app);
+        AdManager4.getInstance().applicationOnCreate(app);
     }
 
     @Override
     public void init(Context context) {
-        AdManager.getInstance().init();
+        AdManager4.getInstance().init();
     }
 
     @Override
     public void onActivityResume(Activity activity) {
-        AdManager.getInstance().activityOnCreate(activity);
+        AdManager4.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onSdkStart() {
-        AdManager.getInstance();
+        AdManager4.getInstance();
     }
 
     @Override
     public void onActivityPause(Activity activity) {
-        AdManager.getInstance().activityOnPause(activity);
+        AdManager4.getInstance().activityOnPause(activity);
     }
 
 
     @Override
     public void initWithApplication(Application app, Context base) {
-        AdManager.getInstance().applicationAttachBaseContext(app, base);
+        AdManager4.getInstance().applicationAttachBaseContext(app, base);
     }
 
     @Override
     public void onActivityStop(Activity activity) {
-        AdManager.getInstance().activityOnResume(activity);
+        AdManager4.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityCreate(Activity activity) {
-        AdManager.getInstance().activityOnDestroy(activity);
+        AdManager4.getInstance().activityOnDestory(activity);
     }
 
 

@@ -199,7 +199,7 @@ public class ControlPanelBinding extends DialogBinding implements ControlClickCa
                 }
             }
         };
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) view;
         // Tags used to locate views are cleared once they are mapped.
         this.rootLayout.setTag(null);
         this.checkBox.setTag(null);

@@ -63,15 +63,15 @@ public class ListItemBinding2 extends RecyclerListBinding {
     }
 
     public ListItemBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        // Four slots: 0 is the root, 1 the RecyclerView, 2 the LinearLayout and 3 the CheckBox,
-        // matching the casts below.
+        // Four slots: 1 the RecyclerView, 2 the LinearLayout and 3 the CheckBox, matching the casts
+        // below; the root is the view itself.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIdMap));
     }
 
     private ListItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 0 means no observable fields are tracked, so onFieldChange never has anything to handle.
         super(dataBindingComponent, view, 0, (CheckBox) objArr[3], (LinearLayout) objArr[2], (RecyclerView) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) view;
         // Clears the lookup tag from the root so it can be reused.
         this.rootLayout.setTag(null);
         setRootTag(view);

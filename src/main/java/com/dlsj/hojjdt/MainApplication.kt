@@ -1,6 +1,5 @@
 package com.dlsj.hojjdt
 
-import ad.manager.AdManager4
 import android.content.Context
 import app.activitystack.AppStackManager
 import app.ads.manager.AdManager
@@ -28,14 +27,12 @@ open class MainApplication : BaseApplication() {
     override fun attachBaseContext(base: Context) {
         AppContextHolder.init(this)
         super.attachBaseContext(base)
-        AdManager4.getInstance().applicationAttachBaseContext(this, base)
         AppComponent.instance.attachServices(this, base)
     }
 
     override fun onCreate() {
         super.onCreate()
         AdManager.getInstance().init(this)
-        AdManager4.getInstance().applicationOnCreate(this)
         AppStackManager.init(false, this)
         AppComponent.instance.createServices(this)
     }

@@ -1,6 +1,5 @@
 package app.bridge.lifecycle
 
-import ad.manager.AdManager4
 import androidx.fragment.app.FragmentActivity
 import app.ads.nativead.data.RequestConfig
 import app.analytics.events.AnalyticsLogger
@@ -21,7 +20,6 @@ class LifecycleBridgeTest {
     @Test
     fun aPlacementReachesTheEngine() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AdManager4.getInstance().init() // the native engine's start, which no first-commit file calls
         val heard = ArrayList<String>()
         LoggerFacade.getInstance().observeBasic(activity, "splash", object : AnalyticsLogger() {
             override fun logStarted(requestConfig: RequestConfig) { heard += "started" }

@@ -33,6 +33,7 @@ class ColdStartTest {
         assertTrue(splash.isFinishing)
 
         val info = Robolectric.buildActivity(InfoActivity::class.java, next).setup().get()
+        assertEquals("hojjdt", info.binding.titleText.text.toString()) // the app's name
         assertEquals(AdSdk.getSdkVersion(), info.binding.titleText.text.toString())
         assertEquals(AdSdk.appVersion, info.binding.subtitleText.text.toString())
     }

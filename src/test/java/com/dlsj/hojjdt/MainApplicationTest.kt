@@ -1,5 +1,6 @@
 package com.dlsj.hojjdt
 
+import ad.manager.AdManager4
 import app.ads.proxy.SettingsBuilder
 import app.core.AdSdk
 import app.deviceid.DeviceIdProvider
@@ -34,5 +35,6 @@ class MainApplicationTest {
         assertSame(app, AppState.application)
         assertSame(app, AppHolder.context)
         assertTrue(AppState.initialized)
+        assertEquals(0, AdManager4.getInstance().loadAD("splash")) // the ad engine was started: a placement loads
     }
 }
