@@ -10,13 +10,14 @@ class LocationListenerCallback constructor(
 ) : AMapLocationListener {
 
     /**
-     * A null location throws. Otherwise latitude and longitude become JSON, are logged, then go to
-     * guideUtils if set.
+     * A null location throws; a location with an error code is ignored. Otherwise latitude and
+     * longitude become JSON, are logged, then go to guideUtils if set.
      */
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
+        if (aMapLocation!!.errorCode != AMapLocation.LOCATION_SUCCESS) return
         viewModel.gson.toJson(
             LocationEntity(
-                aMapLocation!!.latitude,
+                aMapLocation.latitude,
                 aMapLocation.longitude
             )
         ).let { location ->

@@ -8,6 +8,7 @@ import app.guide.nav.GuideNavFragmentService
 import app.permission.helper.PermissionUtils
 import com.amap.api.location.AMapLocation
 import com.components.wc.base.other.manager.GuideUtils
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +37,11 @@ class GuideH5FragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertNotNull(activity.supportFragmentManager.findFragmentByTag(PermissionUtils.RequestFragment::class.java.name))
 
-            // The location SDK's answer goes to the page.
+            // A failed fix (no permission) is no position for the page; the SDK's answer goes to it.
+            val failed = AMapLocation("gps").apply { errorCode = AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION }
+            (fragment.viewModel as LocationViewModel).locationListener.onLocationChanged(failed)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(web.lastLoadedUrl.contains("latitude"))
             val location = AMapLocation("gps").apply { latitude = 39.9; longitude = 116.4 }
             (fragment.viewModel as LocationViewModel).locationListener.onLocationChanged(location)
             shadowOf(Looper.getMainLooper()).idle()
