@@ -592,8 +592,8 @@ public class EyrieNaviView extends AbstractNaviView {
           FeatureFlags.eagleMapFeatureEnabled && this.mAMapNaviViewOptions.isEagleMapVisible());
       this.showCrossWidget(this.mAMapNaviViewOptions.isEyrieCrossDisplay());
 
-      this.showTmcWidget(
-          this.mAMapNaviViewOptions.isLayoutVisible() && this.mAMapNaviViewOptions
+      this.showTmcWidget(!this.eagleMapEnabled
+          && this.mAMapNaviViewOptions.isLayoutVisible() && this.mAMapNaviViewOptions
               .isTrafficBarEnabled());
       // A width of zero or less leaves the engine's current line width untouched.
       if (this.mAMapNaviViewOptions.getRouteOverlayOptions().getLineWidth() > 0.0F) {
