@@ -307,7 +307,7 @@ public final class NaviOverlayView extends EyrieNaviView {
         /* 车速视图的显示和隐藏 */
         showSpeedWidget(mAMapNaviViewOptions.isLayoutVisible() && 1 == mAMapNavi.getNaviType());
         /* 路况视图的显示和隐藏 */
-        showTmcWidget(mAMapNaviViewOptions.isLayoutVisible() && mAMapNaviViewOptions.isTrafficBarEnabled());
+        showTmcWidget(!eagleMapEnabled && mAMapNaviViewOptions.isLayoutVisible() && mAMapNaviViewOptions.isTrafficBarEnabled());
 
         /* 出发点图标 */
         Bitmap image = mAMapNaviViewOptions.getStartMarker();
