@@ -611,15 +611,15 @@ public class EyrieNaviView extends AbstractNaviView {
         // Start, end, car, four-corner and arrow icons are sent as PNG-encoded bytes. Way and
         // monitor markers are sent as raw pixel copies.
         byte[] byteArray = toPngBytes(bitmapStart);
-        this.setRouteIcon(0, byteArray, byteArray.length, (float) bitmapStart.getWidth(),
-            (float) bitmapStart.getHeight());
+        this.setRouteIcon(0, byteArray, byteArray.length, bitmapStart.getWidth(),
+            bitmapStart.getHeight());
       }
 
       bitmapEnd = this.mAMapNaviViewOptions.getEndMarker();
       if (bitmapEnd != null) {
         byte[] byteArray = toPngBytes(bitmapEnd);
-        this.setRouteIcon(1, byteArray, byteArray.length, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
+        this.setRouteIcon(1, byteArray, byteArray.length, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
       }
 
       bitmapEnd = this.mAMapNaviViewOptions.getWayMarker();
@@ -631,22 +631,22 @@ public class EyrieNaviView extends AbstractNaviView {
         ByteBuffer buffer2 = ByteBuffer.allocate(size2);
         bitmapEnd.copyPixelsToBuffer(buffer2);
         byte[] byteArray = buffer2.array();
-        this.setRouteIcon(2, byteArray, size2, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
+        this.setRouteIcon(2, byteArray, size2, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
       }
 
       bitmapEnd = this.mAMapNaviViewOptions.getCarBitmap();
       if (bitmapEnd != null) {
         byte[] byteArray = toPngBytes(bitmapEnd);
-        this.setRouteIcon(3, byteArray, byteArray.length, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
+        this.setRouteIcon(3, byteArray, byteArray.length, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
       }
 
       bitmapEnd = this.mAMapNaviViewOptions.getFourCornersBitmap();
       if (bitmapEnd != null) {
         byte[] byteArray = toPngBytes(bitmapEnd);
-        this.setRouteIcon(4, byteArray, byteArray.length, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
+        this.setRouteIcon(4, byteArray, byteArray.length, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
       }
 
       bitmapEnd = this.mAMapNaviViewOptions.getMonitorMarker();
@@ -656,28 +656,28 @@ public class EyrieNaviView extends AbstractNaviView {
         bitmapEnd.copyPixelsToBuffer(buffer);
         byte[] byteArray = buffer.array();
         // The same pixel array and size are registered under every id from 110986 to 110996.
-        this.setCameraIcon(110986, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110987, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110988, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110989, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110990, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110991, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110992, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110993, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110994, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110995, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
-        this.setCameraIcon(110996, byteArray, size, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
+        this.setCameraIcon(110986, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110987, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110988, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110989, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110990, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110991, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110992, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110993, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110994, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110995, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
+        this.setCameraIcon(110996, byteArray, size, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
       }
 
       RouteOverlayOptions routeOverlayOptions =
@@ -685,8 +685,8 @@ public class EyrieNaviView extends AbstractNaviView {
       bitmapEnd = routeOverlayOptions.getArrowOnTrafficRoute();
       if (bitmapEnd != null) {
         byte[] byteArray = toPngBytes(bitmapEnd);
-        this.setRouteIcon(5, byteArray, byteArray.length, (float) bitmapEnd.getWidth(),
-            (float) bitmapEnd.getHeight());
+        this.setRouteIcon(5, byteArray, byteArray.length, bitmapEnd.getWidth(),
+            bitmapEnd.getHeight());
       }
 
       int arrowColor = routeOverlayOptions.getArrowColor();
@@ -707,7 +707,7 @@ public class EyrieNaviView extends AbstractNaviView {
       if (this.viewManager != null) {
         this.routeArrowStyle.is3d = turnArrowIs3D;
         // The arrow width is always forced to 0 here, whatever the options say.
-        this.routeArrowStyle.width = (int) 0.0F;
+        this.routeArrowStyle.width = 0;
         this.viewManager.setRouteArrowStyle(this.routeArrowStyle);
       }
 

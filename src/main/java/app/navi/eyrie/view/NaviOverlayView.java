@@ -373,7 +373,7 @@ public final class NaviOverlayView extends EyrieNaviView {
         final boolean isTurnArrowIs3D = routeOverlayOptions.isTurnArrowIs3D();
         if (viewManager != null) {
             routeArrowStyle.is3d = isTurnArrowIs3D;
-            routeArrowStyle.width = (int) 80;
+            routeArrowStyle.width = 80;
             viewManager.setRouteArrowStyle(routeArrowStyle);
         }
 
