@@ -1,6 +1,5 @@
 package app.guide.location
 
-import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -14,10 +13,6 @@ class LocationViewModel : BaseViewModel() {
      */
     var guideUtils: GuideUtils? = null
     var locationClient: AMapLocationClient? = null
-
-    init {
-        MutableLiveData<Any>()
-    }
 
     val gson = Gson()
     /**
