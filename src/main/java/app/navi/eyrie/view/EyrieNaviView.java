@@ -533,18 +533,18 @@ public class EyrieNaviView extends AbstractNaviView {
 
     // This boolean is reused below for several unrelated options. Each assignment feeds only the
     // call that follows it.
-    boolean isAutoChangeZoom;
+    boolean enabled;
     if (this.isCustomViewModel && this.viewActivated) {
-      isAutoChangeZoom = this.mAMapNaviViewOptions.isLayoutVisible()
+      enabled = this.mAMapNaviViewOptions.isLayoutVisible()
           && 1 == this.mAMapNavi.getNaviType();
-      this.showSpeedWidget(isAutoChangeZoom);
+      this.showSpeedWidget(enabled);
       this.updateTrafficButtonVisibility();
       this.setTrafficLine(this.mAMapNaviViewOptions.isTrafficLine());
     }
 
-    isAutoChangeZoom = this.mAMapNaviViewOptions.isAutoChangeZoom();
+    enabled = this.mAMapNaviViewOptions.isAutoChangeZoom();
     if (this.viewManager != null) {
-      this.viewManager.switchAutoZoomMapLevel(isAutoChangeZoom);
+      this.viewManager.switchAutoZoomMapLevel(enabled);
     }
 
     this.showCamera(this.mAMapNaviViewOptions.getRouteOverlayOptions().isShowCameOnRoute());
@@ -558,22 +558,22 @@ public class EyrieNaviView extends AbstractNaviView {
     }
 
     this.showTurnArrow(this.mAMapNaviViewOptions.isNaviArrowVisible());
-    isAutoChangeZoom = this.mAMapNaviViewOptions.isAfterRouteAutoGray();
+    enabled = this.mAMapNaviViewOptions.isAfterRouteAutoGray();
     if (this.viewManager != null) {
-      this.viewManager.setShowGreyAfterPass(isAutoChangeZoom);
+      this.viewManager.setShowGreyAfterPass(enabled);
     }
 
     this.showVectorline(this.mAMapNaviViewOptions.isLeaderLineEnabled());
-    isAutoChangeZoom = this.mAMapNaviViewOptions.isAutoDrawRoute();
+    enabled = this.mAMapNaviViewOptions.isAutoDrawRoute();
     if (this.viewManager != null) {
-      this.viewManager.setShowRoute(isAutoChangeZoom);
+      this.viewManager.setShowRoute(enabled);
     }
 
-    isAutoChangeZoom =
+    enabled =
         this.mAMapNaviViewOptions.isAutoDrawRoute()
             && this.mAMapNaviViewOptions.isDrawBackUpOverlay();
     if (this.viewManager != null) {
-      this.viewManager.switchShowBackupRoute(isAutoChangeZoom);
+      this.viewManager.switchShowBackupRoute(enabled);
     }
 
     this.updateDayNightMode();
