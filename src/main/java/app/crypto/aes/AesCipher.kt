@@ -66,7 +66,7 @@ object AesCipher {
         return decrypted
     }
 
-    // On failure the input bytes are used unchanged.
+    // On failure the error is passed on to the caller.
     fun encryptBytes(data: ByteArray, key: String, iv: String): String {
         val encrypted = try {
             val keySpec = makeKeySpec(fixKeyLength(key))
@@ -75,7 +75,7 @@ object AesCipher {
             cipher.doFinal(data)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            data
+            throw ex
         }
         return toBase64(encrypted)
     }
