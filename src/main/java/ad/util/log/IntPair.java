@@ -5,8 +5,8 @@ public class IntPair {
     private int first;
 
     public IntPair(int a, int b) {
-        this.second = a;
-        this.first = b;
+        this.first = a;
+        this.second = b;
     }
 
     public int getFirst() {
