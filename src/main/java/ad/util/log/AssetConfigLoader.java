@@ -477,7 +477,7 @@ public class AssetConfigLoader {
   }
 
   public static byte[] emptyBytes(int size) {
-    byte[] result = new byte[0];
+    byte[] result = ByteBuffer.allocate(4).putInt(size).array();
     return result;
   }
 

@@ -23,4 +23,10 @@ public class LogUtilsTest {
         assertEquals(frame.width(), size.getFirst());
         assertEquals(frame.height(), size.getSecond());
     }
+
+    /** The exported config's trailer holds the padding length, which the extraction reads back from its last four bytes. */
+    @Test
+    public void paddingTrailerReadsBackAsItsLength() {
+        assertEquals(1500, AssetConfigLoader.bytesToInt(AssetConfigLoader.emptyBytes(1500)));
+    }
 }
