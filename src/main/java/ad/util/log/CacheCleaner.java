@@ -35,7 +35,9 @@ public class CacheCleaner {
 
     private static void deleteRecursively(File dir) {
         if (dir == null || !dir.exists() || !dir.isDirectory()) return;
-        for (File file : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
             String s = StringDecoder.decode(new byte[]{}, 20) + file.getPath();
             Log.i(StringDecoder.decode(new byte[]{}, 47), s);
             try {
@@ -59,7 +61,9 @@ public class CacheCleaner {
 
     private static void deleteRecursivelyOnExit(File dir) {
         if (dir == null || !dir.exists() || !dir.isDirectory()) return;
-        for (File file : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
             Log.i(StringDecoder.decode(new byte[]{}, 73), StringDecoder.decode(new byte[]{}, 228) + file.getPath());
             try {
                 if (file.isDirectory()) deleteRecursivelyOnExit(file);
