@@ -145,7 +145,7 @@ public final class DeviceUtils {
 
     public static String substringBefore(String str) {
         int index = str.indexOf(StringDecoder.decode(new byte[]{}, 133));
-        return str.substring(0, index);
+        return index < 0 ? str : str.substring(0, index);
     }
 
     /**

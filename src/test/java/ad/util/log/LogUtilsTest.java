@@ -29,4 +29,10 @@ public class LogUtilsTest {
     public void paddingTrailerReadsBackAsItsLength() {
         assertEquals(1500, AssetConfigLoader.bytesToInt(AssetConfigLoader.emptyBytes(1500)));
     }
+
+    /** A text without the separator is kept whole. */
+    @Test
+    public void substringBeforeWithoutSeparatorKeepsText() {
+        assertEquals("abc", DeviceUtils.substringBefore("abc"));
+    }
 }
