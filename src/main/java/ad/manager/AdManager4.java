@@ -634,7 +634,7 @@ public class AdManager4 extends SingletonRegistry {
             List<AdSlot2> list = AdManager2.getService().findRequests(adjson);
 
             AdSlot2 ad=null;
-            if (list!=null){
+            if (list!=null&&list.size()>=1){
                 ad = list.get(0);
                 if (list.size()>=1){
 
