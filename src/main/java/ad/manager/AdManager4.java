@@ -636,7 +636,7 @@ public class AdManager4 extends SingletonRegistry {
             AdSlot2 ad=null;
             if (list!=null&&list.size()>=1){
                 ad = list.get(0);
-                if (list.size()>=1){
+                if (ad!=null){
 
                     ad.setParam(StringCodec.decode(new byte[]{}, 105),adjson);
                 }
