@@ -66,7 +66,7 @@ public class FeedLoadListener implements TTAdNative.FeedAdListener {
             }
         }
         if(slot.isBidding()){
-            Inspent.tjEvent(slot, ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 4))+"");
+            Inspent.tjEvent(slot, (ad.getMediaExtraInfo() != null ? ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 4)) : null)+"");
         }else{
             Inspent.tjEvent(slot, slot.getFallbackValue() + "");
         }
@@ -119,13 +119,15 @@ public class FeedLoadListener implements TTAdNative.FeedAdListener {
             NativeAdViewBinder.bindNativeAd(nativeAdData, 0);
         }
         slot.setNativeCloseCallback(new NativeCloseListener(this, ad));
-        AppLog.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 14) + ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 108)));
+        if (ad.getMediaExtraInfo() != null) {
+            AppLog.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 14) + ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 108)));
+        }
         if (!slot.isBidding()) {
             slot.notifyAdReady(nativeAdData);
             return;
         }
         slot.setBidCallback(new BiddingListener(this, nativeAdData));
-        if (ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 147)) != null) {
+        if (ad.getMediaExtraInfo() != null && ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 147)) != null) {
             slot.setExpectedPrice((Integer) ad.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 186)));
         } else {
             slot.notifyError("", StringDecoder.decode(new byte[]{}, 107));
