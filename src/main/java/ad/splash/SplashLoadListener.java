@@ -41,12 +41,12 @@ public class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
             adSlot.putParam(StringDecoder.decode(new byte[]{}, 175), (String) splashAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 121)));
         }
         adSlot.onLoaded();
-        Inspent.tjEvent(adSlot, adSlot.isBidding() ? splashAd.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 94)) + "" : adSlot.getPrice() + "");
+        Inspent.tjEvent(adSlot, adSlot.isBidding() ? (splashAd.getMediaExtraInfo() != null ? splashAd.getMediaExtraInfo().get(TextCodec.decode(new byte[]{}, 94)) : null) + "" : adSlot.getPrice() + "");
 
         if (adSlot.isBidding()) {
             adSlot.setBidCallback(new SplashBiddingListener(this));
 
-            if (splashAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 205)) != null)
+            if (splashAd.getMediaExtraInfo() != null && splashAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 205)) != null)
                 adSlot.onBidPrice((Integer) splashAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 164)));
             else {
                 adSlot.onLoadFail("", TextCodec.decode(new byte[]{}, 109));

@@ -82,4 +82,32 @@ public class LoadListenerTest {
         new FeedLoadListener(new FeedAdLoader(), bidding).onFeedAdLoad(Collections.singletonList(ad));
         assertEquals(AdSlot2.STATUS_FAILED, bidding.getStatus());
     }
+
+    @Test
+    public void biddingSplashWithoutExtraInfoFailsItsLoad() throws Exception {
+        List<CSJSplashAd> ads = new ArrayList<>();
+        adNative.loadSplashAd(new AdSlot.Builder().build(), new TTAdNative.CSJSplashAdListener() {
+            @Override
+            public void onSplashLoadSuccess(CSJSplashAd ad) {
+                ads.add(ad);
+            }
+
+            @Override
+            public void onSplashLoadFail(CSJAdError error) {
+            }
+
+            @Override
+            public void onSplashRenderSuccess(CSJSplashAd ad) {
+            }
+
+            @Override
+            public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
+            }
+        }, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdSlot2 bidding = slot(43, "splash", 1);
+        new SplashLoadListener(new SplashAdManager(), bidding).onSplashRenderSuccess(withoutExtraInfo(ads.get(0)));
+        assertEquals(AdSlot2.STATUS_FAILED, bidding.getStatus());
+    }
 }
