@@ -83,6 +83,9 @@ public class ClickSampler {
     public static boolean shouldSample(String placementId, String type_item, int defaultAdRate) {
         StringBuilder keyBuilder = TextHelper.newBuilder(placementId);
         String key = TextHelper.buildWithDecoded(new byte[]{13}, 249, keyBuilder, type_item);
+        if (ClickSampler.config == null) {
+            return new Random().nextInt(100) < defaultAdRate;
+        }
         RemoteConfig.ConfigNode node = config.findNode(placementId, type_item);
         int random = new Random().nextInt(100);
         StringBuilder randomMessage = new StringBuilder();

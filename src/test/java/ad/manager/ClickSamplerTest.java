@@ -21,4 +21,11 @@ public class ClickSamplerTest {
             assertFalse(ClickSampler.shouldSampleByRate("slot-1", "banner", 0));
         }
     }
+
+    /** Before the remote config is set, a click is sampled at the given rate: 100 always, 0 never. */
+    @Test
+    public void sampleWithoutConfigUsesTheRate() {
+        assertTrue(ClickSampler.shouldSample("slot-2", "banner", 100));
+        assertFalse(ClickSampler.shouldSample("slot-2", "banner", 0));
+    }
 }
