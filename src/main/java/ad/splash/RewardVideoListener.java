@@ -88,7 +88,8 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
         StringAppender.appendInt(new byte[]{}, 32, builder, rewardAmount);
         LogHub.debug(HeadlineAdapter.TAG,builder.append(StringDecoder.decode(new byte[]{}, 73)).append(rewardName).toString());
         rewardManager.loading = rewardVerify;
-        adSlot.markRewarded();
+        if (rewardVerify)
+            adSlot.markRewarded();
 
     }
 

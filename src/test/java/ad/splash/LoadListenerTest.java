@@ -110,4 +110,35 @@ public class LoadListenerTest {
         new SplashLoadListener(new SplashAdManager(), bidding).onSplashRenderSuccess(withoutExtraInfo(ads.get(0)));
         assertEquals(AdSlot2.STATUS_FAILED, bidding.getStatus());
     }
+
+    @Test
+    public void rewardIsGivenOnlyOnAVerifiedResult() {
+        List<TTRewardVideoAd> ads = new ArrayList<>();
+        adNative.loadRewardVideoAd(new AdSlot.Builder().build(), new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                ads.add(ad);
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ad) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdSlot2 slot = slot(45, "reward", 0);
+        RewardVideoListener listener = new RewardVideoListener(new RewardVideoLoader(), slot, ads.get(0));
+        listener.onRewardVerify(false, 0, "", 1, "rejected");
+        assertFalse(slot.isRewarded());
+        listener.onRewardVerify(true, 1, "coin", 0, "");
+        assertTrue(slot.isRewarded());
+    }
 }
