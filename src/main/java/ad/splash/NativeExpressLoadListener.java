@@ -35,6 +35,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         if (list.isEmpty()) {
             AppLog.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 240));
+            this.adSlot2.onLoadFailed("", StringDecoder.decode(new byte[]{}, 240));
             return;
         }
         AppLog.debugTraced(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 234));

@@ -112,6 +112,13 @@ public class LoadListenerTest {
     }
 
     @Test
+    public void emptyExpressLoadFailsTheRequest() {
+        AdSlot2 slot = slot(44, "draw", 0);
+        new NativeExpressLoadListener(slot).onNativeExpressAdLoad(new ArrayList<>());
+        assertEquals(AdSlot2.STATUS_FAILED, slot.getStatus());
+    }
+
+    @Test
     public void rewardIsGivenOnlyOnAVerifiedResult() {
         List<TTRewardVideoAd> ads = new ArrayList<>();
         adNative.loadRewardVideoAd(new AdSlot.Builder().build(), new TTAdNative.RewardVideoAdListener() {
