@@ -62,6 +62,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
 
             @Override
             public void onRenderFail(View view, String str, int i) {
+                NativeExpressLoadListener.this.adSlot2.onLoadFailed(i + "", str);
             }
 
             @Override
