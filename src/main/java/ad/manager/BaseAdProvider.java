@@ -124,12 +124,16 @@ public abstract class BaseAdProvider {
         String type = request.getType();
         if ((this.baseInitAgent != null && !this.baseInitAgent.enabled) || delayLoadAdTime != 0) {
             AppLog.debug(TAG, request.getAdTag() + StringDecoder.decode(new byte[]{}, 75) + request.getType());
-            // Retry later: shortly while initialization is pending, otherwise after the configured delay
+            // Retry later: shortly while initialization is pending, otherwise once after the configured delay
+            final boolean initPending = this.baseInitAgent != null && !this.baseInitAgent.enabled;
             ThreadUtils.postDelayed2(new Runnable() {
                 public void run() {
+                    if (!initPending) {
+                        delayLoadAdTime = 0;
+                    }
                     BaseAdProvider.this.loadAD(request);
                 }
-            }, this.baseInitAgent != null && !this.baseInitAgent.enabled ? 2000 : delayLoadAdTime * 1000);
+            }, initPending ? 2000 : delayLoadAdTime * 1000);
             return;
         }
         dispatchToAgent(type, request);

@@ -46,4 +46,27 @@ public class BaseAdProviderTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(AdSlot2.STATUS_FAILED, request.getStatus());
     }
+
+    /** A plugin with a load delay holds a request back for that delay once, then hands it on: here it fails on its unknown type. */
+    @Test
+    public void delayedRequestIsHandedOnAfterTheDelay() {
+        BaseAdProvider plugin = new BaseAdProvider() {
+            @Override
+            public String getName() {
+                return "test";
+            }
+
+            @Override
+            public void checkAD(AdSlot2 request) {
+            }
+        };
+        plugin.setDelayLoadAdTime(1);
+        AdSlot2 request = new AdSlot2();
+        request.parse("{\"id\":8,\"type\":\"unknown\",\"cid\":\"test\"}");
+
+        plugin.loadAD(request);
+        assertEquals(AdSlot2.STATUS_NONE, request.getStatus());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(AdSlot2.STATUS_FAILED, request.getStatus());
+    }
 }
