@@ -1,6 +1,7 @@
 package ad.manager;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.bridge.jni.NativeBridge;
 
@@ -16,11 +17,14 @@ public class AdManager4Test {
     public void openOfASlotWithoutRequestFallsBack() {
         NativeBridge.initNative();
         NativeBridge.loadAdNative("banner");
-        System.setProperty("http.proxyHost", "127.0.0.1"); // the open path runs only when checkSuspiciousNetwork() is not 0
-        try {
-            assertFalse(AdManager4.getInstance().openAD("banner"));
-        } finally {
-            System.clearProperty("http.proxyHost");
-        }
+        assertFalse(AdManager4.getInstance().openAD("banner"));
+    }
+
+    /** On an ordinary network (no proxy) a loaded key is ready. */
+    @Test
+    public void loadedKeyIsReadyWithoutProxy() {
+        NativeBridge.initNative();
+        NativeBridge.loadAdNative("video");
+        assertTrue(AdManager4.getInstance().isADReady("video"));
     }
 }

@@ -257,10 +257,10 @@ public final class DeviceUtils {
         return info == null || info.getSSID() == null ? "" : info.getSSID();
     }
 
-    /** 1 when traffic goes through a proxy, else 0. */
+    /** 0 when traffic goes through a proxy, else 1. */
     public static int checkSuspiciousNetwork() {
         String host = System.getProperty("http.proxyHost");
-        return host == null || host.isEmpty() ? 0 : 1;
+        return host == null || host.isEmpty() ? 1 : 0;
     }
 
     public static int detectEnvironmentFlag() { return checkSuspiciousNetwork(); }
