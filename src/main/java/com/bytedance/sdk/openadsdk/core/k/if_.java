@@ -126,7 +126,7 @@ public class if_ {
             }
             return Math.abs(longValue) > ((long) qv_3) ? s_3 : i;
         } catch (Throwable th) {
-            return vf_4;
+            return m_3;
         }
     }
 
