@@ -138,9 +138,8 @@ public final class CacheFileUtils {
                 break;
             }
             String name = nextEntry.getName();
-            String cacheDirectory = getCacheDirectory(context);
-            // stop at an entry whose resolved path leaves the cache directory
-            if (!new File(cacheDirectory, name).getCanonicalPath().startsWith(new File(cacheDirectory).getCanonicalPath())) {
+            // stop at an entry whose resolved path leaves the target directory
+            if (!new File(str2, name).getCanonicalPath().startsWith(new File(str2).getCanonicalPath() + File.separator)) {
                 break;
             }
             if (nextEntry.isDirectory()) {
