@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.inject.annotation.InjectField;
@@ -64,6 +65,26 @@ public class EndCardWebTest {
         activity.rewardPresenter = new ProgressRewardPresenter(activity, new AdInfo2());
         page.onWebViewReady();
         assertTrue(page.animating.get());
+    }
+
+    @Test
+    public void theEndCardPageLetsNoInsecureContentIntoItsPage() throws Exception {
+        TTBaseVideoActivity activity = Robolectric.buildActivity(TTBaseVideoActivity.class).create().get();
+        int[] mode = {-1};
+        SSWebView web = new SSWebView(activity) {
+            @Override
+            public void setMixedContentMode(int value) {
+                mode[0] = value;
+            }
+        };
+        Map<String, Object> values = new HashMap<>();
+        values.put("activity", activity);
+        values.put("material_meta", new AdInfo2());
+        values.put("web_view", new WeakReference<>(web));
+        values.put("action_type", 0);
+
+        assertTrue(inject(new EndCardWebController(), values).handle(values, values, new HandlerContext()));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, mode[0]);
     }
 
     /** What the SDK's injector does: each marked field takes the value under its key. */

@@ -21,6 +21,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -662,7 +663,7 @@ public class EndCardWebController implements ComponentHandler {
                 .configure(webView.getWebView());
         WebUtils.appendUserAgent(webView, SdkConstants.defaultConfig, materialMeta.isWebView());
         ScreenUtils2.resetWebViewTextZoom((WebViewHolder) webView);
-        webView.setMixedContentMode(0);
+        webView.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     public void setWebVisible(boolean visible) {
