@@ -75,7 +75,7 @@ abstract class WebContainerView @JvmOverloads constructor(
                 builtInZoomControls = false
                 cacheMode = WebSettings.LOAD_DEFAULT
                 domStorageEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 allowFileAccess = true
             }
         }
