@@ -142,7 +142,11 @@ public class ExpressAdLoader implements BaiduNativeManager.ExpressAdListener{
                                 adSlot.bindAd(nativeAd);
                             }
                         });
-                        adSlot.setPrice(Integer.valueOf(response.getECPMLevel()));
+                        if (TextUtils.isEmpty(response.getECPMLevel())) {
+                            adSlot.reportFail("", StringDecoder.decode(new byte[]{},131));
+                        } else {
+                            adSlot.setPrice(Integer.valueOf(response.getECPMLevel()));
+                        }
                     }else{
                         adSlot.bindAd(nativeAd);
                     }

@@ -13,7 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.RequestParameters;
+
 import ad.baidu.AdFlags;
+import ad.baidu.ExpressAdLoader;
+import ad.baidu.ExpressBidHolder;
 import ad.baidu.ExpressInterstitialManager;
 import ad.manager.AdSlot2;
 import ad.manager.ParamStore;
@@ -43,5 +48,17 @@ public class BaiduAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(slot.isShown());
         assertEquals(AdSlot2.STATUS_CLOSED, slot.getStatus());
+    }
+
+    /** Baidu express bidding: an ad that loads and renders without a price level fails its request rather than crashing. */
+    @Test
+    public void biddingExpressAdWithoutPriceFails() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AdSlot2 slot = new AdSlot2();
+        slot.parse("{\"id\":6,\"type\":\"express\",\"posId\":\"bd-express\",\"bidding\":1}");
+        new BaiduNativeManager(RuntimeEnvironment.getApplication(), slot.getPlacementId())
+                .loadExpressAd(new RequestParameters.Builder().build(), new ExpressAdLoader(new ExpressBidHolder(), slot));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdSlot2.STATUS_FAILED, slot.getStatus());
     }
 }
