@@ -45,8 +45,10 @@ public class AdContainer implements TTAdNative.FeedAdListener {
         AppLog.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 254));
         TTNativeAd temp = ads.get(0);
 
-        if (temp.getImageList() == null || temp.getImageList().size() <= 0 || temp.getImageList().get(0).getImageUrl() == null)
+        if (temp.getImageList() == null || temp.getImageList().size() <= 0 || temp.getImageList().get(0).getImageUrl() == null) {
+            splashAd.closeSplash(false);
             return;
+        }
 
         // Load the ad's first image; the callback continues with the splash display
         AppLog.debug(HeadlineAdapter.TAG, TextDecoder.decode(new byte[]{}, 26));
