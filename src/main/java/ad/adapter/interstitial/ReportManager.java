@@ -17,6 +17,7 @@ import com.guard.text.codec.StringDecoder;
 import com.zenmeno.DeviceProps;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 public class ReportManager {
     public static HashMap<String, String> seenKeys = new HashMap<>();
     // Recorded ad events, trimmed in scheduleFlush once the list grows large.
-    private static List<AdParams> reports = new ArrayList<>();
+    private static List<AdParams> reports = Collections.synchronizedList(new ArrayList<>());
 
     public static String extractContent(String adString) {
         String html = HttpClientManager.getInstance().getString(adString).toString();
