@@ -210,8 +210,13 @@ public class AdPlugin extends BiddingNotifier {
                     if (adError.getErrorMsg().contains(StringDecoder.decode(new byte[]{}, 199))) {
                         rewarded = true; // 某些错误信息仍视为已获得奖励
                     } else {
-                        if (currentSlot != null) {
-                            currentSlot.onAdFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                        slot.onAdFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                        videoAds.remove(slot.getSlotId()); // 移除加载失败的广告
+                        // add next ad
+                        if (pendingSlots.size() > 0) {
+                            AdSlot2 nextSlot = pendingSlots.valueAt(0);
+                            pendingSlots.remove(nextSlot.getSlotId());
+                            enqueueSlot(nextSlot);
                         }
                     }
                 } else {

@@ -1,18 +1,26 @@
 package ad.adapter.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
+
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import ad.baidu.RewardVideoManager;
 import ad.manager.AdSlot2;
@@ -61,5 +69,25 @@ public class RewardVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(baidu.isShown());
         assertEquals(AdSlot2.STATUS_DISCARDED, baidu.getStatus());
+    }
+
+    /** A GDT reward video whose load fails (error 4014) fails its own request, and its dead ad is dropped. */
+    @Test
+    public void gdtRewardVideoLoadFailureFailsItsOwnRequest() throws Exception {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AdSlot2 slot = new AdSlot2();
+        slot.parse("{\"id\":53,\"type\":\"reward\",\"posId\":\"gdt-failing\"}");
+        AdPlugin agent = new AdPlugin();
+        agent.enqueueSlot(slot);
+        Field adsField = AdPlugin.class.getDeclaredField("videoAds");
+        adsField.setAccessible(true);
+        SparseArray<?> ads = (SparseArray<?>) adsField.get(agent);
+        Field listenerField = RewardVideoAD.class.getDeclaredField("listener");
+        listenerField.setAccessible(true);
+        RewardVideoADListener listener = (RewardVideoADListener) listenerField.get(ads.get(slot.getSlotId()));
+
+        listener.onError(new AdError(4014, "no ad"));
+        assertEquals(AdSlot2.STATUS_FAILED, slot.getStatus());
+        assertNull(ads.get(slot.getSlotId()));
     }
 }
