@@ -143,9 +143,8 @@ public class SplashAdManager extends BiddingNotifier {
             }
         }, 0);
 
-        // 先拉取开屏广告，再手动调用展示接口
-        splashAd.fetchAdOnly();
-        splashAd.showAd(container);
+        // 拉取开屏广告，加载完成后展示
+        splashAd.fetchAndShowIn(container);
     }
 
     public void notifyLoss(AdSlot2 slot) {
