@@ -117,6 +117,8 @@ public class PopupController {
             public void onLayout() {
                 if(anchor instanceof LayoutCallback){
                     ((LayoutCallback)anchor).onLayout();
+                }else{
+                    anchor.setVisibility(View.VISIBLE);
                 }
                 options.anchorView=anchor;
                 windowManager.updateViewLayout(container, layoutParams);
