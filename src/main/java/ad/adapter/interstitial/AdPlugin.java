@@ -206,7 +206,7 @@ public class AdPlugin extends BiddingNotifier {
                 AppLog.debug(StringDecoder.decode(new byte[]{}, 241),
                         Decoder.decode(new byte[]{}, 72) + adError.getErrorMsg());
                 if (adError.getErrorCode() == 4014 || adError.getErrorCode() == 4015 ||
-                        slot.getType() == AdSlot2.TYPE_FIRST || slot.getType() == AdSlot2.TYPE_SECOND) {
+                        AdSlot2.TYPE_FIRST.equals(slot.getType()) || AdSlot2.TYPE_SECOND.equals(slot.getType())) {
                     if (adError.getErrorMsg().contains(StringDecoder.decode(new byte[]{}, 199))) {
                         rewarded = true; // 某些错误信息仍视为已获得奖励
                     } else {
