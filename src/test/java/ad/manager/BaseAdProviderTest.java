@@ -16,10 +16,9 @@ import app.bridge.handler.Loader;
 @RunWith(RobolectricTestRunner.class)
 public class BaseAdProviderTest {
 
-    /** A plugin holds a request back while its SDK starts, then refuses a type it has no agent for: the request fails. */
-    @Test
-    public void requestWaitsForStartThenFailsOnUnknownType() {
-        BaseAdProvider plugin = new BaseAdProvider() {
+    /** A plugin with no agents of its own. */
+    private static BaseAdProvider plugin() {
+        return new BaseAdProvider() {
             @Override
             public String getName() {
                 return "test";
@@ -29,6 +28,12 @@ public class BaseAdProviderTest {
             public void checkAD(AdSlot2 request) {
             }
         };
+    }
+
+    /** A plugin holds a request back while its SDK starts, then refuses a type it has no agent for: the request fails. */
+    @Test
+    public void requestWaitsForStartThenFailsOnUnknownType() {
+        BaseAdProvider plugin = plugin();
         Loader init = new Loader() {
             @Override
             public void load(ParamStore data, Callback2 callback) {
@@ -50,16 +55,7 @@ public class BaseAdProviderTest {
     /** A plugin with a load delay holds a request back for that delay once, then hands it on: here it fails on its unknown type. */
     @Test
     public void delayedRequestIsHandedOnAfterTheDelay() {
-        BaseAdProvider plugin = new BaseAdProvider() {
-            @Override
-            public String getName() {
-                return "test";
-            }
-
-            @Override
-            public void checkAD(AdSlot2 request) {
-            }
-        };
+        BaseAdProvider plugin = plugin();
         plugin.setDelayLoadAdTime(1);
         AdSlot2 request = new AdSlot2();
         request.parse("{\"id\":8,\"type\":\"unknown\",\"cid\":\"test\"}");
