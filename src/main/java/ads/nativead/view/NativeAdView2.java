@@ -222,8 +222,8 @@ public class NativeAdView2 extends BaseAdView2 {
                 widthDp = fullsWidth;
                 heightDp = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
-                widthDp = fullsHeight;
-                heightDp = widthDp;
+                heightDp = fullsHeight;
+                widthDp = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
 

@@ -72,7 +72,7 @@ class ConnectionWorker(
         val builder = StringBuilder()
         TextHelper.appendFlag(byteArrayOf(), 67, builder, connected)
         PrettyLogger.info(tag5, TextHelper.buildWithText(byteArrayOf(), 35, builder, reason))
-        val loader = AdEvent.DONE.eventType
+        val loader = (if (connected) AdEvent.DONE else AdEvent.FAILURE).eventType
         if (loader != null) {
             listener?.accept(BannerEvent(config, loader, reason))
         }

@@ -80,7 +80,7 @@ object AdServiceProxy : AppController {
             } else {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            context.startActivity(intent)
+            context.sendBroadcast(intent)
         }
     }
 

@@ -17,6 +17,7 @@ public class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context) {
         super(context, null);
+        rootView = this;
     }
 
 

@@ -40,8 +40,7 @@ data class RequestConfig(
             headers = HashMap()
         }
 
-        headers?.put(StringDecoder.decode(byteArrayOf(), 14), key)
-        headers?.put(StringDecoder.decode(byteArrayOf(), 35), value)
+        headers?.put(key, value)
     }
 
     // Owner and default spec are reported only as present or absent.
