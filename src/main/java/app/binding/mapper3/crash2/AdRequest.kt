@@ -58,7 +58,7 @@ object AdRequest {
         ) {
             view.post{ adjustViewHeight(lp, view, statusBarHeight)}
         } else {
-            lp.height = view.height + statusBarHeight
+            lp.height += statusBarHeight
             view.setPadding(view.paddingLeft,view.paddingTop + statusBarHeight, view.paddingRight, view.paddingBottom)
             view.layoutParams = lp
         }
