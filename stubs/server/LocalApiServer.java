@@ -32,6 +32,7 @@ public class LocalApiServer {
     private final HttpServer server;
     private final Map<String, String> configs = new ConcurrentHashMap<>();
     private final Map<String, String> pages = new ConcurrentHashMap<>();
+    private final Map<String, String> received = new ConcurrentHashMap<>();
     private final List<String> events = new ArrayList<>();
 
     private LocalApiServer(HttpServer server) {
@@ -60,9 +61,15 @@ public class LocalApiServer {
         return new ArrayList<>(events);
     }
 
+    /** The "data" parameter of the last call at path, as sent (null before any). */
+    public String lastData(String path) {
+        return received.get(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         String data = queryParam(exchange.getRequestURI().getRawQuery(), "data");
+        if (data != null) received.put(path, data);
         String answer, type = "application/json; charset=utf-8";
         int status = 200;
         if (path.isEmpty()) {

@@ -6,6 +6,7 @@ import app.base.core.AppInitializer
 import app.core.AdSdk
 import app.cache.livedata.ApiClientImpl
 import app.crypto.aes.AppContextHolder
+import app.device.profile.DeviceProfile
 import app.network.api.coroutine.SessionRepository
 import app.tabs.TabManager
 import android.os.Looper
@@ -13,12 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalApiServer
+import java.util.Base64
 
 // The remote config calls of ApiClientImpl (signed parameters over the SDK's app info, the API service that
 // ApiServiceFactory builds) against the local server that the setting R.string.api_server names: the app
@@ -51,6 +54,20 @@ class RemoteConfigTest {
         assertEquals("on", response.data!!.params["city"])
         assertEquals(3, response.data!!.trackCounter)
     }
+
+    @Test
+    fun appConfigAndActiveStatusSendTheirOwnPair() = runBlocking {
+        server.config("config/app", "{}")
+        server.config("status/active", "{}")
+
+        ApiClientImpl().getAppConfig()
+        ApiClientImpl().getCachedActiveStatus()
+
+        assertTrue(sent("config/app").contains("55="))
+        assertTrue(sent("status/active").contains("231=" + DeviceProfile.getProfile().deviceName))
+    }
+
+    private fun sent(path: String) = String(Base64.getUrlDecoder().decode(server.lastData(path)))
 
     @Test
     fun sessionRefreshFetchesTheSettingsIntoTheProfile() {

@@ -80,7 +80,7 @@ class ApiClientImpl : SuspendApiService {
         val mutableMap = SignParams.commonParams()
         val flag = if (checkProxy()) TextDecoder.decode(byteArrayOf(), 92) else StringDecoder.decode(byteArrayOf(), 198)
 
-        StringDecoder.decode(byteArrayOf(), 55) to flag
+        mutableMap.add(StringDecoder.decode(byteArrayOf(), 55) to flag)
 
         val map = SignParams.signWithFlag(RequestKeys.appConfigKey(), mutableMap)
 
@@ -228,7 +228,7 @@ class ApiClientImpl : SuspendApiService {
         return withContext(Dispatchers.IO) {
             val mutableMap = SignParams.commonParams()
 
-            StringDecoder.decode(byteArrayOf(), 205) to AdSdk.getOaidValue()
+            mutableMap.add(StringDecoder.decode(byteArrayOf(), 205) to AdSdk.getOaidValue())
 
 
             val dynamicData = SignParams.sign(mutableMap)
@@ -310,7 +310,7 @@ class ApiClientImpl : SuspendApiService {
 
             val queries = SignParams.commonParams()
 
-            StringDecoder.decode(byteArrayOf(), 231) to DeviceProfile.getProfile().deviceName
+            queries.add(StringDecoder.decode(byteArrayOf(), 231) to DeviceProfile.getProfile().deviceName)
 
 
             val body = SignParams.sign(queries)
