@@ -43,8 +43,8 @@ internal class CityViewModel : BaseViewModel() {
      * 先发布缓存中的城市列表，再按需刷新
      */
     fun loadCities() {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 // 先访问缓存中的城市显示给用户
                 cities.postValue(CityCache.cities)
 
@@ -56,9 +56,9 @@ internal class CityViewModel : BaseViewModel() {
                     CityCache.initialized.set(true)
                 }
 
+            } catch (e: Exception) {
+                Logger2.logWarning(TextDecoder.decode(byteArrayOf(), 12) + e)
             }
-        } catch (e: Exception) {
-            Logger2.logWarning(TextDecoder.decode(byteArrayOf(), 12) + e)
         }
     }
 
