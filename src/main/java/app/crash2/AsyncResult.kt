@@ -109,7 +109,7 @@ object AsyncResult {
         get() {
             val availableMemoryMb = getAvailableMemoryMb()
             killBackgroundApps()
-            return availableMemoryMb - getAvailableMemoryMb()
+            return getAvailableMemoryMb() - availableMemoryMb
         }
 
     fun getCurrentProcessName(): String? {
