@@ -32,7 +32,7 @@ class PageDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: PageDialogBinding
 
-    private lateinit var config: DialogConfig
+    private val config by lazy { requireArguments().getSerializable(ARG_CONFIG) as DialogConfig }
 
     private var resultCallback: Consumer2<BannerEvent<RequestConfig>>? = null
 
@@ -199,7 +199,7 @@ class PageDialogFragment : BaseDialogFragment() {
         val cancelable: Boolean,
         val fullscreen: Boolean,
         val preview: Boolean
-    ) {
+    ) : java.io.Serializable {
         var title: String? = null
         var summary: String? = null
         var loading: Boolean = false
@@ -241,13 +241,15 @@ class PageDialogFragment : BaseDialogFragment() {
         @JvmField
         val TAG: String = StringCipher.decode(byteArrayOf(),0x89)
 
+        private const val ARG_CONFIG = "config"
+
         @JvmStatic
         fun newInstance(
             config: DialogConfig,
             resultCallback: Consumer2<BannerEvent<RequestConfig>>
         ): PageDialogFragment {
             val fragment = PageDialogFragment()
-            fragment.config = config
+            fragment.arguments = Bundle().apply { putSerializable(ARG_CONFIG, config) }
             fragment.resultCallback = resultCallback
             return fragment
         }

@@ -28,4 +28,20 @@ class PageDialogFragmentTest {
         assertEquals("", events.single().payload.url)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
+
+    @Test
+    fun aShownPageIsStillShownAfterItsActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val config = PageDialogFragment.DialogConfig("https://example.test/page", true, false, true)
+        DialogLauncher.showFragment(config, activity.supportFragmentManager) {}
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = controller.get().supportFragmentManager.fragments.single() as PageDialogFragment
+        assertTrue(page.dialog!!.isShowing)
+    }
 }

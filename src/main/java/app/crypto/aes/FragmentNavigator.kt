@@ -29,6 +29,9 @@ object FragmentNavigator {
             )
         )
         val transaction = fragmentManager.beginTransaction()
+        if (enterAnimation != 0 && exitAnimation != 0) {
+            transaction.setCustomAnimations(enterAnimation, exitAnimation)
+        }
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else {
@@ -37,9 +40,6 @@ object FragmentNavigator {
             } else {
                 transaction.replace(containerViewId, fragment, tag)
             }
-        }
-        if (enterAnimation != 0 && exitAnimation != 0) {
-            transaction.setCustomAnimations(enterAnimation, exitAnimation)
         }
         transaction.commitAllowingStateLoss()
     }

@@ -30,9 +30,9 @@ class IndexDescription {
     }
 
     override fun hashCode(): Int {
-        var result = date!!.hashCode() * 31
+        var result = date.hashCode() * 31
         result = TextHelper.combineHash(desc, result, 31)
-        return index!!.hashCode() + result
+        return index.hashCode() + result
     }
 
     override fun toString(): String {

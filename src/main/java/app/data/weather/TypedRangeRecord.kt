@@ -34,10 +34,10 @@ class TypedRangeRecord {
     }
 
     override fun hashCode(): Int {
-        var result = average!!.hashCode() * 31
+        var result = average.hashCode() * 31
         result = TextHelper.combineHash(date, result, 31)
-        result = (max!!.hashCode() + result) * 31
-        return min!!.hashCode() + result
+        result = (max.hashCode() + result) * 31
+        return min.hashCode() + result
     }
 
     override fun toString(): String {

@@ -101,7 +101,7 @@ class AssetListFragment : BaseSettingsFragment() {
 
         val decoded = Base64.decode(base64Text, Base64.DEFAULT)
         val decodedString = String(decoded, Charsets.UTF_8)
-        val lines = decodedString.split(*emptyArray<String>())
+        val lines = decodedString.lines()
 
         for (line in lines) {
             val separator = StringDecoder.decode(byteArrayOf(), 107)
