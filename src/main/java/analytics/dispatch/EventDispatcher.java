@@ -42,7 +42,7 @@ public class EventDispatcher extends SingletonRegistry
     private final List<EventListener> listeners = new ArrayList();
     private int initState = -1;
     private boolean initialized = false;
-    // Drains queued events, then waits on itself until event() notifies it
+    // Drains queued events, then waits on itself while none is queued, until event() notifies it
     private Thread dispatchThread = new Thread()
     {
         public void run()
@@ -68,7 +68,8 @@ public class EventDispatcher extends SingletonRegistry
 
                     synchronized (EventDispatcher.this.dispatchThread)
                     {
-                        EventDispatcher.this.dispatchThread.wait();
+                        while (EventDispatcher.this.pendingEvents.isEmpty())
+                            EventDispatcher.this.dispatchThread.wait();
                     }
 
                     Thread.sleep(200L);

@@ -63,9 +63,10 @@ public class AdManager extends SingletonRegistry {
                         pendingEventsLessCache.clear();
                     }
                     
-                    // sleeps until event() queues something and notifies this thread
+                    // sleeps while nothing is queued, until event() queues something and notifies this thread
                     synchronized (eventThread) {
-                        eventThread.wait();
+                        while (pendingEvents.isEmpty())
+                            eventThread.wait();
                     }
                     
                     Thread.sleep(200);
