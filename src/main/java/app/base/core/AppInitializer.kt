@@ -128,18 +128,16 @@ abstract class AppInitializer(app: Application) {
         initMessage.append(initTask)
         TimingFormat.appendElapsed(byteArrayOf(), 186, initMessage, initTime)
         Logger2.d(initTag, initMessage.append(StringCipher.decode(byteArrayOf(), 235)).toString())
-        if (!isSubProc) {
-            val subTask = StringDecoder.decode(byteArrayOf(), 61)
-            val subStart = System.currentTimeMillis()
-            handleSubProcess(procName, isSubProc)
-            val subTime = System.currentTimeMillis() - subStart
-            val subTag = StringDecoder.decode(byteArrayOf(), 77)
-            val subMessage = StringBuilder()
-            subMessage.append('[')
-            subMessage.append(subTask)
-            TimingFormat.appendDuration(byteArrayOf(), 50, subMessage, subTime)
-            Logger2.d(subTag, subMessage.append(StringCipher.decode(byteArrayOf(), 206)).toString())
-        }
+        val subTask = StringDecoder.decode(byteArrayOf(), 61)
+        val subStart = System.currentTimeMillis()
+        handleSubProcess(procName, isSubProc)
+        val subTime = System.currentTimeMillis() - subStart
+        val subTag = StringDecoder.decode(byteArrayOf(), 77)
+        val subMessage = StringBuilder()
+        subMessage.append('[')
+        subMessage.append(subTask)
+        TimingFormat.appendDuration(byteArrayOf(), 50, subMessage, subTime)
+        Logger2.d(subTag, subMessage.append(StringCipher.decode(byteArrayOf(), 206)).toString())
         val elapsed = System.currentTimeMillis() - taskStart
         val totalTag = StringDecoder.decode(byteArrayOf(), 217)
         val totalMessage = StringBuilder()
