@@ -33,9 +33,8 @@ public class DebuggableCheck {
      * @return 应用是否被标记为可调试
      */
     private static boolean checkDebuggableFlag(Context context) {
-        // 1) 执行命令，无输出时判定为不可调试，输出匹配时判定为可调试
+        // 1) 执行命令，输出匹配时判定为可调试；无输出时继续检查标志位
         String barequest = runShellCommand(Decoder.decode(new byte[]{}, 12));
-        if (barequest == null) return false;
         if (Decoder.decode(new byte[]{}, 197).equals(barequest)) {
             return true;
         }

@@ -1,6 +1,7 @@
 package app.diagnostics;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
 
 import org.junit.Test;
@@ -22,5 +23,13 @@ public class EnvironmentChecksTest {
         assertFalse(DeviceSecurityUtils.isDeveloperModeOn(app));
         Settings.Global.putInt(app.getContentResolver(), Decoder.decode(new byte[]{}, 110), 1);
         assertTrue(DeviceSecurityUtils.isDeveloperModeOn(app));
+    }
+
+    @Test
+    public void aDebuggableAppIsReportedWhenTheCommandGivesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(DebuggableCheck.isDebuggable(app));
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        assertTrue(DebuggableCheck.isDebuggable(app));
     }
 }
