@@ -28,6 +28,7 @@ class ApiRequestsTest {
         }
         val config = SessionManager.getInstance().config!!
         assertEquals("hot", config.placementKey())
+        assertEquals(10, config.max) // a key the answer leaves out keeps its default
         assertEquals("w1", config.wallpaperEntries()!![0].id)
         assertEquals("img", config.extraMaterials!!["wallpaper"]!![0].url)
 

@@ -8,6 +8,7 @@ import app.prefs.store.PreferenceStore
 import app.prefs.store.SharedPrefs
 import app.prefs.store2.PreferencesProxy
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +43,14 @@ class StoresTest {
 
         PreferenceStore.instance.putObject("obj", mapOf("a" to 1))
         assertEquals("{\"a\":1}", PreferenceStore.instance.getString("obj", ""))
+    }
+
+    /** Bytes that are no UTF-8 text (a hash, a cipher) read back as they were stored. */
+    @Test
+    fun sharedPreferencesFrontKeepsBinaryBytes() {
+        val bytes = byteArrayOf(-1, -128, 0x41, -61)
+        SharedPrefs.putBytes("raw", bytes)
+        assertArrayEquals(bytes, SharedPrefs.getBytes("raw"))
     }
 
     @Test

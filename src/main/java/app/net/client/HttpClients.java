@@ -153,18 +153,17 @@ public final class HttpClients {
         }
         return client;
     }
-    // When offline, rewrites the response header so cached responses up to 28 days old may be served.
+    // When offline, sets the request's header so cached responses up to 28 days old may be served.
     private static final Interceptor cacheControlInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response originalResponse = chain.proceed(chain.request());
             if (NetworkUtils.isNetworkConnected(getAppContext())) {
-                return originalResponse;
+                return chain.proceed(chain.request());
             } else {
                 long maxStale = TimeUnit.DAYS.toSeconds(28L);
-                return originalResponse.newBuilder()
+                return chain.proceed(chain.request().newBuilder()
                         .header(StringDecoder.decode(new byte[]{}, 24), StringCipher.decode(new byte[]{}, 32) + maxStale)
-                        .build();
+                        .build());
             }
         }
     };

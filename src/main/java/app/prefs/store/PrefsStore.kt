@@ -97,7 +97,7 @@ class PrefsStore : PreferenceAccess {
     }
 
     override fun putBytes(key: String, value: ByteArray) {
-        putString(key, String(value, Charsets.UTF_8))
+        putString(key, String(value, Charsets.ISO_8859_1))
     }
 
     override fun getDouble(key: String, def: Double): Double {
@@ -115,7 +115,7 @@ class PrefsStore : PreferenceAccess {
 
     override fun getBytes(key: String): ByteArray? {
         val valueString = getString(key, "")
-        return if (valueString.isNotEmpty()) valueString.toByteArray(Charsets.UTF_8) else null
+        return if (valueString.isNotEmpty()) valueString.toByteArray(Charsets.ISO_8859_1) else null
     }
 
     override fun putString(key: String, value: String) {

@@ -104,6 +104,9 @@ public class RemoteConfigLoader {
                 }
                 // every attempt failed
                 if (retryCount <= 0) {
+                    if (callback != null) {
+                        callback.onFinish();
+                    }
                     return;
                 }
 
@@ -133,6 +136,9 @@ public class RemoteConfigLoader {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFinish();
+                    }
                 }
             }
         });

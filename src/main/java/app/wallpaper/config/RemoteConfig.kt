@@ -16,43 +16,43 @@ data class RemoteConfig(
     @ConfigKey("mid_adpos")
     var midAdpos: String = "",
     @ConfigKey("wallpaper_widget_config")
-    var wallpaperWidgetConfig: ClickConfig?,
+    var wallpaperWidgetConfig: ClickConfig? = null,
     // 壁纸定时器配置
     @ConfigKey("wallpaperTimer")
-    var wallpaperTimer: BehaviorConfig?,
+    var wallpaperTimer: BehaviorConfig? = null,
     // 壁纸展示事件配置
     @ConfigKey("wallpaperShown")
-    var wallpaperShown: BehaviorConfig?,
+    var wallpaperShown: BehaviorConfig? = null,
     // widget移除事件配置
     @ConfigKey("widgetRemoved")
-    val widgetRemoved: BehaviorConfig?,
+    val widgetRemoved: BehaviorConfig? = null,
     // 充电连接事件配置
     @ConfigKey("powerConnected")
-    val powerConnected: BehaviorConfig?,
+    val powerConnected: BehaviorConfig? = null,
 
     @ConfigKey("widget_laun_app")
-    val widgetLaunApp: WidgetLaunchConfig?,
+    val widgetLaunApp: WidgetLaunchConfig? = null,
     // 解锁事件配置
     @ConfigKey("unlock")
-    val unlock: BehaviorConfig?,
+    val unlock: BehaviorConfig? = null,
     // 自启动事件配置
     @ConfigKey("selfLaunch")
-    val selfLaunch: BehaviorConfig?,
+    val selfLaunch: BehaviorConfig? = null,
     // 定时器事件配置
     @ConfigKey("timer")
-    val timer: BehaviorConfig?,
+    val timer: BehaviorConfig? = null,
     // Home返回事件配置
     @ConfigKey("home")
-    val home: BehaviorConfig?,
+    val home: BehaviorConfig? = null,
     // 添加到桌面事件配置
     @ConfigKey("widgetAdded")
-    val widgetAdded: BehaviorConfig?,
+    val widgetAdded: BehaviorConfig? = null,
     // 充电断开事件配置
     @ConfigKey("powerDisconnected")
-    val powerDisconnected: BehaviorConfig?,
+    val powerDisconnected: BehaviorConfig? = null,
     // 后台返回事件配置
     @ConfigKey("background")
-    val background: BehaviorConfig?,
+    val background: BehaviorConfig? = null,
 
     @ConfigKey("adTimeout")
     var adTimeout: Int = 3, // 加载超时时间

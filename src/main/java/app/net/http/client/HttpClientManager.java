@@ -70,6 +70,7 @@ public class HttpClientManager {
             if (isParam && !url.contains(TextDecoder.decode(new byte[]{}, 222))) {
                 isParam = false;
                 urlBuilder.append(TextDecoder.decode(new byte[]{}, 78)).append(entry.getKey()).append(TextDecoder.decode(new byte[]{}, 228)).append(entry.getValue());
+                continue;
             }
             urlBuilder.append(TextDecoder.decode(new byte[]{}, 137)).append(entry.getKey()).append(TextDecoder.decode(new byte[]{}, 27)).append(entry.getValue());
         }
