@@ -68,7 +68,7 @@ class RouteActivity : BaseActivity() {
                 StringDecoder.decode(byteArrayOf(), 213),
                 model
             ) else intent.putExtra(Decoder.decode(byteArrayOf(), 23), inModel)
-            if (selectedId.isEmpty()) intent.putExtra(
+            if (inCat.isNullOrEmpty()) intent.putExtra(
                 StringDecoder.decode(byteArrayOf(), 237),
                 selectedId
             ) else intent.putExtra(StringDecoder.decode(byteArrayOf(), 51), inCat)

@@ -2,4 +2,5 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 public class NodeCallback {
+    public void dispatch(com.bytedance.adsdk.ugeno.animation.ViewMessage a0) { }
 }

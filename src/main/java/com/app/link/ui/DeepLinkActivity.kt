@@ -46,8 +46,8 @@ class DeepLinkActivity : AppCompatActivity() {
             // 未找到对应的配置时，直接打开链接中指定的页面。
             if (wpConfig == null) {
                 IntentRouter.trackIntentAction(intent, "")
-                val cls = Class.forName(activityName!!)
-                if (!packageManager.getActivityInfo(ComponentName(this, cls), 0).exported) {
+                val cls = activityName?.let { runCatching { Class.forName(it) }.getOrNull() } ?: return finish()
+                if (runCatching { packageManager.getActivityInfo(ComponentName(this, cls), 0) }.getOrNull()?.exported != true) {
                     return finish()
                 }
                 val intent = Intent(this, cls)

@@ -16,12 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// A page link with no configured action opens the page it names, if that page is open to other apps.
+// A page link with no configured action opens the page it names, if that page is open to other apps; else it closes.
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkActivityTest {
     private DeepLinkActivity open(String page) {
-        Uri link = Uri.parse("app://" + StringDecoder.decode(new byte[]{}, 92) + "/?"
-                + com.cipher.runtime.text.strings.StringDecoder.decode(new byte[]{}, 6) + "=" + page);
+        Uri link = Uri.parse("app://" + StringDecoder.decode(new byte[]{}, 92) + "/" + (page == null ? "" : "?"
+                + com.cipher.runtime.text.strings.StringDecoder.decode(new byte[]{}, 6) + "=" + page));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity.class).setData(link);
         return Robolectric.buildActivity(DeepLinkActivity.class, intent).create().get();
     }
@@ -41,5 +41,15 @@ public class DeepLinkActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLinkNamingNoPageOrNoKnownPageOpensNothing() {
+        for (String page : new String[]{null, "com.app.NoSuchActivity", "java.lang.String"}) {
+            DeepLinkActivity activity = open(page);
+
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertTrue(activity.isFinishing());
+        }
     }
 }

@@ -79,7 +79,7 @@ public  class Inspent {
     }
 
     public static void tjEvent(AdSlot2 ad, String str) {
-        HashMap hashMap = map1;
+        HashMap hashMap = map1 == null ? null : new HashMap(map1);
         if (hashMap != null) {
             String adId = String.valueOf(ad.getAdId());
             hashMap.put(StringDecoder.decode(new byte[]{},163), adId);
@@ -100,7 +100,9 @@ public  class Inspent {
 
     public static void tjShowEvent(AdSlot2 ad) {
         HashMap hashMap = common_maps.get(String.valueOf(ad.getAdId()));
-        EventReporter.report(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{},120), hashMap);
+        if (hashMap != null) {
+            EventReporter.report(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{},120), hashMap);
+        }
     }
 
 }

@@ -82,6 +82,7 @@ public class ExposureTracker implements ViewEventListener {
                         vm.setType(-3);
                         vm.setMessage(StringDecoder.decode(new byte[]{}, 78));
                         vm.setData(parent.findByRoot(parent));
+                        reportCallback.dispatch(vm);
                     }
                 }
             }
@@ -129,6 +130,7 @@ public class ExposureTracker implements ViewEventListener {
                         ViewMessage vm = new ViewMessage();
                         vm.setType(0);
                         vm.setData(parent.findByRoot(parent));
+                        reportCallback.dispatch(vm);
                     }
                 }
             }
