@@ -219,10 +219,8 @@ class WebViewModel : ViewModel() {
                 // Handle file selection result
                 if (requestCode == fileChooserRequestCode) {
                     fileCallback?.onReceiveValue(
-                        arrayOf(
-                            (if (data != null && resultCode == Activity.RESULT_OK) data.data
-                            else null)!!
-                        )
+                        data?.data?.let { arrayOf(it) }
+                            ?: data?.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
                     )
                     fileCallback = null
                 }

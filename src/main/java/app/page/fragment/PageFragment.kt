@@ -25,6 +25,13 @@ class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(R.lay
     }
 
     override fun onTabSelected(position: Int, tab: FragmentHolder) {
+        // the first tab, selected while the tabs load, is recorded by onTabsLoaded
+        if (!isResumed) return
+        EventDispatcher.getInstance().onPageStart(tab.key)
+        EventLogger.logEvent(
+            StringDecoder.decode(byteArrayOf(), 201),
+            mapOf(StringDecoder.decode(byteArrayOf(), 43) to tab.key)
+        )
     }
 
     override fun onTabUnselected(position: Int, tab: FragmentHolder) {

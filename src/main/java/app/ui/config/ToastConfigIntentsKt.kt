@@ -58,10 +58,10 @@ fun Activity.readFromIntent(): ToastConfig {
   val extras = intent?.extras
   return ToastConfig(
     label = extras?.getString(StringDecoder.decode(byteArrayOf(), 141)) ?: defaults.label,
-    primaryColor = extras?.getInt(Decoder.decode(byteArrayOf(), 35)) ?: defaults.primaryColor,
-    secondaryColor = extras?.getInt(StringDecoder.decode(byteArrayOf(), 84)) ?: defaults.secondaryColor,
+    primaryColor = extras?.getInt(Decoder.decode(byteArrayOf(), 35), defaults.primaryColor) ?: defaults.primaryColor,
+    secondaryColor = extras?.getInt(StringDecoder.decode(byteArrayOf(), 84), defaults.secondaryColor) ?: defaults.secondaryColor,
     message = extras?.getString(Decoder.decode(byteArrayOf(), 167)) ?: defaults.message,
-    enabled = extras?.getBoolean(Decoder.decode(byteArrayOf(), 221)) ?: defaults.enabled,
-    visible = extras?.getBoolean(StringDecoder.decode(byteArrayOf(), 134)) ?: defaults.visible
+    enabled = extras?.getBoolean(Decoder.decode(byteArrayOf(), 221), defaults.enabled) ?: defaults.enabled,
+    visible = extras?.getBoolean(StringDecoder.decode(byteArrayOf(), 134), defaults.visible) ?: defaults.visible
   )
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 
+import com.codec.strings.util.StringDecoder;
 import com.dlsj.hojjdt.R;
 import com.dordetra.orderpay.ContainerActivity;
 import com.fenmelin.view.TabPagerLayout;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeContainerTest {
@@ -31,6 +33,19 @@ public class HomeContainerTest {
         TabPagerLayout shell = home.getFragment().requireView().findViewById(R.id.bto);
         TabLayout tabs = shell.findViewById(R.id.wib);
         assertEquals(5, tabs.getTabCount());
+    }
+
+    // Switching tabs logs the tab event of the newly selected tab, as reselecting it does.
+    @Test
+    public void switchingTabsLogsTheNewTabsEvent() {
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = home.getFragment().requireView().findViewById(R.id.bto).findViewById(R.id.wib);
+
+        tabs.selectTab(tabs.getTabAt(1));
+        String event = StringDecoder.decode(new byte[]{}, 201) + " {" + StringDecoder.decode(new byte[]{}, 43) + "="
+                + tabs.getTabAt(1).getText() + "}";
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.equals(event)));
     }
 
     @Test

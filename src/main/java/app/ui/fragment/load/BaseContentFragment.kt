@@ -73,8 +73,8 @@ abstract class BaseContentFragment : BindingFragment<ContentBinding>() {
                 binding.fragmentContainer.id
             )
         } else {
-            showLoading()
-            binding.errorView.visibility = View.GONE
+            hideLoading()
+            binding.errorView.visibility = View.VISIBLE
             binding.errorText.text = result.key ?: ""
         }
     }

@@ -53,15 +53,16 @@ class ContentTabTest {
         assertEquals(View.GONE, page.binding.loadingView.visibility)
     }
 
-    // FragmentLoader2's tab: its loader ends in an error here, so the page keeps loading and holds the view model's
+    // FragmentLoader2's tab: its loader ends in an error here, so the page stops loading and shows the view model's
     // error key.
     @Test
-    fun aTabWhoseLoaderFailsKeepsTheLoadingViewWithTheErrorKey() {
+    fun aTabWhoseLoaderFailsShowsTheErrorViewWithTheErrorKey() {
         val page = openContentTab(LaunchConfig.SdkTab().apply {
             type = app.text.decoder.internal.impl.StringDecoder.decode(byteArrayOf(), 215)
         })
         assertEquals(null, page.childFragmentManager.findFragmentById(R.id.fragment_container))
-        assertEquals(View.VISIBLE, page.binding.loadingView.visibility)
+        assertEquals(View.GONE, page.binding.loadingView.visibility)
+        assertEquals(View.VISIBLE, page.binding.errorView.visibility)
         assertEquals(com.shared.strings.codec.StringDecoder.decode(byteArrayOf(), 183), page.binding.errorText.text.toString())
     }
 }
