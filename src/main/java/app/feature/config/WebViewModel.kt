@@ -219,8 +219,10 @@ class WebViewModel : ViewModel() {
                 // Handle file selection result
                 if (requestCode == fileChooserRequestCode) {
                     fileCallback?.onReceiveValue(
-                        data?.data?.let { arrayOf(it) }
-                            ?: data?.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
+                        if (data != null && resultCode == Activity.RESULT_OK)
+                            data.data?.let { arrayOf(it) }
+                                ?: data.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
+                        else null
                     )
                     fileCallback = null
                 }

@@ -54,6 +54,7 @@ class TabPagerLayout @JvmOverloads constructor(
             tab?.let {
                 val position = it.position
                 val holder = adapter.list[position]
+                selectedIndex = position
                 tabSelectionListener?.onTabSelected(position, holder)
             }
         }

@@ -46,6 +46,8 @@ public class HomeContainerTest {
         String event = StringDecoder.decode(new byte[]{}, 201) + " {" + StringDecoder.decode(new byte[]{}, 43) + "="
                 + tabs.getTabAt(1).getText() + "}";
         assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.equals(event)));
+        TabPagerLayout pager = home.getFragment().requireView().findViewById(R.id.bto);
+        assertEquals(tabs.getTabAt(1).getText(), pager.getCurrentTab().getKey());
     }
 
     @Test
