@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -49,6 +50,8 @@ public class ThreadUtils {
                     throwable = e.getCause();
                 } catch (final InterruptedException ignored) {
                     // ignore
+                } catch (final CancellationException ignored) {
+                    // a cancelled task is no failure
                 }
             }
 

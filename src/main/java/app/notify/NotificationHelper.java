@@ -172,7 +172,7 @@ public class NotificationHelper {
         if (type == TYPE_CUSTOM) {
             currentBuilder = this.buildCustomNotification(context, id, contentTitle, contentText, headTag, smallIconRes
                     , style);
-        } else if (type == TYPE_PROGRESS) {
+        } else if (type == TYPE_PROGRESS && currentBuilder != null) {
             // keeps the previous builder
         } else {
             currentBuilder = this.buildDefaultNotification(context, id, contentTitle, contentText, headTag, smallIconRes

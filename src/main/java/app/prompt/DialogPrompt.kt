@@ -29,7 +29,7 @@ internal class DialogPrompt(
             return Result.success(false)
         }
 
-        runInScope(activity) {
+        val bound = runInScope(activity) {
             suspendCancellableCoroutine<Boolean> { continuation ->
                 // Waits in the background until the provider reports enabled, then binds the activity.
                 launch {
@@ -43,13 +43,12 @@ internal class DialogPrompt(
                     enabledFlow.first { it }
 
                     ServiceHub.instance.widgetProvider?.bindActivity(activity)
+                    continuation.resume(true)
                 }
-
-                continuation.resume(true)
             }
         }
 
-        return Result.success(true)
+        return Result.success(bound)
     }
 
     private fun obtainViewModel() = Loggers.getInstance(StringDecoder.decode(byteArrayOf(), 141))

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -34,5 +35,12 @@ public class ThreadUtilsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(posted.get());
         assertEquals(Looper.getMainLooper().getThread(), ranOn[0]);
+    }
+
+    @Test
+    public void afterExecuteTakesACancelledTaskAsNoFailure() {
+        FutureTask<Void> task = new FutureTask<>(() -> null);
+        task.cancel(false);
+        ((ThreadUtils.RethrowingExecutor) ThreadUtils.executor).afterExecute(task, null);
     }
 }

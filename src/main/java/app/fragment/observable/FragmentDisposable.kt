@@ -88,9 +88,8 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             TextHelper.appendDecoded(byteArrayOf(), 210, builder, tag)
             val message = TextHelper.finishDecoded(byteArrayOf(), 40, builder)
             Logger.d(message?.toString())
-            emit(result)
             dispose()
-            return fragmentObservable
+            return Observable.just(result)
         }
 
         val transaction = manager.beginTransaction()
@@ -115,9 +114,8 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             TextHelper.appendDecodedText(byteArrayOf(), 10, builder, tag)
             val message = TextHelper.finishDecoded(byteArrayOf(), 147, builder)
             Logger.d(message?.toString())
-            emit(result)
             dispose()
-            return fragmentObservable
+            return Observable.just(result)
         }
 
         fragment.show(manager, tag)
@@ -138,9 +136,8 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             TextHelper.appendDecodedText(byteArrayOf(), 231, builder, tag)
             val message = TextHelper.finishDecoded(byteArrayOf(), 58, builder)
             Logger.d(message?.toString())
-            emit(result)
             dispose()
-            return fragmentObservable
+            return Observable.just(result)
         }
 
         val transaction = manager.beginTransaction()

@@ -25,7 +25,7 @@ object ChargingReceiver {
                 // Appends a decoded text followed by the flag to the builder
                 StringAppender.appendDecoded(byteArrayOf(), 110, builder, isUsbCharging)
                 store.log(tag, builder.append(Decoder.decode(byteArrayOf(), 243)).append(isAcCharging).toString())
-                isCharging = isUsbCharging
+                isCharging = true
             } else {
                 store.log(Decoder.decode(byteArrayOf(), 176), Decoder.decode(byteArrayOf(), 156))
                 isCharging = false

@@ -48,4 +48,11 @@ class PrivacyDialogTest {
         click(show(), R.id.decline_button)
         assertEquals(listOf(-1, -2), results)
     }
+
+    @Test
+    fun aSecondDialogUnderTheShownTagAnswersZeroAndCompletes() {
+        show()
+        PrivacyDialog.newInstance().observe(activity.supportFragmentManager, "privacy").test()
+            .assertValues(0).assertComplete()
+    }
 }

@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package permission.ui.progress
 
 import android.Manifest
 import android.app.Application
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.privacy.config.PrivacyConfigManager
+import app.prompt.DialogPrompt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +39,23 @@ class PermissionViewModelTest {
         val next = runBlocking { viewModel.requestPermissions(fragment) }
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, next.exceptionOrNull()?.message)
         assertTrue(viewModel.progress.value == 100)
+    }
+
+    /** Out of the restricted state and with no widget provider, the dialog step answers false, once. */
+    @Test
+    fun dialogPromptWithoutAWidgetProviderAnswersFalse() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val enabled = PrivacyConfigManager.isEnabled()
+        PrivacyConfigManager.setEnabled(false)
+        PrivacyConfigManager.refresh()
+        var result: Result<Boolean>? = null
+        try {
+            activity.lifecycleScope.launch { result = DialogPrompt(activity).runCheck() }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            PrivacyConfigManager.setEnabled(enabled)
+            PrivacyConfigManager.refresh()
+        }
+        assertEquals(Result.success(false), result)
     }
 }
