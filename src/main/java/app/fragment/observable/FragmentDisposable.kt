@@ -88,6 +88,7 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             TextHelper.appendDecoded(byteArrayOf(), 210, builder, tag)
             val message = TextHelper.finishDecoded(byteArrayOf(), 40, builder)
             Logger.d(message?.toString())
+            emit(result)
             dispose()
             return Observable.just(result)
         }
@@ -114,6 +115,7 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             TextHelper.appendDecodedText(byteArrayOf(), 10, builder, tag)
             val message = TextHelper.finishDecoded(byteArrayOf(), 147, builder)
             Logger.d(message?.toString())
+            emit(result)
             dispose()
             return Observable.just(result)
         }
@@ -136,6 +138,7 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             TextHelper.appendDecodedText(byteArrayOf(), 231, builder, tag)
             val message = TextHelper.finishDecoded(byteArrayOf(), 58, builder)
             Logger.d(message?.toString())
+            emit(result)
             dispose()
             return Observable.just(result)
         }
