@@ -90,7 +90,7 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             Logger.d(message?.toString())
             emit(result)
             dispose()
-            return fragmentObservable
+            return Observable.just(result)
         }
 
         val transaction = manager.beginTransaction()
@@ -117,7 +117,7 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             Logger.d(message?.toString())
             emit(result)
             dispose()
-            return fragmentObservable
+            return Observable.just(result)
         }
 
         fragment.show(manager, tag)
@@ -140,7 +140,7 @@ abstract class FragmentDisposable<R : Any> : Disposable, LifecycleObserver {
             Logger.d(message?.toString())
             emit(result)
             dispose()
-            return fragmentObservable
+            return Observable.just(result)
         }
 
         val transaction = manager.beginTransaction()
