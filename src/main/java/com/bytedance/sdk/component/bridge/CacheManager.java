@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.stringcodec.text.runtime.StringDecoder;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,7 +18,7 @@ public class CacheManager {
     private Map<String, UrlPolicy> cacheMap;
     private BridgeConfig config;
     private Collection<String> keys;
-    private Set<Listener> listeners;
+    private Set<Listener> listeners = new HashSet<>();
 
     public void unregister(Listener listener) {
         listeners.remove(listener);

@@ -230,13 +230,15 @@ public class CacheStore extends LooperCallback implements Handler.Callback {
             return;
         }
 
-        if (this.started) {
-            Message m = Message.obtain();
-            m.obj = data;
-            m.what = 74;
-            this.handler.sendMessage(m);
-        } else {
-            this.pending.add(data);
+        synchronized (CacheStore.class) {
+            if (this.started) {
+                Message m = Message.obtain();
+                m.obj = data;
+                m.what = 74;
+                this.handler.sendMessage(m);
+            } else {
+                this.pending.add(data);
+            }
         }
     }
 

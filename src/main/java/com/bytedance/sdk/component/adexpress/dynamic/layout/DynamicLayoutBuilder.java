@@ -411,7 +411,8 @@ public class DynamicLayoutBuilder {
         if (this.valueProvider == null) {
             return "";
         }
-        return String.valueOf(this.valueProvider.getValue(StringDecoder.decode(new byte[] {}, 124)));
+        Object name = this.valueProvider.getValue(StringDecoder.decode(new byte[] {}, 124));
+        return name == null ? "" : String.valueOf(name);
     }
 
     private void resolveText(DynamicTemplate template) {

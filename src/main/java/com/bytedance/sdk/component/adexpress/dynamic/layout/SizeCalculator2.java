@@ -146,7 +146,7 @@ public class SizeCalculator2 {
           fixedNodeWidth = Math.max(fixedNodeWidth, groupSize.width);
         }
         if (templateNode.getStyle().getType().equals(StringDecoder.decode(new byte[]{}, 9))) {
-          fixedNodeHeight = Math.max(templateNode.getBottom(), groupSize.height);
+          fixedNodeHeight = Math.max(fixedNodeHeight, Math.max(templateNode.getBottom(), groupSize.height));
         } else {
           fixedNodeHeight += groupSize.height;
         }
