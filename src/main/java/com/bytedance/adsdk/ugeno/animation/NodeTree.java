@@ -256,6 +256,8 @@ public class NodeTree {
                     node.addChild(itemNode);
                 } else if (itemNode != null) {
                     node.insertChild(i - invalidAppendCount, itemNode);
+                } else {
+                    invalidAppendCount++;
                 }
             }
         }

@@ -158,6 +158,9 @@ public class ViewTreeBuilder {
                         }
                     }
                 }
+                if (attrs != null) {
+                    widget.setLayoutParams(attrs.toLayoutParams());
+                }
                 return widget;
             }
 

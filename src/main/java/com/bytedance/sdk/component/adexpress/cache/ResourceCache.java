@@ -121,7 +121,8 @@ public class ResourceCache {
     }
 
     private static File findCachedFileByKey(String url) {
-        CreativeModel.TemplateConfig2 config = getCacheConfig().getConfig();
+        CreativeModel model = getCacheConfig();
+        CreativeModel.TemplateConfig2 config = model == null ? null : model.getConfig();
         if (config == null) {
             return null;
         }

@@ -1777,7 +1777,7 @@ public class DynamicTemplate {
                         template.setTimestamp(json.optLong(key));
                         continue;
                     case 66:
-                        template.setEnabled(json.optBoolean(key));
+                        template.setPlayable(json.optBoolean(key));
                         continue;
                     case 67:
                         template.setEnabled(json.optBoolean(key));
