@@ -30,7 +30,7 @@ public abstract class Task implements Comparable,Runnable  {
     public int comparePriority(Task t){
         if (getPriority()<t.getPriority()){
             return 1;
-        }else if(getPriority()>=t.getPriority()){
+        }else if(getPriority()>t.getPriority()){
             return -1;
         }else{
             return 0;

@@ -542,6 +542,7 @@ public class ControlledThreadPool implements ManagedExecutorService {
             Runnable next = this.workQueue.poll();
             if (next == null) {
                this.decrementWorkerCount();
+               this.tryTerminate();
                break;
             }
 

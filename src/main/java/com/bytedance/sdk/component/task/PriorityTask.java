@@ -143,22 +143,25 @@ public class PriorityTask implements Comparable, Runnable {
             timeStamp = startTime - this.waitDuration - this.createTime;
         }
 
-        this.task.run();
-
-        long waitTime = System.currentTimeMillis() - startTime;
-
-        if (!this.idle && this.state == 2) {
-            runningCount.decrementAndGet();
-        }
-
+        long waitTime;
         try {
-            thread.setPriority(priority);
-        } catch (Throwable e) {
-            LogUtils.e(StringDecoder.decode(new byte[]{},
-                    172), e);
-        }
+            this.task.run();
 
-        notifyListener(false);
+            waitTime = System.currentTimeMillis() - startTime;
+        } finally {
+            if (!this.idle && this.state == 2) {
+                runningCount.decrementAndGet();
+            }
+
+            try {
+                thread.setPriority(priority);
+            } catch (Throwable e) {
+                LogUtils.e(StringDecoder.decode(new byte[]{},
+                        172), e);
+            }
+
+            notifyListener(false);
+        }
 
         if (!reportEnabled) {
             return;

@@ -15,7 +15,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
@@ -31,6 +33,8 @@ public class ThreadPoolCleaner {
     private StrategyMarker monitor;
     private ExecutorMarker marker;
     private final List<WeakReference<ThreadPoolExecutor>> executors;
+    // pools whose keep-alive is lowered and not yet restored
+    private final Set<ThreadPoolExecutor> resetting = Collections.newSetFromMap(new ConcurrentHashMap<ThreadPoolExecutor, Boolean>());
     private ScheduledExecutorService scheduler() {
         return ThreadPoolConfig.INSTANCE.getScheduledExecutor();
     }
@@ -188,6 +192,9 @@ public class ThreadPoolCleaner {
     }
 
     private void resetExecutor(final ThreadPoolExecutor pool) {
+        if (!resetting.add(pool)) {
+            return;
+        }
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
         final long keepAlive = pool.getKeepAliveTime(timeUnit);
         final boolean allowCore = pool.allowsCoreThreadTimeOut();
@@ -201,6 +208,7 @@ public class ThreadPoolCleaner {
             public void run() {
                 pool.setKeepAliveTime(keepAlive == 0 ? 60 : keepAlive, TimeUnit.NANOSECONDS);
                 pool.allowCoreThreadTimeOut(allowCore);
+                resetting.remove(pool);
             }
         }, 10, TimeUnit.MILLISECONDS);
     }

@@ -307,7 +307,9 @@ public class ThreadPoolConfig {
     ThreadPoolExecutor old = this.cachedExecutor;
     this.cachedExecutor = executor;
     if (old != null && old != executor) {
-      ((ElasticPoolExecutor) old).cancelTask();
+      if (old instanceof ElasticPoolExecutor) {
+        ((ElasticPoolExecutor) old).cancelTask();
+      }
       ThreadUtils.shutdownAsync(executor, old);
     }
   }

@@ -126,6 +126,9 @@ public class SensorCollector implements SensorEventListener {
                 unregisterListeners();
                 clearSamples();
                 running = false;
+                if (!uploading && callback != null) {
+                    callback.onResult(null);
+                }
             }
             return;
         }
