@@ -18,9 +18,9 @@ public class HandlerHolder {
     }
 
     public static HandlerThread getThread() {
-        if (thread == null) {
+        if (handler == null) {
             synchronized (HandlerHolder.class) {
-                if (thread == null) {
+                if (handler == null) {
                     thread = new HandlerThread(StringCodec.decode(new byte[]{}, 9));
                     thread.start();
                     handler = new Handler(thread.getLooper());

@@ -78,6 +78,9 @@ public class ReflectUtils {
         try {
             if (getDeclaredConstructorMethod != null) {
                 constructor = (Constructor) getDeclaredConstructorMethod.invoke(clazz, new Object[]{parameterTypes});
+                if (constructor != null) {
+                    constructor.setAccessible(true);
+                }
             }
         } catch (Throwable e) {
             ZeusLogger.w(OpenOptions.decode(new byte[]{}, 198), new StringBuilder(StringDecoder.decode(new byte[]{}, 47)).append(String.format(StringDecoder.decode(new byte[]{}, 14), clazz.getName(), parameterTypes != null ? parameterTypes.length : 0)).toString(), e);

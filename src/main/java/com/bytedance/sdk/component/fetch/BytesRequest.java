@@ -64,7 +64,7 @@ public class BytesRequest extends BaseLoader {
                                             header.put(headers.name(index), headers.value(index));
                                         }
                                     }
-                                    // The body must match the declared content length
+                                    // The body must match the declared content length, when one is declared
                                     long length = response.body().contentLength();
                                     is = response.body().byteStream();
                                     byte[] bytes = readBody(is, length);
@@ -123,7 +123,7 @@ public class BytesRequest extends BaseLoader {
                         header.put(headers.name(index), headers.value(index));
                     }
                 }
-                // The body must match the declared content length
+                // The body must match the declared content length, when one is declared
                 long length = response.body().contentLength();
                 is = response.body().byteStream();
                 HttpResponse httpResponse;
@@ -154,17 +154,17 @@ public class BytesRequest extends BaseLoader {
     }
 
     private static byte[] readBody(InputStream is, long length) throws IOException {
-        if (length < 0 || length > Integer.MAX_VALUE) {
+        if (length > Integer.MAX_VALUE) {
             throw new IOException("content length " + length);
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream((int) Math.min(length, 8192));
+        ByteArrayOutputStream out = new ByteArrayOutputStream(length < 0 ? 8192 : (int) Math.min(length, 8192));
         byte[] buffer = new byte[8192];
         long total = 0;
         int n;
-        while (total <= length && (n = is.read(buffer)) != -1) {
+        while ((length < 0 || total <= length) && (n = is.read(buffer)) != -1) {
             out.write(buffer, 0, n);
             total += n;
         }
-        return total == length ? out.toByteArray() : null;
+        return length < 0 || total == length ? out.toByteArray() : null;
     }
 }

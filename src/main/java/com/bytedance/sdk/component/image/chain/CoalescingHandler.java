@@ -19,12 +19,12 @@ public class CoalescingHandler extends AbstractStage {
             contextList = activeRequests.get(key);
             if (contextList == null) {
                 contextList = new LinkedList<>();
+                activeRequests.put(key, contextList);
             }
         }
 
         synchronized (contextList) {
             contextList.add(context);
-            activeRequests.put(key, contextList);
 
             // only the first request for a key is dispatched; later ones wait in the list
             if (contextList.size() <= 1) {

@@ -16,14 +16,22 @@ import com.bytedance.sdk.component.image.core.RequestEngine;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The image chain loads an image from a local source, then from its memory cache; with nothing local it reports the failed fetch. */
+/**
+ * The image chain loads an image from a local source, then from its memory cache; with nothing local it reports the failed fetch.
+ * Of two requests for one image that arrive at once, only one is fetched.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageChainTest {
@@ -80,5 +88,44 @@ public class ImageChainTest {
         assertEquals(1, answers.size());
         assertTrue(answers.get(0) instanceof Integer);
         assertNull(engine.getBitmapCache(null).get("http://localhost:1/none.png"));
+    }
+
+    @Test
+    public void twoRequestsForOneImageAtOnceDispatchOnlyOne() throws Exception {
+        CyclicBarrier bothStored = new CyclicBarrier(2);
+        Map<String, List<RequestContext>> pending = new HashMap<String, List<RequestContext>>() {
+            @Override
+            public List<RequestContext> put(String key, List<RequestContext> list) {
+                try {
+                    bothStored.await(500, TimeUnit.MILLISECONDS); // the other request's lookup may run meanwhile
+                } catch (Exception ignored) {
+                }
+                return super.put(key, list);
+            }
+        };
+        RequestEngine engine = new RequestEngine() {
+            @Override
+            public Map<String, List<RequestContext>> getPendingRequests() {
+                return pending;
+            }
+        };
+        AtomicInteger dispatched = new AtomicInteger();
+        Runnable request = () -> {
+            RequestContext context = new RequestContext(engine, "http://localhost/a.png", 2, null, null, listener) {
+                @Override
+                public void moveTo(RequestStage stage) {
+                    dispatched.incrementAndGet();
+                }
+            };
+            context.setKey("http://localhost/a.png");
+            new CoalescingHandler().handle(context);
+        };
+        Thread other = new Thread(request);
+        other.start();
+        request.run();
+        other.join();
+
+        assertEquals(1, dispatched.get());
+        assertEquals(2, pending.get("http://localhost/a.png").size());
     }
 }

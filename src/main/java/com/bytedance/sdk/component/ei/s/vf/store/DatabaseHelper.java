@@ -127,7 +127,7 @@ public class DatabaseHelper {
                 return db;
             } catch (Throwable th) {
                 LogUtils.logException(th);
-                if (!isInTransaction(requestContext)) {
+                if (db == null || !db.inTransaction()) {
                     return null;
                 }
                 throw th;
